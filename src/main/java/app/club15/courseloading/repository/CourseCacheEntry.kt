@@ -1,0 +1,13 @@
+package app.club15.courseloading.repository
+
+import Wo.t_2
+import app.club15.proto.model.ProtoCourse
+import kotlinx.serialization.Serializable
+
+/**
+ * The timestamp type needs its own serializer for this class to compile.
+ */
+@Serializable data class CourseCacheEntry(
+    val course: ProtoCourse,
+    val timestamp: t_2,
+)

@@ -1,0 +1,11 @@
+package app.club15.dem;
+
+import unnamed.Feature;
+
+/**
+ * Holds no state. INSTANCE is the shared value.
+ */
+public final class FeatureDem implements Feature {
+
+  public static final FeatureDem INSTANCE = new FeatureDem();
+}

@@ -1,0 +1,14 @@
+package app.club15.devicehistory
+
+import Wo.t_2
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field is required when decoding, because none has a default value.
+ */
+@Serializable data class PairedWatch(
+    val deviceModel: String,
+    val appVersion: String,
+    val osVersion: String,
+    val lastConnectionTimestamp: t_2,
+)

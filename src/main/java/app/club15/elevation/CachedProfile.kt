@@ -1,0 +1,13 @@
+package app.club15.elevation
+
+import Wo.t_2
+import app.club15.model.ElevationProfile
+import kotlinx.serialization.Serializable
+
+/**
+ * Adding a field without a default breaks decoding of entries encoded earlier.
+ */
+@Serializable data class CachedProfile(
+    val profile: ElevationProfile,
+    val timestamp: t_2,
+)

@@ -1,0 +1,24 @@
+package app.club15.green.undulation
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import on0.e_2
+
+/**
+ * The SerialName tags mark the variant in encoded form; renaming them changes that form.
+ */
+@Serializable
+sealed interface RawGreenUndulationImage {
+
+	@Serializable
+	@SerialName("Available")
+	class Available(
+		val data: ByteArray,
+	) : RawGreenUndulationImage
+
+	@Serializable
+	@SerialName("Unavailable")
+	data class Unavailable(
+		val verificationDate: e_2,
+	) : RawGreenUndulationImage
+}

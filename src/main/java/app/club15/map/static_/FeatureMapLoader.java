@@ -1,0 +1,15 @@
+package app.club15.map.static_;
+
+import app.club15.logging.Feature;
+
+/**
+ * Feature marker with one shared instance; the private constructor keeps INSTANCE the only one.
+ */
+public final class FeatureMapLoader implements Feature {
+
+    public static final FeatureMapLoader INSTANCE = new FeatureMapLoader();
+
+    private FeatureMapLoader() {
+
+    }
+}

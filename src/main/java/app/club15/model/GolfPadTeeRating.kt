@@ -1,0 +1,13 @@
+package app.club15.model
+
+import Wo.t_2
+import kotlinx.serialization.Serializable
+
+/**
+ * Pairs a tee rating with savedTime; neither has a default for decoding.
+ */
+@Serializable
+data class GolfPadTeeRating(
+  val teeRating: TeeRating,
+  val savedTime: t_2,
+)

@@ -1,0 +1,10 @@
+package app.club15.supertrack;
+
+import unnamed.Feature;
+
+/**
+ * Holds no state. Pass INSTANCE wherever this Feature is expected.
+ */
+public final class FeatureSuperTrack implements Feature {
+    public static final FeatureSuperTrack INSTANCE = new FeatureSuperTrack();
+}

@@ -1,0 +1,9 @@
+package app.club15.tts;
+
+import app.club15.logging.Feature;
+
+/**
+ * Feature tag with no members and no shared INSTANCE, unlike similar tags.
+ */
+public final class FeatureTts implements Feature {
+}

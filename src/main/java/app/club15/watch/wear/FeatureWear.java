@@ -1,0 +1,17 @@
+package app.club15.watch.wear;
+
+import app.club15.logging.Feature;
+
+/**
+ * Features for logging purposes.
+ */
+public final class FeatureWear implements Feature {
+
+  /**
+   * The one shared instance; the private constructor stops any other being made.
+   */
+  public final static FeatureWear INSTANCE = new FeatureWear();
+
+  private FeatureWear() {
+  }
+}

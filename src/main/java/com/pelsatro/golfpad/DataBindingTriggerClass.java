@@ -1,0 +1,4 @@
+package com.pelsatro.golfpad;
+
+/** Empty class used to trigger data binding generation. */
+public class DataBindingTriggerClass {}

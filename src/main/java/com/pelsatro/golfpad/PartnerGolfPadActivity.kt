@@ -1,0 +1,50 @@
+package com.pelsatro.golfpad
+
+import android.os.Bundle
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import j4.BaseActivity
+import s4.ListItemDecoration
+import u4.ActivityPartnerGolfPadBinding
+import y4.AffiliateAction
+import y4.ProductAction
+import y7.HandicapAdapter
+import y7.MiscHelper2
+import y7.PartnerItem
+import y7.Recycler
+import java.util.Arrays
+
+class PartnerGolfPadActivity : BaseActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState);
+        val binding:ActivityPartnerGolfPadBinding = DataBindingUtil.setContentView(this, R.layout.activity_partner_golf_pad);
+
+        val recyclerView:RecyclerView = binding.partnerProgramList
+        // The delegate supplies each row's layout and binding.
+        val handicapAdapter = HandicapAdapter(recycler, PartnerItemDelegate())
+        val helper: MiscHelper2 = miscHelper
+
+        // The order of this list is the display order. Each action factory receives the row's item
+        // view.
+        val partnerItems:List<PartnerItem> = Arrays.asList(
+            PartnerItem.builder("Grow your product sales", "Do you offer products of services for golfers? Advertise to Golf Pad users and accelerate your growth.")
+                .setActionButton({ itemView -> ProductAction(helper, itemView) })
+                .build(),
+            PartnerItem.builder("Make money selling Golf Pad products", "Become a distributor, reseller or an affiliate. Make money selling Golf Pad's popular TAGS tracking system.")
+                .setActionButton({ itemView -> AffiliateAction(helper, itemView)})
+                .build()
+        );
+
+        // Each entry is converted by recycler into the list item the adapter displays. The list is
+        // mutable because setItems takes a MutableList.
+        val itemVMs:MutableList<Recycler.Item> = partnerItems
+            .map { recycler.toListItem(it) }
+            .toMutableList();
+
+        handicapAdapter.setItems(itemVMs)
+        recyclerView.setAdapter(handicapAdapter)
+        recyclerView.g(ListItemDecoration(this))
+        recyclerView.setLayoutManager(LinearLayoutManager(RecyclerView.VERTICAL))
+    }
+}

@@ -1,0 +1,49 @@
+package com.pelsatro.golfpad;
+
+import com.pelsatro.golfpad.setup.Prefs2;
+
+import support.PrefsEditor;
+import support.Recycler;
+
+import units.Units2;
+
+/**
+ * Picker callback for the units row. The index must be that row's adapter position from the
+ * current buildItems run.
+ */
+public final class UnitPickerListener implements Recycler.PickerListener
+{
+    public final PreferencesActivity activity;
+    public final Recycler.Item item;
+
+    public final int index;
+
+    public UnitPickerListener( PreferencesActivity activity,
+                                Recycler.Item item, int index )
+    {
+        this.activity = activity;
+        this.item = item;
+        this.index = index;
+    }
+
+    @Override
+    public String getOptionLabel( Object option )
+    {
+        return ((Units2) option).getLabel();
+    }
+
+    @Override
+    public void onPicked( Object option )
+    {
+        Units2 unit = (Units2) option;
+
+        Prefs2 prefs = activity.getPrefs();
+        String unitName = unit.name();
+        ( (PrefsEditor) prefs.getSaveArchiveMixinDelegate() ).putString( "listUnits", unitName );
+
+        // Same label that buildItems shows, so the row reads the same before and after a rebuild.
+        item.subtitle = unit.getLabel();
+
+        activity.itemAdapter.notifyItemChanged(index);
+    }
+}

@@ -1,0 +1,342 @@
+package com.pelsatro.golfpad.clubr12n;
+
+import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.j_2;
+import androidx.databinding.m_2;
+
+import com.pelsatro.golfpad.R;
+import com.pelsatro.golfpad.course.selection.CourseSelectionActivity;
+import com.pelsatro.golfpad.proto.Bootstrap;
+import com.pelsatro.golfpad.proto.ClubDistance;
+import com.pelsatro.golfpad.proto.CourseList;
+import com.pelsatro.golfpad.proto.HomeCourse;
+import com.pelsatro.golfpad.setup.Log;
+import com.pelsatro.golfpad.setup.Shell;
+import com.pelsatro.golfpad.setup.ShellSignals;
+import com.pelsatro.golfpad.setup.Shell2;
+import com.pelsatro.golfpad.setup.Prefs2;
+import com.google.protobuf.w_2;
+
+import clubs.ClubR12NController2;
+import clubs.ClubDistanceMapper;
+import clubs.ScanClickListener;
+import clubs.SettingsLongClickListener;
+import clubs.EnterLengthsListener;
+import clubs.ClubFilter;
+
+import app.BaseActivity2;
+import app.ProtoBundles;
+import app.HistoryUpdater;
+
+import courses.CourseWrapper;
+
+import elevation.AtmosphericReading;
+import elevation.ElevationProvider2;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import storage.RsopHelper;
+
+import bindings.WatchKind;
+
+import utils.CourseOrdering;
+import utils.PrefsEditor;
+
+/**
+ * Settings screen for club recommendations. It shows switches bound to SettingsObservables, an
+ * accuracy bar driven by the number of tracked shots, and the course name and altitude.
+ */
+public class ClubRecommendationSettingsActivity extends BaseActivity2 {
+    public static final int defaultPosition = 0;
+
+    public WatchKind binding;
+
+    public SettingsObservables settingsObservables;
+    public int shotsTracked;
+
+    /**
+     * color must be a string Color.parseColor accepts, such as "#E6B614". Before API 21 the bar is
+     * tinted through a colour filter on its progress drawable, with no separate tint for secondary
+     * progress. accuracyGood is true from progress 75 up, that is for Good and Excellent.
+     */
+    public static void applyAccuracyBar(ClubRecommendationSettingsActivity activity, String color, int progress, String text) {
+        activity.binding.accuracyText.setText(text);
+        int targetColor = Color.parseColor(color);
+        if (Build.VERSION.SDK_INT >= 21) {
+            activity.binding.accuracyProgress.setProgressTintList(ColorStateList.valueOf(targetColor));
+            activity.binding.accuracyProgress.setSecondaryProgressTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.disabled_gray)));
+        } else {
+            activity.binding.accuracyProgress.getProgressDrawable().setColorFilter(targetColor, PorterDuff.Mode.SRC_IN);
+        }
+        activity.binding.accuracyProgress.setProgress(progress);
+        activity.binding.setAccuracyGood(progress >= 75);
+    }
+
+    public final void showRoundCourse(CourseWrapper courseWrapper) {
+        // A null or uncharted course leaves the name and altitude unchanged and requests no
+        // elevation.
+        if (courseWrapper != null && !courseWrapper.isUncharted()) {
+            binding.courseName.setText(courseWrapper.toString());
+
+            getElevationProvider().requestElevation(courseWrapper, new ElevationProvider2.Callback() {
+                @Override
+                public final void onElevation(AtmosphericReading atmosphericReading, int temperature) {
+                    refreshPlaysLikeInfo(false);
+                }
+
+                @Override
+                public final void onElevationText(String str) {
+                    binding.altitudeText.setText(str);
+                }
+
+                @Override
+                public final void onError(int i) {
+                }
+            });
+        }
+    }
+
+    public final void updateLastUpdatedText(Bootstrap bootstrap) {
+        long ts;
+        // An unset computeClubLength counts as true, matching onResume, and then the bootstrap's
+        // time is used. Otherwise the newest update among the filtered clubs is used. If there are
+        // none this gives 0, which hides the text.
+        if (!bootstrap.hasComputeClubLength() || bootstrap.getComputeClubLength()) {
+            ts = bootstrap.getModificationTime();
+        } else {
+            ts = getClubManager().getClubs(true).stream().filter(ClubFilter.INSTANCE).map(ClubDistanceMapper.INSTANCE).mapToLong(ClubDistance::getLastUpdateTs).max().orElse(0);
+        }
+
+        if (ts > 0) {
+            binding.setLastUpdated(getString(R.string.plays_like_last_updated, getPlatformHelper().formatDateTime(ts)));
+        } else {
+            binding.setLastUpdated(null);
+        }
+    }
+
+    public final void updateAccuracyLevel(Bootstrap bootstrap) {
+        binding.shotsTrackedText.setText(getString(R.string.plays_like_shots_tracked, shotsTracked));
+
+        ClubR12NController2 clubR12nController = getClubR12NController();
+        int shots = shotsTracked;
+        Objects.requireNonNull(clubR12nController);
+        // Under 20 shots with no bootstrap time gives N/A, with the bar at 25 if any shot exists
+        // and 0 otherwise. A bootstrap time lifts fewer than 20 shots to Fair. From 20 to 39 shots
+        // is Fair, 40 to 98 is Good, and 99 or more is Excellent.
+        if (shots < 20 && !bootstrap.hasModificationTime()) {
+            applyAccuracyBar(this, "#CCCCCC", shots != 0 ? 25 : 0, "N/A");
+        } else if (shots < 40) {
+            applyAccuracyBar(this, "#E6B614", 50, "Fair");
+        } else if (shots < 99) {
+            applyAccuracyBar(this, "#50BD80", 75, "Good");
+        } else {
+            applyAccuracyBar(this, "#097237", 100, "Excellent");
+        }
+    }
+
+    public final void refreshPlaysLikeInfo(boolean showNotEnoughDataDialog) {
+        Bootstrap bootstrap = getProps().getBootstrapOrDefault();
+        updateLastUpdatedText(bootstrap);
+        updateAccuracyLevel(bootstrap);
+
+        if (showNotEnoughDataDialog) {
+            long modificationTime = bootstrap.getModificationTime();
+            // Boolean.TRUE.equals treats an unset switch as off. The dialog therefore needs the
+            // switch on, fewer than 20 shots and a bootstrap modification time of 0.
+            if (shotsTracked < 20 && Boolean.TRUE.equals(settingsObservables.clubRecommendationsEnabled.b) && modificationTime == 0) {
+                Shell.ShellDialogBuilder dialog = (Shell.ShellDialogBuilder) getShell().createDialog(getString(R.string.plays_like_not_enough_data_for_recommendations));
+                dialog.setButton(ShellSignals.DialogButtons.Type.POSITIVE, getString(R.string.enter_typical_club_lengths_button), new EnterLengthsListener(this, 0));
+                ((Shell2.DialogBuilder) dialog).setNegativeButton(getString(R.string.not_now)).show();
+            }
+        }
+
+        // A home course takes precedence over the current round's course. A home course missing a
+        // name or altitude updates neither field.
+        HomeCourse rawCourse = getProps().getHomeCourse();
+        if (rawCourse == null) {
+            showRoundCourse(getHistoryManager().getCurrentCourse());
+        } else if (rawCourse.hasName() && rawCourse.hasAltitude()) {
+            String altText = CourseOrdering.formatAltitude(rawCourse.getAltitude(), getUnits());
+            binding.altitudeText.setText(getString(R.string.plays_like_altitude, altText));
+            binding.courseName.setText(rawCourse.getName());
+        }
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // Cancelled or failed results change nothing, whichever screen they came from.
+        if (resultCode != RESULT_OK) {
+            return;
+        }
+
+        // 16 is the request code used by onEnterClubLengthClick.
+        if (requestCode == 16) {
+            refreshPlaysLikeInfo(false);
+
+            HistoryUpdater historyUpdater = getHistoryUpdater();
+            Objects.requireNonNull(historyUpdater);
+            historyUpdater.runOnBgThread(new androidx.emoji2.text.l_2(historyUpdater, 5));
+        }
+
+        // 7 is the request code used by onEditCourseClick.
+        if (requestCode == 7) {
+            Log.d("ClubRecommendationSettingsActivity", "onActivityResult() came from course selection");
+            CourseList.Builder builder = CourseList.newBuilder();
+
+            Bundle extras = data.getExtras();
+            CourseList courses = (CourseList) ProtoBundles.readProto("courses", extras, builder);
+            CourseWrapper wrapped;
+
+            // Without a courses extra the course becomes uncharted, which showRoundCourse ignores.
+            if (courses != null) {
+                Log.d("ClubRecommendationSettingsActivity", "onActivityResult() extras not null");
+                wrapped = CourseWrapper.fromCourseList(courses);
+            } else {
+                Log.d("ClubRecommendationSettingsActivity", "onActivityResult() will play uncharted");
+                wrapped = CourseWrapper.uncharted();
+            }
+
+            showRoundCourse(wrapped);
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        binding = (WatchKind) DataBindingUtil.setContentView(this, R.layout.activity_club_recommendation_settings);
+        // Type 4 is LayoutTransition.CHANGING, which animates layout changes such as size changes
+        // inside these containers.
+        binding.mainLayout.getLayoutTransition().enableTransitionType(4);
+        binding.optionsLayout.getLayoutTransition().enableTransitionType(4);
+
+        // The shot count is taken once per creation and is not refreshed in onResume.
+        shotsTracked = ((ArrayList) getClubR12NController().getTrackedShots(false)).size();
+        settingsObservables = new SettingsObservables();
+        binding.setSettings(settingsObservables);
+        binding.setAccuracyGood(false);
+
+        refreshPlaysLikeInfo(true);
+
+        binding.longPressTarget.setLongClickable(true);
+        binding.longPressTarget.setOnLongClickListener(new SettingsLongClickListener(this));
+    }
+
+    public void onEditCourseClick(View view) {
+        if (binding.regulationMode) {
+            Toast.makeText(this, getString(R.string.toast_regulation_mode_warning), Toast.LENGTH_LONG).show();
+        } else {
+            Intent intent = new Intent(this, CourseSelectionActivity.class);
+            intent.putExtra("show_uncharted", false);
+            startActivityForResult(intent, 7);
+        }
+    }
+
+    public void onEnterClubLengthClick(View view) {
+        if (binding.regulationMode) {
+            Toast.makeText(this, getString(R.string.toast_regulation_mode_warning), Toast.LENGTH_LONG).show();
+        } else {
+            startActivityForResult(new Intent(this, ClubRecommendationBootstrapActivity.class), 16);
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        binding.setPremium(isPremium());
+        binding.setRegulationMode(getPrefs().isRegulationMode());
+
+        m_2<Boolean> windEnabled = settingsObservables.windEnabled;
+        Prefs2 prefs = getPrefs();
+        Objects.requireNonNull(prefs);
+        windEnabled.h(RsopHelper.getBoolean(prefs, "clubRecommendationsWind", Boolean.TRUE));
+
+        Bootstrap bootstrap = getProps().getBootstrap();
+        // Same default as updateLastUpdatedText: no bootstrap, or an unset field, counts as
+        // computing club lengths.
+        settingsObservables.computeClubLengthEnabled.h(bootstrap == null || !bootstrap.hasComputeClubLength() || bootstrap.getComputeClubLength());
+
+        // In regulation mode the switch is read from the "clubRecommendations" key with a default
+        // of true. No listeners are added in this mode, so toggles made here are not saved.
+        if (binding.regulationMode) {
+            binding.regulationNotice.setVisibility(View.VISIBLE);
+            binding.regulationNotice.setOnClickListener(new ScanClickListener(this, 0));
+            m_2<Boolean> recommendationsEnabled = settingsObservables.clubRecommendationsEnabled;
+            Prefs2 prefs2 = getPrefs();
+            Objects.requireNonNull(prefs2);
+            recommendationsEnabled.h(RsopHelper.getBoolean(prefs2, "clubRecommendations", Boolean.TRUE));
+        } else {
+            settingsObservables.clubRecommendationsEnabled.h(getPrefs().isClubRecommendationsEnabled());
+
+            settingsObservables.clubRecommendationsEnabled.a(new androidx.databinding.j_2.a_2() {
+                @Override
+                public final void e(j_2 sender, int i) {
+                    Prefs2 prefs = getPrefs();
+                    boolean bValue = settingsObservables.clubRecommendationsEnabled.b;
+                    Objects.requireNonNull(prefs);
+                    ((PrefsEditor) prefs.getSaveArchiveMixinDelegate()).putBoolean("clubRecommendations", bValue);
+                }
+            });
+
+            settingsObservables.windEnabled.a(new androidx.databinding.j_2.a_2() {
+                @Override
+                public final void e(j_2 sender, int i) {
+                    Prefs2 prefs = getPrefs();
+                    boolean enabled = settingsObservables.windEnabled.b;
+                    Objects.requireNonNull(prefs);
+                    ((PrefsEditor) prefs.getSaveArchiveMixinDelegate()).putBoolean("clubRecommendationsWind", enabled);
+                }
+            });
+
+            settingsObservables.computeClubLengthEnabled.a(new androidx.databinding.j_2.a_2() {
+                @Override
+                public final void e(j_2 sender, int i) {
+                    // Without a stored bootstrap a new one is created holding only this flag. The
+                    // texts are then refreshed from the new value rather than read back.
+                    w_2 stored = getProps().getBootstrap();
+                    Bootstrap.Builder builder;
+                    if (stored == null) {
+                        builder = Bootstrap.newBuilder();
+                    } else {
+                        builder = (Bootstrap.Builder) stored.toBuilder();
+                    }
+
+                    Bootstrap build = builder.setComputeClubLength(Boolean.TRUE.equals(settingsObservables.computeClubLengthEnabled.b)).build();
+                    getProps().put("bootstrap", build);
+                    updateLastUpdatedText(build);
+                    updateAccuracyLevel(build);
+                }
+            });
+
+            binding.regulationNotice.setVisibility(View.GONE);
+        }
+    }
+
+    public void onPremiumLinkClick(View view) {
+        showPremiumOffer();
+    }
+
+    public static final class SettingsObservables {
+        public final m_2<Boolean> clubRecommendationsEnabled;
+        public final m_2<Boolean> windEnabled;
+        public final m_2<Boolean> computeClubLengthEnabled;
+
+        public SettingsObservables() {
+            this.clubRecommendationsEnabled = new m_2<>();
+            this.windEnabled = new m_2<>();
+            this.computeClubLengthEnabled = new m_2<>();
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.pelsatro.golfpad.contacts.license
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.b0_2
+import b4.UpgradeManager
+import com.pelsatro.golfpad.context.BaseViewModel
+import com.pelsatro.golfpad.proto.BillingInfo
+
+class LicenseViewModel(application: Application) : BaseViewModel(application) {
+
+    /**
+     * Only this holder starts with a value, so premium reads false until updateData runs.
+     */
+    private val _isPremiumActive = b0_2<Boolean>(false)
+    private val _isUpgradedInStripe = b0_2<Boolean>()
+    private val _isGooglePlaySubscription = b0_2<Boolean>()
+    private val _isDiscountedRate = b0_2<Boolean>()
+    private val _dateString = b0_2<String>()
+
+    val isPremiumActive: LiveData<Boolean> = _isPremiumActive
+    val isUpgradedInStripe: LiveData<Boolean> = _isUpgradedInStripe
+    val isGooglePlaySubscription: LiveData<Boolean> = _isGooglePlaySubscription
+    val isDiscountedRate: LiveData<Boolean> = _isDiscountedRate
+    val dateString: LiveData<String> = _dateString
+
+    init {
+        // Fills every holder on construction; calling updateData again reads the current license
+        // afresh.
+        updateData()
+    }
+
+    fun updateData() {
+        _isPremiumActive.k(isPremium)
+        // The source matches at most one of these, so the two flags are never both true; any other
+        // billing source leaves both false.
+        _isUpgradedInStripe.k(licenseManager.currentLicense().billingInfo.source == BillingInfo.BillingSource.WEB_STRIPE)
+        _isGooglePlaySubscription.k(licenseManager.currentLicense().billingInfo.source == BillingInfo.BillingSource.GOOGLE_PLAY)
+        val upgradeManager = upgradeManager
+        // A recurring premium license counts as discounted unless it was bought as the fourth listed product
+        val isExcludedProduct = upgradeManager.licenseManager.currentLicense().billingInfo.productId == UpgradeManager.productIds[3]
+        _isDiscountedRate.k(upgradeManager.licenseManager.currentLicense().type == "premium-recurring" && !isExcludedProduct)
+        _dateString.k(licenseManager.formattedDate())
+    }
+
+}

@@ -1,0 +1,308 @@
+package com.pelsatro.golfpad.context;
+
+import android.support.wearable.activity.WearableActivity;
+
+import com.pelsatro.golfpad.billing.UpgradeManagerCommon;
+import com.pelsatro.golfpad.clubr12n.ClubR12NControllerCommon;
+import com.pelsatro.golfpad.clubr12n.TrueDistanceControllerCommon;
+import com.pelsatro.golfpad.clubr12n.WeatherProviderCommon;
+import com.pelsatro.golfpad.clubs.ClubHelperCommon;
+import com.pelsatro.golfpad.clubs.ClubManagerCommon;
+import com.pelsatro.golfpad.contacts.AvatarHelperCommon;
+import com.pelsatro.golfpad.contacts.ContactHelperCommon;
+import com.pelsatro.golfpad.contacts.ContactManagerCommon;
+import com.pelsatro.golfpad.course.AddressResolverCommon;
+import com.pelsatro.golfpad.course.CourseLoaderCommon;
+import com.pelsatro.golfpad.course.CourseManagerCommon;
+import com.pelsatro.golfpad.dataexport.DataExportControllerCommon;
+import com.pelsatro.golfpad.elevation.ElevationProviderCommon;
+import com.pelsatro.golfpad.events.EventManagerCommon;
+import com.pelsatro.golfpad.events.EventRoundsManagerCommon;
+import com.pelsatro.golfpad.fileloader.FileLoaderCommon;
+import com.pelsatro.golfpad.gameround.RoundManagerCommon;
+import com.pelsatro.golfpad.gameround.ServiceNotificationControllerCommon;
+import com.pelsatro.golfpad.gameround.ServiceScoreHelperCommon;
+import com.pelsatro.golfpad.gameround.UserNotificationControllerCommon;
+import com.pelsatro.golfpad.handicap.HandicapCalculatorFactoryCommon;
+import com.pelsatro.golfpad.history.HistoryHelperCommon;
+import com.pelsatro.golfpad.history.HistoryManagerCommon;
+import com.pelsatro.golfpad.history.HistoryUpdaterCommon;
+import com.pelsatro.golfpad.launcher.CustomUILoaderCommon;
+import com.pelsatro.golfpad.location.DebugLocationProviderCommon;
+import com.pelsatro.golfpad.location.DeviceLocationProviderCommon;
+import com.pelsatro.golfpad.location.LinkLocationProviderCommon;
+import com.pelsatro.golfpad.location.LocationManagerCommon;
+import com.pelsatro.golfpad.login.LoginHelperCommon;
+import com.pelsatro.golfpad.nfc.NfcHelperCommon;
+import com.pelsatro.golfpad.nfc.NfcProcessorCommon;
+import com.pelsatro.golfpad.notification.NotificationController;
+import com.pelsatro.golfpad.setup.ClientRpcCommon;
+import com.pelsatro.golfpad.setup.FeaturesControllerCommon;
+import com.pelsatro.golfpad.setup.InstallContextCommon;
+import com.pelsatro.golfpad.setup.LogStreamCommon;
+import com.pelsatro.golfpad.setup.PreferencesManagerCommon;
+import com.pelsatro.golfpad.setup.PropertyManagerCommon;
+import com.pelsatro.golfpad.setup.RemoteConfigCommon;
+import com.pelsatro.golfpad.setup.ShellCommon;
+import com.pelsatro.golfpad.setup.UsageTrackerCommon;
+import com.pelsatro.golfpad.share.LiveSharingControllerCommon;
+import com.pelsatro.golfpad.share.SharingHelperCommon;
+import com.pelsatro.golfpad.stats.AdvancedShotStatFilterCommon;
+import com.pelsatro.golfpad.stats.StatsHelperCommon;
+import com.pelsatro.golfpad.sync.SyncControllerCommon;
+import com.pelsatro.golfpad.tee.TeeManagerCommon;
+import com.pelsatro.golfpad.utils.MiscHelperCommon;
+import com.pelsatro.golfpad.utils.PlatformHelperCommon;
+import com.pelsatro.golfpad.utils.ProtoArchiveCommon;
+import com.pelsatro.golfpad.watch.WatchManagerCommon;
+import com.pelsatro.golfpad.wear.WearAdapter;
+
+/**
+ * Base for wearable activities that exposes the app's shared components. Each accessor forwards to
+ * the activity's ContextHelper on every call, and nothing is cached in this class. The accessors
+ * are protected, so only subclasses and classes in this package can use them. The class is not
+ * abstract, but getCH() only works when the instance is a BaseWearableActivity. A direct instance,
+ * or a subclass that bypasses BaseWearableActivity, compiles but fails on its first accessor call.
+ */
+public class BaseWearableActivityGen extends WearableActivity {
+    /**
+     * The cast throws ClassCastException for any instance that is not a BaseWearableActivity. The
+     * check happens on the first accessor call, not at construction.
+     */
+    private ContextHelper getCH() {
+        // getContextHelper() creates the helper lazily, so the first accessor call also creates
+        // it.
+        return ((BaseWearableActivity)this).getContextHelper();
+    }
+
+    protected AddressResolverCommon getAddressResolver() {
+        return getCH().getAddressResolver();
+    }
+
+    protected AdvancedShotStatFilterCommon getAdvancedShotStatFilter() {
+        return getCH().getAdvancedShotStatFilter();
+    }
+
+    protected AvatarHelperCommon getAvatarHelper() {
+        return getCH().getAvatarHelper();
+    }
+
+    protected ClientRpcCommon getClientRpc() {
+        return getCH().getClientRpc();
+    }
+
+    protected ClubHelperCommon getClubHelper() {
+        return getCH().getClubHelper();
+    }
+
+    protected ClubManagerCommon getClubManager() {
+        return getCH().getClubManager();
+    }
+
+    protected ClubR12NControllerCommon getClubR12NController() {
+        return getCH().getClubR12NController();
+    }
+
+    protected ContactHelperCommon getContactHelper() {
+        return getCH().getContactHelper();
+    }
+
+    protected ContactManagerCommon getContactManager() {
+        return getCH().getContactManager();
+    }
+
+    protected CourseLoaderCommon getCourseLoader() {
+        return getCH().getCourseLoader();
+    }
+
+    protected CourseManagerCommon getCourseManager() {
+        return getCH().getCourseManager();
+    }
+
+    protected CustomUILoaderCommon getCustomUILoader() {
+        return getCH().getCustomUILoader();
+    }
+
+    protected DataExportControllerCommon getDataExportController() {
+        return getCH().getDataExportController();
+    }
+
+    protected DebugLocationProviderCommon getDebugLocationProvider() {
+        return getCH().getDebugLocationProvider();
+    }
+
+    protected DeviceLocationProviderCommon getDeviceLocationProvider() {
+        return getCH().getDeviceLocationProvider();
+    }
+
+    protected ElevationProviderCommon getElevationProvider() {
+        return getCH().getElevationProvider();
+    }
+
+    protected EventManagerCommon getEventManager() {
+        return getCH().getEventManager();
+    }
+
+    protected EventRoundsManagerCommon getEventRoundsManager() {
+        return getCH().getEventRoundsManager();
+    }
+
+    protected FeaturesControllerCommon getFeaturesController() {
+        return getCH().getFeaturesController();
+    }
+
+    protected FileLoaderCommon getFileLoader() {
+        return getCH().getFileLoader();
+    }
+
+    protected HandicapCalculatorFactoryCommon getHandicapCalculatorFactory() {
+        return getCH().getHandicapCalculatorFactory();
+    }
+
+    protected HistoryHelperCommon getHistoryHelper() {
+        return getCH().getHistoryHelper();
+    }
+
+    protected HistoryManagerCommon getHistoryManager() {
+        return getCH().getHistoryManager();
+    }
+
+    protected HistoryUpdaterCommon getHistoryUpdater() {
+        return getCH().getHistoryUpdater();
+    }
+
+    protected InstallContextCommon getInstallContext() {
+        return getCH().getInstallContext();
+    }
+
+    protected LinkLocationProviderCommon getLinkLocationProvider() {
+        return getCH().getLinkLocationProvider();
+    }
+
+    protected LiveSharingControllerCommon getLiveSharingController() {
+        return getCH().getLiveSharingController();
+    }
+
+    protected LocationManagerCommon getLocationManager() {
+        return getCH().getLocationManager();
+    }
+
+    protected LogStreamCommon getLogStream() {
+        return getCH().getLogStream();
+    }
+
+    protected LoginHelperCommon getLoginHelper() {
+        return getCH().getLoginHelper();
+    }
+
+    protected MiscHelperCommon getMiscHelper() {
+        return getCH().getMiscHelper();
+    }
+
+    protected NfcHelperCommon getNfcHelper() {
+        return getCH().getNfcHelper();
+    }
+
+    protected NfcProcessorCommon getNfcProcessor() {
+        return getCH().getNfcProcessor();
+    }
+
+    protected PlatformHelperCommon getPlatformHelper() {
+        return getCH().getPlatformHelper();
+    }
+
+    protected PreferencesManagerCommon getPreferencesManager() {
+        return getCH().getPreferencesManager();
+    }
+
+    protected PropertyManagerCommon getPropertyManager() {
+        return getCH().getPropertyManager();
+    }
+
+    protected ProtoArchiveCommon getProtoArchive() {
+        return getCH().getProtoArchive();
+    }
+
+    protected RemoteConfigCommon getRemoteConfig() {
+        return getCH().getRemoteConfig();
+    }
+
+    /**
+     * BaseWearableActivity.onResume calls reloadService through this accessor and then queries the
+     * live round through it again. Each call goes back through the helper.
+     */
+    protected RoundManagerCommon getRoundManager() {
+        return getCH().getRoundManager();
+    }
+
+    protected ServiceNotificationControllerCommon getServiceNotificationController() {
+        return getCH().getServiceNotificationController();
+    }
+
+    protected ServiceScoreHelperCommon getServiceScoreHelper() {
+        return getCH().getServiceScoreHelper();
+    }
+
+    protected SharingHelperCommon getSharingHelper() {
+        return getCH().getSharingHelper();
+    }
+
+    /**
+     * BaseWearableActivity overrides this to return Shell by casting this result. If the helper
+     * holds any other ShellCommon, that override throws ClassCastException.
+     */
+    protected ShellCommon getShell() {
+        return getCH().getShell();
+    }
+
+    protected StatsHelperCommon getStatsHelper() {
+        return getCH().getStatsHelper();
+    }
+
+    protected SyncControllerCommon getSyncController() {
+        return getCH().getSyncController();
+    }
+
+    protected TeeManagerCommon getTeeManager() {
+        return getCH().getTeeManager();
+    }
+
+    protected TrueDistanceControllerCommon getTrueDistanceController() {
+        return getCH().getTrueDistanceController();
+    }
+
+    protected UpgradeManagerCommon getUpgradeManager() {
+        return getCH().getUpgradeManager();
+    }
+
+    protected UsageTrackerCommon getUsageTracker() {
+        return getCH().getUsageTracker();
+    }
+
+    protected UserNotificationControllerCommon getUserNotificationController() {
+        return getCH().getUserNotificationController();
+    }
+
+    protected WatchManagerCommon getWatchManager() {
+        return getCH().getWatchManager();
+    }
+
+    protected WeatherProviderCommon getWeatherProvider() {
+        return getCH().getWeatherProvider();
+    }
+
+    /**
+     * This returns the concrete NotificationController rather than a Common type, so callers
+     * depend on that class directly.
+     */
+    protected NotificationController getNotificationController() {
+        return getCH().getNotificationController();
+    }
+
+    /**
+     * This returns the concrete WearAdapter rather than a Common type.
+     */
+    protected WearAdapter getWearAdapter() {
+        return getCH().getWearAdapter();
+    }
+}

@@ -1,0 +1,4 @@
+package com.pelsatro.golfpad.location
+
+/** An exception thrown when maximum number of retries is reached. */
+internal object MaxRetriesReached : Exception("Max retry attempts reached")

@@ -1,0 +1,328 @@
+package com.pelsatro.golfpad.proto;
+
+import com.google.protobuf.b2_2;
+import com.google.protobuf.f0_2;
+import com.google.protobuf.g0_2;
+import com.google.protobuf.j0_2;
+import com.google.protobuf.k0_2;
+import com.google.protobuf.m_2;
+import com.google.protobuf.r_2;
+import com.google.protobuf.y_2;
+
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+
+import zf0.l_2;
+
+public final class AssignPartnerCodeReply extends k0_2 implements AssignPartnerCodeReplyOrBuilder {
+    private static final AssignPartnerCodeReply DEFAULT_INSTANCE;
+    public static final int ERROR_FIELD_NUMBER = 1;
+    private static volatile b2_2 PARSER = null;
+    public static final int SUCCESS_FIELD_NUMBER = 2;
+    private Object result_;
+    private int resultCase_ = 0;
+
+    public static final class Builder extends f0_2 implements AssignPartnerCodeReplyOrBuilder {
+        private Builder() {
+            super(AssignPartnerCodeReply.DEFAULT_INSTANCE);
+        }
+
+        public Builder clearError() {
+            copyOnWrite();
+            ((AssignPartnerCodeReply) this.instance).clearError();
+            return this;
+        }
+
+        public Builder clearResult() {
+            copyOnWrite();
+            ((AssignPartnerCodeReply) this.instance).clearResult();
+            return this;
+        }
+
+        public Builder clearSuccess() {
+            copyOnWrite();
+            ((AssignPartnerCodeReply) this.instance).clearSuccess();
+            return this;
+        }
+
+        @Override
+        public AssignPartnerCodeResultError getError() {
+            return ((AssignPartnerCodeReply) this.instance).getError();
+        }
+
+        @Override
+        public ResultCase getResultCase() {
+            return ((AssignPartnerCodeReply) this.instance).getResultCase();
+        }
+
+        @Override
+        public AssignPartnerCodeResultAssigned getSuccess() {
+            return ((AssignPartnerCodeReply) this.instance).getSuccess();
+        }
+
+        @Override
+        public boolean hasError() {
+            return ((AssignPartnerCodeReply) this.instance).hasError();
+        }
+
+        @Override
+        public boolean hasSuccess() {
+            return ((AssignPartnerCodeReply) this.instance).hasSuccess();
+        }
+
+        public Builder mergeError(AssignPartnerCodeResultError assignPartnerCodeResultError) {
+            copyOnWrite();
+            ((AssignPartnerCodeReply) this.instance).mergeError(assignPartnerCodeResultError);
+            return this;
+        }
+
+        public Builder mergeSuccess(AssignPartnerCodeResultAssigned assignPartnerCodeResultAssigned) {
+            copyOnWrite();
+            ((AssignPartnerCodeReply) this.instance).mergeSuccess(assignPartnerCodeResultAssigned);
+            return this;
+        }
+
+        public Builder setError(AssignPartnerCodeResultError.Builder builder) {
+            copyOnWrite();
+            ((AssignPartnerCodeReply) this.instance).setError((AssignPartnerCodeResultError) builder.build());
+            return this;
+        }
+
+        public Builder setSuccess(AssignPartnerCodeResultAssigned.Builder builder) {
+            copyOnWrite();
+            ((AssignPartnerCodeReply) this.instance).setSuccess((AssignPartnerCodeResultAssigned) builder.build());
+            return this;
+        }
+
+        public Builder setError(AssignPartnerCodeResultError assignPartnerCodeResultError) {
+            copyOnWrite();
+            ((AssignPartnerCodeReply) this.instance).setError(assignPartnerCodeResultError);
+            return this;
+        }
+
+        public Builder setSuccess(AssignPartnerCodeResultAssigned assignPartnerCodeResultAssigned) {
+            copyOnWrite();
+            ((AssignPartnerCodeReply) this.instance).setSuccess(assignPartnerCodeResultAssigned);
+            return this;
+        }
+    }
+
+    public enum ResultCase {
+        ERROR(1),
+        SUCCESS(2),
+        RESULT_NOT_SET(0);
+        
+        private final int value;
+
+        ResultCase(int i) {
+            this.value = i;
+        }
+
+        public static ResultCase forNumber(int i) {
+            if (i == 0) {
+                return RESULT_NOT_SET;
+            }
+            if (i == 1) {
+                return ERROR;
+            }
+            if (i != 2) {
+                return null;
+            }
+            return SUCCESS;
+        }
+
+        @Deprecated
+        public static ResultCase valueOf(int i) {
+            return forNumber(i);
+        }
+
+        public int getNumber() {
+            return this.value;
+        }
+    }
+
+    static {
+        AssignPartnerCodeReply assignPartnerCodeReply = new AssignPartnerCodeReply();
+        DEFAULT_INSTANCE = assignPartnerCodeReply;
+        k0_2.registerDefaultInstance(AssignPartnerCodeReply.class, assignPartnerCodeReply);
+    }
+
+    private AssignPartnerCodeReply() {
+    }
+
+    private void clearError() {
+        if (this.resultCase_ == 1) {
+            this.resultCase_ = 0;
+            this.result_ = null;
+        }
+    }
+
+    private void clearResult() {
+        this.resultCase_ = 0;
+        this.result_ = null;
+    }
+
+    private void clearSuccess() {
+        if (this.resultCase_ == 2) {
+            this.resultCase_ = 0;
+            this.result_ = null;
+        }
+    }
+
+    public static AssignPartnerCodeReply getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    private void mergeError(AssignPartnerCodeResultError assignPartnerCodeResultError) {
+        assignPartnerCodeResultError.getClass();
+        if (this.resultCase_ == 1 && this.result_ != AssignPartnerCodeResultError.getDefaultInstance()) {
+            this.result_ = ((AssignPartnerCodeResultError.Builder) AssignPartnerCodeResultError.newBuilder((AssignPartnerCodeResultError) this.result_).mergeFrom(assignPartnerCodeResultError)).buildPartial();
+        } else {
+            this.result_ = assignPartnerCodeResultError;
+        }
+        this.resultCase_ = 1;
+    }
+
+    private void mergeSuccess(AssignPartnerCodeResultAssigned assignPartnerCodeResultAssigned) {
+        assignPartnerCodeResultAssigned.getClass();
+        if (this.resultCase_ == 2 && this.result_ != AssignPartnerCodeResultAssigned.getDefaultInstance()) {
+            this.result_ = ((AssignPartnerCodeResultAssigned.Builder) AssignPartnerCodeResultAssigned.newBuilder((AssignPartnerCodeResultAssigned) this.result_).mergeFrom(assignPartnerCodeResultAssigned)).buildPartial();
+        } else {
+            this.result_ = assignPartnerCodeResultAssigned;
+        }
+        this.resultCase_ = 2;
+    }
+
+    public static Builder newBuilder() {
+        return (Builder) DEFAULT_INSTANCE.createBuilder();
+    }
+
+    public static AssignPartnerCodeReply parseDelimitedFrom(InputStream inputStream) {
+        return (AssignPartnerCodeReply) k0_2.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
+    }
+
+    public static b2_2 parser() {
+        return DEFAULT_INSTANCE.getParserForType();
+    }
+
+    private void setError(AssignPartnerCodeResultError assignPartnerCodeResultError) {
+        assignPartnerCodeResultError.getClass();
+        this.result_ = assignPartnerCodeResultError;
+        this.resultCase_ = 1;
+    }
+
+    private void setSuccess(AssignPartnerCodeResultAssigned assignPartnerCodeResultAssigned) {
+        assignPartnerCodeResultAssigned.getClass();
+        this.result_ = assignPartnerCodeResultAssigned;
+        this.resultCase_ = 2;
+    }
+
+    // Dispatches on the ordinal of the requested message operation.
+    @Override
+    public final Object dynamicMethod(j0_2 method, Object arg0, Object arg1) {
+        b2_2 parser;
+        switch (method.ordinal()) {
+            case 0:
+                return (byte) 1;
+            case 1:
+                return null;
+            case 2:
+                return k0_2.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0002\u0001\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001<\u0000\u0002<\u0000", new Object[]{"result_", "resultCase_", AssignPartnerCodeResultError.class, AssignPartnerCodeResultAssigned.class});
+            case 3:
+                return new AssignPartnerCodeReply();
+            case 4:
+                return new Builder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                b2_2 currentParser = PARSER;
+                if (currentParser == null) {
+                    synchronized (AssignPartnerCodeReply.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new g0_2(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                    return parser;
+                }
+                return currentParser;
+            default:
+                l_2.a();
+                return null;
+        }
+    }
+
+    @Override
+    public AssignPartnerCodeResultError getError() {
+        return this.resultCase_ == 1 ? (AssignPartnerCodeResultError) this.result_ : AssignPartnerCodeResultError.getDefaultInstance();
+    }
+
+    @Override
+    public ResultCase getResultCase() {
+        return ResultCase.forNumber(this.resultCase_);
+    }
+
+    @Override
+    public AssignPartnerCodeResultAssigned getSuccess() {
+        return this.resultCase_ == 2 ? (AssignPartnerCodeResultAssigned) this.result_ : AssignPartnerCodeResultAssigned.getDefaultInstance();
+    }
+
+    @Override
+    public boolean hasError() {
+        return this.resultCase_ == 1;
+    }
+
+    @Override
+    public boolean hasSuccess() {
+        return this.resultCase_ == 2;
+    }
+
+    public static Builder newBuilder(AssignPartnerCodeReply assignPartnerCodeReply) {
+        return (Builder) DEFAULT_INSTANCE.createBuilder(assignPartnerCodeReply);
+    }
+
+    public static AssignPartnerCodeReply parseDelimitedFrom(InputStream inputStream, y_2 extensionRegistry) {
+        return (AssignPartnerCodeReply) k0_2.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+    }
+
+    public static AssignPartnerCodeReply parseFrom(ByteBuffer byteBuffer) {
+        return (AssignPartnerCodeReply) k0_2.parseFrom(DEFAULT_INSTANCE, byteBuffer);
+    }
+
+    public static AssignPartnerCodeReply parseFrom(m_2 bytes) {
+        return (AssignPartnerCodeReply) k0_2.parseFrom(DEFAULT_INSTANCE, bytes);
+    }
+
+    public static AssignPartnerCodeReply parseFrom(r_2 input) {
+        return (AssignPartnerCodeReply) k0_2.parseFrom(DEFAULT_INSTANCE, input);
+    }
+
+    public static AssignPartnerCodeReply parseFrom(byte[] data) {
+        return (AssignPartnerCodeReply) k0_2.parseFrom(DEFAULT_INSTANCE, data);
+    }
+
+    public static AssignPartnerCodeReply parseFrom(InputStream inputStream) {
+        return (AssignPartnerCodeReply) k0_2.parseFrom(DEFAULT_INSTANCE, inputStream);
+    }
+
+    public static AssignPartnerCodeReply parseFrom(InputStream inputStream, y_2 extensionRegistry) {
+        return (AssignPartnerCodeReply) k0_2.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+    }
+
+    public static AssignPartnerCodeReply parseFrom(ByteBuffer byteBuffer, y_2 extensionRegistry) {
+        return (AssignPartnerCodeReply) k0_2.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
+    }
+
+    public static AssignPartnerCodeReply parseFrom(m_2 bytes, y_2 extensionRegistry) {
+        return (AssignPartnerCodeReply) k0_2.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistry);
+    }
+
+    public static AssignPartnerCodeReply parseFrom(r_2 input, y_2 extensionRegistry) {
+        return (AssignPartnerCodeReply) k0_2.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+
+    public static AssignPartnerCodeReply parseFrom(byte[] data, y_2 extensionRegistry) {
+        return (AssignPartnerCodeReply) k0_2.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+}

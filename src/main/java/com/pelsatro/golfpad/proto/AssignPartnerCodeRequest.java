@@ -1,0 +1,268 @@
+package com.pelsatro.golfpad.proto;
+
+import com.google.protobuf.b2_2;
+import com.google.protobuf.f0_2;
+import com.google.protobuf.g0_2;
+import com.google.protobuf.j0_2;
+import com.google.protobuf.k0_2;
+import com.google.protobuf.m_2;
+import com.google.protobuf.r_2;
+import com.google.protobuf.y_2;
+
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+
+import zf0.l_2;
+
+public final class AssignPartnerCodeRequest extends k0_2 implements AssignPartnerCodeRequestOrBuilder {
+    private static final AssignPartnerCodeRequest DEFAULT_INSTANCE;
+    public static final int INSTALL_ID_FIELD_NUMBER = 1;
+    public static final int PARTNER_FIELD_NUMBER = 2;
+    private static volatile b2_2 PARSER;
+    private int bitField0_;
+    private String installId_ = "";
+    private String partner_ = "";
+
+    public static final class Builder extends f0_2 implements AssignPartnerCodeRequestOrBuilder {
+        private Builder() {
+            super(AssignPartnerCodeRequest.DEFAULT_INSTANCE);
+        }
+
+        public Builder clearInstallId() {
+            copyOnWrite();
+            ((AssignPartnerCodeRequest) this.instance).clearInstallId();
+            return this;
+        }
+
+        public Builder clearPartner() {
+            copyOnWrite();
+            ((AssignPartnerCodeRequest) this.instance).clearPartner();
+            return this;
+        }
+
+        @Override
+        public String getInstallId() {
+            return ((AssignPartnerCodeRequest) this.instance).getInstallId();
+        }
+
+        @Override
+        public m_2 getInstallIdBytes() {
+            return ((AssignPartnerCodeRequest) this.instance).getInstallIdBytes();
+        }
+
+        @Override
+        public String getPartner() {
+            return ((AssignPartnerCodeRequest) this.instance).getPartner();
+        }
+
+        @Override
+        public m_2 getPartnerBytes() {
+            return ((AssignPartnerCodeRequest) this.instance).getPartnerBytes();
+        }
+
+        @Override
+        public boolean hasInstallId() {
+            return ((AssignPartnerCodeRequest) this.instance).hasInstallId();
+        }
+
+        @Override
+        public boolean hasPartner() {
+            return ((AssignPartnerCodeRequest) this.instance).hasPartner();
+        }
+
+        public Builder setInstallId(String str) {
+            copyOnWrite();
+            ((AssignPartnerCodeRequest) this.instance).setInstallId(str);
+            return this;
+        }
+
+        public Builder setInstallIdBytes(m_2 bytes) {
+            copyOnWrite();
+            ((AssignPartnerCodeRequest) this.instance).setInstallIdBytes(bytes);
+            return this;
+        }
+
+        public Builder setPartner(String str) {
+            copyOnWrite();
+            ((AssignPartnerCodeRequest) this.instance).setPartner(str);
+            return this;
+        }
+
+        public Builder setPartnerBytes(m_2 bytes) {
+            copyOnWrite();
+            ((AssignPartnerCodeRequest) this.instance).setPartnerBytes(bytes);
+            return this;
+        }
+    }
+
+    static {
+        AssignPartnerCodeRequest assignPartnerCodeRequest = new AssignPartnerCodeRequest();
+        DEFAULT_INSTANCE = assignPartnerCodeRequest;
+        k0_2.registerDefaultInstance(AssignPartnerCodeRequest.class, assignPartnerCodeRequest);
+    }
+
+    private AssignPartnerCodeRequest() {
+    }
+
+    private void clearInstallId() {
+        this.bitField0_ &= -2;
+        this.installId_ = getDefaultInstance().getInstallId();
+    }
+
+    private void clearPartner() {
+        this.bitField0_ &= -3;
+        this.partner_ = getDefaultInstance().getPartner();
+    }
+
+    public static AssignPartnerCodeRequest getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static Builder newBuilder() {
+        return (Builder) DEFAULT_INSTANCE.createBuilder();
+    }
+
+    public static AssignPartnerCodeRequest parseDelimitedFrom(InputStream inputStream) {
+        return (AssignPartnerCodeRequest) k0_2.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
+    }
+
+    public static b2_2 parser() {
+        return DEFAULT_INSTANCE.getParserForType();
+    }
+
+    private void setInstallId(String str) {
+        str.getClass();
+        this.bitField0_ |= 1;
+        this.installId_ = str;
+    }
+
+    private void setInstallIdBytes(m_2 bytes) {
+        this.installId_ = bytes.v();
+        this.bitField0_ |= 1;
+    }
+
+    private void setPartner(String str) {
+        str.getClass();
+        this.bitField0_ |= 2;
+        this.partner_ = str;
+    }
+
+    private void setPartnerBytes(m_2 bytes) {
+        this.partner_ = bytes.v();
+        this.bitField0_ |= 2;
+    }
+
+    // Dispatches on the ordinal of the requested message operation.
+    @Override
+    public final Object dynamicMethod(j0_2 method, Object arg0, Object arg1) {
+        b2_2 parser;
+        switch (method.ordinal()) {
+            case 0:
+                return (byte) 1;
+            case 1:
+                return null;
+            case 2:
+                return k0_2.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0002\u0000\u0001\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u1008\u0000\u0002\u1008\u0001", new Object[]{"bitField0_", "installId_", "partner_"});
+            case 3:
+                return new AssignPartnerCodeRequest();
+            case 4:
+                return new Builder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                b2_2 currentParser = PARSER;
+                if (currentParser == null) {
+                    synchronized (AssignPartnerCodeRequest.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new g0_2(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                    return parser;
+                }
+                return currentParser;
+            default:
+                l_2.a();
+                return null;
+        }
+    }
+
+    @Override
+    public String getInstallId() {
+        return this.installId_;
+    }
+
+    @Override
+    public m_2 getInstallIdBytes() {
+        return m_2.h(this.installId_);
+    }
+
+    @Override
+    public String getPartner() {
+        return this.partner_;
+    }
+
+    @Override
+    public m_2 getPartnerBytes() {
+        return m_2.h(this.partner_);
+    }
+
+    @Override
+    public boolean hasInstallId() {
+        return (this.bitField0_ & 1) != 0;
+    }
+
+    @Override
+    public boolean hasPartner() {
+        return (this.bitField0_ & 2) != 0;
+    }
+
+    public static Builder newBuilder(AssignPartnerCodeRequest assignPartnerCodeRequest) {
+        return (Builder) DEFAULT_INSTANCE.createBuilder(assignPartnerCodeRequest);
+    }
+
+    public static AssignPartnerCodeRequest parseDelimitedFrom(InputStream inputStream, y_2 extensionRegistry) {
+        return (AssignPartnerCodeRequest) k0_2.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+    }
+
+    public static AssignPartnerCodeRequest parseFrom(ByteBuffer byteBuffer) {
+        return (AssignPartnerCodeRequest) k0_2.parseFrom(DEFAULT_INSTANCE, byteBuffer);
+    }
+
+    public static AssignPartnerCodeRequest parseFrom(m_2 bytes) {
+        return (AssignPartnerCodeRequest) k0_2.parseFrom(DEFAULT_INSTANCE, bytes);
+    }
+
+    public static AssignPartnerCodeRequest parseFrom(r_2 input) {
+        return (AssignPartnerCodeRequest) k0_2.parseFrom(DEFAULT_INSTANCE, input);
+    }
+
+    public static AssignPartnerCodeRequest parseFrom(byte[] data) {
+        return (AssignPartnerCodeRequest) k0_2.parseFrom(DEFAULT_INSTANCE, data);
+    }
+
+    public static AssignPartnerCodeRequest parseFrom(InputStream inputStream) {
+        return (AssignPartnerCodeRequest) k0_2.parseFrom(DEFAULT_INSTANCE, inputStream);
+    }
+
+    public static AssignPartnerCodeRequest parseFrom(InputStream inputStream, y_2 extensionRegistry) {
+        return (AssignPartnerCodeRequest) k0_2.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+    }
+
+    public static AssignPartnerCodeRequest parseFrom(ByteBuffer byteBuffer, y_2 extensionRegistry) {
+        return (AssignPartnerCodeRequest) k0_2.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
+    }
+
+    public static AssignPartnerCodeRequest parseFrom(m_2 bytes, y_2 extensionRegistry) {
+        return (AssignPartnerCodeRequest) k0_2.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistry);
+    }
+
+    public static AssignPartnerCodeRequest parseFrom(r_2 input, y_2 extensionRegistry) {
+        return (AssignPartnerCodeRequest) k0_2.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+
+    public static AssignPartnerCodeRequest parseFrom(byte[] data, y_2 extensionRegistry) {
+        return (AssignPartnerCodeRequest) k0_2.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+}

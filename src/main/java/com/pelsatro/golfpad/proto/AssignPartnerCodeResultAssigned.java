@@ -1,0 +1,309 @@
+package com.pelsatro.golfpad.proto;
+
+import com.google.protobuf.b2_2;
+import com.google.protobuf.f0_2;
+import com.google.protobuf.g0_2;
+import com.google.protobuf.j0_2;
+import com.google.protobuf.k0_2;
+import com.google.protobuf.m_2;
+import com.google.protobuf.r_2;
+import com.google.protobuf.y_2;
+
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+
+import zf0.l_2;
+
+public final class AssignPartnerCodeResultAssigned extends
+        k0_2 implements
+        AssignPartnerCodeResultAssignedOrBuilder {
+    private AssignPartnerCodeResultAssigned() {
+    }
+
+    private int bitField0_;
+    public static final int CODE_FIELD_NUMBER = 1;
+    private String code_ = "";
+
+    /**
+     * <code>optional string code = 1;</code>
+     *
+     * @return Whether the code field is set.
+     */
+    @Override
+    public boolean hasCode() {
+        return ((bitField0_ & 0x00000001) != 0);
+    }
+
+    /**
+     * <code>optional string code = 1;</code>
+     *
+     * @return The code.
+     */
+    @Override
+    public String getCode() {
+        return code_;
+    }
+
+    /**
+     * <code>optional string code = 1;</code>
+     *
+     * @return The bytes for code.
+     */
+    @Override
+    public m_2 getCodeBytes() {
+        return m_2.h(code_);
+    }
+
+    /**
+     * <code>optional string code = 1;</code>
+     *
+     * @param value The code to set.
+     */
+    private void setCode(
+            String value) {
+        value.getClass();
+        bitField0_ |= 0x00000001;
+        code_ = value;
+    }
+
+    /**
+     * <code>optional string code = 1;</code>
+     */
+    private void clearCode() {
+        bitField0_ = (bitField0_ & ~0x00000001);
+        code_ = getDefaultInstance().getCode();
+    }
+
+    /**
+     * <code>optional string code = 1;</code>
+     *
+     * @param value The bytes for code to set.
+     */
+    private void setCodeBytes(
+            m_2 value) {
+        code_ = value.v();
+        bitField0_ |= 0x00000001;
+    }
+
+    public static AssignPartnerCodeResultAssigned parseFrom(
+            m_2 data) {
+        return k0_2.parseFrom(DEFAULT_INSTANCE, data);
+    }
+
+    public static AssignPartnerCodeResultAssigned parseFrom(
+            m_2 data,
+            y_2 extensionRegistry) {
+        return k0_2.parseFrom(
+                DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+
+    public static AssignPartnerCodeResultAssigned parseFrom(byte[] data) {
+        return k0_2.parseFrom(DEFAULT_INSTANCE, data);
+    }
+
+    public static AssignPartnerCodeResultAssigned parseFrom(
+            byte[] data,
+            y_2 extensionRegistry) {
+        return k0_2.parseFrom(
+                DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+
+    public static AssignPartnerCodeResultAssigned parseFrom(InputStream input) {
+        return k0_2.parseFrom(
+                DEFAULT_INSTANCE, input);
+    }
+
+    public static AssignPartnerCodeResultAssigned parseFrom(
+            InputStream input,
+            y_2 extensionRegistry) {
+        return k0_2.parseFrom(
+                DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+
+    public static AssignPartnerCodeResultAssigned parseDelimitedFrom(InputStream input) {
+        return k0_2.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    }
+
+    public static AssignPartnerCodeResultAssigned parseDelimitedFrom(
+            InputStream input,
+            y_2 extensionRegistry) {
+        return k0_2.parseDelimitedFrom(
+                DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+
+    public static AssignPartnerCodeResultAssigned parseFrom(
+            r_2 input) {
+        return k0_2.parseFrom(DEFAULT_INSTANCE, input);
+    }
+
+    public static AssignPartnerCodeResultAssigned parseFrom(
+            r_2 input,
+            y_2 extensionRegistry) {
+        return k0_2.parseFrom(
+                DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+
+    public static AssignPartnerCodeResultAssigned parseFrom(
+            ByteBuffer data) {
+        return k0_2.parseFrom(DEFAULT_INSTANCE, data);
+    }
+
+    public static AssignPartnerCodeResultAssigned parseFrom(
+            ByteBuffer data,
+            y_2 extensionRegistry) {
+        return k0_2.parseFrom(
+                DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+
+    public static Builder newBuilder() {
+        return (Builder) DEFAULT_INSTANCE.createBuilder();
+    }
+
+    public static Builder newBuilder(AssignPartnerCodeResultAssigned prototype) {
+        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+    }
+
+    public static final class Builder extends
+            f0_2 implements
+            AssignPartnerCodeResultAssignedOrBuilder {
+        // Construct using com.pelsatro.golfpad.proto.AssignPartnerCodeResultAssigned.newBuilder()
+        private Builder() {
+            super(DEFAULT_INSTANCE);
+        }
+
+
+        /**
+         * <code>optional string code = 1;</code>
+         *
+         * @return Whether the code field is set.
+         */
+        @Override
+        public boolean hasCode() {
+            return ((AssignPartnerCodeResultAssigned) instance).hasCode();
+        }
+
+        /**
+         * <code>optional string code = 1;</code>
+         *
+         * @return The code.
+         */
+        @Override
+        public String getCode() {
+            return ((AssignPartnerCodeResultAssigned) instance).getCode();
+        }
+
+        /**
+         * <code>optional string code = 1;</code>
+         *
+         * @return The bytes for code.
+         */
+        @Override
+        public m_2 getCodeBytes() {
+            return ((AssignPartnerCodeResultAssigned) instance).getCodeBytes();
+        }
+
+        /**
+         * <code>optional string code = 1;</code>
+         *
+         * @param value The code to set.
+         * @return This builder for chaining.
+         */
+        public Builder setCode(
+                String value) {
+            copyOnWrite();
+            ((AssignPartnerCodeResultAssigned) instance).setCode(value);
+            return this;
+        }
+
+        /**
+         * <code>optional string code = 1;</code>
+         *
+         * @return This builder for chaining.
+         */
+        public Builder clearCode() {
+            copyOnWrite();
+            ((AssignPartnerCodeResultAssigned) instance).clearCode();
+            return this;
+        }
+
+        /**
+         * <code>optional string code = 1;</code>
+         *
+         * @param value The bytes for code to set.
+         * @return This builder for chaining.
+         */
+        public Builder setCodeBytes(
+                m_2 value) {
+            copyOnWrite();
+            ((AssignPartnerCodeResultAssigned) instance).setCodeBytes(value);
+            return this;
+        }
+    }
+
+    @Override
+    public final Object dynamicMethod(
+            j0_2 method,
+            Object arg0, Object arg1) {
+        // Cases are ordinals of the library's method-to-invoke enum
+        switch (method.ordinal()) {
+            case 3: {
+                return new AssignPartnerCodeResultAssigned();
+            }
+            case 4: {
+                return new Builder();
+            }
+            case 2: {
+                Object[] objects = new Object[]{
+                        "bitField0_",
+                        "code_",
+                };
+                String info =
+                        "\u0001\u0001\u0000\u0001\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u1008\u0000";
+                return k0_2.newMessageInfo(DEFAULT_INSTANCE, info, objects);
+            }
+            case 5: {
+                return DEFAULT_INSTANCE;
+            }
+            case 6: {
+                b2_2 parser = PARSER;
+                if (parser == null) {
+                    synchronized (AssignPartnerCodeResultAssigned.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser =
+                                    new g0_2(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            }
+            case 0: {
+                return (byte) 1;
+            }
+            case 1: {
+                return null;
+            }
+        }
+        l_2.a();
+        return null;
+    }
+
+
+    private static final AssignPartnerCodeResultAssigned DEFAULT_INSTANCE;
+
+    static {
+        DEFAULT_INSTANCE = new AssignPartnerCodeResultAssigned();
+        k0_2.registerDefaultInstance(AssignPartnerCodeResultAssigned.class, DEFAULT_INSTANCE);
+    }
+
+    public static AssignPartnerCodeResultAssigned getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    private static volatile b2_2 PARSER;
+
+    public static b2_2 parser() {
+        return DEFAULT_INSTANCE.getParserForType();
+    }
+}

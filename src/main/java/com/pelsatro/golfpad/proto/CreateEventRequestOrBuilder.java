@@ -1,0 +1,29 @@
+package com.pelsatro.golfpad.proto;
+
+import com.google.protobuf.MessageLiteOrBuilder;
+
+/**
+ * Shared by CreateEventRequest and its Builder. An unset event reads as Event's default instance,
+ * never null, so check hasEvent.
+ */
+public interface CreateEventRequestOrBuilder extends
+    // @@protoc_insertion_point(interface_extends:com.pelsatro.golfpad.proto.CreateEventRequest)
+    MessageLiteOrBuilder {
+
+  /**
+   * <pre>
+   * Event to create.
+   * </pre>
+   *
+   * <code>optional .com.pelsatro.golfpad.proto.Event event = 1;</code>
+   */
+  boolean hasEvent();
+  /**
+   * <pre>
+   * Event to create.
+   * </pre>
+   *
+   * <code>optional .com.pelsatro.golfpad.proto.Event event = 1;</code>
+   */
+  Event getEvent();
+}

@@ -1,0 +1,6 @@
+package com.pelsatro.golfpad.resources;
+
+public class R extends Res {
+    private R() {
+    }
+}

@@ -1,0 +1,61 @@
+package com.pelsatro.golfpad.settings.tags.nfc.screenlock
+
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import com.pelsatro.golfpad.R
+import com.pelsatro.golfpad.setup.Log
+import items.BaseFragment
+import items.PowerButtonModel
+
+class ScreenLockItemFragment : BaseFragment() {
+    val screenLockOk = MutableLiveData<Boolean>()
+    /**
+     * Built lazily because requireContext() and getString() need an attached context. The progress
+     * flag, checkbox and action text all follow screenLockOk, and the warning shows only when it
+     * is false.
+     */
+    private val stateHolder = lazy {
+        PowerButtonModel(
+            hideProgress = screenLockOk.map { it },
+            label = MutableLiveData(requireContext().getString(R.string.edit_settings)),
+            showWarning = MutableLiveData(false),
+            showCheckbox = screenLockOk.map { it },
+            actionText = screenLockOk.map { if (it) getString(R.string.ok) else "" },
+            warningText = screenLockOk.map { if (it) "" else getString(R.string.set_screen_off_timeout_to_15) },
+            listener = null
+        )
+    }
+
+    override val state: PowerButtonModel
+        get() = stateHolder.value
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Observed with viewLifecycleOwner so the observer goes away with the view and is not
+        // added twice when the view is recreated.
+        stateHolder.value.clickEvents.observe(viewLifecycleOwner) { v: Any? ->
+            nfcCompatibilityChecker.openScreenLockSettings()
+        }
+    }
+
+    public override fun refreshScreenLockState() {
+        // A security level of 0 means no lock is set, and that case is accepted as well.
+        val isDeviceNotSecure = nfcCompatibilityChecker.queryLockSecurity() == 0
+        // A lock timeout above 100, or a Huawei device on API 28+, counts as a proper keyguard
+        val isKeyguardOK = !isDeviceNotSecure && (nfcCompatibilityChecker.queryLockTimeout() > 100L ||
+                (Build.VERSION.SDK_INT >= 28 && Build.MANUFACTURER.equals("HUAWEI", ignoreCase = true)))
+        if (isKeyguardOK) {
+            Log.debug("NfcCompatibilityChecker", "isProperTimeoutSet() KeyGuard is ok")
+        }
+        // False only when a lock is set, the keyguard check fails and the lock state has not been
+        // accepted.
+        screenLockOk.value = isDeviceNotSecure || isKeyguardOK || nfcCompatibilityChecker.isLockStateAccepted()
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+}

@@ -1,0 +1,27 @@
+package com.pelsatro.golfpad.utils.func;
+
+/**
+ * All three setters throw UnsupportedOperationException, so alpha, betta and gamma keep their
+ * constructor values.
+ */
+public class ImmutableTriplet<A, B, Y> extends Triplet<A, B, Y> {
+
+    public ImmutableTriplet(A alpha, B betta, Y gamma) {
+        super(alpha, betta, gamma);
+    }
+
+    @Override
+    public void setAlpha(A alpha) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public void setBetta(B betta) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public void setGamma(Y gamma) {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,9 @@
+package com.pelsatro.golfpad.wear.shotactions
+
+/**
+ * No-op callback: invoking it has no effect and returns Unit.
+ */
+private object PreviewValueLambda4 : Function0<kotlin.Unit> {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,39 @@
+package com.ralrevio.connector.conn.devices.ant;
+
+import android.content.Context;
+
+import com.ralrevio.common.log.Logger;
+import com.ralrevio.connector.conn.connections.params.ANTSensorConnectionParams;
+import com.ralrevio.connector.conn.devices.BaseDevice;
+
+/**
+ * ANT Speed Cadence.
+ */
+class ANTDeviceSpeedCadence extends ANTDeviceBaseSpeedCadence {
+    
+    private final Logger L;
+    
+    private static final boolean HAS_SPEED = true;
+    private static final boolean HAS_CADENCE = true;
+    
+    public ANTDeviceSpeedCadence(Context context, ANTSensorConnectionParams params, BaseDevice.Observer observer) {
+        // Tells the shared base to handle both speed and cadence from this sensor.
+        super(context, params, observer, HAS_SPEED, HAS_CADENCE);
+        // Set after super() returns, so L() yields null while the base constructor runs.
+        L = new Logger("ANTDeviceSpeedCadence:" + params.getDeviceNumber());
+    }
+    
+    //
+    // ANTDevice
+    //
+    
+    @Override
+    public Logger L() {
+        return L;
+    }
+    
+    @Override
+    public String toString() {
+        return "ANTDeviceSpeedCadence [" + getDeviceNumber() + "]";
+    }
+}
