@@ -76,6 +76,25 @@ public class Log {
     public static void e(String tag, String msg, Throwable err) {
         writeStream(Level.ERR, tag, msg, err);
     }
+    // Long names that phone code calls for the same levels.
+    public static void debug(String tag, String msg) {
+        d(tag, msg);
+    }
+    public static void info(String tag, String msg) {
+        i(tag, msg);
+    }
+    public static void warn(String tag, String msg) {
+        w(tag, msg);
+    }
+    public static void error(String tag, String msg) {
+        e(tag, msg);
+    }
+    public static void error(String tag, String msg, Throwable err) {
+        e(tag, msg, err);
+    }
+    public static void exception(String tag, String msg, Throwable err) {
+        e(tag, msg, err);
+    }
 
     private static void writeStream(Level level, String tag, String msg, Throwable err) {
         sStream.write(level, tag, msg, err);

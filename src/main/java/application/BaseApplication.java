@@ -1,0 +1,9 @@
+package application;
+
+import android.app.Application;
+
+/**
+ * Application base of the phone app; ApplicationGolfPad adds its start-up work in onCreate.
+ */
+public class BaseApplication extends Application {
+}

@@ -1,0 +1,25 @@
+package com.pelsatro.golfpad.context;
+
+/**
+ * A per-activity context object that BaseActivityEngine calls on each lifecycle step of its
+ * activity (see ContextHelper.forEachPlugin).
+ */
+public interface ContextActivityPlugin {
+    default void onCreate() {
+    }
+
+    default void onStart() {
+    }
+
+    default void onResume() {
+    }
+
+    default void onPause() {
+    }
+
+    default void onStop() {
+    }
+
+    default void onDestroy() {
+    }
+}
