@@ -1,21 +1,21 @@
 package com.norlenex.kable;
 
-import startup.StartupInitializer;
+import androidx.startup.Initializer;
 
 import android.content.Context;
 
-import outcome.InitOutcome;
+import kotlin.Unit;
 
 import appcontext.ApplicationContextHolder;
 
 import java.util.List;
 
-import collections.ListConstants;
+import kotlin.collections.EmptyList;
 
-public final class KableInitializer implements StartupInitializer {
+public final class KableInitializer implements Initializer {
     @Override
     public final List dependencies() {
-        return ListConstants.EMPTY;
+        return EmptyList.INSTANCE;
     }
 
     @Override
@@ -26,6 +26,6 @@ public final class KableInitializer implements StartupInitializer {
         Context applicationContext = context.getApplicationContext();
         applicationContext.getClass();
         ApplicationContextHolder.context = applicationContext;
-        return InitOutcome.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,21 +1,21 @@
 package com.norlenex.tuulbox.coroutines;
 
-import startup.StartupInitializer;
+import androidx.startup.Initializer;
 
 import android.content.Context;
 
-import coroutinesetup.SetupOutcome;
+import kotlin.Unit;
 
 import contextstore.ContextStore;
 
 import java.util.List;
 
-import collections.ListConstants;
+import kotlin.collections.EmptyList;
 
-public final class TuulboxCoroutinesInitializer implements StartupInitializer {
+public final class TuulboxCoroutinesInitializer implements Initializer {
     @Override
     public final List dependencies() {
-        return ListConstants.EMPTY;
+        return EmptyList.INSTANCE;
     }
 
     @Override
@@ -23,6 +23,6 @@ public final class TuulboxCoroutinesInitializer implements StartupInitializer {
         context.getClass();
         // Stores the context exactly as passed; a null one has already thrown on getClass above.
         ContextStore.context = context;
-        return SetupOutcome.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.util.Log;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
@@ -151,7 +152,7 @@ public class SAForegroundWorker extends Worker {
         Log.i(TAG, "registerActionReceiver....");
         IntentFilter filter = new IntentFilter("com.samsung.accessory.action.SERVICE_CONNECTION_REQUESTED");
         filter.addAction("com.samsung.accessory.action.MESSAGE_RECEIVED");
-        s1.a_2.a(mContext).b(broadcastReceiver, filter);
+        LocalBroadcastManager.getInstance(mContext).registerReceiver(broadcastReceiver, filter);
     }
 
     // Wakes up the worker thread waiting in freeze().
@@ -172,7 +173,7 @@ public class SAForegroundWorker extends Worker {
 
     private void unregisterActionReceiver() {
         Log.i(TAG, "unregisterActionReceiver....");
-        s1.a_2.a(mContext).d(broadcastReceiver);
+        LocalBroadcastManager.getInstance(mContext).unregisterReceiver(broadcastReceiver);
     }
 
     @Override

@@ -1,8 +1,7 @@
 package io.customer.messaginginapp.gist.data.sse;
 
-import enumhelpers.EnumHelpers;
-
-import enumtypes.EntryList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum SseConnectionState {
     DISCONNECTED,
@@ -13,9 +12,9 @@ public enum SseConnectionState {
     /**
      * Built once from values(); getEntries returns this same list on every call.
      */
-    private static final EntryList $ENTRIES = EnumHelpers.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

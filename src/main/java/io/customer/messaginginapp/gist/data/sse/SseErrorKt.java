@@ -2,8 +2,6 @@ package io.customer.messaginginapp.gist.data.sse;
 
 import java.io.IOException;
 
-import hashing.HashingHelper;
-
 import okhttp3.Response;
 
 public final class SseErrorKt {
@@ -17,9 +15,9 @@ public final class SseErrorKt {
             // The flag is true for 408, 429 and 500-599, false for other 4xx, and true for
             // anything else, such as 302.
             if (code != 408 && code != 429 && (500 > code || code >= 600)) {
-                return (400 > code || code >= 500) ? new SseError.ServerError(th == null ? new Exception(HashingHelper.withPrefix(code, "HTTP ")) : th, code, true) : new SseError.ServerError(th == null ? new Exception(HashingHelper.withPrefix(code, "HTTP ")) : th, code, false);
+                return (400 > code || code >= 500) ? new SseError.ServerError(th == null ? new Exception("HTTP " + code) : th, code, true) : new SseError.ServerError(th == null ? new Exception("HTTP " + code) : th, code, false);
             }
-            return new SseError.ServerError(th == null ? new Exception(HashingHelper.withPrefix(code, "HTTP ")) : th, code, true);
+            return new SseError.ServerError(th == null ? new Exception("HTTP " + code) : th, code, true);
         }
         if (th == null) {
             th = new Exception("Unknown error");
