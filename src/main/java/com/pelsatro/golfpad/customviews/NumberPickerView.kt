@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.databinding.BindingAdapter
-import androidx.databinding.h_2
+import androidx.databinding.InverseBindingListener as h_2
 import com.pelsatro.golfpad.R
 import adapters.ListenerAdapter
 import databinding.QuickScoreNumberPickerBinding
