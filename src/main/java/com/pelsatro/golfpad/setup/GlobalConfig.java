@@ -105,7 +105,13 @@ public class GlobalConfig {
         return "info@" + EMAIL_DOMAIN();
     }
 
+    /**
+     * The system property golfpad.server.url, when set, points the app at another backend (such as the local
+     * replacement server); otherwise the production or test address.
+     */
     public static String SERVER_URL_BASE() {
+        String override = System.getProperty("golfpad.server.url");
+        if (override != null) return override;
         return PRODUCTION ? "https://www.fairwayapp.example" : "https://acmesoft-test.example";
     }
 

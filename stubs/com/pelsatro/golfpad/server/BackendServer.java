@@ -1,0 +1,292 @@
+// Replacement for the app's backend (GlobalConfig.servletUrl / restUrl), runnable on this machine with the JDK's
+// HTTP server. Point the app at it with -Dgolfpad.server.url=http://127.0.0.1:PORT (read by GlobalConfig).
+// Bodies are protobuf messages in the app's transport encoding (the app's own encoder.Encoder, found by name;
+// plain bytes while that class is not in the build). Answers are computed from what was sent and stored:
+// rounds by install, courses from courses.json, events, and a record of every mail, export, token and report.
+// Sign-in accepts one test account; the licence check always refuses; purchases stay unpaid.
+package com.pelsatro.golfpad.server;
+
+import com.pelsatro.golfpad.setup.GlobalConfig;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.lang.reflect.Method;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
+
+import javax.imageio.ImageIO;
+
+public class BackendServer {
+    public static final String TEST_LOGIN = "test@example.com";
+    public static final String TEST_PASSWORD_HASH = "test";
+
+    /**
+     * Field numbers of messages the tree does not hold yet (ListRoundsRequest/Reply, RevisionList, RoundRevision,
+     * UploadRoundsReply, DownloadRoundsReply, GetEventRequest, ListEventsResponse): taken in the order their callers
+     * name the fields; they must equal the generated classes once those exist.
+     */
+    static final int LIST_ROUNDS_REQ_INSTALL_ID = 1, LIST_ROUNDS_REPLY_LIST = 1, REVISION_LIST_ROUND_REVISION = 1,
+            REV_ROUND_ID = 1, REV_SYNC_REVISION = 2, REV_ROUND_TOKEN = 3, UPLOAD_REPLY_RESULT_LIST = 1,
+            DOWNLOAD_REPLY_ROUND_LIST = 1, GET_EVENT_REQ_EVENT_ID = 1, LIST_EVENTS_RESP_EVENT = 1;
+    // Fields of the messages in proto/: Round, RoundList, UploadRoundsRequest, DownloadRoundsRequest, Course*,
+    // Event, CreateEventRequest/Response, GetEventResponse, ListEventsRequest, ManageProfileRequest/Reply.
+    static final int ROUND_ID = 11, ROUND_SYNC_REVISION = 13, ROUND_TOKEN = 15, ROUND_INSTALL_ID = 16, ROUND_LIST_ROUND = 1,
+            UPLOAD_INSTALL_ID = 1, UPLOAD_ROUND_LIST = 2, DOWNLOAD_REVISION_LIST = 2,
+            LOOKUP_POS = 2, LOOKUP_QUERY = 5, LOOKUP_REPLY_COURSE = 1, DOWNLOAD_COURSE_ID = 2, DOWNLOAD_FACILITY_ID = 3,
+            DOWNLOAD_REPLY_COURSE = 1, POS_LAT = 1, POS_LON = 2,
+            EVENT_UID = 1, EVENT_OWNER_IID = 3, EVENT_COURSE = 10, COURSE_LIST_COURSE = 1, EVENT_MESSAGE = 1, LIST_EVENTS_COURSE_ID = 1,
+            MP_INSTALL_ID = 2, MP_LOGIN_EMAIL = 6, MP_CLIENT_HASH = 7, MP_REPLY_LOGIN_RESULT = 3, MP_REPLY_ERROR = 4,
+            LOGIN_ACCOUNT_VERIFIED = 1, LOGIN_NO_ACCOUNT = 10, LOGIN_BAD_PASSWORD = 11,
+            LICENSE_REPLY_SUCCESS = 4, LICENSE_REPLY_FAILURE_REASON = 6;
+    /** Courses within this distance of the asked position are found. */
+    static final double LOOKUP_RADIUS_M = 50000;
+
+    private final HttpServer server;
+    private final Courses courses;
+    private final Method encode, decode;
+    private final Object encoder;
+    private final AtomicLong revision = new AtomicLong(), ids = new AtomicLong();
+    /** round id -> stored Round; install id kept in the round itself. */
+    final Map<String, Wire> rounds = Collections.synchronizedMap(new LinkedHashMap<>());
+    final Map<String, Wire> events = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** endpoint -> bodies received, for calls whose effect is only to be recorded (mail, export, tokens, reports). */
+    final Map<String, List<byte[]>> recorded = Collections.synchronizedMap(new LinkedHashMap<>());
+
+    public BackendServer(int port) throws IOException {
+        try {
+            courses = Courses.load();
+        } catch (org.json.JSONException e) {
+            throw new IOException("bad courses.json", e);
+        }
+        Object enc = null;
+        Method e = null, d = null;
+        try {
+            Class<?> c = Class.forName("com.pelsatro.golfpad.encoder.Encoder");
+            enc = c.getMethod("getIndependentInstance").invoke(null);
+            c.getMethod("fixKey", String.class).invoke(enc, GlobalConfig.KEY);
+            e = c.getMethod("encode", byte[].class);
+            d = c.getMethod("decode", byte[].class);
+        } catch (ReflectiveOperationException | LinkageError notBuilt) {
+            enc = null;
+        }
+        encoder = enc;
+        encode = e;
+        decode = d;
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+    }
+
+    public BackendServer start() {
+        server.start();
+        return this;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /** Same transport encoding as the app's ClientRpc. */
+    public byte[] encode(byte[] data) throws Exception {
+        return encoder == null ? data : (byte[]) encode.invoke(encoder, (Object) data);
+    }
+
+    public byte[] decode(byte[] data) throws Exception {
+        return encoder == null ? data : (byte[]) decode.invoke(encoder, (Object) data);
+    }
+
+    private void handle(HttpExchange x) throws IOException {
+        String path = x.getRequestURI().getPath().replaceFirst("^/(mobile/rest/)?", "");
+        int status = 200;
+        byte[] out;
+        String type = "application/protobuf";
+        try {
+            byte[] body = x.getRequestBody().readAllBytes();
+            if (path.startsWith("green_undulation/image") || path.startsWith("tiles/")) {
+                out = image(path, x.getRequestURI().getQuery());
+                type = "image/png";
+            } else {
+                Wire reply = answer(path, Wire.parse(decode(body)), body);
+                if (reply == null) {
+                    status = 404;
+                    out = new byte[0];
+                } else {
+                    out = encode(reply.toBytes());
+                }
+            }
+        } catch (Exception e) {
+            status = 500;
+            out = String.valueOf(e).getBytes();
+            type = "text/plain";
+        }
+        x.getResponseHeaders().set("Content-Type", type);
+        x.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
+        try (OutputStream os = x.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /** The reply to one call, or null for an unknown endpoint or object (answered 404). */
+    Wire answer(String path, Wire req, byte[] raw) throws IOException {
+        switch (path) {
+            case "rup": return uploadRounds(req);
+            case "rlist": return listRounds(req);
+            case "rdown": return downloadRounds(req);
+            case "l": return lookupCourses(req);
+            case "down": return downloadCourses(req);
+            case "event": return createEvent(req);
+            case "event/list": return listEvents(req);
+            case "event/get": {
+                Wire e = events.get(req.str(GET_EVENT_REQ_EVENT_ID));
+                return e == null ? null : new Wire().add(EVENT_MESSAGE, e);
+            }
+            case "mp": return manageProfile(req);
+            case "lic": return new Wire().add(LICENSE_REPLY_SUCCESS, false).add(LICENSE_REPLY_FAILURE_REASON, "licence server: no licence here");
+            case "ulr": case "email": case "dataexport": case "tags/validate": case "ft": case "e": case "event/manage":
+            case "event/round_started": case "event/send_info": case "event/rounds": case "upload_avatar": case "prompt":
+                recorded.computeIfAbsent(path, k -> Collections.synchronizedList(new ArrayList<>())).add(raw);
+                return new Wire();
+            default: return null;
+        }
+    }
+
+    private Wire uploadRounds(Wire req) throws IOException {
+        String install = req.str(UPLOAD_INSTALL_ID);
+        Wire result = new Wire();
+        for (Wire round : req.msg(UPLOAD_ROUND_LIST).msgs(ROUND_LIST_ROUND)) {
+            String id = round.str(ROUND_ID);
+            if (id.isEmpty()) id = "round-" + ids.incrementAndGet();
+            String token = round.str(ROUND_TOKEN);
+            if (token.isEmpty()) token = "token-" + id;
+            long rev = revision.incrementAndGet();
+            round.set(ROUND_ID, id).set(ROUND_SYNC_REVISION, rev).set(ROUND_TOKEN, token);
+            if (round.str(ROUND_INSTALL_ID).isEmpty()) round.set(ROUND_INSTALL_ID, install);
+            rounds.put(id, round);
+            result.add(REVISION_LIST_ROUND_REVISION, revisionOf(round));
+        }
+        return new Wire().add(UPLOAD_REPLY_RESULT_LIST, result);
+    }
+
+    private static Wire revisionOf(Wire round) {
+        return new Wire().add(REV_ROUND_ID, round.str(ROUND_ID)).add(REV_SYNC_REVISION, round.num(ROUND_SYNC_REVISION))
+                .add(REV_ROUND_TOKEN, round.str(ROUND_TOKEN));
+    }
+
+    private Wire listRounds(Wire req) {
+        String install = req.str(LIST_ROUNDS_REQ_INSTALL_ID);
+        Wire list = new Wire();
+        synchronized (rounds) {
+            for (Wire round : rounds.values()) {
+                if (install.isEmpty() || install.equals(round.str(ROUND_INSTALL_ID))) list.add(REVISION_LIST_ROUND_REVISION, revisionOf(round));
+            }
+        }
+        return new Wire().add(LIST_ROUNDS_REPLY_LIST, list);
+    }
+
+    private Wire downloadRounds(Wire req) throws IOException {
+        Wire list = new Wire();
+        for (Wire rev : req.msg(DOWNLOAD_REVISION_LIST).msgs(REVISION_LIST_ROUND_REVISION)) {
+            Wire round = rounds.get(rev.str(REV_ROUND_ID));
+            if (round != null) list.add(ROUND_LIST_ROUND, round);
+        }
+        return new Wire().add(DOWNLOAD_REPLY_ROUND_LIST, list);
+    }
+
+    /** Courses near the asked position (nearest first) whose name holds the search text; headers only (no holes, no tees). */
+    private Wire lookupCourses(Wire req) throws IOException {
+        String query = req.str(LOOKUP_QUERY).toLowerCase();
+        Wire pos = req.has(LOOKUP_POS) ? req.msg(LOOKUP_POS) : null;
+        List<Object[]> found = new ArrayList<>();
+        for (Wire c : courses.courses) {
+            Wire p = c.msg(Courses.COURSE_POS);
+            double d = pos == null ? 0 : Courses.distance(pos.f32(POS_LAT), pos.f32(POS_LON), p.f32(POS_LAT), p.f32(POS_LON));
+            if (d <= LOOKUP_RADIUS_M && c.str(Courses.COURSE_NAME).toLowerCase().contains(query)) found.add(new Object[] {d, c});
+        }
+        found.sort((a, b) -> Double.compare((Double) a[0], (Double) b[0]));
+        Wire reply = new Wire();
+        for (Object[] f : found) {
+            Wire header = Wire.parse(((Wire) f[1]).toBytes()).clear(Courses.COURSE_HOLE).clear(Courses.COURSE_TEE_SET);
+            reply.add(LOOKUP_REPLY_COURSE, header);
+        }
+        return reply;
+    }
+
+    /** The whole course asked for by id, or every course of the asked facility. */
+    private Wire downloadCourses(Wire req) {
+        String id = req.str(DOWNLOAD_COURSE_ID), facility = req.str(DOWNLOAD_FACILITY_ID);
+        Wire reply = new Wire();
+        for (Wire c : courses.courses) {
+            if ((!id.isEmpty() && id.equals(c.str(Courses.COURSE_ID))) || (!facility.isEmpty() && facility.equals(c.str(Courses.COURSE_FACILITY_ID)))) {
+                reply.add(DOWNLOAD_REPLY_COURSE, c);
+            }
+        }
+        return reply.has(DOWNLOAD_REPLY_COURSE) ? reply : null;
+    }
+
+    private Wire createEvent(Wire req) throws IOException {
+        Wire event = req.msg(EVENT_MESSAGE);
+        if (event.str(EVENT_UID).isEmpty()) event.set(EVENT_UID, "event-" + ids.incrementAndGet());
+        events.put(event.str(EVENT_UID), event);
+        return new Wire().add(EVENT_MESSAGE, event);
+    }
+
+    /** Events played on the asked course (all events when none is asked). */
+    private Wire listEvents(Wire req) throws IOException {
+        String course = req.str(LIST_EVENTS_COURSE_ID);
+        Wire reply = new Wire();
+        synchronized (events) {
+            for (Wire e : events.values()) {
+                boolean match = course.isEmpty();
+                for (Wire c : e.msg(EVENT_COURSE).msgs(COURSE_LIST_COURSE)) match |= course.equals(c.str(Courses.COURSE_ID));
+                if (match) reply.add(LIST_EVENTS_RESP_EVENT, e);
+            }
+        }
+        return reply;
+    }
+
+    /** Sign-in stand-in: the test account with its password hash is verified; anything else is refused. */
+    private Wire manageProfile(Wire req) {
+        String login = req.str(MP_LOGIN_EMAIL);
+        if (!TEST_LOGIN.equalsIgnoreCase(login)) {
+            return new Wire().add(MP_REPLY_LOGIN_RESULT, (long) LOGIN_NO_ACCOUNT).add(MP_REPLY_ERROR, "No account " + login);
+        }
+        if (!TEST_PASSWORD_HASH.equals(req.str(MP_CLIENT_HASH))) {
+            return new Wire().add(MP_REPLY_LOGIN_RESULT, (long) LOGIN_BAD_PASSWORD).add(MP_REPLY_ERROR, "Wrong password");
+        }
+        return new Wire().add(MP_REPLY_LOGIN_RESULT, (long) LOGIN_ACCOUNT_VERIFIED);
+    }
+
+    /** A PNG drawn from the request: a map tile from its z/x/y path, a green's undulation from its query. */
+    private static byte[] image(String path, String query) throws IOException {
+        int seed = (path + query).hashCode();
+        BufferedImage img = new BufferedImage(256, 256, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 256; y++) {
+            for (int x = 0; x < 256; x++) {
+                int h = (int) (64 * (Math.sin((x + seed % 97) / 23.0) + Math.cos((y + seed % 89) / 31.0))) + 128;
+                img.setRGB(x, y, (40 << 16) | (Math.max(0, Math.min(255, h)) << 8) | 40);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return out.toByteArray();
+    }
+
+    /** Start command: java ... com.pelsatro.golfpad.server.BackendServer [port]; then run the app with -Dgolfpad.server.url=URL. */
+    public static void main(String[] args) throws IOException {
+        BackendServer s = new BackendServer(args.length > 0 ? Integer.parseInt(args[0]) : 0).start();
+        System.out.println("golfpad.server.url=" + s.url());
+    }
+}
