@@ -32,14 +32,17 @@ public class BackendServer {
 
     /**
      * Field numbers of messages the tree does not hold yet (ListRoundsRequest/Reply, RevisionList, RoundRevision,
-     * UploadRoundsReply, DownloadRoundsReply, GetEventRequest, ListEventsResponse): taken in the order their callers
-     * name the fields; they must equal the generated classes once those exist.
+     * UploadRoundsReply, DownloadRoundsReply, GetEventRequest, ListEventsResponse, UpdateLiveRoundRequest/Reply):
+     * taken in the order their callers name the fields; they must equal the generated classes once those exist.
      */
-    static final int LIST_ROUNDS_REQ_INSTALL_ID = 1, LIST_ROUNDS_REPLY_LIST = 1, REVISION_LIST_ROUND_REVISION = 1,
+    static final int ULR_ROUND = 1, ULR_ROUND_TOKEN = 2, ULR_REPLY_ROUND_TOKEN = 1, ULR_REPLY_SYNC_REVISION = 2,
+            LIST_ROUNDS_REQ_INSTALL_ID = 1, LIST_ROUNDS_REPLY_LIST = 1, REVISION_LIST_ROUND_REVISION = 1,
             REV_ROUND_ID = 1, REV_SYNC_REVISION = 2, REV_ROUND_TOKEN = 3, UPLOAD_REPLY_RESULT_LIST = 1,
             DOWNLOAD_REPLY_ROUND_LIST = 1, GET_EVENT_REQ_EVENT_ID = 1, LIST_EVENTS_RESP_EVENT = 1;
     // Fields of the messages in proto/: Round, RoundList, UploadRoundsRequest, DownloadRoundsRequest, Course*,
     // Event, CreateEventRequest/Response, GetEventResponse, ListEventsRequest, ManageProfileRequest/Reply.
+    static final int LIVE_REQ_GROUP_ID = 2, LIVE_REQ_ROUND_TOKEN = 3, LIVE_RESP_PATCHES = 1, LIVE_ROUND_TOKEN = 1,
+            LIVE_APPLY_TO_REVISION = 2, LIVE_ROUND = 3, ROUND_GROUP_ID = 39;
     static final int ROUND_ID = 11, ROUND_SYNC_REVISION = 13, ROUND_TOKEN = 15, ROUND_INSTALL_ID = 16, ROUND_LIST_ROUND = 1,
             UPLOAD_INSTALL_ID = 1, UPLOAD_ROUND_LIST = 2, DOWNLOAD_REVISION_LIST = 2,
             LOOKUP_POS = 2, LOOKUP_QUERY = 5, LOOKUP_REPLY_COURSE = 1, DOWNLOAD_COURSE_ID = 2, DOWNLOAD_FACILITY_ID = 3,
@@ -58,6 +61,8 @@ public class BackendServer {
     private final AtomicLong revision = new AtomicLong(), ids = new AtomicLong();
     /** round id -> stored Round; install id kept in the round itself. */
     final Map<String, Wire> rounds = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** round token -> round shared live (ulr), served to the group's loaders (event/rounds). */
+    final Map<String, Wire> liveRounds = Collections.synchronizedMap(new LinkedHashMap<>());
     final Map<String, Wire> events = Collections.synchronizedMap(new LinkedHashMap<>());
     /** endpoint -> bodies received, for calls whose effect is only to be recorded (mail, export, tokens, reports). */
     final Map<String, List<byte[]>> recorded = Collections.synchronizedMap(new LinkedHashMap<>());
@@ -155,8 +160,10 @@ public class BackendServer {
             }
             case "mp": return manageProfile(req);
             case "lic": return new Wire().add(LICENSE_REPLY_SUCCESS, false).add(LICENSE_REPLY_FAILURE_REASON, "licence server: no licence here");
-            case "ulr": case "email": case "dataexport": case "tags/validate": case "ft": case "e": case "event/manage":
-            case "event/round_started": case "event/send_info": case "event/rounds": case "upload_avatar": case "prompt":
+            case "ulr": return updateLiveRound(req);
+            case "event/rounds": return liveRoundsOf(req);
+            case "email": case "dataexport": case "tags/validate": case "ft": case "e": case "event/manage":
+            case "event/round_started": case "event/send_info": case "upload_avatar": case "prompt":
                 recorded.computeIfAbsent(path, k -> Collections.synchronizedList(new ArrayList<>())).add(raw);
                 return new Wire();
             default: return null;
@@ -203,6 +210,34 @@ public class BackendServer {
             if (round != null) list.add(ROUND_LIST_ROUND, round);
         }
         return new Wire().add(DOWNLOAD_REPLY_ROUND_LIST, list);
+    }
+
+    /** A round shared live: stored under its token (a new one when it has none) with the next revision. */
+    private Wire updateLiveRound(Wire req) throws IOException {
+        Wire round = req.msg(ULR_ROUND);
+        String token = req.str(ULR_ROUND_TOKEN);
+        if (token.isEmpty()) token = round.str(ROUND_TOKEN);
+        if (token.isEmpty()) token = "live-" + ids.incrementAndGet();
+        long rev = revision.incrementAndGet();
+        liveRounds.put(token, round.set(ROUND_TOKEN, token).set(ROUND_SYNC_REVISION, rev));
+        return new Wire().add(ULR_REPLY_ROUND_TOKEN, token).add(ULR_REPLY_SYNC_REVISION, rev);
+    }
+
+    /** The live rounds asked for by token or by group, each whole at its current revision. */
+    private Wire liveRoundsOf(Wire req) {
+        List<String> groups = new ArrayList<>(), tokens = new ArrayList<>();
+        for (Object g : req.all(LIVE_REQ_GROUP_ID)) groups.add(new String((byte[]) g, java.nio.charset.StandardCharsets.UTF_8));
+        for (Object t : req.all(LIVE_REQ_ROUND_TOKEN)) tokens.add(new String((byte[]) t, java.nio.charset.StandardCharsets.UTF_8));
+        Wire reply = new Wire();
+        synchronized (liveRounds) {
+            for (Map.Entry<String, Wire> e : liveRounds.entrySet()) {
+                if (tokens.contains(e.getKey()) || groups.contains(e.getValue().str(ROUND_GROUP_ID))) {
+                    reply.add(LIVE_RESP_PATCHES, new Wire().add(LIVE_ROUND_TOKEN, e.getKey())
+                            .add(LIVE_APPLY_TO_REVISION, e.getValue().num(ROUND_SYNC_REVISION)).add(LIVE_ROUND, e.getValue()));
+                }
+            }
+        }
+        return reply;
     }
 
     /** Courses near the asked position (nearest first) whose name holds the search text; headers only (no holes, no tees). */

@@ -15,7 +15,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Field number to values: Long (varint), Integer (fixed32), Double-bits Long in F64, byte[] (length-delimited). */
+/** Field number to values: Long (varint), Integer (fixed32 bits), F64 (fixed64 bits), byte[] (length-delimited). */
 public final class Wire {
     /** A fixed64 value (kept apart from varints). */
     public static final class F64 {

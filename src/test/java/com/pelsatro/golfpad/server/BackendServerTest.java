@@ -74,6 +74,13 @@ public class BackendServerTest {
         assertEquals(revision, got.num(BackendServer.ROUND_SYNC_REVISION));
         assertEquals(1, got.num(23));
         assertEquals("install-1", got.str(BackendServer.ROUND_INSTALL_ID));
+
+        Wire live = call(GlobalConfig.servletUrl("ulr"), new Wire().add(BackendServer.ULR_ROUND, got.add(BackendServer.ROUND_GROUP_ID, "g1")));
+        String token = live.str(BackendServer.ULR_REPLY_ROUND_TOKEN);
+        Wire patch = call(GlobalConfig.restUrl("event/rounds"), new Wire().add(BackendServer.LIVE_REQ_GROUP_ID, "g1"))
+                .msgs(BackendServer.LIVE_RESP_PATCHES).get(0);
+        assertEquals(token, patch.str(BackendServer.LIVE_ROUND_TOKEN));
+        assertEquals(live.num(BackendServer.ULR_REPLY_SYNC_REVISION), patch.msg(BackendServer.LIVE_ROUND).num(BackendServer.ROUND_SYNC_REVISION));
     }
 
     @Test
