@@ -1,28 +1,25 @@
 package com.pelsatro.golfpad.proto;
 
-import com.google.protobuf.b2_2;
-import com.google.protobuf.f0_2;
-import com.google.protobuf.g0_2;
-import com.google.protobuf.j0_2;
-import com.google.protobuf.k0_2;
-import com.google.protobuf.m_2;
-import com.google.protobuf.r_2;
-import com.google.protobuf.y_2;
+import com.google.protobuf.Parser;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
 import zf0.l_2;
 
-public final class AssignPartnerCodeReply extends k0_2 implements AssignPartnerCodeReplyOrBuilder {
+public final class AssignPartnerCodeReply extends GeneratedMessageLite<AssignPartnerCodeReply, AssignPartnerCodeReply.Builder> implements AssignPartnerCodeReplyOrBuilder {
     private static final AssignPartnerCodeReply DEFAULT_INSTANCE;
     public static final int ERROR_FIELD_NUMBER = 1;
-    private static volatile b2_2 PARSER = null;
+    private static volatile Parser<AssignPartnerCodeReply> PARSER = null;
     public static final int SUCCESS_FIELD_NUMBER = 2;
     private Object result_;
     private int resultCase_ = 0;
 
-    public static final class Builder extends f0_2 implements AssignPartnerCodeReplyOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<AssignPartnerCodeReply, Builder> implements AssignPartnerCodeReplyOrBuilder {
         private Builder() {
             super(AssignPartnerCodeReply.DEFAULT_INSTANCE);
         }
@@ -144,7 +141,7 @@ public final class AssignPartnerCodeReply extends k0_2 implements AssignPartnerC
     static {
         AssignPartnerCodeReply assignPartnerCodeReply = new AssignPartnerCodeReply();
         DEFAULT_INSTANCE = assignPartnerCodeReply;
-        k0_2.registerDefaultInstance(AssignPartnerCodeReply.class, assignPartnerCodeReply);
+        GeneratedMessageLite.registerDefaultInstance(AssignPartnerCodeReply.class, assignPartnerCodeReply);
     }
 
     private AssignPartnerCodeReply() {
@@ -197,11 +194,11 @@ public final class AssignPartnerCodeReply extends k0_2 implements AssignPartnerC
         return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static AssignPartnerCodeReply parseDelimitedFrom(InputStream inputStream) {
-        return (AssignPartnerCodeReply) k0_2.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
+    public static AssignPartnerCodeReply parseDelimitedFrom(InputStream inputStream) throws java.io.IOException {
+        return (AssignPartnerCodeReply) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static b2_2 parser() {
+    public static Parser<AssignPartnerCodeReply> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -219,15 +216,15 @@ public final class AssignPartnerCodeReply extends k0_2 implements AssignPartnerC
 
     // Dispatches on the ordinal of the requested message operation.
     @Override
-    public final Object dynamicMethod(j0_2 method, Object arg0, Object arg1) {
-        b2_2 parser;
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        Parser<AssignPartnerCodeReply> parser;
         switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 1:
                 return null;
             case 2:
-                return k0_2.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0002\u0001\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001<\u0000\u0002<\u0000", new Object[]{"result_", "resultCase_", AssignPartnerCodeResultError.class, AssignPartnerCodeResultAssigned.class});
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0002\u0001\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001<\u0000\u0002<\u0000", new Object[]{"result_", "resultCase_", AssignPartnerCodeResultError.class, AssignPartnerCodeResultAssigned.class});
             case 3:
                 return new AssignPartnerCodeReply();
             case 4:
@@ -235,12 +232,12 @@ public final class AssignPartnerCodeReply extends k0_2 implements AssignPartnerC
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                b2_2 currentParser = PARSER;
+                Parser currentParser = PARSER;
                 if (currentParser == null) {
                     synchronized (AssignPartnerCodeReply.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new g0_2(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -282,47 +279,47 @@ public final class AssignPartnerCodeReply extends k0_2 implements AssignPartnerC
         return (Builder) DEFAULT_INSTANCE.createBuilder(assignPartnerCodeReply);
     }
 
-    public static AssignPartnerCodeReply parseDelimitedFrom(InputStream inputStream, y_2 extensionRegistry) {
-        return (AssignPartnerCodeReply) k0_2.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+    public static AssignPartnerCodeReply parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+        return (AssignPartnerCodeReply) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
-    public static AssignPartnerCodeReply parseFrom(ByteBuffer byteBuffer) {
-        return (AssignPartnerCodeReply) k0_2.parseFrom(DEFAULT_INSTANCE, byteBuffer);
+    public static AssignPartnerCodeReply parseFrom(ByteBuffer byteBuffer) throws com.google.protobuf.InvalidProtocolBufferException {
+        return (AssignPartnerCodeReply) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static AssignPartnerCodeReply parseFrom(m_2 bytes) {
-        return (AssignPartnerCodeReply) k0_2.parseFrom(DEFAULT_INSTANCE, bytes);
+    public static AssignPartnerCodeReply parseFrom(ByteString bytes) throws com.google.protobuf.InvalidProtocolBufferException {
+        return (AssignPartnerCodeReply) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
-    public static AssignPartnerCodeReply parseFrom(r_2 input) {
-        return (AssignPartnerCodeReply) k0_2.parseFrom(DEFAULT_INSTANCE, input);
+    public static AssignPartnerCodeReply parseFrom(CodedInputStream input) throws java.io.IOException {
+        return (AssignPartnerCodeReply) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static AssignPartnerCodeReply parseFrom(byte[] data) {
-        return (AssignPartnerCodeReply) k0_2.parseFrom(DEFAULT_INSTANCE, data);
+    public static AssignPartnerCodeReply parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
+        return (AssignPartnerCodeReply) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static AssignPartnerCodeReply parseFrom(InputStream inputStream) {
-        return (AssignPartnerCodeReply) k0_2.parseFrom(DEFAULT_INSTANCE, inputStream);
+    public static AssignPartnerCodeReply parseFrom(InputStream inputStream) throws java.io.IOException {
+        return (AssignPartnerCodeReply) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static AssignPartnerCodeReply parseFrom(InputStream inputStream, y_2 extensionRegistry) {
-        return (AssignPartnerCodeReply) k0_2.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+    public static AssignPartnerCodeReply parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+        return (AssignPartnerCodeReply) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
-    public static AssignPartnerCodeReply parseFrom(ByteBuffer byteBuffer, y_2 extensionRegistry) {
-        return (AssignPartnerCodeReply) k0_2.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
+    public static AssignPartnerCodeReply parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
+        return (AssignPartnerCodeReply) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
     }
 
-    public static AssignPartnerCodeReply parseFrom(m_2 bytes, y_2 extensionRegistry) {
-        return (AssignPartnerCodeReply) k0_2.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistry);
+    public static AssignPartnerCodeReply parseFrom(ByteString bytes, ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
+        return (AssignPartnerCodeReply) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistry);
     }
 
-    public static AssignPartnerCodeReply parseFrom(r_2 input, y_2 extensionRegistry) {
-        return (AssignPartnerCodeReply) k0_2.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static AssignPartnerCodeReply parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+        return (AssignPartnerCodeReply) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static AssignPartnerCodeReply parseFrom(byte[] data, y_2 extensionRegistry) {
-        return (AssignPartnerCodeReply) k0_2.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static AssignPartnerCodeReply parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
+        return (AssignPartnerCodeReply) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 }

@@ -1,11 +1,11 @@
 package com.pelsatro.golfpad.proto;
 
-import com.google.protobuf.t1_2;
-import com.google.protobuf.u1_2;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public interface AssignPartnerCodeReplyOrBuilder extends u1_2 {
+public interface AssignPartnerCodeReplyOrBuilder extends MessageLiteOrBuilder {
     @Override
-    t1_2 getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     /**
      * Error and success share one slot; each getter returns a default instance unless set.

@@ -1,29 +1,26 @@
 package com.pelsatro.golfpad.proto;
 
-import com.google.protobuf.b2_2;
-import com.google.protobuf.f0_2;
-import com.google.protobuf.g0_2;
-import com.google.protobuf.j0_2;
-import com.google.protobuf.k0_2;
-import com.google.protobuf.m_2;
-import com.google.protobuf.r_2;
-import com.google.protobuf.y_2;
+import com.google.protobuf.Parser;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
 import zf0.l_2;
 
-public final class AssignPartnerCodeRequest extends k0_2 implements AssignPartnerCodeRequestOrBuilder {
+public final class AssignPartnerCodeRequest extends GeneratedMessageLite<AssignPartnerCodeRequest, AssignPartnerCodeRequest.Builder> implements AssignPartnerCodeRequestOrBuilder {
     private static final AssignPartnerCodeRequest DEFAULT_INSTANCE;
     public static final int INSTALL_ID_FIELD_NUMBER = 1;
     public static final int PARTNER_FIELD_NUMBER = 2;
-    private static volatile b2_2 PARSER;
+    private static volatile Parser<AssignPartnerCodeRequest> PARSER;
     private int bitField0_;
     private String installId_ = "";
     private String partner_ = "";
 
-    public static final class Builder extends f0_2 implements AssignPartnerCodeRequestOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<AssignPartnerCodeRequest, Builder> implements AssignPartnerCodeRequestOrBuilder {
         private Builder() {
             super(AssignPartnerCodeRequest.DEFAULT_INSTANCE);
         }
@@ -46,7 +43,7 @@ public final class AssignPartnerCodeRequest extends k0_2 implements AssignPartne
         }
 
         @Override
-        public m_2 getInstallIdBytes() {
+        public ByteString getInstallIdBytes() {
             return ((AssignPartnerCodeRequest) this.instance).getInstallIdBytes();
         }
 
@@ -56,7 +53,7 @@ public final class AssignPartnerCodeRequest extends k0_2 implements AssignPartne
         }
 
         @Override
-        public m_2 getPartnerBytes() {
+        public ByteString getPartnerBytes() {
             return ((AssignPartnerCodeRequest) this.instance).getPartnerBytes();
         }
 
@@ -76,7 +73,7 @@ public final class AssignPartnerCodeRequest extends k0_2 implements AssignPartne
             return this;
         }
 
-        public Builder setInstallIdBytes(m_2 bytes) {
+        public Builder setInstallIdBytes(ByteString bytes) {
             copyOnWrite();
             ((AssignPartnerCodeRequest) this.instance).setInstallIdBytes(bytes);
             return this;
@@ -88,7 +85,7 @@ public final class AssignPartnerCodeRequest extends k0_2 implements AssignPartne
             return this;
         }
 
-        public Builder setPartnerBytes(m_2 bytes) {
+        public Builder setPartnerBytes(ByteString bytes) {
             copyOnWrite();
             ((AssignPartnerCodeRequest) this.instance).setPartnerBytes(bytes);
             return this;
@@ -98,7 +95,7 @@ public final class AssignPartnerCodeRequest extends k0_2 implements AssignPartne
     static {
         AssignPartnerCodeRequest assignPartnerCodeRequest = new AssignPartnerCodeRequest();
         DEFAULT_INSTANCE = assignPartnerCodeRequest;
-        k0_2.registerDefaultInstance(AssignPartnerCodeRequest.class, assignPartnerCodeRequest);
+        GeneratedMessageLite.registerDefaultInstance(AssignPartnerCodeRequest.class, assignPartnerCodeRequest);
     }
 
     private AssignPartnerCodeRequest() {
@@ -122,11 +119,11 @@ public final class AssignPartnerCodeRequest extends k0_2 implements AssignPartne
         return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static AssignPartnerCodeRequest parseDelimitedFrom(InputStream inputStream) {
-        return (AssignPartnerCodeRequest) k0_2.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
+    public static AssignPartnerCodeRequest parseDelimitedFrom(InputStream inputStream) throws java.io.IOException {
+        return (AssignPartnerCodeRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static b2_2 parser() {
+    public static Parser<AssignPartnerCodeRequest> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -136,8 +133,8 @@ public final class AssignPartnerCodeRequest extends k0_2 implements AssignPartne
         this.installId_ = str;
     }
 
-    private void setInstallIdBytes(m_2 bytes) {
-        this.installId_ = bytes.v();
+    private void setInstallIdBytes(ByteString bytes) {
+        this.installId_ = bytes.toStringUtf8();
         this.bitField0_ |= 1;
     }
 
@@ -147,22 +144,22 @@ public final class AssignPartnerCodeRequest extends k0_2 implements AssignPartne
         this.partner_ = str;
     }
 
-    private void setPartnerBytes(m_2 bytes) {
-        this.partner_ = bytes.v();
+    private void setPartnerBytes(ByteString bytes) {
+        this.partner_ = bytes.toStringUtf8();
         this.bitField0_ |= 2;
     }
 
     // Dispatches on the ordinal of the requested message operation.
     @Override
-    public final Object dynamicMethod(j0_2 method, Object arg0, Object arg1) {
-        b2_2 parser;
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        Parser<AssignPartnerCodeRequest> parser;
         switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 1:
                 return null;
             case 2:
-                return k0_2.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0002\u0000\u0001\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u1008\u0000\u0002\u1008\u0001", new Object[]{"bitField0_", "installId_", "partner_"});
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0002\u0000\u0001\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u1008\u0000\u0002\u1008\u0001", new Object[]{"bitField0_", "installId_", "partner_"});
             case 3:
                 return new AssignPartnerCodeRequest();
             case 4:
@@ -170,12 +167,12 @@ public final class AssignPartnerCodeRequest extends k0_2 implements AssignPartne
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                b2_2 currentParser = PARSER;
+                Parser currentParser = PARSER;
                 if (currentParser == null) {
                     synchronized (AssignPartnerCodeRequest.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new g0_2(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -194,8 +191,8 @@ public final class AssignPartnerCodeRequest extends k0_2 implements AssignPartne
     }
 
     @Override
-    public m_2 getInstallIdBytes() {
-        return m_2.h(this.installId_);
+    public ByteString getInstallIdBytes() {
+        return ByteString.copyFromUtf8(this.installId_);
     }
 
     @Override
@@ -204,8 +201,8 @@ public final class AssignPartnerCodeRequest extends k0_2 implements AssignPartne
     }
 
     @Override
-    public m_2 getPartnerBytes() {
-        return m_2.h(this.partner_);
+    public ByteString getPartnerBytes() {
+        return ByteString.copyFromUtf8(this.partner_);
     }
 
     @Override
@@ -222,47 +219,47 @@ public final class AssignPartnerCodeRequest extends k0_2 implements AssignPartne
         return (Builder) DEFAULT_INSTANCE.createBuilder(assignPartnerCodeRequest);
     }
 
-    public static AssignPartnerCodeRequest parseDelimitedFrom(InputStream inputStream, y_2 extensionRegistry) {
-        return (AssignPartnerCodeRequest) k0_2.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+    public static AssignPartnerCodeRequest parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+        return (AssignPartnerCodeRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
-    public static AssignPartnerCodeRequest parseFrom(ByteBuffer byteBuffer) {
-        return (AssignPartnerCodeRequest) k0_2.parseFrom(DEFAULT_INSTANCE, byteBuffer);
+    public static AssignPartnerCodeRequest parseFrom(ByteBuffer byteBuffer) throws com.google.protobuf.InvalidProtocolBufferException {
+        return (AssignPartnerCodeRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static AssignPartnerCodeRequest parseFrom(m_2 bytes) {
-        return (AssignPartnerCodeRequest) k0_2.parseFrom(DEFAULT_INSTANCE, bytes);
+    public static AssignPartnerCodeRequest parseFrom(ByteString bytes) throws com.google.protobuf.InvalidProtocolBufferException {
+        return (AssignPartnerCodeRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
-    public static AssignPartnerCodeRequest parseFrom(r_2 input) {
-        return (AssignPartnerCodeRequest) k0_2.parseFrom(DEFAULT_INSTANCE, input);
+    public static AssignPartnerCodeRequest parseFrom(CodedInputStream input) throws java.io.IOException {
+        return (AssignPartnerCodeRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static AssignPartnerCodeRequest parseFrom(byte[] data) {
-        return (AssignPartnerCodeRequest) k0_2.parseFrom(DEFAULT_INSTANCE, data);
+    public static AssignPartnerCodeRequest parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
+        return (AssignPartnerCodeRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static AssignPartnerCodeRequest parseFrom(InputStream inputStream) {
-        return (AssignPartnerCodeRequest) k0_2.parseFrom(DEFAULT_INSTANCE, inputStream);
+    public static AssignPartnerCodeRequest parseFrom(InputStream inputStream) throws java.io.IOException {
+        return (AssignPartnerCodeRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static AssignPartnerCodeRequest parseFrom(InputStream inputStream, y_2 extensionRegistry) {
-        return (AssignPartnerCodeRequest) k0_2.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+    public static AssignPartnerCodeRequest parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+        return (AssignPartnerCodeRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
-    public static AssignPartnerCodeRequest parseFrom(ByteBuffer byteBuffer, y_2 extensionRegistry) {
-        return (AssignPartnerCodeRequest) k0_2.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
+    public static AssignPartnerCodeRequest parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
+        return (AssignPartnerCodeRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
     }
 
-    public static AssignPartnerCodeRequest parseFrom(m_2 bytes, y_2 extensionRegistry) {
-        return (AssignPartnerCodeRequest) k0_2.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistry);
+    public static AssignPartnerCodeRequest parseFrom(ByteString bytes, ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
+        return (AssignPartnerCodeRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistry);
     }
 
-    public static AssignPartnerCodeRequest parseFrom(r_2 input, y_2 extensionRegistry) {
-        return (AssignPartnerCodeRequest) k0_2.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static AssignPartnerCodeRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+        return (AssignPartnerCodeRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static AssignPartnerCodeRequest parseFrom(byte[] data, y_2 extensionRegistry) {
-        return (AssignPartnerCodeRequest) k0_2.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static AssignPartnerCodeRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
+        return (AssignPartnerCodeRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 }

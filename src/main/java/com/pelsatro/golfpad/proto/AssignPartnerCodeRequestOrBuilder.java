@@ -1,20 +1,20 @@
 package com.pelsatro.golfpad.proto;
 
-import com.google.protobuf.m_2;
-import com.google.protobuf.t1_2;
-import com.google.protobuf.u1_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public interface AssignPartnerCodeRequestOrBuilder extends u1_2 {
+public interface AssignPartnerCodeRequestOrBuilder extends MessageLiteOrBuilder {
     @Override
-    t1_2 getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     String getInstallId();
 
-    m_2 getInstallIdBytes();
+    ByteString getInstallIdBytes();
 
     String getPartner();
 
-    m_2 getPartnerBytes();
+    ByteString getPartnerBytes();
 
     /**
      * Presence comes from bits kept apart from the strings; clearing resets both.

@@ -1,6 +1,6 @@
 package com.pelsatro.golfpad.proto;
 
-import com.google.protobuf.j0_2;
+import com.google.protobuf.GeneratedMessageLite;
 
 class AssignPartnerCodeResultAssigned$1 {
     static final int[] $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke;
@@ -8,7 +8,7 @@ class AssignPartnerCodeResultAssigned$1 {
     static {
         // Sized by the enum's constant count so any ordinal is a valid index; slots left unset
         // stay 0, which no case label uses.
-        int[] switchMap = new int[j0_2.values().length];
+        int[] switchMap = new int[GeneratedMessageLite.MethodToInvoke.values().length];
         $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke = switchMap;
         try {
             // Values 1 to 7 follow the case order in dynamicMethod: ordinal 3 maps to 1, ordinal 1

@@ -1,13 +1,10 @@
 package com.pelsatro.golfpad.proto;
 
-import com.google.protobuf.b2_2;
-import com.google.protobuf.f0_2;
-import com.google.protobuf.g0_2;
-import com.google.protobuf.j0_2;
-import com.google.protobuf.k0_2;
-import com.google.protobuf.m_2;
-import com.google.protobuf.r_2;
-import com.google.protobuf.y_2;
+import com.google.protobuf.Parser;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -15,7 +12,7 @@ import java.nio.ByteBuffer;
 import zf0.l_2;
 
 public final class AssignPartnerCodeResultAssigned extends
-        k0_2 implements
+        GeneratedMessageLite implements
         AssignPartnerCodeResultAssignedOrBuilder {
     private AssignPartnerCodeResultAssigned() {
     }
@@ -50,8 +47,8 @@ public final class AssignPartnerCodeResultAssigned extends
      * @return The bytes for code.
      */
     @Override
-    public m_2 getCodeBytes() {
-        return m_2.h(code_);
+    public ByteString getCodeBytes() {
+        return ByteString.copyFromUtf8(code_);
     }
 
     /**
@@ -80,78 +77,78 @@ public final class AssignPartnerCodeResultAssigned extends
      * @param value The bytes for code to set.
      */
     private void setCodeBytes(
-            m_2 value) {
-        code_ = value.v();
+            ByteString value) {
+        code_ = value.toStringUtf8();
         bitField0_ |= 0x00000001;
     }
 
     public static AssignPartnerCodeResultAssigned parseFrom(
-            m_2 data) {
-        return k0_2.parseFrom(DEFAULT_INSTANCE, data);
+            ByteString data) throws com.google.protobuf.InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static AssignPartnerCodeResultAssigned parseFrom(
-            m_2 data,
-            y_2 extensionRegistry) {
-        return k0_2.parseFrom(
+            ByteString data,
+            ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static AssignPartnerCodeResultAssigned parseFrom(byte[] data) {
-        return k0_2.parseFrom(DEFAULT_INSTANCE, data);
+    public static AssignPartnerCodeResultAssigned parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static AssignPartnerCodeResultAssigned parseFrom(
             byte[] data,
-            y_2 extensionRegistry) {
-        return k0_2.parseFrom(
+            ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static AssignPartnerCodeResultAssigned parseFrom(InputStream input) {
-        return k0_2.parseFrom(
+    public static AssignPartnerCodeResultAssigned parseFrom(InputStream input) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input);
     }
 
     public static AssignPartnerCodeResultAssigned parseFrom(
             InputStream input,
-            y_2 extensionRegistry) {
-        return k0_2.parseFrom(
+            ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static AssignPartnerCodeResultAssigned parseDelimitedFrom(InputStream input) {
-        return k0_2.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    public static AssignPartnerCodeResultAssigned parseDelimitedFrom(InputStream input) throws java.io.IOException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
     public static AssignPartnerCodeResultAssigned parseDelimitedFrom(
             InputStream input,
-            y_2 extensionRegistry) {
-        return k0_2.parseDelimitedFrom(
+            ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+        return GeneratedMessageLite.parseDelimitedFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static AssignPartnerCodeResultAssigned parseFrom(
-            r_2 input) {
-        return k0_2.parseFrom(DEFAULT_INSTANCE, input);
+            CodedInputStream input) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static AssignPartnerCodeResultAssigned parseFrom(
-            r_2 input,
-            y_2 extensionRegistry) {
-        return k0_2.parseFrom(
+            CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static AssignPartnerCodeResultAssigned parseFrom(
-            ByteBuffer data) {
-        return k0_2.parseFrom(DEFAULT_INSTANCE, data);
+            ByteBuffer data) throws com.google.protobuf.InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static AssignPartnerCodeResultAssigned parseFrom(
             ByteBuffer data,
-            y_2 extensionRegistry) {
-        return k0_2.parseFrom(
+            ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -164,7 +161,7 @@ public final class AssignPartnerCodeResultAssigned extends
     }
 
     public static final class Builder extends
-            f0_2 implements
+            GeneratedMessageLite.Builder implements
             AssignPartnerCodeResultAssignedOrBuilder {
         // Construct using com.pelsatro.golfpad.proto.AssignPartnerCodeResultAssigned.newBuilder()
         private Builder() {
@@ -198,7 +195,7 @@ public final class AssignPartnerCodeResultAssigned extends
          * @return The bytes for code.
          */
         @Override
-        public m_2 getCodeBytes() {
+        public ByteString getCodeBytes() {
             return ((AssignPartnerCodeResultAssigned) instance).getCodeBytes();
         }
 
@@ -233,7 +230,7 @@ public final class AssignPartnerCodeResultAssigned extends
          * @return This builder for chaining.
          */
         public Builder setCodeBytes(
-                m_2 value) {
+                ByteString value) {
             copyOnWrite();
             ((AssignPartnerCodeResultAssigned) instance).setCodeBytes(value);
             return this;
@@ -242,7 +239,7 @@ public final class AssignPartnerCodeResultAssigned extends
 
     @Override
     public final Object dynamicMethod(
-            j0_2 method,
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         // Cases are ordinals of the library's method-to-invoke enum
         switch (method.ordinal()) {
@@ -259,19 +256,19 @@ public final class AssignPartnerCodeResultAssigned extends
                 };
                 String info =
                         "\u0001\u0001\u0000\u0001\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u1008\u0000";
-                return k0_2.newMessageInfo(DEFAULT_INSTANCE, info, objects);
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, info, objects);
             }
             case 5: {
                 return DEFAULT_INSTANCE;
             }
             case 6: {
-                b2_2 parser = PARSER;
+                Parser<AssignPartnerCodeResultAssigned> parser = PARSER;
                 if (parser == null) {
                     synchronized (AssignPartnerCodeResultAssigned.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new g0_2(DEFAULT_INSTANCE);
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -294,16 +291,16 @@ public final class AssignPartnerCodeResultAssigned extends
 
     static {
         DEFAULT_INSTANCE = new AssignPartnerCodeResultAssigned();
-        k0_2.registerDefaultInstance(AssignPartnerCodeResultAssigned.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(AssignPartnerCodeResultAssigned.class, DEFAULT_INSTANCE);
     }
 
     public static AssignPartnerCodeResultAssigned getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
-    private static volatile b2_2 PARSER;
+    private static volatile Parser<AssignPartnerCodeResultAssigned> PARSER;
 
-    public static b2_2 parser() {
+    public static Parser<AssignPartnerCodeResultAssigned> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

@@ -1,15 +1,15 @@
 package com.pelsatro.golfpad.proto;
 
-import com.google.protobuf.m_2;
-import com.google.protobuf.t1_2;
-import com.google.protobuf.u1_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Shared by the message and its Builder, whose getters delegate to the instance being built, so
  * both give the same answers.
  */
 public interface AssignPartnerCodeResultAssignedOrBuilder extends
-        u1_2 {
+        MessageLiteOrBuilder {
 
     /**
      * <code>optional string code = 1;</code>
@@ -30,10 +30,10 @@ public interface AssignPartnerCodeResultAssignedOrBuilder extends
      *
      * @return The bytes for code.
      */
-    m_2 getCodeBytes();
+    ByteString getCodeBytes();
 
     @Override
-    t1_2 getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     @Override
     boolean isInitialized();

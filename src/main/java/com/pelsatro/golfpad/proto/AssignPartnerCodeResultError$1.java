@@ -1,6 +1,6 @@
 package com.pelsatro.golfpad.proto;
 
-import com.google.protobuf.j0_2;
+import com.google.protobuf.GeneratedMessageLite;
 
 class AssignPartnerCodeResultError$1 {
     static final int[] $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke;
@@ -8,7 +8,7 @@ class AssignPartnerCodeResultError$1 {
     static {
         // One slot per enum constant, so every ordinal indexes safely; any slot not assigned below
         // stays 0 and matches no case.
-        int[] switchMap = new int[j0_2.values().length];
+        int[] switchMap = new int[GeneratedMessageLite.MethodToInvoke.values().length];
         $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke = switchMap;
         try {
             // Numbers 1 to 7 track the case order in dynamicMethod: ordinal 3 becomes 1, ordinal 1

@@ -1,13 +1,10 @@
 package com.pelsatro.golfpad.proto;
 
-import com.google.protobuf.b2_2;
-import com.google.protobuf.f0_2;
-import com.google.protobuf.g0_2;
-import com.google.protobuf.j0_2;
-import com.google.protobuf.k0_2;
-import com.google.protobuf.m_2;
-import com.google.protobuf.r_2;
-import com.google.protobuf.y_2;
+import com.google.protobuf.Parser;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -15,78 +12,78 @@ import java.nio.ByteBuffer;
 import zf0.l_2;
 
 public final class AssignPartnerCodeResultError extends
-        k0_2 implements
+        GeneratedMessageLite implements
         AssignPartnerCodeResultErrorOrBuilder {
     private AssignPartnerCodeResultError() {
     }
 
     public static AssignPartnerCodeResultError parseFrom(
-            m_2 data) {
-        return k0_2.parseFrom(DEFAULT_INSTANCE, data);
+            ByteString data) throws com.google.protobuf.InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static AssignPartnerCodeResultError parseFrom(
-            m_2 data,
-            y_2 extensionRegistry) {
-        return k0_2.parseFrom(
+            ByteString data,
+            ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static AssignPartnerCodeResultError parseFrom(byte[] data) {
-        return k0_2.parseFrom(DEFAULT_INSTANCE, data);
+    public static AssignPartnerCodeResultError parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static AssignPartnerCodeResultError parseFrom(
             byte[] data,
-            y_2 extensionRegistry) {
-        return k0_2.parseFrom(
+            ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static AssignPartnerCodeResultError parseFrom(InputStream input) {
-        return k0_2.parseFrom(
+    public static AssignPartnerCodeResultError parseFrom(InputStream input) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input);
     }
 
     public static AssignPartnerCodeResultError parseFrom(
             InputStream input,
-            y_2 extensionRegistry) {
-        return k0_2.parseFrom(
+            ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static AssignPartnerCodeResultError parseDelimitedFrom(InputStream input) {
-        return k0_2.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    public static AssignPartnerCodeResultError parseDelimitedFrom(InputStream input) throws java.io.IOException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
     public static AssignPartnerCodeResultError parseDelimitedFrom(
             InputStream input,
-            y_2 extensionRegistry) {
-        return k0_2.parseDelimitedFrom(
+            ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+        return GeneratedMessageLite.parseDelimitedFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static AssignPartnerCodeResultError parseFrom(
-            r_2 input) {
-        return k0_2.parseFrom(DEFAULT_INSTANCE, input);
+            CodedInputStream input) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static AssignPartnerCodeResultError parseFrom(
-            r_2 input,
-            y_2 extensionRegistry) {
-        return k0_2.parseFrom(
+            CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static AssignPartnerCodeResultError parseFrom(
-            ByteBuffer data) {
-        return k0_2.parseFrom(DEFAULT_INSTANCE, data);
+            ByteBuffer data) throws com.google.protobuf.InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static AssignPartnerCodeResultError parseFrom(
             ByteBuffer data,
-            y_2 extensionRegistry) {
-        return k0_2.parseFrom(
+            ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -99,7 +96,7 @@ public final class AssignPartnerCodeResultError extends
     }
 
     public static final class Builder extends
-            f0_2 implements
+            GeneratedMessageLite.Builder implements
             AssignPartnerCodeResultErrorOrBuilder {
         // Construct using com.pelsatro.golfpad.proto.AssignPartnerCodeResultError.newBuilder()
         private Builder() {
@@ -110,7 +107,7 @@ public final class AssignPartnerCodeResultError extends
 
     @Override
     public final Object dynamicMethod(
-            j0_2 method,
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         // Cases are ordinals of the library's method-to-invoke enum
         switch (method.ordinal()) {
@@ -124,19 +121,19 @@ public final class AssignPartnerCodeResultError extends
                 Object[] objects = null;
                 String info =
                         "\u0001\u0000";
-                return k0_2.newMessageInfo(DEFAULT_INSTANCE, info, objects);
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, info, objects);
             }
             case 5: {
                 return DEFAULT_INSTANCE;
             }
             case 6: {
-                b2_2 parser = PARSER;
+                Parser<AssignPartnerCodeResultError> parser = PARSER;
                 if (parser == null) {
                     synchronized (AssignPartnerCodeResultError.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new g0_2(DEFAULT_INSTANCE);
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -159,16 +156,16 @@ public final class AssignPartnerCodeResultError extends
 
     static {
         DEFAULT_INSTANCE = new AssignPartnerCodeResultError();
-        k0_2.registerDefaultInstance(AssignPartnerCodeResultError.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(AssignPartnerCodeResultError.class, DEFAULT_INSTANCE);
     }
 
     public static AssignPartnerCodeResultError getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
-    private static volatile b2_2 PARSER;
+    private static volatile Parser<AssignPartnerCodeResultError> PARSER;
 
-    public static b2_2 parser() {
+    public static Parser<AssignPartnerCodeResultError> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

@@ -1,15 +1,15 @@
 package com.pelsatro.golfpad.proto;
 
-import com.google.protobuf.t1_2;
-import com.google.protobuf.u1_2;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Declares no field getters, because the error message defines no fields.
  */
 public interface AssignPartnerCodeResultErrorOrBuilder extends
-        u1_2 {
+        MessageLiteOrBuilder {
     @Override
-    t1_2 getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     @Override
     boolean isInitialized();

@@ -98,14 +98,14 @@ public final class EstimatedClubDistance extends
     }
 
     public static EstimatedClubDistance parseFrom(
-            com.google.protobuf.r_2 data)
+            com.google.protobuf.CodedInputStream data)
             throws com.google.protobuf.InvalidProtocolBufferException {
         return com.google.protobuf.GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data);
     }
 
     public static EstimatedClubDistance parseFrom(
-            com.google.protobuf.r_2 data,
+            com.google.protobuf.CodedInputStream data,
             com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws com.google.protobuf.InvalidProtocolBufferException {
         return com.google.protobuf.GeneratedMessageLite.parseFrom(
@@ -154,14 +154,14 @@ public final class EstimatedClubDistance extends
     }
 
     public static EstimatedClubDistance parseFrom(
-            com.google.protobuf.m_2 input)
+            com.google.protobuf.ByteString input)
             throws java.io.IOException {
         return com.google.protobuf.GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input);
     }
 
     public static EstimatedClubDistance parseFrom(
-            com.google.protobuf.m_2 input,
+            com.google.protobuf.ByteString input,
             com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws java.io.IOException {
         return com.google.protobuf.GeneratedMessageLite.parseFrom(

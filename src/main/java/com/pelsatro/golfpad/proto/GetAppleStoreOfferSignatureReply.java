@@ -1,20 +1,17 @@
 package com.pelsatro.golfpad.proto;
 
-import com.google.protobuf.b2_2;
-import com.google.protobuf.f0_2;
-import com.google.protobuf.g0_2;
-import com.google.protobuf.j0_2;
-import com.google.protobuf.k0_2;
-import com.google.protobuf.m_2;
-import com.google.protobuf.r_2;
-import com.google.protobuf.y_2;
+import com.google.protobuf.Parser;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
 import zf0.l_2;
 
-public final class GetAppleStoreOfferSignatureReply extends k0_2 implements GetAppleStoreOfferSignatureReplyOrBuilder {
+public final class GetAppleStoreOfferSignatureReply extends GeneratedMessageLite<GetAppleStoreOfferSignatureReply, GetAppleStoreOfferSignatureReply.Builder> implements GetAppleStoreOfferSignatureReplyOrBuilder {
     public static final int KEY_ID_FIELD_NUMBER = 1;
     public static final int NONCE_FIELD_NUMBER = 2;
     public static final int SIGNATURE_FIELD_NUMBER = 3;
@@ -25,9 +22,9 @@ public final class GetAppleStoreOfferSignatureReply extends k0_2 implements GetA
     private String signature_ = "";
     private long timestamp_;
     private static final GetAppleStoreOfferSignatureReply DEFAULT_INSTANCE = new GetAppleStoreOfferSignatureReply();
-    private static volatile b2_2 PARSER;
+    private static volatile Parser<GetAppleStoreOfferSignatureReply> PARSER;
 
-    public static final class Builder extends f0_2 implements GetAppleStoreOfferSignatureReplyOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<GetAppleStoreOfferSignatureReply, Builder> implements GetAppleStoreOfferSignatureReplyOrBuilder {
         public Builder clearKeyId() {
             copyOnWrite();
             ((GetAppleStoreOfferSignatureReply) this.instance).clearKeyId();
@@ -58,7 +55,7 @@ public final class GetAppleStoreOfferSignatureReply extends k0_2 implements GetA
         }
 
         @Override // com.pelsatro.golfpad.proto.GetAppleStoreOfferSignatureReplyOrBuilder
-        public m_2 getKeyIdBytes() {
+        public ByteString getKeyIdBytes() {
             return ((GetAppleStoreOfferSignatureReply) this.instance).getKeyIdBytes();
         }
 
@@ -68,7 +65,7 @@ public final class GetAppleStoreOfferSignatureReply extends k0_2 implements GetA
         }
 
         @Override // com.pelsatro.golfpad.proto.GetAppleStoreOfferSignatureReplyOrBuilder
-        public m_2 getNonceBytes() {
+        public ByteString getNonceBytes() {
             return ((GetAppleStoreOfferSignatureReply) this.instance).getNonceBytes();
         }
 
@@ -78,7 +75,7 @@ public final class GetAppleStoreOfferSignatureReply extends k0_2 implements GetA
         }
 
         @Override // com.pelsatro.golfpad.proto.GetAppleStoreOfferSignatureReplyOrBuilder
-        public m_2 getSignatureBytes() {
+        public ByteString getSignatureBytes() {
             return ((GetAppleStoreOfferSignatureReply) this.instance).getSignatureBytes();
         }
 
@@ -113,7 +110,7 @@ public final class GetAppleStoreOfferSignatureReply extends k0_2 implements GetA
             return this;
         }
 
-        public Builder setKeyIdBytes(m_2 byteString) {
+        public Builder setKeyIdBytes(ByteString byteString) {
             copyOnWrite();
             ((GetAppleStoreOfferSignatureReply) this.instance).setKeyIdBytes(byteString);
             return this;
@@ -125,7 +122,7 @@ public final class GetAppleStoreOfferSignatureReply extends k0_2 implements GetA
             return this;
         }
 
-        public Builder setNonceBytes(m_2 byteString) {
+        public Builder setNonceBytes(ByteString byteString) {
             copyOnWrite();
             ((GetAppleStoreOfferSignatureReply) this.instance).setNonceBytes(byteString);
             return this;
@@ -137,7 +134,7 @@ public final class GetAppleStoreOfferSignatureReply extends k0_2 implements GetA
             return this;
         }
 
-        public Builder setSignatureBytes(m_2 byteString) {
+        public Builder setSignatureBytes(ByteString byteString) {
             copyOnWrite();
             ((GetAppleStoreOfferSignatureReply) this.instance).setSignatureBytes(byteString);
             return this;
@@ -155,7 +152,7 @@ public final class GetAppleStoreOfferSignatureReply extends k0_2 implements GetA
     }
 
     static {
-        k0_2.registerDefaultInstance(GetAppleStoreOfferSignatureReply.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(GetAppleStoreOfferSignatureReply.class, DEFAULT_INSTANCE);
     }
 
     private GetAppleStoreOfferSignatureReply() {
@@ -189,15 +186,15 @@ public final class GetAppleStoreOfferSignatureReply extends k0_2 implements GetA
         return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static GetAppleStoreOfferSignatureReply parseDelimitedFrom(InputStream inputStream) {
-        return (GetAppleStoreOfferSignatureReply) k0_2.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
+    public static GetAppleStoreOfferSignatureReply parseDelimitedFrom(InputStream inputStream) throws java.io.IOException {
+        return (GetAppleStoreOfferSignatureReply) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static GetAppleStoreOfferSignatureReply parseFrom(ByteBuffer byteBuffer) {
-        return (GetAppleStoreOfferSignatureReply) k0_2.parseFrom(DEFAULT_INSTANCE, byteBuffer);
+    public static GetAppleStoreOfferSignatureReply parseFrom(ByteBuffer byteBuffer) throws com.google.protobuf.InvalidProtocolBufferException {
+        return (GetAppleStoreOfferSignatureReply) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static b2_2 parser() {
+    public static Parser<GetAppleStoreOfferSignatureReply> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -207,8 +204,8 @@ public final class GetAppleStoreOfferSignatureReply extends k0_2 implements GetA
         this.keyId_ = str;
     }
 
-    private void setKeyIdBytes(m_2 byteString) {
-        this.keyId_ = byteString.v();
+    private void setKeyIdBytes(ByteString byteString) {
+        this.keyId_ = byteString.toStringUtf8();
         this.bitField0_ |= 1;
     }
 
@@ -218,8 +215,8 @@ public final class GetAppleStoreOfferSignatureReply extends k0_2 implements GetA
         this.nonce_ = str;
     }
 
-    private void setNonceBytes(m_2 byteString) {
-        this.nonce_ = byteString.v();
+    private void setNonceBytes(ByteString byteString) {
+        this.nonce_ = byteString.toStringUtf8();
         this.bitField0_ |= 2;
     }
 
@@ -229,8 +226,8 @@ public final class GetAppleStoreOfferSignatureReply extends k0_2 implements GetA
         this.signature_ = str;
     }
 
-    private void setSignatureBytes(m_2 byteString) {
-        this.signature_ = byteString.v();
+    private void setSignatureBytes(ByteString byteString) {
+        this.signature_ = byteString.toStringUtf8();
         this.bitField0_ |= 4;
     }
 
@@ -240,7 +237,7 @@ public final class GetAppleStoreOfferSignatureReply extends k0_2 implements GetA
     }
 
     @Override
-    public final Object dynamicMethod(j0_2 methodToInvoke, Object obj, Object obj2) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object obj, Object obj2) {
         int ordinal = methodToInvoke.ordinal();
         if (ordinal == 0) {
             return (byte) 1;
@@ -254,12 +251,12 @@ public final class GetAppleStoreOfferSignatureReply extends k0_2 implements GetA
                                 l_2.a();
                                 return null;
                             }
-                            b2_2 parser = PARSER;
+                            Parser<GetAppleStoreOfferSignatureReply> parser = PARSER;
                             if (parser == null) {
                                 synchronized (GetAppleStoreOfferSignatureReply.class) {
                                     parser = PARSER;
                                     if (parser == null) {
-                                        parser = new g0_2(DEFAULT_INSTANCE);
+                                        parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                         PARSER = parser;
                                     }
                                 }
@@ -272,7 +269,7 @@ public final class GetAppleStoreOfferSignatureReply extends k0_2 implements GetA
                 }
                 return new GetAppleStoreOfferSignatureReply();
             }
-            return k0_2.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0004\u0000\u0001\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u1008\u0000\u0002\u1008\u0001\u0003\u1008\u0002\u0004\u1002\u0003", new Object[]{"bitField0_", "keyId_", "nonce_", "signature_", "timestamp_"});
+            return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0004\u0000\u0001\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u1008\u0000\u0002\u1008\u0001\u0003\u1008\u0002\u0004\u1002\u0003", new Object[]{"bitField0_", "keyId_", "nonce_", "signature_", "timestamp_"});
         }
         return null;
     }
@@ -283,8 +280,8 @@ public final class GetAppleStoreOfferSignatureReply extends k0_2 implements GetA
     }
 
     @Override // com.pelsatro.golfpad.proto.GetAppleStoreOfferSignatureReplyOrBuilder
-    public m_2 getKeyIdBytes() {
-        return m_2.h(this.keyId_);
+    public ByteString getKeyIdBytes() {
+        return ByteString.copyFromUtf8(this.keyId_);
     }
 
     @Override // com.pelsatro.golfpad.proto.GetAppleStoreOfferSignatureReplyOrBuilder
@@ -293,8 +290,8 @@ public final class GetAppleStoreOfferSignatureReply extends k0_2 implements GetA
     }
 
     @Override // com.pelsatro.golfpad.proto.GetAppleStoreOfferSignatureReplyOrBuilder
-    public m_2 getNonceBytes() {
-        return m_2.h(this.nonce_);
+    public ByteString getNonceBytes() {
+        return ByteString.copyFromUtf8(this.nonce_);
     }
 
     @Override // com.pelsatro.golfpad.proto.GetAppleStoreOfferSignatureReplyOrBuilder
@@ -303,8 +300,8 @@ public final class GetAppleStoreOfferSignatureReply extends k0_2 implements GetA
     }
 
     @Override // com.pelsatro.golfpad.proto.GetAppleStoreOfferSignatureReplyOrBuilder
-    public m_2 getSignatureBytes() {
-        return m_2.h(this.signature_);
+    public ByteString getSignatureBytes() {
+        return ByteString.copyFromUtf8(this.signature_);
     }
 
     @Override // com.pelsatro.golfpad.proto.GetAppleStoreOfferSignatureReplyOrBuilder
@@ -336,43 +333,43 @@ public final class GetAppleStoreOfferSignatureReply extends k0_2 implements GetA
         return (Builder) DEFAULT_INSTANCE.createBuilder(getAppleStoreOfferSignatureReply);
     }
 
-    public static GetAppleStoreOfferSignatureReply parseDelimitedFrom(InputStream inputStream, y_2 extensionRegistryLite) {
-        return (GetAppleStoreOfferSignatureReply) k0_2.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
+    public static GetAppleStoreOfferSignatureReply parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws java.io.IOException {
+        return (GetAppleStoreOfferSignatureReply) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static GetAppleStoreOfferSignatureReply parseFrom(ByteBuffer byteBuffer, y_2 extensionRegistryLite) {
-        return (GetAppleStoreOfferSignatureReply) k0_2.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
+    public static GetAppleStoreOfferSignatureReply parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws com.google.protobuf.InvalidProtocolBufferException {
+        return (GetAppleStoreOfferSignatureReply) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
     }
 
-    public static GetAppleStoreOfferSignatureReply parseFrom(m_2 byteString) {
-        return (GetAppleStoreOfferSignatureReply) k0_2.parseFrom(DEFAULT_INSTANCE, byteString);
+    public static GetAppleStoreOfferSignatureReply parseFrom(ByteString byteString) throws com.google.protobuf.InvalidProtocolBufferException {
+        return (GetAppleStoreOfferSignatureReply) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
     }
 
-    public static GetAppleStoreOfferSignatureReply parseFrom(m_2 byteString, y_2 extensionRegistryLite) {
-        return (GetAppleStoreOfferSignatureReply) k0_2.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
+    public static GetAppleStoreOfferSignatureReply parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) throws com.google.protobuf.InvalidProtocolBufferException {
+        return (GetAppleStoreOfferSignatureReply) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
     }
 
-    public static GetAppleStoreOfferSignatureReply parseFrom(byte[] bArr) {
-        return (GetAppleStoreOfferSignatureReply) k0_2.parseFrom(DEFAULT_INSTANCE, bArr);
+    public static GetAppleStoreOfferSignatureReply parseFrom(byte[] bArr) throws com.google.protobuf.InvalidProtocolBufferException {
+        return (GetAppleStoreOfferSignatureReply) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
     }
 
-    public static GetAppleStoreOfferSignatureReply parseFrom(byte[] bArr, y_2 extensionRegistryLite) {
-        return (GetAppleStoreOfferSignatureReply) k0_2.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistryLite);
+    public static GetAppleStoreOfferSignatureReply parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) throws com.google.protobuf.InvalidProtocolBufferException {
+        return (GetAppleStoreOfferSignatureReply) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistryLite);
     }
 
-    public static GetAppleStoreOfferSignatureReply parseFrom(InputStream inputStream) {
-        return (GetAppleStoreOfferSignatureReply) k0_2.parseFrom(DEFAULT_INSTANCE, inputStream);
+    public static GetAppleStoreOfferSignatureReply parseFrom(InputStream inputStream) throws java.io.IOException {
+        return (GetAppleStoreOfferSignatureReply) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static GetAppleStoreOfferSignatureReply parseFrom(InputStream inputStream, y_2 extensionRegistryLite) {
-        return (GetAppleStoreOfferSignatureReply) k0_2.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
+    public static GetAppleStoreOfferSignatureReply parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws java.io.IOException {
+        return (GetAppleStoreOfferSignatureReply) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static GetAppleStoreOfferSignatureReply parseFrom(r_2 codedInputStream) {
-        return (GetAppleStoreOfferSignatureReply) k0_2.parseFrom(DEFAULT_INSTANCE, codedInputStream);
+    public static GetAppleStoreOfferSignatureReply parseFrom(CodedInputStream codedInputStream) throws java.io.IOException {
+        return (GetAppleStoreOfferSignatureReply) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
     }
 
-    public static GetAppleStoreOfferSignatureReply parseFrom(r_2 codedInputStream, y_2 extensionRegistryLite) {
-        return (GetAppleStoreOfferSignatureReply) k0_2.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistryLite);
+    public static GetAppleStoreOfferSignatureReply parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws java.io.IOException {
+        return (GetAppleStoreOfferSignatureReply) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistryLite);
     }
 }

@@ -1,24 +1,24 @@
 package com.pelsatro.golfpad.proto;
 
-import com.google.protobuf.m_2;
-import com.google.protobuf.t1_2;
-import com.google.protobuf.u1_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public interface GetAppleStoreOfferSignatureReplyOrBuilder extends u1_2 {
+public interface GetAppleStoreOfferSignatureReplyOrBuilder extends MessageLiteOrBuilder {
     @Override
-    t1_2 getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     String getKeyId();
 
-    m_2 getKeyIdBytes();
+    ByteString getKeyIdBytes();
 
     String getNonce();
 
-    m_2 getNonceBytes();
+    ByteString getNonceBytes();
 
     String getSignature();
 
-    m_2 getSignatureBytes();
+    ByteString getSignatureBytes();
 
     long getTimestamp();
 

@@ -1,29 +1,26 @@
 package com.pelsatro.golfpad.proto;
 
-import com.google.protobuf.b2_2;
-import com.google.protobuf.f0_2;
-import com.google.protobuf.g0_2;
-import com.google.protobuf.j0_2;
-import com.google.protobuf.k0_2;
-import com.google.protobuf.m_2;
-import com.google.protobuf.r_2;
-import com.google.protobuf.y_2;
+import com.google.protobuf.Parser;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
 import zf0.l_2;
 
-public final class GetAppleStoreOfferSignatureRequest extends k0_2 implements GetAppleStoreOfferSignatureRequestOrBuilder {
+public final class GetAppleStoreOfferSignatureRequest extends GeneratedMessageLite<GetAppleStoreOfferSignatureRequest, GetAppleStoreOfferSignatureRequest.Builder> implements GetAppleStoreOfferSignatureRequestOrBuilder {
     public static final int INSTALL_ID_FIELD_NUMBER = 2;
     public static final int OFFER_FIELD_NUMBER = 1;
     private int bitField0_;
     private AppStoreOffer offer_;
     private String installId_ = "";
     private static final GetAppleStoreOfferSignatureRequest DEFAULT_INSTANCE = new GetAppleStoreOfferSignatureRequest();
-    private static volatile b2_2 PARSER;
+    private static volatile Parser<GetAppleStoreOfferSignatureRequest> PARSER;
 
-    public static final class Builder extends f0_2 implements GetAppleStoreOfferSignatureRequestOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<GetAppleStoreOfferSignatureRequest, Builder> implements GetAppleStoreOfferSignatureRequestOrBuilder {
         public Builder clearInstallId() {
             copyOnWrite();
             ((GetAppleStoreOfferSignatureRequest) this.instance).clearInstallId();
@@ -42,7 +39,7 @@ public final class GetAppleStoreOfferSignatureRequest extends k0_2 implements Ge
         }
 
         @Override // com.pelsatro.golfpad.proto.GetAppleStoreOfferSignatureRequestOrBuilder
-        public m_2 getInstallIdBytes() {
+        public ByteString getInstallIdBytes() {
             return ((GetAppleStoreOfferSignatureRequest) this.instance).getInstallIdBytes();
         }
 
@@ -73,7 +70,7 @@ public final class GetAppleStoreOfferSignatureRequest extends k0_2 implements Ge
             return this;
         }
 
-        public Builder setInstallIdBytes(m_2 byteString) {
+        public Builder setInstallIdBytes(ByteString byteString) {
             copyOnWrite();
             ((GetAppleStoreOfferSignatureRequest) this.instance).setInstallIdBytes(byteString);
             return this;
@@ -97,7 +94,7 @@ public final class GetAppleStoreOfferSignatureRequest extends k0_2 implements Ge
     }
 
     static {
-        k0_2.registerDefaultInstance(GetAppleStoreOfferSignatureRequest.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(GetAppleStoreOfferSignatureRequest.class, DEFAULT_INSTANCE);
     }
 
     private GetAppleStoreOfferSignatureRequest() {
@@ -132,15 +129,15 @@ public final class GetAppleStoreOfferSignatureRequest extends k0_2 implements Ge
         return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static GetAppleStoreOfferSignatureRequest parseDelimitedFrom(InputStream inputStream) {
-        return (GetAppleStoreOfferSignatureRequest) k0_2.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
+    public static GetAppleStoreOfferSignatureRequest parseDelimitedFrom(InputStream inputStream) throws java.io.IOException {
+        return (GetAppleStoreOfferSignatureRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static GetAppleStoreOfferSignatureRequest parseFrom(ByteBuffer byteBuffer) {
-        return (GetAppleStoreOfferSignatureRequest) k0_2.parseFrom(DEFAULT_INSTANCE, byteBuffer);
+    public static GetAppleStoreOfferSignatureRequest parseFrom(ByteBuffer byteBuffer) throws com.google.protobuf.InvalidProtocolBufferException {
+        return (GetAppleStoreOfferSignatureRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static b2_2 parser() {
+    public static Parser<GetAppleStoreOfferSignatureRequest> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -150,8 +147,8 @@ public final class GetAppleStoreOfferSignatureRequest extends k0_2 implements Ge
         this.installId_ = str;
     }
 
-    private void setInstallIdBytes(m_2 byteString) {
-        this.installId_ = byteString.v();
+    private void setInstallIdBytes(ByteString byteString) {
+        this.installId_ = byteString.toStringUtf8();
         this.bitField0_ |= 2;
     }
 
@@ -162,7 +159,7 @@ public final class GetAppleStoreOfferSignatureRequest extends k0_2 implements Ge
     }
 
     @Override
-    public final Object dynamicMethod(j0_2 methodToInvoke, Object obj, Object obj2) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object obj, Object obj2) {
         int ordinal = methodToInvoke.ordinal();
         if (ordinal == 0) {
             return (byte) 1;
@@ -176,12 +173,12 @@ public final class GetAppleStoreOfferSignatureRequest extends k0_2 implements Ge
                                 l_2.a();
                                 return null;
                             }
-                            b2_2 parser = PARSER;
+                            Parser<GetAppleStoreOfferSignatureRequest> parser = PARSER;
                             if (parser == null) {
                                 synchronized (GetAppleStoreOfferSignatureRequest.class) {
                                     parser = PARSER;
                                     if (parser == null) {
-                                        parser = new g0_2(DEFAULT_INSTANCE);
+                                        parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                         PARSER = parser;
                                     }
                                 }
@@ -194,7 +191,7 @@ public final class GetAppleStoreOfferSignatureRequest extends k0_2 implements Ge
                 }
                 return new GetAppleStoreOfferSignatureRequest();
             }
-            return k0_2.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0002\u0000\u0001\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u1009\u0000\u0002\u1008\u0001", new Object[]{"bitField0_", "offer_", "installId_"});
+            return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0002\u0000\u0001\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u1009\u0000\u0002\u1008\u0001", new Object[]{"bitField0_", "offer_", "installId_"});
         }
         return null;
     }
@@ -205,8 +202,8 @@ public final class GetAppleStoreOfferSignatureRequest extends k0_2 implements Ge
     }
 
     @Override // com.pelsatro.golfpad.proto.GetAppleStoreOfferSignatureRequestOrBuilder
-    public m_2 getInstallIdBytes() {
-        return m_2.h(this.installId_);
+    public ByteString getInstallIdBytes() {
+        return ByteString.copyFromUtf8(this.installId_);
     }
 
     @Override // com.pelsatro.golfpad.proto.GetAppleStoreOfferSignatureRequestOrBuilder
@@ -229,43 +226,43 @@ public final class GetAppleStoreOfferSignatureRequest extends k0_2 implements Ge
         return (Builder) DEFAULT_INSTANCE.createBuilder(getAppleStoreOfferSignatureRequest);
     }
 
-    public static GetAppleStoreOfferSignatureRequest parseDelimitedFrom(InputStream inputStream, y_2 extensionRegistryLite) {
-        return (GetAppleStoreOfferSignatureRequest) k0_2.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
+    public static GetAppleStoreOfferSignatureRequest parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws java.io.IOException {
+        return (GetAppleStoreOfferSignatureRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static GetAppleStoreOfferSignatureRequest parseFrom(ByteBuffer byteBuffer, y_2 extensionRegistryLite) {
-        return (GetAppleStoreOfferSignatureRequest) k0_2.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
+    public static GetAppleStoreOfferSignatureRequest parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws com.google.protobuf.InvalidProtocolBufferException {
+        return (GetAppleStoreOfferSignatureRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
     }
 
-    public static GetAppleStoreOfferSignatureRequest parseFrom(m_2 byteString) {
-        return (GetAppleStoreOfferSignatureRequest) k0_2.parseFrom(DEFAULT_INSTANCE, byteString);
+    public static GetAppleStoreOfferSignatureRequest parseFrom(ByteString byteString) throws com.google.protobuf.InvalidProtocolBufferException {
+        return (GetAppleStoreOfferSignatureRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
     }
 
-    public static GetAppleStoreOfferSignatureRequest parseFrom(m_2 byteString, y_2 extensionRegistryLite) {
-        return (GetAppleStoreOfferSignatureRequest) k0_2.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
+    public static GetAppleStoreOfferSignatureRequest parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) throws com.google.protobuf.InvalidProtocolBufferException {
+        return (GetAppleStoreOfferSignatureRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
     }
 
-    public static GetAppleStoreOfferSignatureRequest parseFrom(byte[] bArr) {
-        return (GetAppleStoreOfferSignatureRequest) k0_2.parseFrom(DEFAULT_INSTANCE, bArr);
+    public static GetAppleStoreOfferSignatureRequest parseFrom(byte[] bArr) throws com.google.protobuf.InvalidProtocolBufferException {
+        return (GetAppleStoreOfferSignatureRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
     }
 
-    public static GetAppleStoreOfferSignatureRequest parseFrom(byte[] bArr, y_2 extensionRegistryLite) {
-        return (GetAppleStoreOfferSignatureRequest) k0_2.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistryLite);
+    public static GetAppleStoreOfferSignatureRequest parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) throws com.google.protobuf.InvalidProtocolBufferException {
+        return (GetAppleStoreOfferSignatureRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistryLite);
     }
 
-    public static GetAppleStoreOfferSignatureRequest parseFrom(InputStream inputStream) {
-        return (GetAppleStoreOfferSignatureRequest) k0_2.parseFrom(DEFAULT_INSTANCE, inputStream);
+    public static GetAppleStoreOfferSignatureRequest parseFrom(InputStream inputStream) throws java.io.IOException {
+        return (GetAppleStoreOfferSignatureRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static GetAppleStoreOfferSignatureRequest parseFrom(InputStream inputStream, y_2 extensionRegistryLite) {
-        return (GetAppleStoreOfferSignatureRequest) k0_2.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
+    public static GetAppleStoreOfferSignatureRequest parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws java.io.IOException {
+        return (GetAppleStoreOfferSignatureRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static GetAppleStoreOfferSignatureRequest parseFrom(r_2 codedInputStream) {
-        return (GetAppleStoreOfferSignatureRequest) k0_2.parseFrom(DEFAULT_INSTANCE, codedInputStream);
+    public static GetAppleStoreOfferSignatureRequest parseFrom(CodedInputStream codedInputStream) throws java.io.IOException {
+        return (GetAppleStoreOfferSignatureRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
     }
 
-    public static GetAppleStoreOfferSignatureRequest parseFrom(r_2 codedInputStream, y_2 extensionRegistryLite) {
-        return (GetAppleStoreOfferSignatureRequest) k0_2.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistryLite);
+    public static GetAppleStoreOfferSignatureRequest parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws java.io.IOException {
+        return (GetAppleStoreOfferSignatureRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistryLite);
     }
 }

@@ -1,17 +1,17 @@
 package com.pelsatro.golfpad.proto;
 
-import com.google.protobuf.m_2;
-import com.google.protobuf.t1_2;
-import com.google.protobuf.u1_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read-only view shared by the offer-signature request and its builder; check hasInstallId and
  * hasOffer before relying on a getter's value.
  */
-public interface GetAppleStoreOfferSignatureRequestOrBuilder extends u1_2 {
+public interface GetAppleStoreOfferSignatureRequestOrBuilder extends MessageLiteOrBuilder {
 
    @Override
-   t1_2 getDefaultInstanceForType();
+   MessageLite getDefaultInstanceForType();
 
    @Override
    boolean isInitialized();
@@ -20,7 +20,7 @@ public interface GetAppleStoreOfferSignatureRequestOrBuilder extends u1_2 {
 
    String getInstallId();
 
-   m_2
+   ByteString
        getInstallIdBytes();
 
    /**

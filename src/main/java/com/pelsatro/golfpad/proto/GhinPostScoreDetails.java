@@ -3,7 +3,7 @@ package com.pelsatro.golfpad.proto;
 /**
  * Protobuf type {@code GhinPostScoreDetails}
  */
-public final class GhinPostScoreDetails extends com.google.protobuf.K_2 implements GhinPostScoreDetailsOrBuilder {
+public final class GhinPostScoreDetails extends com.google.protobuf.GeneratedMessageLite implements GhinPostScoreDetailsOrBuilder {
   private GhinPostScoreDetails() {
   }
   private int bitField0_;
@@ -30,9 +30,9 @@ public final class GhinPostScoreDetails extends com.google.protobuf.K_2 implemen
    * @return The bytes for handicapId.
    */
   @Override
-  public com.google.protobuf.m_2
+  public com.google.protobuf.ByteString
       getHandicapIdBytes() {
-    return com.google.protobuf.m_2.i(handicapId_);
+    return com.google.protobuf.ByteString.copyFromUtf8(handicapId_);
   }
   /**
    * <code>optional string handicap_id = 1;</code>
@@ -56,8 +56,8 @@ public final class GhinPostScoreDetails extends com.google.protobuf.K_2 implemen
    * @param value The bytes for handicapId to set.
    */
   private void setHandicapIdBytes(
-      com.google.protobuf.m_2 value) {
-    handicapId_ = value.w();
+      com.google.protobuf.ByteString value) {
+    handicapId_ = value.toStringUtf8();
     bitField0_ |= 0x00000001;
   }
 
@@ -110,64 +110,64 @@ public final class GhinPostScoreDetails extends com.google.protobuf.K_2 implemen
   }
 
   public static GhinPostScoreDetails parseFrom(
-      java.nio.ByteBuffer data) {
-    return com.google.protobuf.K_2.parseFrom(
+      java.nio.ByteBuffer data) throws com.google.protobuf.InvalidProtocolBufferException {
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static GhinPostScoreDetails parseFrom(
       java.nio.ByteBuffer data,
-      com.google.protobuf.y_2 extensionRegistry) {
-    return com.google.protobuf.K_2.parseFrom(
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
-  public static GhinPostScoreDetails parseFrom(com.google.protobuf.m_2 data) {
-    return com.google.protobuf.K_2.parseFrom(
+  public static GhinPostScoreDetails parseFrom(com.google.protobuf.ByteString data) throws com.google.protobuf.InvalidProtocolBufferException {
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static GhinPostScoreDetails parseFrom(
-      com.google.protobuf.m_2 data,
-      com.google.protobuf.y_2 extensionRegistry) {
-    return com.google.protobuf.K_2.parseFrom(
+      com.google.protobuf.ByteString data,
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
-  public static GhinPostScoreDetails parseFrom(byte[] data) {
-    return com.google.protobuf.K_2.parseFrom(
+  public static GhinPostScoreDetails parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static GhinPostScoreDetails parseFrom(
       byte[] data,
-      com.google.protobuf.y_2 extensionRegistry) {
-    return com.google.protobuf.K_2.parseFrom(
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
-  public static GhinPostScoreDetails parseFrom(java.io.InputStream input) {
-    return com.google.protobuf.K_2.parseFrom(
+  public static GhinPostScoreDetails parseFrom(java.io.InputStream input) throws java.io.IOException {
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
   public static GhinPostScoreDetails parseFrom(
       java.io.InputStream input,
-      com.google.protobuf.y_2 extensionRegistry) {
-    return com.google.protobuf.K_2.parseFrom(
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
-  public static GhinPostScoreDetails parseDelimitedFrom(java.io.InputStream input) {
-    return com.google.protobuf.K_2.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+  public static GhinPostScoreDetails parseDelimitedFrom(java.io.InputStream input) throws java.io.IOException {
+    return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static GhinPostScoreDetails parseDelimitedFrom(
       java.io.InputStream input,
-      com.google.protobuf.y_2 extensionRegistry) {
-    return com.google.protobuf.K_2.parseDelimitedFrom(
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+    return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static GhinPostScoreDetails parseFrom(
-      com.google.protobuf.r_2 input) {
-    return com.google.protobuf.K_2.parseFrom(
+      com.google.protobuf.CodedInputStream input) throws java.io.IOException {
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
   public static GhinPostScoreDetails parseFrom(
-      com.google.protobuf.r_2 input,
-      com.google.protobuf.y_2 extensionRegistry) {
-    return com.google.protobuf.K_2.parseFrom(
+      com.google.protobuf.CodedInputStream input,
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
@@ -182,7 +182,7 @@ public final class GhinPostScoreDetails extends com.google.protobuf.K_2 implemen
    * Protobuf type {@code GhinPostScoreDetails}
    */
   public static final class Builder extends
-      com.google.protobuf.F_2 implements
+      com.google.protobuf.GeneratedMessageLite.Builder implements
       GhinPostScoreDetailsOrBuilder {
     // Construct using com.pelsatro.golfpad.proto.GhinPostScoreDetails.newBuilder()
     private Builder() {
@@ -211,7 +211,7 @@ public final class GhinPostScoreDetails extends com.google.protobuf.K_2 implemen
      * @return The bytes for handicapId.
      */
     @Override
-    public com.google.protobuf.m_2
+    public com.google.protobuf.ByteString
         getHandicapIdBytes() {
       return ((GhinPostScoreDetails) instance).getHandicapIdBytes();
     }
@@ -241,7 +241,7 @@ public final class GhinPostScoreDetails extends com.google.protobuf.K_2 implemen
      * @return This builder for chaining.
      */
     public Builder setHandicapIdBytes(
-        com.google.protobuf.m_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       ((GhinPostScoreDetails) instance).setHandicapIdBytes(value);
       return this;
@@ -299,7 +299,7 @@ public final class GhinPostScoreDetails extends com.google.protobuf.K_2 implemen
   @Override
   @SuppressWarnings("unchecked")
   public final Object dynamicMethod(
-      com.google.protobuf.J_2 method,
+      com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     // cases are the ordinals of the library's method-to-invoke enum
     switch (method.ordinal()) {
@@ -324,13 +324,13 @@ public final class GhinPostScoreDetails extends com.google.protobuf.K_2 implemen
         return DEFAULT_INSTANCE;
       }
       case 6: { // parser
-        com.google.protobuf.C0_2 parser = PARSER;
+        com.google.protobuf.Parser parser = PARSER;
         if (parser == null) {
           synchronized (GhinPostScoreDetails.class) {
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new com.google.protobuf.G_2(
+                  new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(
                       DEFAULT_INSTANCE);
               PARSER = parser;
             }
@@ -353,7 +353,7 @@ public final class GhinPostScoreDetails extends com.google.protobuf.K_2 implemen
   static {
     GhinPostScoreDetails defaultInstance = new GhinPostScoreDetails();
     DEFAULT_INSTANCE = defaultInstance;
-    com.google.protobuf.K_2.registerDefaultInstance(
+    com.google.protobuf.GeneratedMessageLite.registerDefaultInstance(
       GhinPostScoreDetails.class, defaultInstance);
   }
 
@@ -361,9 +361,9 @@ public final class GhinPostScoreDetails extends com.google.protobuf.K_2 implemen
     return DEFAULT_INSTANCE;
   }
 
-  private static volatile com.google.protobuf.C0_2 PARSER;
+  private static volatile com.google.protobuf.Parser PARSER;
 
-  public static com.google.protobuf.C0_2 parser() {
+  public static com.google.protobuf.Parser parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

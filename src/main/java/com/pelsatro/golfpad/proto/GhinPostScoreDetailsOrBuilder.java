@@ -4,10 +4,10 @@ package com.pelsatro.golfpad.proto;
  * Both the message and its Builder implement this, so field readers can accept either.
  */
 public interface GhinPostScoreDetailsOrBuilder extends
-    com.google.protobuf.v0_2 {
+    com.google.protobuf.MessageLiteOrBuilder {
 
   @Override
-  com.google.protobuf.u0_2 getDefaultInstanceForType();
+  com.google.protobuf.MessageLite getDefaultInstanceForType();
 
   /**
    * <code>optional string handicap_id = 1;</code>
@@ -23,7 +23,7 @@ public interface GhinPostScoreDetailsOrBuilder extends
    * <code>optional string handicap_id = 1;</code>
    * @return The bytes for handicapId.
    */
-  com.google.protobuf.m_2
+  com.google.protobuf.ByteString
       getHandicapIdBytes();
 
   /**

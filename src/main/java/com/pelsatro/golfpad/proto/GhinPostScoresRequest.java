@@ -3,7 +3,7 @@ package com.pelsatro.golfpad.proto;
 /**
  * Protobuf type {@code GhinPostScoresRequest}
  */
-public final class GhinPostScoresRequest extends com.google.protobuf.K_2 implements GhinPostScoresRequestOrBuilder {
+public final class GhinPostScoresRequest extends com.google.protobuf.GeneratedMessageLite implements GhinPostScoresRequestOrBuilder {
   private GhinPostScoresRequest() {
   }
   private int bitField0_;
@@ -56,64 +56,64 @@ public final class GhinPostScoresRequest extends com.google.protobuf.K_2 impleme
   }
 
   public static GhinPostScoresRequest parseFrom(
-      java.nio.ByteBuffer data) {
-    return com.google.protobuf.K_2.parseFrom(
+      java.nio.ByteBuffer data) throws com.google.protobuf.InvalidProtocolBufferException {
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static GhinPostScoresRequest parseFrom(
       java.nio.ByteBuffer data,
-      com.google.protobuf.y_2 extensionRegistry) {
-    return com.google.protobuf.K_2.parseFrom(
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
-  public static GhinPostScoresRequest parseFrom(com.google.protobuf.m_2 data) {
-    return com.google.protobuf.K_2.parseFrom(
+  public static GhinPostScoresRequest parseFrom(com.google.protobuf.ByteString data) throws com.google.protobuf.InvalidProtocolBufferException {
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static GhinPostScoresRequest parseFrom(
-      com.google.protobuf.m_2 data,
-      com.google.protobuf.y_2 extensionRegistry) {
-    return com.google.protobuf.K_2.parseFrom(
+      com.google.protobuf.ByteString data,
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
-  public static GhinPostScoresRequest parseFrom(byte[] data) {
-    return com.google.protobuf.K_2.parseFrom(
+  public static GhinPostScoresRequest parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static GhinPostScoresRequest parseFrom(
       byte[] data,
-      com.google.protobuf.y_2 extensionRegistry) {
-    return com.google.protobuf.K_2.parseFrom(
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
-  public static GhinPostScoresRequest parseFrom(java.io.InputStream input) {
-    return com.google.protobuf.K_2.parseFrom(
+  public static GhinPostScoresRequest parseFrom(java.io.InputStream input) throws java.io.IOException {
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
   public static GhinPostScoresRequest parseFrom(
       java.io.InputStream input,
-      com.google.protobuf.y_2 extensionRegistry) {
-    return com.google.protobuf.K_2.parseFrom(
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
-  public static GhinPostScoresRequest parseDelimitedFrom(java.io.InputStream input) {
-    return com.google.protobuf.K_2.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+  public static GhinPostScoresRequest parseDelimitedFrom(java.io.InputStream input) throws java.io.IOException {
+    return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static GhinPostScoresRequest parseDelimitedFrom(
       java.io.InputStream input,
-      com.google.protobuf.y_2 extensionRegistry) {
-    return com.google.protobuf.K_2.parseDelimitedFrom(
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+    return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static GhinPostScoresRequest parseFrom(
-      com.google.protobuf.r_2 input) {
-    return com.google.protobuf.K_2.parseFrom(
+      com.google.protobuf.CodedInputStream input) throws java.io.IOException {
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
   public static GhinPostScoresRequest parseFrom(
-      com.google.protobuf.r_2 input,
-      com.google.protobuf.y_2 extensionRegistry) {
-    return com.google.protobuf.K_2.parseFrom(
+      com.google.protobuf.CodedInputStream input,
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
@@ -128,7 +128,7 @@ public final class GhinPostScoresRequest extends com.google.protobuf.K_2 impleme
    * Protobuf type {@code GhinPostScoresRequest}
    */
   public static final class Builder extends
-      com.google.protobuf.F_2 implements
+      com.google.protobuf.GeneratedMessageLite.Builder implements
       GhinPostScoresRequestOrBuilder {
     // Construct using com.pelsatro.golfpad.proto.GhinPostScoresRequest.newBuilder()
     private Builder() {
@@ -188,7 +188,7 @@ public final class GhinPostScoresRequest extends com.google.protobuf.K_2 impleme
   @Override
   @SuppressWarnings("unchecked")
   public final Object dynamicMethod(
-      com.google.protobuf.J_2 method,
+      com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     // cases are the ordinals of the library's method-to-invoke enum
     switch (method.ordinal()) {
@@ -211,13 +211,13 @@ public final class GhinPostScoresRequest extends com.google.protobuf.K_2 impleme
         return DEFAULT_INSTANCE;
       }
       case 6: { // parser
-        com.google.protobuf.C0_2 parser = PARSER;
+        com.google.protobuf.Parser parser = PARSER;
         if (parser == null) {
           synchronized (GhinPostScoresRequest.class) {
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new com.google.protobuf.G_2(
+                  new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(
                       DEFAULT_INSTANCE);
               PARSER = parser;
             }
@@ -240,7 +240,7 @@ public final class GhinPostScoresRequest extends com.google.protobuf.K_2 impleme
   static {
     GhinPostScoresRequest defaultInstance = new GhinPostScoresRequest();
     DEFAULT_INSTANCE = defaultInstance;
-    com.google.protobuf.K_2.registerDefaultInstance(
+    com.google.protobuf.GeneratedMessageLite.registerDefaultInstance(
       GhinPostScoresRequest.class, defaultInstance);
   }
 
@@ -248,9 +248,9 @@ public final class GhinPostScoresRequest extends com.google.protobuf.K_2 impleme
     return DEFAULT_INSTANCE;
   }
 
-  private static volatile com.google.protobuf.C0_2 PARSER;
+  private static volatile com.google.protobuf.Parser PARSER;
 
-  public static com.google.protobuf.C0_2 parser() {
+  public static com.google.protobuf.Parser parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

@@ -4,10 +4,10 @@ package com.pelsatro.golfpad.proto;
  * Implemented by both the request and its Builder.
  */
 public interface GhinPostScoresRequestOrBuilder extends
-    com.google.protobuf.v0_2 {
+    com.google.protobuf.MessageLiteOrBuilder {
 
   @Override
-  com.google.protobuf.u0_2 getDefaultInstanceForType();
+  com.google.protobuf.MessageLite getDefaultInstanceForType();
 
   /**
    * <code>optional .GhinPostScoreDetails score_details = 6;</code>

@@ -1,13 +1,12 @@
 package com.pelsatro.golfpad.proto;
 
-import com.google.protobuf.G_2;
-import com.google.protobuf.J_2;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
  * Protobuf type {@code GhinPostScoresResponse}
  */
 public  final class GhinPostScoresResponse extends
-    com.google.protobuf.K_2<
+    com.google.protobuf.GeneratedMessageLite<
         GhinPostScoresResponse, GhinPostScoresResponse.Builder>
     implements GhinPostScoresResponseOrBuilder {
   private GhinPostScoresResponse() {
@@ -74,9 +73,9 @@ public  final class GhinPostScoresResponse extends
    * @return The bytes for debugMessage.
    */
   @Override
-  public com.google.protobuf.m_2
+  public com.google.protobuf.ByteString
       getDebugMessageBytes() {
-    return com.google.protobuf.m_2.i(debugMessage_);
+    return com.google.protobuf.ByteString.copyFromUtf8(debugMessage_);
   }
   /**
    * <code>optional string debug_message = 2;</code>
@@ -100,8 +99,8 @@ public  final class GhinPostScoresResponse extends
    * @param value The bytes for debugMessage to set.
    */
   private void setDebugMessageBytes(
-      com.google.protobuf.m_2 value) {
-    debugMessage_ = value.w();
+      com.google.protobuf.ByteString value) {
+    debugMessage_ = value.toStringUtf8();
     bitField0_ |= 0x00000002;
   }
 
@@ -128,9 +127,9 @@ public  final class GhinPostScoresResponse extends
    * @return The bytes for ghinScoreId.
    */
   @Override
-  public com.google.protobuf.m_2
+  public com.google.protobuf.ByteString
       getGhinScoreIdBytes() {
-    return com.google.protobuf.m_2.i(ghinScoreId_);
+    return com.google.protobuf.ByteString.copyFromUtf8(ghinScoreId_);
   }
   /**
    * <code>optional string ghin_score_id = 3;</code>
@@ -154,83 +153,83 @@ public  final class GhinPostScoresResponse extends
    * @param value The bytes for ghinScoreId to set.
    */
   private void setGhinScoreIdBytes(
-      com.google.protobuf.m_2 value) {
-    ghinScoreId_ = value.w();
+      com.google.protobuf.ByteString value) {
+    ghinScoreId_ = value.toStringUtf8();
     bitField0_ |= 0x00000004;
   }
 
   public static GhinPostScoresResponse parseFrom(
       java.nio.ByteBuffer data)
-      {
-    return com.google.protobuf.K_2.parseFrom(
+      throws com.google.protobuf.InvalidProtocolBufferException {
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static GhinPostScoresResponse parseFrom(
       java.nio.ByteBuffer data,
-      com.google.protobuf.y_2 extensionRegistry)
-      {
-    return com.google.protobuf.K_2.parseFrom(
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+      throws com.google.protobuf.InvalidProtocolBufferException {
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static GhinPostScoresResponse parseFrom(
-      com.google.protobuf.m_2 data)
-      {
-    return com.google.protobuf.K_2.parseFrom(
+      com.google.protobuf.ByteString data)
+      throws com.google.protobuf.InvalidProtocolBufferException {
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static GhinPostScoresResponse parseFrom(
-      com.google.protobuf.m_2 data,
-      com.google.protobuf.y_2 extensionRegistry)
-      {
-    return com.google.protobuf.K_2.parseFrom(
+      com.google.protobuf.ByteString data,
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+      throws com.google.protobuf.InvalidProtocolBufferException {
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static GhinPostScoresResponse parseFrom(byte[] data)
-      {
-    return com.google.protobuf.K_2.parseFrom(
+      throws com.google.protobuf.InvalidProtocolBufferException {
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static GhinPostScoresResponse parseFrom(
       byte[] data,
-      com.google.protobuf.y_2 extensionRegistry)
-      {
-    return com.google.protobuf.K_2.parseFrom(
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+      throws com.google.protobuf.InvalidProtocolBufferException {
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static GhinPostScoresResponse parseFrom(java.io.InputStream input)
-      {
-    return com.google.protobuf.K_2.parseFrom(
+      throws java.io.IOException {
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
   public static GhinPostScoresResponse parseFrom(
       java.io.InputStream input,
-      com.google.protobuf.y_2 extensionRegistry)
-      {
-    return com.google.protobuf.K_2.parseFrom(
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+      throws java.io.IOException {
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static GhinPostScoresResponse parseDelimitedFrom(java.io.InputStream input)
-      {
-    return com.google.protobuf.K_2.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+      throws java.io.IOException {
+    return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static GhinPostScoresResponse parseDelimitedFrom(
       java.io.InputStream input,
-      com.google.protobuf.y_2 extensionRegistry)
-      {
-    return com.google.protobuf.K_2.parseDelimitedFrom(
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+      throws java.io.IOException {
+    return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static GhinPostScoresResponse parseFrom(
-      com.google.protobuf.r_2 input)
-      {
-    return com.google.protobuf.K_2.parseFrom(
+      com.google.protobuf.CodedInputStream input)
+      throws java.io.IOException {
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
   public static GhinPostScoresResponse parseFrom(
-      com.google.protobuf.r_2 input,
-      com.google.protobuf.y_2 extensionRegistry)
-      {
-    return com.google.protobuf.K_2.parseFrom(
+      com.google.protobuf.CodedInputStream input,
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+      throws java.io.IOException {
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
@@ -245,7 +244,7 @@ public  final class GhinPostScoresResponse extends
    * Protobuf type {@code GhinPostScoresResponse}
    */
   public static final class Builder extends
-      com.google.protobuf.F_2<
+      com.google.protobuf.GeneratedMessageLite.Builder<
         GhinPostScoresResponse, Builder>
       implements GhinPostScoresResponseOrBuilder {
     // Construct using GhinPostScoresResponse.newBuilder()
@@ -328,7 +327,7 @@ public  final class GhinPostScoresResponse extends
      * @return The bytes for debugMessage.
      */
     @Override
-    public com.google.protobuf.m_2
+    public com.google.protobuf.ByteString
         getDebugMessageBytes() {
       return instance.getDebugMessageBytes();
     }
@@ -338,7 +337,7 @@ public  final class GhinPostScoresResponse extends
      * @return This builder for chaining.
      */
     public Builder setDebugMessageBytes(
-        com.google.protobuf.m_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setDebugMessageBytes(value);
       return this;
@@ -384,7 +383,7 @@ public  final class GhinPostScoresResponse extends
      * @return The bytes for ghinScoreId.
      */
     @Override
-    public com.google.protobuf.m_2
+    public com.google.protobuf.ByteString
         getGhinScoreIdBytes() {
       return instance.getGhinScoreIdBytes();
     }
@@ -394,7 +393,7 @@ public  final class GhinPostScoresResponse extends
      * @return This builder for chaining.
      */
     public Builder setGhinScoreIdBytes(
-        com.google.protobuf.m_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setGhinScoreIdBytes(value);
       return this;
@@ -403,7 +402,7 @@ public  final class GhinPostScoresResponse extends
   @Override
   @SuppressWarnings({"unchecked", "fallthrough"})
   public final Object dynamicMethod(
-      J_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method.ordinal()) {
       // new mutable instance
@@ -434,14 +433,14 @@ public  final class GhinPostScoresResponse extends
       }
       // parser
       case 6: {
-        com.google.protobuf.C0_2<GhinPostScoresResponse> parser = PARSER;
+        com.google.protobuf.Parser<GhinPostScoresResponse> parser = PARSER;
         if (parser == null) {
           synchronized (GhinPostScoresResponse.class) {
             parser = PARSER;
             if (parser == null) {
               PARSER =
                   parser =
-                      new G_2<>(DEFAULT_INSTANCE);
+                      new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
             }
           }
         }
@@ -463,7 +462,7 @@ public  final class GhinPostScoresResponse extends
   static {
     GhinPostScoresResponse defaultInstance = new GhinPostScoresResponse();
     DEFAULT_INSTANCE = defaultInstance;
-    com.google.protobuf.K_2.registerDefaultInstance(
+    com.google.protobuf.GeneratedMessageLite.registerDefaultInstance(
       GhinPostScoresResponse.class, defaultInstance);
   }
 
@@ -471,9 +470,9 @@ public  final class GhinPostScoresResponse extends
     return DEFAULT_INSTANCE;
   }
 
-  private static volatile com.google.protobuf.C0_2<GhinPostScoresResponse> PARSER;
+  private static volatile com.google.protobuf.Parser<GhinPostScoresResponse> PARSER;
 
-  public static com.google.protobuf.C0_2<GhinPostScoresResponse> parser() {
+  public static com.google.protobuf.Parser<GhinPostScoresResponse> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

@@ -5,7 +5,7 @@ package com.pelsatro.golfpad.proto;
  * numbers to OK, so check the has methods to tell absent from default.
  */
 public interface GhinPostScoresResponseOrBuilder extends
-    com.google.protobuf.v0_2 {
+    com.google.protobuf.MessageLiteOrBuilder {
 
   /**
    * <code>optional .GhinResponseStatus status = 1;</code>
@@ -32,7 +32,7 @@ public interface GhinPostScoresResponseOrBuilder extends
    * <code>optional string debug_message = 2;</code>
    * @return The bytes for debugMessage.
    */
-  com.google.protobuf.m_2
+  com.google.protobuf.ByteString
       getDebugMessageBytes();
 
   /**
@@ -49,11 +49,11 @@ public interface GhinPostScoresResponseOrBuilder extends
    * <code>optional string ghin_score_id = 3;</code>
    * @return The bytes for ghinScoreId.
    */
-  com.google.protobuf.m_2
+  com.google.protobuf.ByteString
       getGhinScoreIdBytes();
 
   @Override
-  com.google.protobuf.u0_2 getDefaultInstanceForType();
+  com.google.protobuf.MessageLite getDefaultInstanceForType();
 
   /**
    * No field is required here.

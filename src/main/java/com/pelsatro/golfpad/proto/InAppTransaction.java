@@ -1,16 +1,11 @@
 package com.pelsatro.golfpad.proto;
 
-import com.google.protobuf.b2_2;
-import com.google.protobuf.f0_2;
-import com.google.protobuf.g0_2;
-import com.google.protobuf.j0_2;
-import com.google.protobuf.k0_2;
-import com.google.protobuf.m_2;
-import com.google.protobuf.q0_2;
-import com.google.protobuf.r0_2;
-import com.google.protobuf.r_2;
-import com.google.protobuf.s0_2;
-import com.google.protobuf.y_2;
+import com.google.protobuf.Parser;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.Internal;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -27,7 +22,7 @@ import zf0.l_2;
  * Protobuf type {@code com.pelsatro.golfpad.proto.InAppTransaction}
  */
 public  final class InAppTransaction extends
-    k0_2<
+    GeneratedMessageLite<
         InAppTransaction, InAppTransaction.Builder>
     implements InAppTransactionOrBuilder {
   private InAppTransaction() {
@@ -38,7 +33,7 @@ public  final class InAppTransaction extends
    * Protobuf enum {@code com.pelsatro.golfpad.proto.InAppTransaction.Store}
    */
   public enum Store
-      implements q0_2 {
+      implements Internal.EnumLite {
     /**
      * <code>GOOGLE_PLAY = 1;</code>
      */
@@ -89,25 +84,25 @@ public  final class InAppTransaction extends
       }
     }
 
-    public static r0_2<Store>
+    public static Internal.EnumLiteMap<Store>
         internalGetValueMap() {
       return internalValueMap;
     }
-    private static final r0_2<
+    private static final Internal.EnumLiteMap<
         Store> internalValueMap =
-          new r0_2<Store>() {
+          new Internal.EnumLiteMap<Store>() {
             public Store findValueByNumber(int number) {
               return Store.forNumber(number);
             }
           };
 
-    public static s0_2 internalGetVerifier() {
+    public static Internal.EnumVerifier internalGetVerifier() {
       return StoreVerifier.INSTANCE;
     }
 
     public static final class StoreVerifier implements
-         s0_2 {
-      static final s0_2 INSTANCE = new StoreVerifier();
+         Internal.EnumVerifier {
+      static final Internal.EnumVerifier INSTANCE = new StoreVerifier();
 
       private StoreVerifier() {}
 
@@ -159,9 +154,9 @@ public  final class InAppTransaction extends
    * <code>optional string transaction_id = 1;</code>
    */
   @Override
-  public m_2
+  public ByteString
       getTransactionIdBytes() {
-    return m_2.h(transactionId_);
+    return ByteString.copyFromUtf8(transactionId_);
   }
   private void setTransactionId(
       String value) {
@@ -188,8 +183,8 @@ public  final class InAppTransaction extends
    * <code>optional string transaction_id = 1;</code>
    */
   private void setTransactionIdBytes(
-      m_2 value) {
-    transactionId_ = value.v();
+      ByteString value) {
+    transactionId_ = value.toStringUtf8();
     bitField0_ |= 0x00000001;
   }
 
@@ -242,64 +237,64 @@ public  final class InAppTransaction extends
   }
 
   public static InAppTransaction parseFrom(
-      ByteBuffer data) {
-    return k0_2.parseFrom(
+      ByteBuffer data) throws com.google.protobuf.InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static InAppTransaction parseFrom(
       ByteBuffer data,
-      y_2 extensionRegistry) {
-    return k0_2.parseFrom(
+      ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
-  public static InAppTransaction parseFrom(m_2 data) {
-    return k0_2.parseFrom(
+  public static InAppTransaction parseFrom(ByteString data) throws com.google.protobuf.InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static InAppTransaction parseFrom(
-      m_2 data,
-      y_2 extensionRegistry) {
-    return k0_2.parseFrom(
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
-  public static InAppTransaction parseFrom(byte[] data) {
-    return k0_2.parseFrom(
+  public static InAppTransaction parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static InAppTransaction parseFrom(
       byte[] data,
-      y_2 extensionRegistry) {
-    return k0_2.parseFrom(
+      ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
-  public static InAppTransaction parseFrom(InputStream input) {
-    return k0_2.parseFrom(
+  public static InAppTransaction parseFrom(InputStream input) throws java.io.IOException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
   public static InAppTransaction parseFrom(
       InputStream input,
-      y_2 extensionRegistry) {
-    return k0_2.parseFrom(
+      ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
-  public static InAppTransaction parseDelimitedFrom(InputStream input) {
-    return k0_2.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+  public static InAppTransaction parseDelimitedFrom(InputStream input) throws java.io.IOException {
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static InAppTransaction parseDelimitedFrom(
       InputStream input,
-      y_2 extensionRegistry) {
-    return k0_2.parseDelimitedFrom(
+      ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+    return GeneratedMessageLite.parseDelimitedFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static InAppTransaction parseFrom(
-      r_2 input) {
-    return k0_2.parseFrom(
+      CodedInputStream input) throws java.io.IOException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
   public static InAppTransaction parseFrom(
-      r_2 input,
-      y_2 extensionRegistry) {
-    return k0_2.parseFrom(
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
@@ -320,7 +315,7 @@ public  final class InAppTransaction extends
    * Protobuf type {@code com.pelsatro.golfpad.proto.InAppTransaction}
    */
   public static final class Builder extends
-      f0_2<
+      GeneratedMessageLite.Builder<
         InAppTransaction, Builder>
       implements
       InAppTransactionOrBuilder {
@@ -360,7 +355,7 @@ public  final class InAppTransaction extends
      * <code>optional string transaction_id = 1;</code>
      */
     @Override
-    public m_2
+    public ByteString
         getTransactionIdBytes() {
       return instance.getTransactionIdBytes();
     }
@@ -397,7 +392,7 @@ public  final class InAppTransaction extends
      * <code>optional string transaction_id = 1;</code>
      */
     public Builder setTransactionIdBytes(
-        m_2 value) {
+        ByteString value) {
       copyOnWrite();
       instance.setTransactionIdBytes(value);
       return this;
@@ -455,7 +450,7 @@ public  final class InAppTransaction extends
   @Override
   @SuppressWarnings({"unchecked", "fallthrough"})
   public final Object dynamicMethod(
-      j0_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     // Cases are the ordinals of the library's method-to-invoke enum.
     switch (method.ordinal()) {
@@ -475,20 +470,20 @@ public  final class InAppTransaction extends
           String info =
               "\u0001\u0002\u0000\u0001\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u1008\u0000\u0002" +
               "\u180c\u0001";
-          return k0_2.newMessageInfo(
+          return GeneratedMessageLite.newMessageInfo(
               DEFAULT_INSTANCE, info, objects);
       }
       case 5: { // default instance
         return DEFAULT_INSTANCE;
       }
       case 6: { // parser
-        b2_2<InAppTransaction> parser = PARSER;
+        Parser<InAppTransaction> parser = PARSER;
         if (parser == null) {
           synchronized (InAppTransaction.class) {
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new g0_2(DEFAULT_INSTANCE);
+                  new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }
@@ -514,7 +509,7 @@ public  final class InAppTransaction extends
     // New instances are implicitly immutable so no need to make
     // immutable.
     DEFAULT_INSTANCE = defaultInstance;
-    k0_2.registerDefaultInstance(
+    GeneratedMessageLite.registerDefaultInstance(
       InAppTransaction.class, defaultInstance);
   }
 
@@ -522,9 +517,9 @@ public  final class InAppTransaction extends
     return DEFAULT_INSTANCE;
   }
 
-  private static volatile b2_2<InAppTransaction> PARSER;
+  private static volatile Parser<InAppTransaction> PARSER;
 
-  public static b2_2<InAppTransaction> parser() {
+  public static Parser<InAppTransaction> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

@@ -1,18 +1,18 @@
 package com.pelsatro.golfpad.proto;
 
-import com.google.protobuf.m_2;
-import com.google.protobuf.t1_2;
-import com.google.protobuf.u1_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Implemented by InAppTransaction and its Builder. An unset transaction id reads as an empty
  * string, and an unset or unrecognised store number reads as GOOGLE_PLAY, so use hasTransactionId
  * and hasStore to tell a missing field from a default.
  */
-public interface InAppTransactionOrBuilder extends u1_2 {
+public interface InAppTransactionOrBuilder extends MessageLiteOrBuilder {
 
    @Override
-   t1_2 getDefaultInstanceForType();
+   MessageLite getDefaultInstanceForType();
 
    @Override
    boolean isInitialized();
@@ -42,7 +42,7 @@ public interface InAppTransactionOrBuilder extends u1_2 {
     *
     * <code>optional string transaction_id = 1;</code>
     */
-   m_2
+   ByteString
        getTransactionIdBytes();
 
    /**

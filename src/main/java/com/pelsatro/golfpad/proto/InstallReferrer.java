@@ -1,13 +1,12 @@
 package com.pelsatro.golfpad.proto;
 
-import com.google.protobuf.G_2;
-import com.google.protobuf.J_2;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
  * Protobuf type {@code InstallReferrer}
  */
 public  final class InstallReferrer extends
-    com.google.protobuf.K_2<
+    com.google.protobuf.GeneratedMessageLite<
         InstallReferrer, InstallReferrer.Builder>
     implements InstallReferrerOrBuilder {
   private InstallReferrer() {
@@ -38,9 +37,9 @@ public  final class InstallReferrer extends
    * @return The bytes for referrer.
    */
   @Override
-  public com.google.protobuf.m_2
+  public com.google.protobuf.ByteString
       getReferrerBytes() {
-    return com.google.protobuf.m_2.i(referrer_);
+    return com.google.protobuf.ByteString.copyFromUtf8(referrer_);
   }
   /**
    * <code>optional string referrer = 1;</code>
@@ -64,8 +63,8 @@ public  final class InstallReferrer extends
    * @param value The bytes for referrer to set.
    */
   private void setReferrerBytes(
-      com.google.protobuf.m_2 value) {
-    referrer_ = value.w();
+      com.google.protobuf.ByteString value) {
+    referrer_ = value.toStringUtf8();
     bitField0_ |= 0x00000001;
   }
 
@@ -126,9 +125,9 @@ public  final class InstallReferrer extends
    * @return The bytes for installVersion.
    */
   @Override
-  public com.google.protobuf.m_2
+  public com.google.protobuf.ByteString
       getInstallVersionBytes() {
-    return com.google.protobuf.m_2.i(installVersion_);
+    return com.google.protobuf.ByteString.copyFromUtf8(installVersion_);
   }
   /**
    * <code>optional string install_version = 3;</code>
@@ -152,8 +151,8 @@ public  final class InstallReferrer extends
    * @param value The bytes for installVersion to set.
    */
   private void setInstallVersionBytes(
-      com.google.protobuf.m_2 value) {
-    installVersion_ = value.w();
+      com.google.protobuf.ByteString value) {
+    installVersion_ = value.toStringUtf8();
     bitField0_ |= 0x00000004;
   }
 
@@ -193,76 +192,76 @@ public  final class InstallReferrer extends
 
   public static InstallReferrer parseFrom(
       java.nio.ByteBuffer data)
-      {
-    return com.google.protobuf.K_2.parseFrom(
+      throws com.google.protobuf.InvalidProtocolBufferException {
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static InstallReferrer parseFrom(
       java.nio.ByteBuffer data,
-      com.google.protobuf.y_2 extensionRegistry)
-      {
-    return com.google.protobuf.K_2.parseFrom(
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+      throws com.google.protobuf.InvalidProtocolBufferException {
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static InstallReferrer parseFrom(
-      com.google.protobuf.m_2 data)
-      {
-    return com.google.protobuf.K_2.parseFrom(
+      com.google.protobuf.ByteString data)
+      throws com.google.protobuf.InvalidProtocolBufferException {
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static InstallReferrer parseFrom(
-      com.google.protobuf.m_2 data,
-      com.google.protobuf.y_2 extensionRegistry)
-      {
-    return com.google.protobuf.K_2.parseFrom(
+      com.google.protobuf.ByteString data,
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+      throws com.google.protobuf.InvalidProtocolBufferException {
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static InstallReferrer parseFrom(byte[] data)
-      {
-    return com.google.protobuf.K_2.parseFrom(
+      throws com.google.protobuf.InvalidProtocolBufferException {
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static InstallReferrer parseFrom(
       byte[] data,
-      com.google.protobuf.y_2 extensionRegistry)
-      {
-    return com.google.protobuf.K_2.parseFrom(
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+      throws com.google.protobuf.InvalidProtocolBufferException {
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static InstallReferrer parseFrom(java.io.InputStream input)
-      {
-    return com.google.protobuf.K_2.parseFrom(
+      throws java.io.IOException {
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
   public static InstallReferrer parseFrom(
       java.io.InputStream input,
-      com.google.protobuf.y_2 extensionRegistry)
-      {
-    return com.google.protobuf.K_2.parseFrom(
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+      throws java.io.IOException {
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static InstallReferrer parseDelimitedFrom(java.io.InputStream input)
-      {
-    return com.google.protobuf.K_2.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+      throws java.io.IOException {
+    return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static InstallReferrer parseDelimitedFrom(
       java.io.InputStream input,
-      com.google.protobuf.y_2 extensionRegistry)
-      {
-    return com.google.protobuf.K_2.parseDelimitedFrom(
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+      throws java.io.IOException {
+    return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static InstallReferrer parseFrom(
-      com.google.protobuf.r_2 input)
-      {
-    return com.google.protobuf.K_2.parseFrom(
+      com.google.protobuf.CodedInputStream input)
+      throws java.io.IOException {
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
   public static InstallReferrer parseFrom(
-      com.google.protobuf.r_2 input,
-      com.google.protobuf.y_2 extensionRegistry)
-      {
-    return com.google.protobuf.K_2.parseFrom(
+      com.google.protobuf.CodedInputStream input,
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+      throws java.io.IOException {
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
@@ -277,7 +276,7 @@ public  final class InstallReferrer extends
    * Protobuf type {@code InstallReferrer}
    */
   public static final class Builder extends
-      com.google.protobuf.F_2<
+      com.google.protobuf.GeneratedMessageLite.Builder<
         InstallReferrer, Builder>
       implements InstallReferrerOrBuilder {
     // Construct using InstallReferrer.newBuilder()
@@ -325,7 +324,7 @@ public  final class InstallReferrer extends
      * @return The bytes for referrer.
      */
     @Override
-    public com.google.protobuf.m_2
+    public com.google.protobuf.ByteString
         getReferrerBytes() {
       return instance.getReferrerBytes();
     }
@@ -335,7 +334,7 @@ public  final class InstallReferrer extends
      * @return This builder for chaining.
      */
     public Builder setReferrerBytes(
-        com.google.protobuf.m_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setReferrerBytes(value);
       return this;
@@ -416,7 +415,7 @@ public  final class InstallReferrer extends
      * @return The bytes for installVersion.
      */
     @Override
-    public com.google.protobuf.m_2
+    public com.google.protobuf.ByteString
         getInstallVersionBytes() {
       return instance.getInstallVersionBytes();
     }
@@ -426,7 +425,7 @@ public  final class InstallReferrer extends
      * @return This builder for chaining.
      */
     public Builder setInstallVersionBytes(
-        com.google.protobuf.m_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setInstallVersionBytes(value);
       return this;
@@ -470,7 +469,7 @@ public  final class InstallReferrer extends
   @Override
   @SuppressWarnings({"unchecked", "fallthrough"})
   public final Object dynamicMethod(
-      J_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method.ordinal()) {
       // new mutable instance
@@ -501,14 +500,14 @@ public  final class InstallReferrer extends
       }
       // parser
       case 6: {
-        com.google.protobuf.C0_2<InstallReferrer> parser = PARSER;
+        com.google.protobuf.Parser<InstallReferrer> parser = PARSER;
         if (parser == null) {
           synchronized (InstallReferrer.class) {
             parser = PARSER;
             if (parser == null) {
               PARSER =
                   parser =
-                      new G_2<>(DEFAULT_INSTANCE);
+                      new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
             }
           }
         }
@@ -530,7 +529,7 @@ public  final class InstallReferrer extends
   static {
     InstallReferrer defaultInstance = new InstallReferrer();
     DEFAULT_INSTANCE = defaultInstance;
-    com.google.protobuf.K_2.registerDefaultInstance(
+    com.google.protobuf.GeneratedMessageLite.registerDefaultInstance(
       InstallReferrer.class, defaultInstance);
   }
 
@@ -538,9 +537,9 @@ public  final class InstallReferrer extends
     return DEFAULT_INSTANCE;
   }
 
-  private static volatile com.google.protobuf.C0_2<InstallReferrer> PARSER;
+  private static volatile com.google.protobuf.Parser<InstallReferrer> PARSER;
 
-  public static com.google.protobuf.C0_2<InstallReferrer> parser() {
+  public static com.google.protobuf.Parser<InstallReferrer> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

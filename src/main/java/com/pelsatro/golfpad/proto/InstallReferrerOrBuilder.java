@@ -5,7 +5,7 @@ package com.pelsatro.golfpad.proto;
  * default, so only the has methods tell an absent field from one set to that value.
  */
 public interface InstallReferrerOrBuilder extends
-    com.google.protobuf.v0_2 {
+    com.google.protobuf.MessageLiteOrBuilder {
 
   /**
    * <code>optional string referrer = 1;</code>
@@ -21,7 +21,7 @@ public interface InstallReferrerOrBuilder extends
    * <code>optional string referrer = 1;</code>
    * @return The bytes for referrer.
    */
-  com.google.protobuf.m_2
+  com.google.protobuf.ByteString
       getReferrerBytes();
 
   /**
@@ -49,7 +49,7 @@ public interface InstallReferrerOrBuilder extends
    * <code>optional string install_version = 3;</code>
    * @return The bytes for installVersion.
    */
-  com.google.protobuf.m_2
+  com.google.protobuf.ByteString
       getInstallVersionBytes();
 
   /**
@@ -64,7 +64,7 @@ public interface InstallReferrerOrBuilder extends
   long getInstallBeginsTimestamp();
 
   @Override
-  com.google.protobuf.u0_2 getDefaultInstanceForType();
+  com.google.protobuf.MessageLite getDefaultInstanceForType();
 
   /**
    * All four fields are optional; none is required for a message to be initialized.

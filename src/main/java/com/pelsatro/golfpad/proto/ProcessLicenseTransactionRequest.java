@@ -1,13 +1,10 @@
 package com.pelsatro.golfpad.proto;
 
-import com.google.protobuf.b2_2;
-import com.google.protobuf.f0_2;
-import com.google.protobuf.g0_2;
-import com.google.protobuf.j0_2;
-import com.google.protobuf.k0_2;
-import com.google.protobuf.m_2;
-import com.google.protobuf.r_2;
-import com.google.protobuf.y_2;
+import com.google.protobuf.Parser;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -22,7 +19,7 @@ import zf0.l_2;
  * Protobuf type {@code com.pelsatro.golfpad.proto.ProcessLicenseTransactionRequest}
  */
 public  final class ProcessLicenseTransactionRequest extends
-    k0_2<
+    GeneratedMessageLite<
         ProcessLicenseTransactionRequest, ProcessLicenseTransactionRequest.Builder>
     implements ProcessLicenseTransactionRequestOrBuilder {
   private ProcessLicenseTransactionRequest() {
@@ -61,9 +58,9 @@ public  final class ProcessLicenseTransactionRequest extends
    * <code>optional string install_id = 1;</code>
    */
   @Override
-  public m_2
+  public ByteString
       getInstallIdBytes() {
-    return m_2.h(installId_);
+    return ByteString.copyFromUtf8(installId_);
   }
   private void setInstallId(
       String value) {
@@ -90,8 +87,8 @@ public  final class ProcessLicenseTransactionRequest extends
    * <code>optional string install_id = 1;</code>
    */
   private void setInstallIdBytes(
-      m_2 value) {
-    installId_ = value.v();
+      ByteString value) {
+    installId_ = value.toStringUtf8();
     bitField0_ |= 0x00000001;
   }
 
@@ -161,64 +158,64 @@ public  final class ProcessLicenseTransactionRequest extends
   }
 
   public static ProcessLicenseTransactionRequest parseFrom(
-      ByteBuffer data) {
-    return k0_2.parseFrom(
+      ByteBuffer data) throws com.google.protobuf.InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static ProcessLicenseTransactionRequest parseFrom(
       ByteBuffer data,
-      y_2 extensionRegistry) {
-    return k0_2.parseFrom(
+      ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
-  public static ProcessLicenseTransactionRequest parseFrom(m_2 data) {
-    return k0_2.parseFrom(
+  public static ProcessLicenseTransactionRequest parseFrom(ByteString data) throws com.google.protobuf.InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static ProcessLicenseTransactionRequest parseFrom(
-      m_2 data,
-      y_2 extensionRegistry) {
-    return k0_2.parseFrom(
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
-  public static ProcessLicenseTransactionRequest parseFrom(byte[] data) {
-    return k0_2.parseFrom(
+  public static ProcessLicenseTransactionRequest parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static ProcessLicenseTransactionRequest parseFrom(
       byte[] data,
-      y_2 extensionRegistry) {
-    return k0_2.parseFrom(
+      ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
-  public static ProcessLicenseTransactionRequest parseFrom(InputStream input) {
-    return k0_2.parseFrom(
+  public static ProcessLicenseTransactionRequest parseFrom(InputStream input) throws java.io.IOException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
   public static ProcessLicenseTransactionRequest parseFrom(
       InputStream input,
-      y_2 extensionRegistry) {
-    return k0_2.parseFrom(
+      ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
-  public static ProcessLicenseTransactionRequest parseDelimitedFrom(InputStream input) {
-    return k0_2.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+  public static ProcessLicenseTransactionRequest parseDelimitedFrom(InputStream input) throws java.io.IOException {
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static ProcessLicenseTransactionRequest parseDelimitedFrom(
       InputStream input,
-      y_2 extensionRegistry) {
-    return k0_2.parseDelimitedFrom(
+      ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+    return GeneratedMessageLite.parseDelimitedFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static ProcessLicenseTransactionRequest parseFrom(
-      r_2 input) {
-    return k0_2.parseFrom(
+      CodedInputStream input) throws java.io.IOException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
   public static ProcessLicenseTransactionRequest parseFrom(
-      r_2 input,
-      y_2 extensionRegistry) {
-    return k0_2.parseFrom(
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
@@ -237,7 +234,7 @@ public  final class ProcessLicenseTransactionRequest extends
    * Protobuf type {@code com.pelsatro.golfpad.proto.ProcessLicenseTransactionRequest}
    */
   public static final class Builder extends
-      f0_2<
+      GeneratedMessageLite.Builder<
         ProcessLicenseTransactionRequest, Builder>
       implements
       ProcessLicenseTransactionRequestOrBuilder {
@@ -277,7 +274,7 @@ public  final class ProcessLicenseTransactionRequest extends
      * <code>optional string install_id = 1;</code>
      */
     @Override
-    public m_2
+    public ByteString
         getInstallIdBytes() {
       return instance.getInstallIdBytes();
     }
@@ -314,7 +311,7 @@ public  final class ProcessLicenseTransactionRequest extends
      * <code>optional string install_id = 1;</code>
      */
     public Builder setInstallIdBytes(
-        m_2 value) {
+        ByteString value) {
       copyOnWrite();
       instance.setInstallIdBytes(value);
       return this;
@@ -396,7 +393,7 @@ public  final class ProcessLicenseTransactionRequest extends
   @Override
   @SuppressWarnings({"unchecked", "fallthrough"})
   public final Object dynamicMethod(
-      j0_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     // Cases are the ordinals of the library's method-to-invoke enum.
     switch (method.ordinal()) {
@@ -415,20 +412,20 @@ public  final class ProcessLicenseTransactionRequest extends
           String info =
               "\u0001\u0002\u0000\u0001\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u1008\u0000\u0002" +
               "\u1009\u0001";
-          return k0_2.newMessageInfo(
+          return GeneratedMessageLite.newMessageInfo(
               DEFAULT_INSTANCE, info, objects);
       }
       case 5: { // default instance
         return DEFAULT_INSTANCE;
       }
       case 6: { // parser
-        b2_2<ProcessLicenseTransactionRequest> parser = PARSER;
+        Parser<ProcessLicenseTransactionRequest> parser = PARSER;
         if (parser == null) {
           synchronized (ProcessLicenseTransactionRequest.class) {
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new g0_2(DEFAULT_INSTANCE);
+                  new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }
@@ -454,7 +451,7 @@ public  final class ProcessLicenseTransactionRequest extends
     // New instances are implicitly immutable so no need to make
     // immutable.
     DEFAULT_INSTANCE = defaultInstance;
-    k0_2.registerDefaultInstance(
+    GeneratedMessageLite.registerDefaultInstance(
       ProcessLicenseTransactionRequest.class, defaultInstance);
   }
 
@@ -462,9 +459,9 @@ public  final class ProcessLicenseTransactionRequest extends
     return DEFAULT_INSTANCE;
   }
 
-  private static volatile b2_2<ProcessLicenseTransactionRequest> PARSER;
+  private static volatile Parser<ProcessLicenseTransactionRequest> PARSER;
 
-  public static b2_2<ProcessLicenseTransactionRequest> parser() {
+  public static Parser<ProcessLicenseTransactionRequest> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

@@ -1,18 +1,18 @@
 package com.pelsatro.golfpad.proto;
 
-import com.google.protobuf.m_2;
-import com.google.protobuf.t1_2;
-import com.google.protobuf.u1_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Implemented by ProcessLicenseTransactionRequest and its Builder. getTransaction never returns
  * null: when unset it yields InAppTransaction's default instance, and an unset install id reads as
  * an empty string, so test hasTransaction and hasInstallId first.
  */
-public interface ProcessLicenseTransactionRequestOrBuilder extends u1_2 {
+public interface ProcessLicenseTransactionRequestOrBuilder extends MessageLiteOrBuilder {
 
    @Override
-   t1_2 getDefaultInstanceForType();
+   MessageLite getDefaultInstanceForType();
 
    @Override
    boolean isInitialized();
@@ -42,7 +42,7 @@ public interface ProcessLicenseTransactionRequestOrBuilder extends u1_2 {
     *
     * <code>optional string install_id = 1;</code>
     */
-   m_2
+   ByteString
        getInstallIdBytes();
 
    /**

@@ -1,13 +1,10 @@
 package com.pelsatro.golfpad.proto;
 
-import com.google.protobuf.b2_2;
-import com.google.protobuf.f0_2;
-import com.google.protobuf.g0_2;
-import com.google.protobuf.j0_2;
-import com.google.protobuf.k0_2;
-import com.google.protobuf.m_2;
-import com.google.protobuf.r_2;
-import com.google.protobuf.y_2;
+import com.google.protobuf.Parser;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -18,7 +15,7 @@ import zf0.l_2;
  * Protobuf type {@code ProcessLicenseTransactionResponse}
  */
 public final class ProcessLicenseTransactionResponse extends
-        k0_2 implements
+        GeneratedMessageLite implements
         ProcessLicenseTransactionResponseOrBuilder {
   private ProcessLicenseTransactionResponse() {
   }
@@ -76,17 +73,17 @@ public final class ProcessLicenseTransactionResponse extends
   }
 
   public static ProcessLicenseTransactionResponse parseFrom(
-          com.google.protobuf.m_2 data) {
-    return k0_2.parseFrom(
+          com.google.protobuf.ByteString data) throws com.google.protobuf.InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
             DEFAULT_INSTANCE, data);
   }
 
   public static ProcessLicenseTransactionResponse parseFrom(
-          ByteBuffer data) {
-    return k0_2.parseFrom(DEFAULT_INSTANCE, data);
+          ByteBuffer data) throws com.google.protobuf.InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
-  public static b2_2 parser() {
+  public static Parser<ProcessLicenseTransactionResponse> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 
@@ -102,7 +99,7 @@ public final class ProcessLicenseTransactionResponse extends
    * Protobuf type {@code ProcessLicenseTransactionResponse}
    */
   public static final class Builder extends
-          f0_2 implements
+          GeneratedMessageLite.Builder implements
           ProcessLicenseTransactionResponseOrBuilder {
     private Builder() {
       super(DEFAULT_INSTANCE);
@@ -164,7 +161,7 @@ public final class ProcessLicenseTransactionResponse extends
   }
   @Override
   public final Object dynamicMethod(
-          j0_2 method,
+          GeneratedMessageLite.MethodToInvoke method,
           Object arg0, Object arg1) {
     // dispatch on the ordinal of the requested method
     switch (method.ordinal()) {
@@ -187,13 +184,13 @@ public final class ProcessLicenseTransactionResponse extends
         return DEFAULT_INSTANCE;
       }
       case 6: {
-        b2_2 parser = PARSER;
+        Parser<ProcessLicenseTransactionResponse> parser = PARSER;
         if (parser == null) {
           synchronized (ProcessLicenseTransactionResponse.class) {
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new g0_2(DEFAULT_INSTANCE);
+                  new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }
@@ -215,72 +212,72 @@ public final class ProcessLicenseTransactionResponse extends
   private static final ProcessLicenseTransactionResponse DEFAULT_INSTANCE;
   static {
     DEFAULT_INSTANCE = new ProcessLicenseTransactionResponse();
-    k0_2.registerDefaultInstance(ProcessLicenseTransactionResponse.class, DEFAULT_INSTANCE);
+    GeneratedMessageLite.registerDefaultInstance(ProcessLicenseTransactionResponse.class, DEFAULT_INSTANCE);
   }
 
   public static ProcessLicenseTransactionResponse getDefaultInstance() {
     return DEFAULT_INSTANCE;
   }
 
-  private static volatile b2_2 PARSER;
+  private static volatile Parser<ProcessLicenseTransactionResponse> PARSER;
 
   public static ProcessLicenseTransactionResponse parseFrom(
           ByteBuffer data,
-          y_2 extensionRegistry) {
-    return k0_2.parseFrom(
+          ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
             DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static ProcessLicenseTransactionResponse parseFrom(
-          com.google.protobuf.m_2 data,
-          y_2 extensionRegistry) {
-    return k0_2.parseFrom(
+          com.google.protobuf.ByteString data,
+          ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
             DEFAULT_INSTANCE, data, extensionRegistry);
   }
-  public static ProcessLicenseTransactionResponse parseDelimitedFrom(InputStream input) {
-    return k0_2.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+  public static ProcessLicenseTransactionResponse parseDelimitedFrom(InputStream input) throws java.io.IOException {
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
 
   public static ProcessLicenseTransactionResponse parseDelimitedFrom(
           InputStream input,
-          y_2 extensionRegistry) {
-    return k0_2.parseDelimitedFrom(
+          ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+    return GeneratedMessageLite.parseDelimitedFrom(
             DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static ProcessLicenseTransactionResponse parseFrom(
-          r_2 input) {
-    return k0_2.parseFrom(
+          CodedInputStream input) throws java.io.IOException {
+    return GeneratedMessageLite.parseFrom(
             DEFAULT_INSTANCE, input);
   }
 
   public static ProcessLicenseTransactionResponse parseFrom(
-          r_2 input,
-          y_2 extensionRegistry) {
-    return k0_2.parseFrom(
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+    return GeneratedMessageLite.parseFrom(
             DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
-  public static ProcessLicenseTransactionResponse parseFrom(InputStream input) {
-    return k0_2.parseFrom(
+  public static ProcessLicenseTransactionResponse parseFrom(InputStream input) throws java.io.IOException {
+    return GeneratedMessageLite.parseFrom(
             DEFAULT_INSTANCE, input);
   }
 
   public static ProcessLicenseTransactionResponse parseFrom(
           InputStream input,
-          y_2 extensionRegistry) {
-    return k0_2.parseFrom(
+          ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+    return GeneratedMessageLite.parseFrom(
             DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
 
-  public static ProcessLicenseTransactionResponse parseFrom(final byte[] data) {
-    return k0_2.parseFrom(DEFAULT_INSTANCE, data);
+  public static ProcessLicenseTransactionResponse parseFrom(final byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
   public static ProcessLicenseTransactionResponse parseFrom(
           final byte[] data,
-          y_2 extensionRegistry) {
-    return k0_2.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+          ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
 }

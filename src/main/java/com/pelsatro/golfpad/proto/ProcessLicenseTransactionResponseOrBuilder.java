@@ -1,17 +1,17 @@
 package com.pelsatro.golfpad.proto;
 
-import com.google.protobuf.t1_2;
-import com.google.protobuf.u1_2;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Shared by message and Builder; getLicense returns the default instance when unset.
  */
 public
 interface ProcessLicenseTransactionResponseOrBuilder extends
-        u1_2 {
+        MessageLiteOrBuilder {
 
   @Override
-  t1_2 getDefaultInstanceForType();
+  MessageLite getDefaultInstanceForType();
 
   /**
    * <code>.LicenseDetails license = 1;</code>

@@ -1,13 +1,10 @@
 package com.pelsatro.golfpad.proto;
 
-import com.google.protobuf.b2_2;
-import com.google.protobuf.f0_2;
-import com.google.protobuf.g0_2;
-import com.google.protobuf.j0_2;
-import com.google.protobuf.k0_2;
-import com.google.protobuf.m_2;
-import com.google.protobuf.r_2;
-import com.google.protobuf.y_2;
+import com.google.protobuf.Parser;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -15,7 +12,7 @@ import java.nio.ByteBuffer;
 import zf0.l_2;
 
 public final class ValidatePromoCodeReply extends
-        k0_2 implements
+        GeneratedMessageLite implements
         ValidatePromoCodeReplyOrBuilder {
   private ValidatePromoCodeReply() {
   }
@@ -173,17 +170,17 @@ public final class ValidatePromoCodeReply extends
   }
 
   public static ValidatePromoCodeReply parseFrom(
-          com.google.protobuf.m_2 data) {
-    return k0_2.parseFrom(
+          com.google.protobuf.ByteString data) throws com.google.protobuf.InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
             DEFAULT_INSTANCE, data);
   }
 
   public static ValidatePromoCodeReply parseFrom(
-          ByteBuffer data) {
-    return k0_2.parseFrom(DEFAULT_INSTANCE, data);
+          ByteBuffer data) throws com.google.protobuf.InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
-  public static b2_2 parser() {
+  public static Parser<ValidatePromoCodeReply> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 
@@ -197,7 +194,7 @@ public final class ValidatePromoCodeReply extends
 
   @Override
   public final Object dynamicMethod(
-          j0_2 method,
+          GeneratedMessageLite.MethodToInvoke method,
           Object arg0, Object arg1) {
     // dispatch on the ordinal of the requested method
     switch (method.ordinal()) {
@@ -222,13 +219,13 @@ public final class ValidatePromoCodeReply extends
         return DEFAULT_INSTANCE;
       }
       case 6: {
-        b2_2 parser = PARSER;
+        Parser<ValidatePromoCodeReply> parser = PARSER;
         if (parser == null) {
           synchronized (ValidatePromoCodeReply.class) {
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new g0_2(DEFAULT_INSTANCE);
+                  new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }
@@ -248,7 +245,7 @@ public final class ValidatePromoCodeReply extends
   }
 
   public static final class Builder extends
-          f0_2 implements
+          GeneratedMessageLite.Builder implements
           ValidatePromoCodeReplyOrBuilder {
     private Builder() {
       super(DEFAULT_INSTANCE);
@@ -367,72 +364,72 @@ public final class ValidatePromoCodeReply extends
   private static final ValidatePromoCodeReply DEFAULT_INSTANCE;
   static {
     DEFAULT_INSTANCE = new ValidatePromoCodeReply();
-    k0_2.registerDefaultInstance(ValidatePromoCodeReply.class, DEFAULT_INSTANCE);
+    GeneratedMessageLite.registerDefaultInstance(ValidatePromoCodeReply.class, DEFAULT_INSTANCE);
   }
 
   public static ValidatePromoCodeReply getDefaultInstance() {
     return DEFAULT_INSTANCE;
   }
 
-  private static volatile b2_2 PARSER;
+  private static volatile Parser<ValidatePromoCodeReply> PARSER;
 
   public static ValidatePromoCodeReply parseFrom(
           ByteBuffer data,
-          y_2 extensionRegistry) {
-    return k0_2.parseFrom(
+          ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
             DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static ValidatePromoCodeReply parseFrom(
-          com.google.protobuf.m_2 data,
-          y_2 extensionRegistry) {
-    return k0_2.parseFrom(
+          com.google.protobuf.ByteString data,
+          ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
             DEFAULT_INSTANCE, data, extensionRegistry);
   }
-  public static ValidatePromoCodeReply parseDelimitedFrom(InputStream input) {
-    return k0_2.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+  public static ValidatePromoCodeReply parseDelimitedFrom(InputStream input) throws java.io.IOException {
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
 
   public static ValidatePromoCodeReply parseDelimitedFrom(
           InputStream input,
-          y_2 extensionRegistry) {
-    return k0_2.parseDelimitedFrom(
+          ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+    return GeneratedMessageLite.parseDelimitedFrom(
             DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static ValidatePromoCodeReply parseFrom(
-          r_2 input) {
-    return k0_2.parseFrom(
+          CodedInputStream input) throws java.io.IOException {
+    return GeneratedMessageLite.parseFrom(
             DEFAULT_INSTANCE, input);
   }
 
   public static ValidatePromoCodeReply parseFrom(
-          r_2 input,
-          y_2 extensionRegistry) {
-    return k0_2.parseFrom(
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+    return GeneratedMessageLite.parseFrom(
             DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
-  public static ValidatePromoCodeReply parseFrom(InputStream input) {
-    return k0_2.parseFrom(
+  public static ValidatePromoCodeReply parseFrom(InputStream input) throws java.io.IOException {
+    return GeneratedMessageLite.parseFrom(
             DEFAULT_INSTANCE, input);
   }
 
   public static ValidatePromoCodeReply parseFrom(
           InputStream input,
-          y_2 extensionRegistry) {
-    return k0_2.parseFrom(
+          ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+    return GeneratedMessageLite.parseFrom(
             DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
 
-  public static ValidatePromoCodeReply parseFrom(final byte[] data) {
-    return k0_2.parseFrom(DEFAULT_INSTANCE, data);
+  public static ValidatePromoCodeReply parseFrom(final byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
   public static ValidatePromoCodeReply parseFrom(
           final byte[] data,
-          y_2 extensionRegistry) {
-    return k0_2.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+          ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
 }

@@ -1,17 +1,17 @@
 package com.pelsatro.golfpad.proto;
 
-import com.google.protobuf.t1_2;
-import com.google.protobuf.u1_2;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Shared by message and Builder; unset getters return default instances.
  */
 public
 interface ValidatePromoCodeReplyOrBuilder extends
-        u1_2 {
+        MessageLiteOrBuilder {
 
   @Override
-  t1_2 getDefaultInstanceForType();
+  MessageLite getDefaultInstanceForType();
 
   /**
    * <code>.ValidatePromoCodeResultInvalid invalid = 1;</code>

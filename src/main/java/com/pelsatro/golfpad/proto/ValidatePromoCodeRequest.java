@@ -1,16 +1,12 @@
 package com.pelsatro.golfpad.proto;
 
-import com.google.protobuf.b2_2;
-import com.google.protobuf.c_2;
-import com.google.protobuf.d_2;
-import com.google.protobuf.f0_2;
-import com.google.protobuf.g0_2;
-import com.google.protobuf.j0_2;
-import com.google.protobuf.k0_2;
-import com.google.protobuf.m_2;
-import com.google.protobuf.r_2;
-import com.google.protobuf.y0_2;
-import com.google.protobuf.y_2;
+import com.google.protobuf.Parser;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.Internal;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -19,14 +15,14 @@ import java.util.List;
 
 import zf0.l_2;
 
-public final class ValidatePromoCodeRequest extends k0_2 implements ValidatePromoCodeRequestOrBuilder {
+public final class ValidatePromoCodeRequest extends GeneratedMessageLite<ValidatePromoCodeRequest, ValidatePromoCodeRequest.Builder> implements ValidatePromoCodeRequestOrBuilder {
     public static final int AVAILABLE_OFFERS_FIELD_NUMBER = 4;
     public static final int CLIENT_TIME_MS_FIELD_NUMBER = 3;
     public static final int CODE_FIELD_NUMBER = 1;
     public static final int INSTALL_ID_FIELD_NUMBER = 2;
     private static final ValidatePromoCodeRequest DEFAULT_INSTANCE;
-    private static volatile b2_2 PARSER;
-    private y0_2 availableOffers_ = k0_2.emptyProtobufList();
+    private static volatile Parser<ValidatePromoCodeRequest> PARSER;
+    private Internal.ProtobufList availableOffers_ = GeneratedMessageLite.emptyProtobufList();
     private int bitField0_;
     private long clientTimeMs_;
     private String code_ = "";
@@ -35,7 +31,7 @@ public final class ValidatePromoCodeRequest extends k0_2 implements ValidateProm
     static {
         ValidatePromoCodeRequest validatePromoCodeRequest = new ValidatePromoCodeRequest();
         DEFAULT_INSTANCE = validatePromoCodeRequest;
-        k0_2.registerDefaultInstance(ValidatePromoCodeRequest.class, validatePromoCodeRequest);
+        GeneratedMessageLite.registerDefaultInstance(ValidatePromoCodeRequest.class, validatePromoCodeRequest);
     }
 
     private ValidatePromoCodeRequest() {
@@ -43,7 +39,7 @@ public final class ValidatePromoCodeRequest extends k0_2 implements ValidateProm
 
     private void addAllAvailableOffers(Iterable<? extends AppStoreOffer> iterable) {
         ensureAvailableOffersIsMutable();
-        c_2.addAll(iterable, this.availableOffers_);
+        AbstractMessageLite.addAll(iterable, this.availableOffers_);
     }
 
     private void addAvailableOffers(AppStoreOffer appStoreOffer) {
@@ -53,7 +49,7 @@ public final class ValidatePromoCodeRequest extends k0_2 implements ValidateProm
     }
 
     private void clearAvailableOffers() {
-        this.availableOffers_ = k0_2.emptyProtobufList();
+        this.availableOffers_ = GeneratedMessageLite.emptyProtobufList();
     }
 
     private void clearClientTimeMs() {
@@ -72,9 +68,9 @@ public final class ValidatePromoCodeRequest extends k0_2 implements ValidateProm
     }
 
     private void ensureAvailableOffersIsMutable() {
-        y0_2 list = this.availableOffers_;
-        if (!((d_2) list).a) {
-            this.availableOffers_ = k0_2.mutableCopy(list);
+        Internal.ProtobufList list = this.availableOffers_;
+        if (!list.isModifiable()) {
+            this.availableOffers_ = GeneratedMessageLite.mutableCopy(list);
         }
     }
 
@@ -86,15 +82,15 @@ public final class ValidatePromoCodeRequest extends k0_2 implements ValidateProm
         return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static ValidatePromoCodeRequest parseDelimitedFrom(InputStream inputStream) {
-        return k0_2.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
+    public static ValidatePromoCodeRequest parseDelimitedFrom(InputStream inputStream) throws java.io.IOException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static ValidatePromoCodeRequest parseFrom(ByteBuffer byteBuffer) {
-        return k0_2.parseFrom(DEFAULT_INSTANCE, byteBuffer);
+    public static ValidatePromoCodeRequest parseFrom(ByteBuffer byteBuffer) throws com.google.protobuf.InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static b2_2 parser() {
+    public static Parser<ValidatePromoCodeRequest> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -120,8 +116,8 @@ public final class ValidatePromoCodeRequest extends k0_2 implements ValidateProm
         this.code_ = value;
     }
 
-    private void setCodeBytes(m_2 bytes) {
-        this.code_ = bytes.v();
+    private void setCodeBytes(ByteString bytes) {
+        this.code_ = bytes.toStringUtf8();
         this.bitField0_ |= 1;
     }
 
@@ -131,13 +127,13 @@ public final class ValidatePromoCodeRequest extends k0_2 implements ValidateProm
         this.installId_ = value;
     }
 
-    private void setInstallIdBytes(m_2 bytes) {
-        this.installId_ = bytes.v();
+    private void setInstallIdBytes(ByteString bytes) {
+        this.installId_ = bytes.toStringUtf8();
         this.bitField0_ |= 2;
     }
 
     @Override
-    public final Object dynamicMethod(j0_2 method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         // cases are ordinals of the protobuf method-to-invoke enum
         switch (method.ordinal()) {
             case 3:
@@ -145,16 +141,16 @@ public final class ValidatePromoCodeRequest extends k0_2 implements ValidateProm
             case 4:
                 return new Builder();
             case 2:
-                return k0_2.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0004\0\u0001\u0001\u0004\u0004\0\u0001\0\u0001\u1008\0\u0002\u1008\u0001\u0003\u1002\u0002\u0004\u001b", new Object[]{"bitField0_", "code_", "installId_", "clientTimeMs_", "availableOffers_", AppStoreOffer.class});
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0004\0\u0001\u0001\u0004\u0004\0\u0001\0\u0001\u1008\0\u0002\u1008\u0001\u0003\u1002\u0002\u0004\u001b", new Object[]{"bitField0_", "code_", "installId_", "clientTimeMs_", "availableOffers_", AppStoreOffer.class});
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                b2_2 parser = PARSER;
+                Parser<ValidatePromoCodeRequest> parser = PARSER;
                 if (parser == null) {
                     synchronized (ValidatePromoCodeRequest.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new g0_2(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -199,16 +195,16 @@ public final class ValidatePromoCodeRequest extends k0_2 implements ValidateProm
         return this.code_;
     }
 
-    public m_2 getCodeBytes() {
-        return m_2.h(this.code_);
+    public ByteString getCodeBytes() {
+        return ByteString.copyFromUtf8(this.code_);
     }
 
     public String getInstallId() {
         return this.installId_;
     }
 
-    public m_2 getInstallIdBytes() {
-        return m_2.h(this.installId_);
+    public ByteString getInstallIdBytes() {
+        return ByteString.copyFromUtf8(this.installId_);
     }
 
     public boolean hasClientTimeMs() {
@@ -227,16 +223,16 @@ public final class ValidatePromoCodeRequest extends k0_2 implements ValidateProm
         return (Builder) DEFAULT_INSTANCE.createBuilder(validatePromoCodeRequest);
     }
 
-    public static ValidatePromoCodeRequest parseDelimitedFrom(InputStream inputStream, y_2 extensionRegistry) {
-        return k0_2.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+    public static ValidatePromoCodeRequest parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
-    public static ValidatePromoCodeRequest parseFrom(ByteBuffer byteBuffer, y_2 extensionRegistry) {
-        return k0_2.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
+    public static ValidatePromoCodeRequest parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
     }
 
-    public static ValidatePromoCodeRequest parseFrom(m_2 bytes) {
-        return k0_2.parseFrom(DEFAULT_INSTANCE, bytes);
+    public static ValidatePromoCodeRequest parseFrom(ByteString bytes) throws com.google.protobuf.InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
     private void addAvailableOffers(int i, AppStoreOffer appStoreOffer) {
@@ -245,35 +241,35 @@ public final class ValidatePromoCodeRequest extends k0_2 implements ValidateProm
         this.availableOffers_.add(i, appStoreOffer);
     }
 
-    public static ValidatePromoCodeRequest parseFrom(byte[] data) {
-        return k0_2.parseFrom(DEFAULT_INSTANCE, data);
+    public static ValidatePromoCodeRequest parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static ValidatePromoCodeRequest parseFrom(m_2 bytes, y_2 extensionRegistry) {
-        return k0_2.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistry);
+    public static ValidatePromoCodeRequest parseFrom(ByteString bytes, ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistry);
     }
 
-    public static ValidatePromoCodeRequest parseFrom(byte[] data, y_2 extensionRegistry) {
-        return k0_2.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static ValidatePromoCodeRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static ValidatePromoCodeRequest parseFrom(InputStream inputStream) {
-        return k0_2.parseFrom(DEFAULT_INSTANCE, inputStream);
+    public static ValidatePromoCodeRequest parseFrom(InputStream inputStream) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static ValidatePromoCodeRequest parseFrom(InputStream inputStream, y_2 extensionRegistry) {
-        return k0_2.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+    public static ValidatePromoCodeRequest parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
-    public static ValidatePromoCodeRequest parseFrom(r_2 input) {
-        return k0_2.parseFrom(DEFAULT_INSTANCE, input);
+    public static ValidatePromoCodeRequest parseFrom(CodedInputStream input) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static ValidatePromoCodeRequest parseFrom(r_2 input, y_2 extensionRegistry) {
-        return k0_2.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static ValidatePromoCodeRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static final class Builder extends f0_2 implements ValidatePromoCodeRequestOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<ValidatePromoCodeRequest, Builder> implements ValidatePromoCodeRequestOrBuilder {
         public Builder addAllAvailableOffers(Iterable<? extends AppStoreOffer> iterable) {
             copyOnWrite();
             ((ValidatePromoCodeRequest) this.instance).addAllAvailableOffers(iterable);
@@ -330,7 +326,7 @@ public final class ValidatePromoCodeRequest extends k0_2 implements ValidateProm
             return ((ValidatePromoCodeRequest) this.instance).getCode();
         }
 
-        public m_2 getCodeBytes() {
+        public ByteString getCodeBytes() {
             return ((ValidatePromoCodeRequest) this.instance).getCodeBytes();
         }
 
@@ -338,7 +334,7 @@ public final class ValidatePromoCodeRequest extends k0_2 implements ValidateProm
             return ((ValidatePromoCodeRequest) this.instance).getInstallId();
         }
 
-        public m_2 getInstallIdBytes() {
+        public ByteString getInstallIdBytes() {
             return ((ValidatePromoCodeRequest) this.instance).getInstallIdBytes();
         }
 
@@ -378,7 +374,7 @@ public final class ValidatePromoCodeRequest extends k0_2 implements ValidateProm
             return this;
         }
 
-        public Builder setCodeBytes(m_2 bytes) {
+        public Builder setCodeBytes(ByteString bytes) {
             copyOnWrite();
             ((ValidatePromoCodeRequest) this.instance).setCodeBytes(bytes);
             return this;
@@ -390,7 +386,7 @@ public final class ValidatePromoCodeRequest extends k0_2 implements ValidateProm
             return this;
         }
 
-        public Builder setInstallIdBytes(m_2 bytes) {
+        public Builder setInstallIdBytes(ByteString bytes) {
             copyOnWrite();
             ((ValidatePromoCodeRequest) this.instance).setInstallIdBytes(bytes);
             return this;

@@ -1,12 +1,12 @@
 package com.pelsatro.golfpad.proto;
 
-import com.google.protobuf.m_2;
-import com.google.protobuf.t1_2;
-import com.google.protobuf.u1_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 import java.util.List;
 
-public interface ValidatePromoCodeRequestOrBuilder extends u1_2 {
+public interface ValidatePromoCodeRequestOrBuilder extends MessageLiteOrBuilder {
     AppStoreOffer getAvailableOffers(int i);
 
     int getAvailableOffersCount();
@@ -16,15 +16,15 @@ public interface ValidatePromoCodeRequestOrBuilder extends u1_2 {
     long getClientTimeMs();
 
     @Override
-    t1_2 getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     String getCode();
 
-    m_2 getCodeBytes();
+    ByteString getCodeBytes();
 
     String getInstallId();
 
-    m_2 getInstallIdBytes();
+    ByteString getInstallIdBytes();
 
     /**
      * A zero getClientTimeMs can mean unset or explicitly zero; only this presence check tells the

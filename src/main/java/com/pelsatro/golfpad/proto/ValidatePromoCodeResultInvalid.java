@@ -1,27 +1,24 @@
 package com.pelsatro.golfpad.proto;
 
-import com.google.protobuf.b2_2;
-import com.google.protobuf.f0_2;
-import com.google.protobuf.g0_2;
-import com.google.protobuf.j0_2;
-import com.google.protobuf.k0_2;
-import com.google.protobuf.m_2;
-import com.google.protobuf.r_2;
-import com.google.protobuf.y_2;
+import com.google.protobuf.Parser;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
 import zf0.l_2;
 
-public final class ValidatePromoCodeResultInvalid extends k0_2 implements ValidatePromoCodeResultInvalidOrBuilder {
+public final class ValidatePromoCodeResultInvalid extends GeneratedMessageLite<ValidatePromoCodeResultInvalid, ValidatePromoCodeResultInvalid.Builder> implements ValidatePromoCodeResultInvalidOrBuilder {
     private static final ValidatePromoCodeResultInvalid DEFAULT_INSTANCE;
-    private static volatile b2_2 PARSER;
+    private static volatile Parser<ValidatePromoCodeResultInvalid> PARSER;
 
     static {
         ValidatePromoCodeResultInvalid validatePromoCodeResultInvalid = new ValidatePromoCodeResultInvalid();
         DEFAULT_INSTANCE = validatePromoCodeResultInvalid;
-        k0_2.registerDefaultInstance(ValidatePromoCodeResultInvalid.class, validatePromoCodeResultInvalid);
+        GeneratedMessageLite.registerDefaultInstance(ValidatePromoCodeResultInvalid.class, validatePromoCodeResultInvalid);
     }
 
     private ValidatePromoCodeResultInvalid() {
@@ -35,20 +32,20 @@ public final class ValidatePromoCodeResultInvalid extends k0_2 implements Valida
         return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static ValidatePromoCodeResultInvalid parseDelimitedFrom(InputStream inputStream) {
-        return k0_2.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
+    public static ValidatePromoCodeResultInvalid parseDelimitedFrom(InputStream inputStream) throws java.io.IOException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static ValidatePromoCodeResultInvalid parseFrom(ByteBuffer byteBuffer) {
-        return k0_2.parseFrom(DEFAULT_INSTANCE, byteBuffer);
+    public static ValidatePromoCodeResultInvalid parseFrom(ByteBuffer byteBuffer) throws com.google.protobuf.InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static b2_2 parser() {
+    public static Parser<ValidatePromoCodeResultInvalid> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
     @Override
-    public final Object dynamicMethod(j0_2 method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         // cases are ordinals of the protobuf method-to-invoke enum
         switch (method.ordinal()) {
             case 3:
@@ -56,16 +53,16 @@ public final class ValidatePromoCodeResultInvalid extends k0_2 implements Valida
             case 4:
                 return new Builder();
             case 2:
-                return k0_2.newMessageInfo(DEFAULT_INSTANCE, "\u0001\0", null);
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0001\0", null);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                b2_2 parser = PARSER;
+                Parser<ValidatePromoCodeResultInvalid> parser = PARSER;
                 if (parser == null) {
                     synchronized (ValidatePromoCodeResultInvalid.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new g0_2(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -86,47 +83,47 @@ public final class ValidatePromoCodeResultInvalid extends k0_2 implements Valida
         return (Builder) DEFAULT_INSTANCE.createBuilder(validatePromoCodeResultInvalid);
     }
 
-    public static ValidatePromoCodeResultInvalid parseDelimitedFrom(InputStream inputStream, y_2 extensionRegistry) {
-        return k0_2.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+    public static ValidatePromoCodeResultInvalid parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
-    public static ValidatePromoCodeResultInvalid parseFrom(ByteBuffer byteBuffer, y_2 extensionRegistry) {
-        return k0_2.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
+    public static ValidatePromoCodeResultInvalid parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
     }
 
-    public static ValidatePromoCodeResultInvalid parseFrom(m_2 bytes) {
-        return k0_2.parseFrom(DEFAULT_INSTANCE, bytes);
+    public static ValidatePromoCodeResultInvalid parseFrom(ByteString bytes) throws com.google.protobuf.InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
-    public static ValidatePromoCodeResultInvalid parseFrom(byte[] data) {
-        return k0_2.parseFrom(DEFAULT_INSTANCE, data);
+    public static ValidatePromoCodeResultInvalid parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static ValidatePromoCodeResultInvalid parseFrom(m_2 bytes, y_2 extensionRegistry) {
-        return k0_2.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistry);
+    public static ValidatePromoCodeResultInvalid parseFrom(ByteString bytes, ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistry);
     }
 
-    public static ValidatePromoCodeResultInvalid parseFrom(byte[] data, y_2 extensionRegistry) {
-        return k0_2.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static ValidatePromoCodeResultInvalid parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static ValidatePromoCodeResultInvalid parseFrom(InputStream inputStream) {
-        return k0_2.parseFrom(DEFAULT_INSTANCE, inputStream);
+    public static ValidatePromoCodeResultInvalid parseFrom(InputStream inputStream) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static ValidatePromoCodeResultInvalid parseFrom(InputStream inputStream, y_2 extensionRegistry) {
-        return k0_2.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+    public static ValidatePromoCodeResultInvalid parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
-    public static ValidatePromoCodeResultInvalid parseFrom(r_2 input) {
-        return k0_2.parseFrom(DEFAULT_INSTANCE, input);
+    public static ValidatePromoCodeResultInvalid parseFrom(CodedInputStream input) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static ValidatePromoCodeResultInvalid parseFrom(r_2 input, y_2 extensionRegistry) {
-        return k0_2.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static ValidatePromoCodeResultInvalid parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static final class Builder extends f0_2 implements ValidatePromoCodeResultInvalidOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<ValidatePromoCodeResultInvalid, Builder> implements ValidatePromoCodeResultInvalidOrBuilder {
         private Builder() {
             super(ValidatePromoCodeResultInvalid.DEFAULT_INSTANCE);
         }

@@ -1,14 +1,14 @@
 package com.pelsatro.golfpad.proto;
 
-import com.google.protobuf.t1_2;
-import com.google.protobuf.u1_2;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Declares no fields, so an instance carries meaning by its type alone.
  */
-public interface ValidatePromoCodeResultInvalidOrBuilder extends u1_2 {
+public interface ValidatePromoCodeResultInvalidOrBuilder extends MessageLiteOrBuilder {
     @Override
-    t1_2 getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     @Override
     boolean isInitialized();
