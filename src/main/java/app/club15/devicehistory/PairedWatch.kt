@@ -1,6 +1,6 @@
 package app.club15.devicehistory
 
-import Wo.t_2
+import kotlinx.datetime.Instant as t_2
 import kotlinx.serialization.Serializable
 
 /**

@@ -1,6 +1,6 @@
 package app.club15.elevation
 
-import Wo.t_2
+import kotlinx.datetime.Instant as t_2
 import app.club15.model.ElevationProfile
 import kotlinx.serialization.Serializable
 

@@ -2,13 +2,14 @@ package app.club15.model;
 
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
+import kotlin.ranges.RangesKt;
 import models.CoordinatesKt;
 import models.PositionCompanion;
 import models.PositionSerializer;
 
 import kotlinx.serialization.Serializable;
 
-@Serializable
+@Serializable(with = PositionSerializer.class)
 public final class Position {
 
     public final double rawLatitude;
@@ -26,8 +27,8 @@ public final class Position {
     public Position(double latitude, double longitude) {
         this.rawLatitude = latitude;
         this.rawLongitude = longitude;
-        this.latitude = CoordinatesKt.clamp(latitude, new Eo.d_2(-90.0, 90.0));
-        this.longitude = CoordinatesKt.clamp(longitude, new Eo.d_2(-180.0, 180.0));
+        this.latitude = CoordinatesKt.clamp(latitude, RangesKt.rangeTo(-90.0, 90.0));
+        this.longitude = CoordinatesKt.clamp(longitude, RangesKt.rangeTo(-180.0, 180.0));
     }
 
     // Used by the generated serializer; both coordinates are required.
@@ -39,8 +40,8 @@ public final class Position {
         }
         this.rawLatitude = d;
         this.rawLongitude = d2;
-        this.latitude = CoordinatesKt.clamp(d, new Eo.d_2(-90.0, 90.0));
-        this.longitude = CoordinatesKt.clamp(d2, new Eo.d_2(-180.0, 180.0));
+        this.latitude = CoordinatesKt.clamp(d, RangesKt.rangeTo(-90.0, 90.0));
+        this.longitude = CoordinatesKt.clamp(d2, RangesKt.rangeTo(-180.0, 180.0));
     }
 
     // Equality and hashing use the clamped coordinates.

@@ -2,7 +2,7 @@ package app.club15.model
 
 import kotlinx.serialization.Serializable
 
-import on0.e_2
+import kotlinx.datetime.Instant as e_2
 
 /**
  * The defaults make location and azimuth optional when decoding, and both stay null unless given.

@@ -3,6 +3,8 @@ package com.pelsatro.golfpad
 import android.app.Application
 import androidplatform.AndroidContextProvider
 import androidplatform.AndroidFileSystem
+import androidx.work.Configuration
+import app.club15.di.KoinApplicationHolder
 import app.club15.logging.LogListener
 import app.club15.logging.LogSink
 import navigation.AppKoinDeclaration
@@ -10,18 +12,17 @@ import org.koin.core.KoinApplication
 import org.koin.dsl.koinApplication
 import platform.Platform
 
-class GolfpadApplication : Application(), p6.a_2, Se.b_2 {
+class GolfpadApplication : Application(), Configuration.Provider, KoinApplicationHolder {
 
-    lateinit var koinApp: KoinApplication
+    override lateinit var koinApp: KoinApplication
     private val lock = Any()
 
     /**
      * Reads koinApp under the same lock as onCreate. Calling this before onCreate throws, because
      * koinApp is lateinit.
      */
-    override fun a(): Jp.a_2 {
-        return synchronized(lock) { koinApp.koin.get<Jp.a_2>() }
-    }
+    override val workManagerConfiguration: Configuration
+        get() = synchronized(lock) { koinApp.koin.get<Configuration>() }
 
     override fun onCreate() {
         super.onCreate()

@@ -1,6 +1,6 @@
 package app.club15.courseloading.repository
 
-import Wo.t_2
+import kotlinx.datetime.Instant as t_2
 import app.club15.proto.model.ProtoCourse
 import kotlinx.serialization.Serializable
 

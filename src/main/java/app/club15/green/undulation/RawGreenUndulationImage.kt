@@ -2,7 +2,7 @@ package app.club15.green.undulation
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import on0.e_2
+import kotlinx.datetime.Instant as e_2
 
 /**
  * The SerialName tags mark the variant in encoded form; renaming them changes that form.

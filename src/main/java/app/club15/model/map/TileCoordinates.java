@@ -1,12 +1,7 @@
 package app.club15.model.map;
 
-import B.g_2;
-
-import gp.j;
-
-import kp.b0_2;
-
-import m0.w_2;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import mapmodel.TileCoordinatesCompanion;
 import mapmodel.TileCoordinatesSerializer;
@@ -15,7 +10,7 @@ import mapmodel.TileCoordinatesSerializer;
  * Map tile key. x, y and zoom together decide equality, so the same x and y at another zoom is a
  * different tile.
  */
-@j
+@Serializable(with = TileCoordinatesSerializer.class)
 public final class TileCoordinates {
 
     public static final TileCoordinatesCompanion Companion = new TileCoordinatesCompanion();
@@ -28,7 +23,7 @@ public final class TileCoordinates {
         // Mask 7 is binary 111, so x, y and zoom must all have been read. For example, seen=5
         // lacks y and fails.
         if (7 != (seen & 7)) {
-            b0_2.l(seen, 7, TileCoordinatesSerializer.INSTANCE.e());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, TileCoordinatesSerializer.INSTANCE.getDescriptor());
             // If the call returns, throw null raises a NullPointerException, so construction still
             // fails.
             throw null;
@@ -64,7 +59,7 @@ public final class TileCoordinates {
 
     @Override
     public final int hashCode() {
-        return Integer.hashCode(this.zoom) + w_2.c(this.y, Integer.hashCode(this.x) * 31, 31);
+        return Integer.hashCode(this.zoom) + (Integer.hashCode(this.x) * 31 + Integer.hashCode(this.y)) * 31;
     }
 
     @Override
@@ -74,6 +69,6 @@ public final class TileCoordinates {
         sb2.append(", y=");
         sb2.append(this.y);
         sb2.append(", zoom=");
-        return g_2.r(sb2, this.zoom, ")");
+        return sb2.append(this.zoom).append(")").toString();
     }
 }

@@ -3,7 +3,7 @@ package app.club15.map.staticmap.cache.local
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import ye.f_2
+import java.io.IOException as f_2
 
 class StaticMapTileCacheCleanWorker(
 	private val cleaner: StaticMapTileCacheCleaner,

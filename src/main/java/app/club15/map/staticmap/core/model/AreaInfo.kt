@@ -1,3 +1,5 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package app.club15.map.staticmap.core.model
 
 import kotlinx.serialization.Serializable

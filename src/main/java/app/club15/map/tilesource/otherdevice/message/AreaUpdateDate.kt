@@ -2,7 +2,7 @@ package app.club15.map.tilesource.otherdevice.message
 
 import kotlinx.serialization.Serializable
 
-import on0.e_2
+import kotlinx.datetime.Instant as e_2
 
 /**
  * Equality and hash cover both dates; only updateDate may be null.

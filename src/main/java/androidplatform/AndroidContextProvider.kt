@@ -1,0 +1,6 @@
+package androidplatform
+
+import android.content.Context
+import platform.ContextProvider
+
+class AndroidContextProvider(override val context: Context) : ContextProvider

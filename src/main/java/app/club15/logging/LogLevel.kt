@@ -1,0 +1,3 @@
+package app.club15.logging
+
+enum class LogLevel { Debug, Info, Warning, Error }

@@ -1,0 +1,3 @@
+package app.club15.model
+
+enum class SpeedUnit { KMH, MS, MPH }

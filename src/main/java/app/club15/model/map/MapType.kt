@@ -1,0 +1,4 @@
+package app.club15.model.map
+
+/** Kind of imagery a static map tile holds. */
+enum class MapType { Satellite }

@@ -1,0 +1,4 @@
+package com.pelsatro.golfpad.ad
+
+/** Tells whether advertisements are shown. */
+interface AdvertisementStateProvider

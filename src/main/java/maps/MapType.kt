@@ -1,0 +1,3 @@
+package maps
+
+typealias MapType = app.club15.model.map.MapType

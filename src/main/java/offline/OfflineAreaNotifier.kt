@@ -1,0 +1,4 @@
+package offline
+
+/** Where the offline area loader shows its progress. */
+interface OfflineAreaNotifier

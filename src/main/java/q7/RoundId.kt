@@ -1,0 +1,3 @@
+package q7
+
+typealias RoundId = ids.RoundId

@@ -1,0 +1,3 @@
+package roundmodel
+
+typealias RoundId = ids.RoundId

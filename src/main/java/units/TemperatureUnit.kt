@@ -1,0 +1,3 @@
+package units
+
+enum class TemperatureUnit { CELSIUS, FAHRENHEIT }
