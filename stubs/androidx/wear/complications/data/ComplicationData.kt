@@ -1,23 +1,11 @@
 // Stand-in for androidx.wear.watchface:watchface-complications-data (not served by any registry): the
-// complication types, texts, images and data classes the watch's complication services build.
+// complication texts, images and data classes (the types are in ComplicationType.kt) the watch's complication services build.
 package androidx.wear.complications.data
 
 import android.app.PendingIntent
 import android.content.res.Resources
 import android.graphics.drawable.Icon
 import java.time.Instant
-
-enum class ComplicationType(private val wireType: Int) {
-    NO_DATA(10), EMPTY(2), NOT_CONFIGURED(1), SHORT_TEXT(3), LONG_TEXT(4), RANGED_VALUE(5), MONOCHROMATIC_IMAGE(6),
-    SMALL_IMAGE(7), PHOTO_IMAGE(8), NO_PERMISSION(9);
-
-    fun toWireComplicationType(): Int = wireType
-
-    companion object {
-        @JvmStatic
-        fun fromWireType(wireType: Int): ComplicationType = values().firstOrNull { it.wireType == wireType } ?: NO_DATA
-    }
-}
 
 /** A text a complication shows. */
 interface ComplicationText {
