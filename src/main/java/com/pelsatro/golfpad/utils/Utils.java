@@ -1,5 +1,6 @@
 package com.pelsatro.golfpad.utils;
 
+import com.pelsatro.golfpad.encoder.Encoder;
 import com.pelsatro.golfpad.location.GeoUtils;
 import com.pelsatro.golfpad.location.Units;
 import com.pelsatro.golfpad.model.CourseContainer;
@@ -19,6 +20,7 @@ import com.pelsatro.golfpad.proto.Round;
 import com.pelsatro.golfpad.proto.Stroke;
 import com.pelsatro.golfpad.setup.Log;
 import com.google.common.base.Function;
+import com.google.protobuf.MessageLite;
 import com.google.common.base.Joiner;
 import com.google.common.collect.Maps;
 
@@ -49,6 +51,11 @@ import java.util.zip.Checksum;
 
 public class Utils {
     public static final String LOG_TAG = "Utils";
+
+    /** The message's bytes in the encoded form files and requests keep them in. */
+    public static byte[] encode(MessageLite proto) throws Exception {
+        return Encoder.getInstance().encode(proto.toByteArray());
+    }
 
     private static Random sRandom = new Random();
 

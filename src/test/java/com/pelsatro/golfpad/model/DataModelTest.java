@@ -1,0 +1,123 @@
+package com.pelsatro.golfpad.model;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.pelsatro.golfpad.encoder.Base16;
+import com.pelsatro.golfpad.encoder.Encoder;
+import com.pelsatro.golfpad.model.round.RoundContainer;
+import com.pelsatro.golfpad.model.round.RoundContainer__Selfix;
+import com.pelsatro.golfpad.proto.Contact;
+import com.pelsatro.golfpad.proto.Gender;
+import com.pelsatro.golfpad.proto.GpsEvent;
+import com.pelsatro.golfpad.proto.HolePlay;
+import com.pelsatro.golfpad.proto.PlayerScore;
+import com.pelsatro.golfpad.proto.PlayerScoreOrBuilder;
+import com.pelsatro.golfpad.proto.Position;
+import com.pelsatro.golfpad.proto.Round;
+import com.pelsatro.golfpad.proto.Stroke;
+import com.pelsatro.golfpad.proto.ValidatePromoCodeRequest;
+import com.pelsatro.golfpad.utils.Proto;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The data model: messages on the lite runtime, the encoded form a message is kept in, and RoundContainer over a round. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class DataModelTest {
+
+    private static HolePlay hole(int shots, int putts) {
+        HolePlay.Builder hole = HolePlay.newBuilder();
+        for (int i = 0; i < shots; i++) {
+            hole.addStroke(Stroke.newBuilder().setType(Stroke.StrokeType.REGULAR)
+                    .setGpsState(GpsEvent.newBuilder().setType(GpsEvent.EventType.READING)
+                            .setPos(Position.newBuilder().setLat(46.5f + i).setLon(6.6f))));
+        }
+        for (int i = 0; i < putts; i++) {
+            hole.addStroke(Stroke.newBuilder().setType(Stroke.StrokeType.PUTT));
+        }
+        return hole.build();
+    }
+
+    private static Round.Builder round() {
+        return Round.newBuilder()
+                .setRoundId("r1")
+                .setOwnerContact(Contact.newBuilder().setName("Owner").setContactId("c0"))
+                .addOwnerHole(hole(3, 2))
+                .addOwnerHole(hole(2, 1))
+                .addPlayer(PlayerScore.newBuilder()
+                        .setContact(Contact.newBuilder().setName("Guest").setContactId("c1").setGender(Gender.FEMALE))
+                        .addHole(hole(4, 2)));
+    }
+
+    @Test
+    public void roundKeptEncodedReadsBackEqual() throws Exception {
+        Round round = round().build();
+        Encoder encoder = Encoder.getInstance();
+        encoder.fixKey("test-install");
+        byte[] kept = encoder.encode(Proto.toBytes(round));
+        assertFalse(new String(kept, "ISO-8859-1").contains("Guest"));
+
+        Round back = Proto.read(encoder.decode(kept), Round.newBuilder());
+        assertEquals(round, back);
+        assertEquals(Gender.FEMALE, back.getPlayer(0).getContact().getGender());
+        assertEquals(5, back.getOwnerHole(0).getStrokeCount());
+
+        // The text form used in preferences.
+        assertEquals(round, Proto.read(Proto.toString(round), Round.newBuilder()));
+        assertArrayEquals(new byte[] {0, 15, -1}, Base16.decode(Base16.encode(new byte[] {0, 15, -1})));
+        assertNull(Base16.decode("0"));
+    }
+
+    @Test
+    public void renamedRuntimeMessagesRoundTrip() throws Exception {
+        ValidatePromoCodeRequest request = ValidatePromoCodeRequest.newBuilder()
+                .setCode("SPRING").setInstallId("i1").setClientTimeMs(42L).build();
+        ValidatePromoCodeRequest back = ValidatePromoCodeRequest.parseFrom(request.toByteArray());
+        assertEquals(request, back);
+        assertEquals("SPRING", back.getCode());
+        assertTrue(back.hasClientTimeMs());
+    }
+
+    @Test
+    public void roundContainerFollowsTheRoundAsCallersChangeIt() {
+        Round.Builder builder = round();
+        RoundContainer rc = RoundContainer.Single(builder);
+        assertEquals(1, rc.getPlayerCount());
+        assertEquals("Owner", rc.getOwner().getPlayerScore().getContact().getName());
+        assertEquals("Guest", rc.getPlayerCursor(0).getPlayerScore().getContact().getName());
+        assertEquals(Integer.valueOf(0), rc.getPlayerIndex("c1"));
+
+        // Totals: owner 5 + 3 strokes, guest 6.
+        assertEquals(8, rc.getOwner().getTotalStrokesAll());
+        assertEquals(5, rc.getOwner().getHoleCursor(0).getStrokes());
+        assertEquals(2, rc.getOwner().getHoleCursor(0).getPutts());
+        assertEquals(6, rc.getPlayerCursor(0).getTotalStrokesAll());
+
+        // Add a player, then record strokes on the owner's second hole, as the score screens do.
+        builder.addPlayer(PlayerScore.newBuilder().setContact(Contact.newBuilder().setName("Third").setContactId("c2")));
+        PlayerScore.Builder owner = rc.getOwner().getPlayerScore().toBuilder();
+        owner.setHole(1, owner.getHole(1).toBuilder().addStroke(Stroke.newBuilder().setType(Stroke.StrokeType.PENALTY)));
+        builder.setOwnerHole(1, owner.getHole(1));
+
+        rc = RoundContainer.Single(builder);
+        assertEquals(2, rc.getPlayerCount());
+        assertEquals(Integer.valueOf(1), rc.getPlayerIndex("c2"));
+        assertEquals(9, rc.getOwner().getTotalStrokesAll());
+        assertEquals(0, rc.getPlayerCursor(1).getTotalStrokesAll());
+        assertEquals(3, rc.playerStream().count());
+
+        // The proxy answers every read of PlayerScoreOrBuilder, and RoundContainer every read of the round.
+        RoundContainer__Selfix.PlayerScoreOrBuilderDelegate.checkDeclaredConforms(PlayerScoreOrBuilder.class);
+        assertNotEquals(rc.getPlayer(0), rc.getPlayer(1));
+    }
+}
