@@ -5,6 +5,7 @@ import com.pelsatro.golfpad.stats.club.AccuracyDistribution;
 import com.pelsatro.golfpad.stats.club.ApproachDistribution;
 import com.pelsatro.golfpad.stats.club.DistanceDistribution;
 import com.pelsatro.golfpad.stats.club.DistanceShotStat;
+import com.pelsatro.golfpad.stats.club.DistanceShotStatExt;
 import com.pelsatro.golfpad.stats.club.LongestStat;
 import com.pelsatro.golfpad.stats.club.PenaltiesStat;
 import com.pelsatro.golfpad.stats.club.ShotCountStat;
@@ -44,7 +45,7 @@ public enum ShotStatCreator {
   },
   TRUE_DISTANCE {
     public IShotStat create(StrokeFilter strokeFilter, Units units) {
-      return new DistanceShotStat.AvgTrueDistanceStat(strokeFilter, units);
+      return new DistanceShotStatExt.AvgTrueDistanceStat(strokeFilter, units);
     }
     public String getName() { return "True Distance"; }
     public Decorator getDecorator(Units units) {
