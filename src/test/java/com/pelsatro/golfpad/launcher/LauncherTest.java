@@ -1,0 +1,93 @@
+package com.pelsatro.golfpad.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.view.View;
+import com.pelsatro.golfpad.R;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Assume;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The phone app's start: the manifest's launcher, the first-run screen and the main menu. The
+ * screens are looked up by name, so a case is skipped (not failed) while its screen is still on
+ * the left-out list. A plain Application stands in for ApplicationGolfPad until that class is in
+ * the build (it needs notification.InteractiveNotificationService, which sits on the context base
+ * classes); Robolectric cannot start without the manifest's Application class.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class LauncherTest {
+    static final String LAUNCHER = "com.pelsatro.golfpad.launcher.MainActivity";
+    static final String FIRST_RUN = "com.pelsatro.golfpad.FirstRunActivity";
+    static final String ROUND_SETTINGS = "com.pelsatro.golfpad.round.settings.RoundSettingsActivity";
+
+    final Application app = RuntimeEnvironment.getApplication();
+
+    static Class<? extends Activity> inBuild(String name) {
+        try {
+            return Class.forName(name).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            Assume.assumeTrue(name + " is not in the build yet", false);
+            return null;
+        }
+    }
+
+    Intent launchIntent() {
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertNotNull("the manifest has a MAIN/LAUNCHER activity", intent);
+        return intent;
+    }
+
+    /** Class names of the activities started since the last call. */
+    List<String> started() {
+        List<String> names = new ArrayList<>();
+        Intent next;
+        while ((next = Shadows.shadowOf(app).getNextStartedActivity()) != null) {
+            names.add(next.getComponent() != null ? next.getComponent().getClassName() : next.toString());
+        }
+        return names;
+    }
+
+    @Test
+    public void manifestLaunchesTheMainMenu() {
+        assertEquals(LAUNCHER, launchIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void firstStartReachesFirstRunActivity() {
+        Class<? extends Activity> launcher = inBuild(LAUNCHER);
+        Robolectric.buildActivity(launcher, launchIntent()).setup();
+        ShadowLooper.idleMainLooper();
+        List<String> started = started();
+        assertTrue("started: " + started, started.contains(FIRST_RUN));
+    }
+
+    @Test
+    public void afterFirstRunTheMenuShowsAndStartRoundOpensRoundSettings() {
+        Class<? extends Activity> launcher = inBuild(LAUNCHER);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("isFirstRun", false).commit();
+        Activity menu = Robolectric.buildActivity(launcher, launchIntent()).setup().get();
+        ShadowLooper.idleMainLooper();
+        List<String> started = started();
+        assertTrue("started: " + started, !started.contains(FIRST_RUN));
+        assertEquals(View.VISIBLE, menu.findViewById(R.id.buttonsHolder).getVisibility());
+
+        menu.findViewById(R.id.buttonStartNewRound).performClick();
+        assertEquals(List.of(ROUND_SETTINGS), started());
+    }
+}
