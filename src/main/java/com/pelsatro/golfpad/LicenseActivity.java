@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.pelsatro.golfpad.proto.ValidateLicenseRequest;
 
-import common.BaseActivity;
+import base.BaseActivity;
 
 import databinding.ActivityLicenseBinding;
 

@@ -8,7 +8,7 @@ import androidx.activity.addCallback
 import androidx.databinding.DataBindingUtil
 import d5.CurrentRoundService
 import h4.normalized
-import j4.BaseActivity
+import base.BaseActivity
 import u4.ActivityNotesBinding
 import y7.TextSanitizer
 import com.pelsatro.golfpad.setup.Log

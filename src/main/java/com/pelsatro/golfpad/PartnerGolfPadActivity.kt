@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import j4.BaseActivity
+import base.BaseActivity
 import s4.ListItemDecoration
 import u4.ActivityPartnerGolfPadBinding
 import y4.AffiliateAction

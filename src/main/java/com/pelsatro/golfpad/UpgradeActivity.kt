@@ -10,7 +10,7 @@ import com.pelsatro.golfpad.upgrade.CongratulationsActivity
 import com.pelsatro.golfpad.upgrade.UpgradeViewModel
 import com.google.firebase.analytics.FirebaseAnalytics
 import dots.PagerIndicatorBinder
-import j4.BaseActivity
+import base.BaseActivity
 import u3.FeelingListener
 import u3.NavigationClickListener
 import u4.ActivityUpgradeBinding

@@ -18,7 +18,7 @@ import contextdefaults.isMetricOf
 import contextdefaults.liveRsopOf
 import contextdefaults.onboardLocationProviderOf
 import contextdefaults.pairedLocationProviderOf
-import contextmixin.ContextHelper2
+import base.ContextHelper2
 import contextmixin.ContextMixinCommonDelegate
 import contextmixin.ContextMixinDelegate
 import contextmixin.ContextMixinEngineDelegate

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import com.pelsatro.golfpad.R
 import com.pelsatro.golfpad.clubr12n.ClubRecommendationBootstrapViewModel.ClubLength
 import com.pelsatro.golfpad.clubs.ClubBagListActivity
-import j4.BaseActivity
+import base.BaseActivity
 import u4.ActivityClubBootstrapBinding
 import u4.LayoutClubLengthSliderBinding
 

@@ -33,7 +33,7 @@ import clubs.SettingsLongClickListener;
 import clubs.EnterLengthsListener;
 import clubs.ClubFilter;
 
-import app.BaseActivity2;
+import base.BaseActivity2;
 import app.ProtoBundles;
 import app.HistoryUpdater;
 

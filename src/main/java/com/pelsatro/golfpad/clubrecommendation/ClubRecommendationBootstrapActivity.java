@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.proto.Bootstrap;
 
-import app.base.core.BaseActivity;
+import base.BaseActivity;
 import app.base.core.ProtoStoreProvider;
 import app.base.core.binding.ActivityBootstrapBinding;
 import app.base.core.shots.data.ShotRepository;

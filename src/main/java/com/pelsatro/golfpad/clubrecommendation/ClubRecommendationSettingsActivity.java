@@ -18,7 +18,7 @@ import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.UpgradeActivity;
 import com.pelsatro.golfpad.proto.Bootstrap;
 
-import app.base.core.BaseActivity;
+import base.BaseActivity;
 import app.base.core.ProtoStoreProvider;
 import app.base.core.binding.SettingsBinding;
 import app.base.core.premium.PremiumChecker;

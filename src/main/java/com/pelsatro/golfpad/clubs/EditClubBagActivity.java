@@ -16,7 +16,7 @@ import com.pelsatro.golfpad.proto.Club;
 import e4.ClubNode;
 import e4.ExpandClickListener;
 
-import j4.BaseActivity2;
+import base.BaseActivity2;
 import j4.ClubHelper;
 
 import java.util.ArrayList;

@@ -35,7 +35,7 @@ import f4.EventCallback;
 
 import j$.util.function.Consumer;
 
-import j4.BaseActivity2;
+import base.BaseActivity2;
 
 import java.util.ArrayList;
 import java.util.List;

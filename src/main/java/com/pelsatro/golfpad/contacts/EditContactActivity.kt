@@ -26,7 +26,7 @@ import com.pelsatro.golfpad.proto.HolePlay
 import com.pelsatro.golfpad.proto.PlayerScore
 import com.pelsatro.golfpad.setup.Log
 import com.pelsatro.golfpad.setup.ShellDialog
-import core.BaseActivity
+import base.BaseActivity
 import core.BundleUtils
 import core.LiveLeaderboardApi
 import core.ResourceUtils

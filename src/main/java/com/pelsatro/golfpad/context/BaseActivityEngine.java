@@ -300,7 +300,7 @@ public class BaseActivityEngine extends AppCompatActivity implements ContextMixi
     public <T extends BaseActivityEngine, A extends BaseActivityEngine
             & WithSetupAndResult<S, Void>, S> Shell.ExtIntentMaker<T, S, Void>
     makeIntentFor(T activity, Class<A> activityClass) {
-        return getShell().makeIntentFor(this, activityClass);
+        return getShell().makeIntentFor(activity, activityClass);
     }
 
     public <A extends BaseActivityEngine & WithSetupAndResult<S, Void>, S> Shell.ExtIntentMaker<BaseActivityEngine, S, Void>

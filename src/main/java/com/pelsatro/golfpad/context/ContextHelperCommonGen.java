@@ -48,6 +48,7 @@ import com.pelsatro.golfpad.setup.ClientRpc;
 import com.pelsatro.golfpad.setup.FeaturesController;
 import com.pelsatro.golfpad.setup.InstallContext;
 import com.pelsatro.golfpad.setup.PreferenceManager;
+import com.pelsatro.golfpad.setup.PreferencesManager;
 import com.pelsatro.golfpad.setup.Prefs;
 import com.pelsatro.golfpad.setup.PropertyManager;
 import com.pelsatro.golfpad.setup.Props;
@@ -65,6 +66,7 @@ import com.pelsatro.golfpad.utils.Assert;
 import com.pelsatro.golfpad.utils.MiscHelper;
 import com.pelsatro.golfpad.utils.PlatformHelperCommon;
 import com.pelsatro.golfpad.utils.PreferenceStoreCommon;
+import com.pelsatro.golfpad.utils.ProtoArchive;
 import com.pelsatro.golfpad.utils.ThreadHelperCommon;
 import com.pelsatro.golfpad.watch.WatchManagerCommon;
 
@@ -332,6 +334,18 @@ public class ContextHelperCommonGen
     public PreferenceStoreCommon getPreferenceStore()
     {
         return getInstance(PreferenceStoreCommon.class);
+    }
+
+    @Override
+    public PreferencesManager getPreferencesManager()
+    {
+        return getInstance(PreferencesManager.class);
+    }
+
+    @Override
+    public ProtoArchive getProtoArchive()
+    {
+        return getInstance(ProtoArchive.class);
     }
 
     @Override

@@ -48,6 +48,7 @@ import com.pelsatro.golfpad.setup.ClientRpc;
 import com.pelsatro.golfpad.setup.FeaturesController;
 import com.pelsatro.golfpad.setup.InstallContext;
 import com.pelsatro.golfpad.setup.PreferenceManager;
+import com.pelsatro.golfpad.setup.PreferencesManager;
 import com.pelsatro.golfpad.setup.Prefs;
 import com.pelsatro.golfpad.setup.PropertyManager;
 import com.pelsatro.golfpad.setup.Props;
@@ -64,6 +65,7 @@ import com.pelsatro.golfpad.tee.TeeManagerCommon;
 import com.pelsatro.golfpad.utils.MiscHelper;
 import com.pelsatro.golfpad.utils.PlatformHelperCommon;
 import com.pelsatro.golfpad.utils.PreferenceStoreCommon;
+import com.pelsatro.golfpad.utils.ProtoArchive;
 import com.pelsatro.golfpad.utils.ThreadHelperCommon;
 import com.pelsatro.golfpad.watch.WatchManagerCommon;
 
@@ -265,6 +267,14 @@ public interface ContextMixinCommonGen {
 
   default PreferenceStoreCommon getPreferenceStore() {
     return getContextMixinCommonDelegate().getPreferenceStore();
+  }
+
+  default PreferencesManager getPreferencesManager() {
+    return getContextMixinCommonDelegate().getPreferencesManager();
+  }
+
+  default ProtoArchive getProtoArchive() {
+    return getContextMixinCommonDelegate().getProtoArchive();
   }
 
   /**

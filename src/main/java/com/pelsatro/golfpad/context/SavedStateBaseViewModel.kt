@@ -63,8 +63,8 @@ import h5.HandicapCalculatorFactory2
 import i6.ResourceColors2
 import i6.ResourceStrings
 import i6.Res2
-import j4.BaseActivity2
-import j4.ContextHelper2
+import base.BaseActivity2
+import base.ContextHelper2
 import j4.ContextMixinCommonDelegate
 import j4.ContextMixinDelegate
 import j4.ContextMixinEngineDelegate

@@ -66,8 +66,8 @@ import handicap.HandicapCalculatorFactory2
 import resources.Res2
 import resources.ResourceColors2
 import resources.ResourceStrings
-import contextmixin.BaseActivity2
-import contextmixin.ContextHelper2
+import base.BaseActivity2
+import base.ContextHelper2
 import contextmixin.ContextHelperCommon2
 import contextmixin.ContextMixinCommonDelegate
 import contextmixin.ContextMixinDelegate

@@ -8,7 +8,7 @@ import com.pelsatro.golfpad.R
 import com.google.android.material.textfield.TextInputLayout
 import h0.a_2
 import input.EditTextAttachListener
-import mixin.ContextHelper2
+import base.ContextHelper2
 import mixin.ContextHelperCommon2
 import mixin.ContextMixinDelegate
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import license.PackageManagerProvider
 import lookup.ContextLookup
-import mixin.ContextHelper2
+import base.ContextHelper2
 import mixin.ContextHelperCommon2
 import mixin.ContextMixinCommonDelegate
 import mixin.ContextMixinDelegate

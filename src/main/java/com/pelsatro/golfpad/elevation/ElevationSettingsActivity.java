@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.pelsatro.golfpad.R;
 
-import common.BaseActivity;
+import base.BaseActivity;
 
 import databinding.ActivitySettingsBinding;
 

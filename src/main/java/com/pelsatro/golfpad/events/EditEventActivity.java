@@ -16,7 +16,7 @@ import com.pelsatro.golfpad.proto.CreateEventRequest;
 import com.pelsatro.golfpad.proto.Event;
 import com.pelsatro.golfpad.proto.Scoring;
 
-import common.BaseActivity;
+import base.BaseActivity;
 import common.BundleUtils;
 import common.EventApi;
 

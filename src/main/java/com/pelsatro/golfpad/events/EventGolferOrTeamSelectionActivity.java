@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableList;
 
-import activities.BaseActivity2;
+import base.BaseActivity2;
 
 import bindings.ActivityScoringGolferOrTeamSelectionBinding;
 

@@ -18,7 +18,7 @@ import clicks.EventClickListener;
 import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.proto.Event;
 
-import common.BaseActivity;
+import base.BaseActivity;
 import common.BundleUtils;
 
 import databinding.EventCardBinding;

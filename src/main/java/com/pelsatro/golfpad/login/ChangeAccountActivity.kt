@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableField
 import bindings.ActivityChangeAccountBinding
 import com.pelsatro.golfpad.R
-import core.BaseActivity2
+import base.BaseActivity2
 
 class ChangeAccountActivity : BaseActivity2() {
     /**

@@ -9,7 +9,7 @@ import bi.m_2
 import bindings.ActivityPromotionsBinding
 import bindings.LayoutPromotionItemBinding
 import com.pelsatro.golfpad.R
-import core.BaseActivity2
+import base.BaseActivity2
 import core.ContactsLoader
 import decoration.PromotionItemDecoration
 import java.util.function.Function

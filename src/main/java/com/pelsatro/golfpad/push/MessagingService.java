@@ -57,8 +57,8 @@ import i6.Res2;
 import i6.ResourceColors2;
 import i6.ResourceStrings;
 
-import j4.BaseActivity2;
-import j4.ContextHelper2;
+import base.BaseActivity2;
+import base.ContextHelper2;
 import j4.ContextHelperCommon2;
 import j4.ContextProvider;
 import j4.ContextMixinCommonDelegate;

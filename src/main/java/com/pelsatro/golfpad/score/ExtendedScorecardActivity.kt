@@ -22,7 +22,7 @@ import com.pelsatro.golfpad.scorecard.ModernScorecardRenderer
 import com.pelsatro.golfpad.scorecard.StrokesGainedScorecardRenderer
 import com.pelsatro.golfpad.setup.Constants
 import com.pelsatro.golfpad.setup.Log
-import core.BaseActivity2
+import base.BaseActivity2
 import format.EventFormat
 import listeners.ScorecardLayoutListener
 import render.ScorecardRenderer

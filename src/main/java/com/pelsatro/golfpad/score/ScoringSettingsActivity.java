@@ -30,7 +30,7 @@ import com.pelsatro.golfpad.setup.Log;
 import d5.SetTournamentAction;
 import d5.CurrentRoundService;
 
-import j4.BaseActivity;
+import base.BaseActivity;
 
 import java.util.Arrays;
 

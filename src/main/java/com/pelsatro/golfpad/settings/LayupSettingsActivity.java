@@ -13,7 +13,7 @@ import com.pelsatro.golfpad.R;
 
 import d4.LayupSlot;
 import n5.UpgradeTextFormatter;
-import r2.BaseActivity;
+import base.BaseActivity;
 import s4.LayupKeys;
 import s4.SettingsStore;
 import u.LayupDefaults;

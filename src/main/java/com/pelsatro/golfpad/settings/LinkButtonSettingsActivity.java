@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import com.pelsatro.golfpad.R;
 
 import m2.LinkActionHandler;
-import r2.BaseActivity;
+import base.BaseActivity;
 import z2.LinkButtonBinding;
 
 public class LinkButtonSettingsActivity extends BaseActivity {

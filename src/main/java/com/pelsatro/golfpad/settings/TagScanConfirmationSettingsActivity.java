@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import com.pelsatro.golfpad.R;
 
 import r4.TagScanConfirmationHelper;
-import r2.BaseActivity;
+import base.BaseActivity;
 import z2.ConfirmationsSettingsBinding;
 
 public class TagScanConfirmationSettingsActivity extends BaseActivity {

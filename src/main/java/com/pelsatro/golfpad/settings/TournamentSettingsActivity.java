@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.pelsatro.golfpad.R;
 
-import r2.BaseActivity;
+import base.BaseActivity;
 import z2.TournamentSettingsBinding;
 
 public class TournamentSettingsActivity extends BaseActivity {

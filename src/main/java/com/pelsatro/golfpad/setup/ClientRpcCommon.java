@@ -3,7 +3,7 @@ package com.pelsatro.golfpad.setup;
 import com.pelsatro.golfpad.context.BaseSingletonCommon;
 import com.pelsatro.golfpad.encoder.Encoder;
 import com.pelsatro.golfpad.utils.IOUtils;
-import com.google.protobuf.Message;
+import com.google.protobuf.MessageLite;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -38,7 +38,7 @@ public class ClientRpcCommon extends BaseSingletonCommon {
     }
 
     @Override
-    public RequestRpc makeRequestRpc(String url, Message message) {
+    public RequestRpc makeRequestRpc(String url, MessageLite message) {
         return new RequestRpc(url, message);
     }
 
@@ -47,7 +47,7 @@ public class ClientRpcCommon extends BaseSingletonCommon {
      * posted back to the UI thread. On any other thread both run inline and block the caller.
      * Failures are logged and passed on as a null reply, so the completion must accept null.
      */
-    private <TReply extends Message> void execute(
+    private <TReply extends MessageLite> void execute(
             RequestRpc rpc, Consumer<TReply> completion) {
         boolean useUiMode = isRunningOnUiThread();
         Runnable run = () -> {
@@ -86,8 +86,8 @@ public class ClientRpcCommon extends BaseSingletonCommon {
      * Blocking call. Any status other than 200 throws IOException, and that includes other 2xx
      * codes. When there is no reply builder, the body is never read and null is returned.
      */
-    private <TReply extends Message> TReply execute(RequestRpc ctx) throws Exception {
-        Message.Builder reply = makeReplyBuilder(ctx.message);
+    private <TReply extends MessageLite> TReply execute(RequestRpc ctx) throws Exception {
+        MessageLite.Builder reply = makeReplyBuilder(ctx.message);
         URL url = new URL(ctx.url);
         HttpURLConnection httpConnection = (HttpURLConnection)url.openConnection();
         // The same limit applies to connecting and to each read. A value of 0 means no limit.
@@ -144,7 +144,7 @@ public class ClientRpcCommon extends BaseSingletonCommon {
      * Creates an empty builder by calling the reply class's static newBuilder() through
      * reflection. Null means no reply body is read.
      */
-    private <TReply extends Message> Message.Builder makeReplyBuilder(Message input) {
+    private <TReply extends MessageLite> MessageLite.Builder makeReplyBuilder(MessageLite input) {
         String requestClassName = input.getClass().getName();
         if (requestClassName.endsWith("RoundStartedRequest")) // no reply
             return null;
@@ -155,7 +155,7 @@ public class ClientRpcCommon extends BaseSingletonCommon {
 
         try {
             Method method = replyClass.getMethod("newBuilder");
-            return (Message.Builder) method.invoke(null);
+            return (MessageLite.Builder) method.invoke(null);
         } catch (Exception e) {
             Log.e(LOG_TAG, "No newBuilder method found in reply class: " + e.getMessage());
             return null;
@@ -188,13 +188,13 @@ public class ClientRpcCommon extends BaseSingletonCommon {
     public class RequestRpc {
         private final String url;
 
-        private final Message message;
+        private final MessageLite message;
         /**
          * 60000 ms is 60 s, used for both the connect and the read timeout.
          */
         private int timeoutMs = 60000;
 
-        RequestRpc(String url, Message message) {
+        RequestRpc(String url, MessageLite message) {
             this.url = url;
             this.message = message;
         }
@@ -207,12 +207,12 @@ public class ClientRpcCommon extends BaseSingletonCommon {
             return this;
         }
 
-        public <TReply extends Message> void execute(
+        public <TReply extends MessageLite> void execute(
                 Consumer<TReply> completion) {
             ClientRpcCommon.this.execute(this, completion);
         }
 
-        public <TReply extends Message>  TReply execute() throws Exception {
+        public <TReply extends MessageLite>  TReply execute() throws Exception {
             return ClientRpcCommon.this.execute(this);
         }
     }

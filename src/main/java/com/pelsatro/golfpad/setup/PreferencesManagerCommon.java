@@ -5,7 +5,7 @@ import com.pelsatro.golfpad.encoder.Base16;
 import com.pelsatro.golfpad.model.HoleLayup;
 import com.pelsatro.golfpad.watch.WatchHelperCommon;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.Message;
+import com.google.protobuf.MessageLite;
 
 /**
  * Base for a typed key-value store. Every put reports the key name to the sync controller.
@@ -95,7 +95,7 @@ public abstract class PreferencesManagerCommon extends BaseSingletonCommon {
     /**
      * The message is stored as Base16 text. syncPrefs runs here as well as inside putString.
      */
-    public void putProto(String name, Message message) {
+    public void putProto(String name, MessageLite message) {
         putString(name, Base16.encode(message.toByteArray()));
         getSyncController().syncPrefs(name);
     }
@@ -105,7 +105,7 @@ public abstract class PreferencesManagerCommon extends BaseSingletonCommon {
      * message. The builder is merged into, so pass a fresh one. T must match the builder's message
      * type.
      */
-    public <T extends Message> T getProto(String name, Message.Builder builder) {
+    public <T extends MessageLite> T getProto(String name, MessageLite.Builder builder) {
         String s = getString(name, null);
 
         if (s == null)

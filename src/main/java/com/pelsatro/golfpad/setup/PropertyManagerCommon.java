@@ -9,7 +9,7 @@ import com.pelsatro.golfpad.proto.PropertyList;
 import com.pelsatro.golfpad.proto.PropertyListOrBuilder;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.Message;
+import com.google.protobuf.MessageLite;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -145,7 +145,7 @@ public class PropertyManagerCommon extends BaseSingletonCommon {
    * raw UTF-8; if that succeeds it is rewritten in base-16, which sets a new modTs and schedules a
    * sync. Returns null if the key is missing or deleted, or if both parses fail.
    */
-  public <T extends Message> T getProto(String key, Message.Builder defaultBuilder) {
+  public <T extends MessageLite> T getProto(String key, MessageLite.Builder defaultBuilder) {
     String v = getValue(key);
     if (v == null) {
       return null;
@@ -165,7 +165,7 @@ public class PropertyManagerCommon extends BaseSingletonCommon {
     Log.d(LOG_TAG, "Unable to read proto property " + key + " as base-16, will try to parse as legacy utf-8");
     try {
       defaultBuilder.mergeFrom(ByteString.copyFromUtf8(v));
-      Message result = defaultBuilder.build();
+      MessageLite result = defaultBuilder.build();
       Log.d(LOG_TAG, "Parsed proto property " + key + " as legacy UTF-8, will overwrite in base-16");
       setProto(key, result);
       return (T) result;
@@ -178,7 +178,7 @@ public class PropertyManagerCommon extends BaseSingletonCommon {
   /**
    * Same two-step decoding on a given string, without reading or rewriting any property.
    */
-  public <T extends Message> T getProtoFromEncodedStringDEBUG(String encodedString, Message.Builder defaultBuilder) {
+  public <T extends MessageLite> T getProtoFromEncodedStringDEBUG(String encodedString, MessageLite.Builder defaultBuilder) {
     byte[] bytes = Base16.decode(encodedString);
     if (bytes != null) {
       try {
@@ -199,18 +199,18 @@ public class PropertyManagerCommon extends BaseSingletonCommon {
     }
   }
 
-  public void setProto(String key, Message proto, boolean deleted) {
+  public void setProto(String key, MessageLite proto, boolean deleted) {
     setValue(key, Base16.encode(proto.toByteArray()), System.currentTimeMillis(), deleted);
   }
 
-  public void setProto(String key, Message proto) {
+  public void setProto(String key, MessageLite proto) {
     setProto(key, proto, false);
   }
 
   /**
    * Sets the proto property with an explicitly given modification timestamp.
    */
-  public void setProto(String key, Message proto, long modTs) {
+  public void setProto(String key, MessageLite proto, long modTs) {
     setValue(key, Base16.encode(proto.toByteArray()), modTs, false);
   }
 

@@ -66,7 +66,7 @@ public class SignalBus extends ContextObjectCommon {
             for (Method method : registry.getClass().getDeclaredMethods()) {
                 if (method.getReturnType().isAssignableFrom(Multimap.class)) {
                     method.setAccessible(true);
-                    return subscriber -> Reflection.getSafe(() -> method.invoke(registry, subscriber));
+                    return subscriber -> Reflection.getSafe(() -> (Multimap<Class<?>, Object>) method.invoke(registry, subscriber));
                 }
             }
             return Assert.neverCalled("Can't find proper 'findAllSubscribers' method in SubscriberRegistry instance");

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import com.pelsatro.golfpad.R
 import com.pelsatro.golfpad.proto.SharingConfig
 import com.pelsatro.golfpad.setup.Log
-import common.BaseActivity2
+import base.BaseActivity2
 import common.ProtoBundles
 import databinding.ActivitySaveAndShareBinding
 import prefs.PrefsEditor

@@ -13,7 +13,7 @@ import com.pelsatro.golfpad.statistics.round.RoundStatisticsActivity;
 
 import d.b.a.c2.ActionItem;
 import d.b.a.c2.ActionListAdapter;
-import d.b.a.c2.BaseActivity;
+import base.BaseActivity;
 import d.b.a.c2.p.StatsSection;
 import d.b.a.u1.ActivityHelper;
 

@@ -32,7 +32,7 @@ import j$.util.DesugarArrays;
 import j$.util.stream.Collectors;
 
 import app.ProtoBundles;
-import app.BaseActivity2;
+import base.BaseActivity2;
 
 import java.util.Arrays;
 

@@ -35,7 +35,7 @@ import com.pelsatro.golfpad.setup.Log;
 import contacts.ContactHelper;
 import contacts.ContactRepository;
 
-import core.BaseActivity2;
+import base.BaseActivity2;
 import core.ManagedComponent;
 
 import course.CourseWrapper;

@@ -14,7 +14,7 @@ import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.proto.CourseList;
 import com.pelsatro.golfpad.proto.CourseTeeSet;
 
-import core.BaseActivity2;
+import base.BaseActivity2;
 import core.ProtoBundles;
 
 import course.CourseWrapper;

@@ -3,7 +3,7 @@ package com.pelsatro.golfpad.upgrade
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.pelsatro.golfpad.R
-import common.BaseActivity2
+import base.BaseActivity2
 import databinding.CongratulationsBinding
 
 class CongratulationsActivity : BaseActivity2() {

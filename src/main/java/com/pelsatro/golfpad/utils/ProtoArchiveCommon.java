@@ -3,7 +3,7 @@ package com.pelsatro.golfpad.utils;
 import com.pelsatro.golfpad.context.BaseSingletonCommon;
 import com.pelsatro.golfpad.encoder.Encoder;
 import com.pelsatro.golfpad.setup.Log;
-import com.google.protobuf.Message;
+import com.google.protobuf.MessageLite;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -59,7 +59,7 @@ public abstract class ProtoArchiveCommon extends BaseSingletonCommon {
      * Returns false on any exception, including failure to open the file. The stream is always
      * closed in finally, and a failing close is only logged and leaves the result unchanged.
      */
-    public boolean saveToFile(final String filename, final Message proto) {
+    public boolean saveToFile(final String filename, final MessageLite proto) {
         FileOutputStream fos = null;
         try {
             fos = getFileOutputStream(filename);
@@ -89,7 +89,7 @@ public abstract class ProtoArchiveCommon extends BaseSingletonCommon {
      * Merges into the given builder, so fields already set and absent from the file are kept. A
      * missing or unreadable file is logged at debug level and returns false.
      */
-    public boolean loadFromFile(final String filename, final Message.Builder builder) {
+    public boolean loadFromFile(final String filename, final MessageLite.Builder builder) {
         FileInputStream fis = null;
         try {
             fis = getFileInputStream(filename);

@@ -13,7 +13,7 @@ import com.pelsatro.golfpad.setup.Log
 import d4.ScanClickListener
 import f4.SecondaryClickListener
 import f4.ShowTagsClickListener
-import j4.BaseActivity
+import base.BaseActivity
 import u3.ActionListener
 import u4.LicenseActivityBinding
 

@@ -9,7 +9,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapFragment;
 import com.google.android.gms.maps.OnMapReadyCallback;
 
-import common.BaseActivity;
+import base.BaseActivity;
 import common.BundleUtils;
 
 import holeedit.EditHoleListener;

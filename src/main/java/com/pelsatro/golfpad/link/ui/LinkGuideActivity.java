@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.pelsatro.golfpad.R;
 
-import common.BaseActivity2;
+import base.BaseActivity2;
 
 import databinding.ActivityLinkGuideBinding;
 

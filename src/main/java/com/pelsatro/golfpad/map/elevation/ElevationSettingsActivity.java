@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.UpgradeActivity;
 
-import app.core.common.BaseActivity;
+import base.BaseActivity;
 import app.core.common.databinding.ActivityElevationSettingsBinding;
 import app.core.common.map.elevation.ElevationPrefs;
 import app.core.common.settings.ActivityHelper;

@@ -21,7 +21,7 @@ import com.pelsatro.golfpad.proto.Gender;
 import com.pelsatro.golfpad.proto.HandicapSystem;
 import com.pelsatro.golfpad.proto.TeeRating;
 
-import d.b.a.BaseActivity;
+import base.BaseActivity;
 import d.b.a.e2.DecimalInputFilter;
 import d.b.a.e2.IntervalFilter;
 import d.b.a.u1.ActivityHelper;

@@ -20,7 +20,7 @@ import com.pelsatro.golfpad.proto.CourseTeeSet;
 import com.pelsatro.golfpad.proto.Hole;
 import com.pelsatro.golfpad.proto.HoleTeeInfo;
 
-import d.b.a.BaseActivity;
+import base.BaseActivity;
 import d.b.a.u1.ActivityHelper;
 import d.b.a.w0.b.CourseSaver;
 import d.b.a.x1.n.TeeSetStoreProvider;

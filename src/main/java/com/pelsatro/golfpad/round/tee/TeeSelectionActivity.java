@@ -17,7 +17,7 @@ import com.pelsatro.golfpad.proto.CourseTeeSet;
 import com.pelsatro.golfpad.proto.Gender;
 import com.pelsatro.golfpad.proto.PlayerScore;
 
-import golfpad.app.base.BaseActivity;
+import base.BaseActivity;
 import golfpad.app.base.contacts.PlayerDirectory;
 import golfpad.app.base.contacts.details.ContactDetailsFormatter;
 import golfpad.app.base.course.Course2;

@@ -14,7 +14,7 @@ import com.pelsatro.golfpad.proto.CourseList;
 import com.pelsatro.golfpad.proto.CourseTeeSet;
 
 import golfpad.util.text.strings.LogMessageBuilder;
-import golfpad.app.base.BaseActivity;
+import base.BaseActivity;
 import golfpad.app.base.course.Course2;
 import golfpad.app.base.databinding.ActivityTeeSummaryBinding;
 import golfpad.app.base.round.tee.TeeSetRepository;

@@ -28,7 +28,7 @@ import com.pelsatro.golfpad.round.tee.TeeSelectionActivity;
 import com.pelsatro.golfpad.score.ExtendedScoreCard;
 import com.pelsatro.golfpad.score.quickscore.QuickScoreActivityReDo;
 
-import d.b.a.BaseActivity;
+import base.BaseActivity;
 import d.b.a.e2.IntervalFilter;
 import d.b.a.i1.AppSession;
 import d.b.a.i1.ScoreSessionListener;

@@ -17,7 +17,7 @@ import b.k.a.q;
 
 import com.pelsatro.golfpad.R;
 
-import d.b.a.BaseActivity;
+import base.BaseActivity;
 import d.b.a.i1.AppSession;
 import d.b.a.i1.ScoreSession;
 import d.b.a.i1.ScoreSessionListener;

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.MutableLiveData
 import com.pelsatro.golfpad.R
-import j4.BaseActivity
+import base.BaseActivity
 import u4.ActivityLinkButtonSettingsBinding
 import y7.PrefsEditor
 

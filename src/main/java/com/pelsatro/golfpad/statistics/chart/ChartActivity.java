@@ -14,7 +14,7 @@ import shared.util.HelpClickListener;
 import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.proto.Club;
 
-import app.main.core.ui.BaseActivity;
+import base.BaseActivity;
 import app.main.core.ui.chart.ClubLoaderTask;
 import app.main.core.ui.chart.pager.ChartPagerAdapter;
 import app.main.core.stats.clubs.ClubUsageStat;

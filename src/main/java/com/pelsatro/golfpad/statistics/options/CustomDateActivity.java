@@ -14,7 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.proto.Interval;
 
-import app.common.core.BaseActivity;
+import base.BaseActivity;
 import app.common.core.util.IntervalFilter;
 import app.common.core.util.PreferenceStore;
 import app.common.core.data.RepositoryProvider;

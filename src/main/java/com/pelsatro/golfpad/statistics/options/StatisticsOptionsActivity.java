@@ -24,7 +24,7 @@ import com.pelsatro.golfpad.proto.Interval;
 import com.pelsatro.golfpad.proto.PlayerScore;
 import com.pelsatro.golfpad.proto.RoundOrBuilder;
 
-import app.common.core.BaseActivity;
+import base.BaseActivity;
 import app.common.core.util.IntervalFilter;
 import app.common.core.util.PreferenceStore;
 import app.common.core.session.AppSession;

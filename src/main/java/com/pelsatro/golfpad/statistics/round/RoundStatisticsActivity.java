@@ -13,7 +13,7 @@ import com.pelsatro.golfpad.proto.ScoringSettings;
 import com.pelsatro.golfpad.score.ScoringSettingsActivity;
 import com.pelsatro.golfpad.statistics.chart.ChartActivity;
 
-import lib.common.core.ui.BaseActivity;
+import base.BaseActivity;
 import lib.common.core.ui.stats.StatEntry;
 import lib.common.core.ui.stats.StatsSection;
 import lib.common.core.stat.display.StatDisplayMode;

@@ -17,6 +17,18 @@ public class Triplet<A, B, Y> {
     /**
      * Public factory, since the constructor is protected.
      */
+    public A getAlpha() {
+        return alpha;
+    }
+
+    public B getBetta() {
+        return betta;
+    }
+
+    public Y getGamma() {
+        return gamma;
+    }
+
     public static <A, B, Y> Triplet<A, B, Y> of(final A alpha, final B betta, final Y gamma) {
         return new Triplet<>(alpha, betta, gamma);
     }

@@ -1,29 +1,11 @@
 package com.pelsatro.golfpad.utils.serialization;
 
-import a8.BooleanConverter;
-import a8.BooleanPrimitiveConverter;
-import a8.DoublePrimitiveConverter;
-import a8.FloatPrimitiveConverter;
-import a8.IntegerConverter;
-import a8.IntegerPrimitiveConverter;
-import a8.LongConverter;
-import a8.LongPrimitiveConverter;
-import a8.StringAndDoubleConverters;
-
 import com.google.protobuf.MessageLite;
-
-import j$.util.function.Supplier;
-import j$.util.stream.Stream;
+import com.pelsatro.golfpad.encoder.Base16;
+import com.pelsatro.golfpad.utils.Assert;
 
 import java.util.List;
 import java.util.Map;
-
-import xc.ConverterFactory;
-import xc.TypeConverter;
-
-import y7.PropertyDescriptors;
-
-import z7.FloatConverter;
 
 /**
  * The self-bound type parameter lets each put and remove return the concrete archive type, so
@@ -44,100 +26,118 @@ public interface SaveArchive<T extends SaveArchive<T>> {
 
   T putBoolean(String key, boolean value);
 
-  T putList(String key, List<?> value);
+  /** Lists, maps and objects are archived only by the adapters that override these. */
+  default T putList(String key, List<?> value) {
+    return Assert.unsupported();
+  }
 
-  T putMap(String key, Map<String, ?> value);
+  default T putMap(String key, Map<String, ?> value) {
+    return Assert.unsupported();
+  }
 
-  T putProto(String key, MessageLite message);
+  /** The message is kept as the Base16 text of its bytes; LoadArchive.getProto reads it back. */
+  default T putProto(String key, MessageLite message) {
+    return putString(key, Base16.encode(message.toByteArray()));
+  }
 
-  T putObject(String key, Object object);
+  default T putObject(String key, Object object) {
+    return Assert.unsupported();
+  }
 
-  T putStamp(String key);
+  /** Stores the current time in ms; LoadArchive.isTimeUp compares against it. */
+  default T putStamp(String key) {
+    return putLong(key, System.currentTimeMillis());
+  }
 
   T remove(String key);
 
   /**
-   * Pairs property descriptors of the object with suppliers for their enabled state and value.
+   * Funnels every typed write into putValue, so an adapter that overrides putValue (and remove)
+   * changes all writes at once. The default putValue writes by the value's type to the mixin
+   * delegate; a null value removes the key.
    */
-  Stream<SimpleJob> simpleJobFor(Object object);
-
-  interface SaveArchiveAdapter extends SaveArchiveMixin<SaveArchiveAdapter> {
-    SaveArchiveAdapter getSaveArchiveAdapterDelegate();
-
-    SaveArchiveAdapter putIntValue(String key, int value);
-
-    SaveArchiveAdapter putLongValue(String key, long value);
-
-    SaveArchiveAdapter putFloatValue(String key, float value);
-
-    SaveArchiveAdapter putDoubleValue(String key, double value);
-
-    SaveArchiveAdapter putStringValue(String key, String value);
-
-    SaveArchiveAdapter putBooleanValue(String key, boolean value);
-
-    <V> SaveArchiveAdapter putValue(String key, V value);
-
-    final class TypeAdapterRegistry {
-      public static final TypeConverter converter;
-
-      // Maps boxed and primitive value types to their converters.
-      static {
-        ConverterFactory.Builder builder = ConverterFactory.builder();
-        builder.put(String.class, StringAndDoubleConverters.STRING);
-        builder.put(Boolean.class, BooleanConverter.INSTANCE);
-        // Primitive class literals such as boolean.class are separate keys from their wrapper
-        // classes, so each type is registered twice.
-        builder.put(boolean.class, BooleanPrimitiveConverter.INSTANCE);
-        builder.put(Integer.class, IntegerConverter.INSTANCE);
-        builder.put(int.class, IntegerPrimitiveConverter.INSTANCE);
-        builder.put(Long.class, LongConverter.INSTANCE);
-        builder.put(long.class, LongPrimitiveConverter.INSTANCE);
-        builder.put(Float.class, FloatConverter.INSTANCE);
-        builder.put(float.class, FloatPrimitiveConverter.INSTANCE);
-        builder.put(Double.class, StringAndDoubleConverters.DOUBLE);
-        builder.put(double.class, DoublePrimitiveConverter.INSTANCE);
-        // The static initializer runs once, so every reader shares this single converter.
-        converter = (TypeConverter) builder.build(true);
-      }
+  interface Adapter extends Mixin<Adapter> {
+    /** An adapter that overrides putValue and putObject needs no delegate. */
+    @Override
+    default SaveArchive<?> getSaveArchiveMixinDelegate() {
+      return Assert.needOverride();
     }
+
+    default Adapter getSaveArchiveAdapterDelegate() {
+      return this;
+    }
+
+    default Adapter putIntValue(String key, int value) { return putValue(key, value); }
+
+    default Adapter putLongValue(String key, long value) { return putValue(key, value); }
+
+    default Adapter putFloatValue(String key, float value) { return putValue(key, value); }
+
+    default Adapter putDoubleValue(String key, double value) { return putValue(key, value); }
+
+    default Adapter putStringValue(String key, String value) { return putValue(key, value); }
+
+    default Adapter putBooleanValue(String key, boolean value) { return putValue(key, value); }
+
+    default <V> Adapter putValue(String key, V value) {
+      SaveArchive<?> archive = getSaveArchiveMixinDelegate();
+      if (value == null) archive.remove(key);
+      else if (value instanceof String) archive.putString(key, (String) value);
+      else if (value instanceof Boolean) archive.putBoolean(key, (Boolean) value);
+      else if (value instanceof Integer) archive.putInt(key, (Integer) value);
+      else if (value instanceof Long) archive.putLong(key, (Long) value);
+      else if (value instanceof Float) archive.putFloat(key, (Float) value);
+      else if (value instanceof Double) archive.putDouble(key, (Double) value);
+      else if (value instanceof MessageLite) archive.putProto(key, (MessageLite) value);
+      else if (value instanceof List) archive.putList(key, (List<?>) value);
+      else if (value instanceof Map) archive.putMap(key, (Map<String, ?>) value);
+      else archive.putObject(key, value);
+      return this;
+    }
+
+    @Override default Adapter putInt(String key, int value) { return getSaveArchiveAdapterDelegate().putValue(key, value); }
+    @Override default Adapter putLong(String key, long value) { return getSaveArchiveAdapterDelegate().putValue(key, value); }
+    @Override default Adapter putFloat(String key, float value) { return getSaveArchiveAdapterDelegate().putValue(key, value); }
+    @Override default Adapter putDouble(String key, double value) { return getSaveArchiveAdapterDelegate().putValue(key, value); }
+    @Override default Adapter putString(String key, String value) { return getSaveArchiveAdapterDelegate().putValue(key, value); }
+    @Override default Adapter putBoolean(String key, boolean value) { return getSaveArchiveAdapterDelegate().putValue(key, value); }
+    @Override default Adapter putProto(String key, MessageLite message) { return getSaveArchiveAdapterDelegate().putValue(key, message); }
+    @Override default Adapter putList(String key, List<?> value) { return getSaveArchiveAdapterDelegate().putValue(key, value); }
+    @Override default Adapter putMap(String key, Map<String, ?> value) { return getSaveArchiveAdapterDelegate().putValue(key, value); }
+    @Override default Adapter putObject(String key, Object object) { return getSaveArchiveAdapterDelegate().putValue(key, object); }
+    @Override default Adapter remove(String key) { return getSaveArchiveAdapterDelegate().putValue(key, null); }
+    @Override default Adapter putStamp(String key) { return putLong(key, System.currentTimeMillis()); }
   }
 
   /**
-   * Narrows the return type of these methods to U, so chained calls keep the implementing type.
+   * Forwards every write to getSaveArchiveMixinDelegate(). Narrows the return type of these
+   * methods to U, so chained calls keep the implementing type.
    */
-  interface SaveArchiveMixin<U extends SaveArchive<U>> extends SaveArchive<U> {
+  interface Mixin<U extends SaveArchive<U>> extends SaveArchive<U> {
     SaveArchive<?> getSaveArchiveMixinDelegate();
 
-    @Override
-    U putInt(String key, int value);
-
-    @Override
-    U putString(String key, String value);
-
-    @Override
-    U putBoolean(String key, boolean value);
-
-    @Override
-    U remove(String key);
+    @Override default U clear() { getSaveArchiveMixinDelegate().clear(); return (U) this; }
+    @Override default U putInt(String key, int value) { getSaveArchiveMixinDelegate().putInt(key, value); return (U) this; }
+    @Override default U putLong(String key, long value) { getSaveArchiveMixinDelegate().putLong(key, value); return (U) this; }
+    @Override default U putFloat(String key, float value) { getSaveArchiveMixinDelegate().putFloat(key, value); return (U) this; }
+    @Override default U putDouble(String key, double value) { getSaveArchiveMixinDelegate().putDouble(key, value); return (U) this; }
+    @Override default U putString(String key, String value) { getSaveArchiveMixinDelegate().putString(key, value); return (U) this; }
+    @Override default U putBoolean(String key, boolean value) { getSaveArchiveMixinDelegate().putBoolean(key, value); return (U) this; }
+    @Override default U putList(String key, List<?> value) { getSaveArchiveMixinDelegate().putList(key, value); return (U) this; }
+    @Override default U putMap(String key, Map<String, ?> value) { getSaveArchiveMixinDelegate().putMap(key, value); return (U) this; }
+    @Override default U putProto(String key, MessageLite message) { getSaveArchiveMixinDelegate().putProto(key, message); return (U) this; }
+    @Override default U putObject(String key, Object object) { getSaveArchiveMixinDelegate().putObject(key, object); return (U) this; }
+    @Override default U putStamp(String key) { getSaveArchiveMixinDelegate().putStamp(key); return (U) this; }
+    @Override default U remove(String key) { getSaveArchiveMixinDelegate().remove(key); return (U) this; }
   }
 
-  /**
-   * Holds suppliers rather than values, so the enabled flag and the value are read only when they
-   * are called, not when the job is created.
-   */
-  final class SimpleJob {
-    public final PropertyDescriptors.PropertyDescriptor descriptor;
-    public final Supplier<Boolean> enabled;
-    public final Supplier<?> value;
-
-    public SimpleJob(
-        PropertyDescriptors.PropertyDescriptor descriptor,
-        Supplier<Boolean> enabled,
-        Supplier<?> value) {
-      this.descriptor = descriptor;
-      this.enabled = enabled;
-      this.value = value;
-    }
+  /** An Adapter that writes to archive. */
+  static Adapter makeAdapter(SaveArchive<?> archive) {
+    return new Adapter() {
+      @Override
+      public SaveArchive<?> getSaveArchiveMixinDelegate() {
+        return archive;
+      }
+    };
   }
 }

@@ -56,9 +56,9 @@ import i6.ResourceStrings;
 
 import j$.util.Optional;
 
-import j4.BaseActivity2;
+import base.BaseActivity2;
 import j4.ContextHelperCommon2;
-import j4.ContextHelper2;
+import base.ContextHelper2;
 import j4.ContextMixin;
 import j4.ContextMixinCommonDelegate;
 import j4.ContactsLoader;

@@ -16,7 +16,7 @@ import com.pelsatro.golfpad.tee.teeDisplayName
 import f4.EventCallback
 import i5.HandicapDetail
 import i6.Res2
-import j4.BaseActivity
+import base.BaseActivity
 import u4.ActivityHandicapDetailsBinding
 import u4.HandicapDetailItemBinding
 import y7.Recycler

@@ -19,7 +19,7 @@ import com.pelsatro.golfpad.proto.Stroke
 import com.pelsatro.golfpad.setup.Constants
 import com.pelsatro.golfpad.setup.Log
 import f4.ContactsListener
-import j4.BaseActivity
+import base.BaseActivity
 import java.util.Collections
 import java.util.Date
 import java.util.Random

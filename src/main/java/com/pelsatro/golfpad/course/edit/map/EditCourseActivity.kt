@@ -14,7 +14,7 @@ import com.pelsatro.golfpad.setup.Shell
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
-import common.BaseActivity
+import base.BaseActivity
 import common.ContactsLoader
 import common.ProtoBundle
 import courses.CourseWrapper

@@ -20,7 +20,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapFragment;
 import com.google.android.gms.maps.OnMapReadyCallback;
 
-import app.common.core.BaseActivity;
+import base.BaseActivity;
 import app.common.core.screens.stats.shots.MapMode;
 import app.common.core.screens.stats.shots.ShotMarker;
 import app.common.core.util.IntervalFilter;

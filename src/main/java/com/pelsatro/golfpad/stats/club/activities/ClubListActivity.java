@@ -1,6 +1,6 @@
 package com.pelsatro.golfpad.stats.club.activities;
 
-import common.BaseActivity;
+import base.BaseActivity;
 
 import statsui.BaseStatsActivity;
 import statsui.ClubListTask;

@@ -7,7 +7,7 @@ import statsdata.AccuracyPoint;
 import statsdata.AccuracySeries;
 import statsdata.AccuracyStats;
 
-import common.BaseActivity;
+import base.BaseActivity;
 
 import mathutils.MathUtils;
 

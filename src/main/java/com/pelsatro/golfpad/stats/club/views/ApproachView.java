@@ -6,7 +6,7 @@ import statsdata.ApproachData;
 import statsdata.ApproachPoint;
 import statsdata.ApproachStats;
 
-import common.BaseActivity;
+import base.BaseActivity;
 
 import mathutils.MathUtils;
 

@@ -35,7 +35,7 @@ import markers.MarkerSpec;
 
 import geo.PositionEncoder;
 
-import app.BaseActivity2;
+import base.BaseActivity2;
 
 import utils.CourseOrdering;
 
