@@ -1,5 +1,6 @@
 package base;
 
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -23,6 +24,11 @@ public class BaseActivity2 extends BaseActivityEngine {
             mContextHelper = ContextHelper2.getInstance(this);
         }
         return mContextHelper;
+    }
+
+    @Override
+    public ContextHelper2 getContextHelper() {
+        return getContextHelperCommon();
     }
 
     /** Uses the layout's R.id.toolbar, when it has one, as the action bar. */
@@ -54,6 +60,25 @@ public class BaseActivity2 extends BaseActivityEngine {
         if (view != null) {
             ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
+    }
+
+    private ProgressDialog mProgress;
+
+    /** Shows an indeterminate, non-cancelable progress dialog until dismissProgress. */
+    public void showProgress() {
+        if (mProgress == null) {
+            mProgress = ProgressDialog.show(this, null, null, true, false);
+        }
+    }
+
+    /** True when a progress dialog was showing. */
+    public boolean dismissProgress() {
+        if (mProgress == null) {
+            return false;
+        }
+        mProgress.dismiss();
+        mProgress = null;
+        return true;
     }
 
     /** False once the activity is finishing or destroyed. */

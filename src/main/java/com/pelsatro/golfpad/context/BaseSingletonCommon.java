@@ -7,4 +7,9 @@ package com.pelsatro.golfpad.context;
 public class BaseSingletonCommon extends ContextObjectCommon {
     protected BaseSingletonCommon() {
     }
+
+    /** The helper of this singleton; engine-side subclasses narrow it to ContextHelper. */
+    protected ContextHelperCommon getContextHelper() {
+        return getContextHelperCommon();
+    }
 }

@@ -6,6 +6,14 @@ import com.pelsatro.golfpad.context.ContextObjectCommon;
  * Abstract base whose accessors all go through this class's getString and getQuantityString. Each
  * accessor hands over only an int key and returns the result unchanged, with no null or empty
  * check of its own.
+ *
+ * Maps each text key to an int id, and returns the text for that id through getString. Each key
+ * has a public int field and a no-argument method with the same name. Java keeps fields and
+ * methods in separate namespaces, so both can share one name. The class is abstract, so only a
+ * subclass can be instantiated.
+ *
+ * Maps string keys to their resource ids and provides accessors that look up the
+ * localized text for each key, including plural and format-argument variants.
  */
 public abstract class ResourceStringsCommon extends ContextObjectCommon {
 
@@ -1587,13 +1595,6 @@ public abstract class ResourceStringsCommon extends ContextObjectCommon {
     public String scorecard_incomplete () {return getString(scorecard_incomplete);}
     public String holes_are_missing_scores () {return getString(holes_are_missing_scores);}
 
-    /**
-     * Maps each text key to an int id, and returns the text for that id through getString. Each key
-     * has a public int field and a no-argument method with the same name. Java keeps fields and
-     * methods in separate namespaces, so both can share one name. The class is abstract, so only a
-     * subclass can be instantiated.
-     */
-
 
     /**
      * Each id is the ordinal of its Key constant, which is its zero-based position in the
@@ -2569,11 +2570,6 @@ public abstract class ResourceStringsCommon extends ContextObjectCommon {
     public String events_round() {
         return getString(events_round);
     }
-
-    /**
-     * Maps string keys to their resource ids and provides accessors that look up the
-     * localized text for each key, including plural and format-argument variants.
-     */
 
 
     /**
