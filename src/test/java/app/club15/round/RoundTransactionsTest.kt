@@ -1,0 +1,76 @@
+package app.club15.round
+
+import app.club15.model.LocalContactId
+import app.club15.model.Position
+import app.club15.model.RemoteContactId
+import app.club15.model.RoundParticipantId
+import ids.RoundId
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/**
+ * Round transactions are written and read back through their common sealed type.
+ */
+class RoundTransactionsTest {
+
+    private val phone = Source(RoundId(77L))
+    private val watch = Source(RoundId(78L), SourceType.Watch)
+    private val player = RoundParticipantId.Individual(LocalContactId("c1"))
+    private val team = RoundParticipantId.Team("t1")
+    private val listSerializer = ListSerializer(RoundTransaction.serializer())
+
+    private val transactions: List<RoundTransaction> = listOf(
+        SetParticipantScoreTransaction(RoundId(1), 1000L, "h1", player, 5, 2, 1, phone),
+        SetParticipantSandsCountTransaction(RoundId(2), 1001L, "h1", team, 1, watch),
+        SetParticipantPickedUpBallTransaction(RoundId(3), 1002L, "h2", RoundParticipantId.Individual(RemoteContactId("r9")), phone, false),
+        SetFlagTransaction(RoundId(4), phone, 1003L, "h2", Position(47.5, 8.25)),
+        SetRoundNotesTransaction(RoundId(5), 1004L, "windy", watch),
+        SetUsgaScoreIdTransaction(RoundId(6), 1005L, null, phone),
+    )
+
+    @Test
+    fun transactionsOfSeveralKindsRoundTripThroughTheirCommonType() {
+        val text = Json.encodeToString(listSerializer, transactions)
+        val back = Json.decodeFromString(listSerializer, text)
+
+        assertEquals(transactions, back)
+        // Each entry names its kind, so the list keeps what each transaction was.
+        val kinds = Json.parseToJsonElement(text).jsonArray.map { it.jsonObject["type"]!!.jsonPrimitive.content }
+        assertEquals(transactions.map { it::class.qualifiedName }, kinds)
+    }
+
+    @Test
+    fun scoreTransactionsDecodeThroughTheirOwnSealedBase() {
+        val text = Json.encodeToString(ListSerializer(TotalScoreTransaction.serializer()), transactions.filterIsInstance<TotalScoreTransaction>())
+        val back = Json.decodeFromString(ListSerializer(TotalScoreTransaction.serializer()), text)
+
+        assertEquals(listOf("h1", "h1", "h2"), back.map { it.holeId })
+        assertEquals(listOf(player, team), back.take(2).map { it.participantId })
+    }
+
+    @Test
+    fun missingTimestampDecodesAsZero() {
+        val text = """{"type":"app.club15.round.SetRoundNotesTransaction","id":9,"notes":"n","source":{"id":3,"type":"Watch"}}"""
+        val back = Json.decodeFromString(RoundTransaction.serializer(), text)
+
+        assertEquals(SetRoundNotesTransaction(RoundId(9), 0L, "n", Source(RoundId(3), SourceType.Watch)), back)
+        assertEquals(0L, back.timestamp)
+    }
+
+    @Test
+    fun positionKeepsRawCoordinatesAndClampsTheOthers() {
+        val flag = SetFlagTransaction(RoundId(10), phone, 0L, "h3", Position(95.0, -200.0))
+        val back = Json.decodeFromString(RoundTransaction.serializer(), Json.encodeToString(RoundTransaction.serializer(), flag)) as SetFlagTransaction
+
+        assertEquals(95.0, back.position!!.rawLatitude, 0.0)
+        assertEquals(90.0, back.position!!.latitude, 0.0)
+        assertEquals(-180.0, back.position!!.longitude, 0.0)
+        assertTrue(back.toString().contains("holeId"))
+    }
+}
