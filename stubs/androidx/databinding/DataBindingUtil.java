@@ -19,6 +19,7 @@ public class DataBindingUtil {
         "com.pelsatro.golfpad.app.DataBinderMapperImpl",
         "com.pelsatro.golfpad.v2.DataBinderMapperImpl",
         "com.pelsatro.golfpad.DataBinderMapperImpl",
+        "bindings.DataBinderMapperImpl",
     };
     private static final List<DataBinderMapper> sMappers = new ArrayList<>();
     private static final Set<Class<?>> sMapperClasses = new HashSet<>();

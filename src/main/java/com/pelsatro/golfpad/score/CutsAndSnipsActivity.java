@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.pelsatro.golfpad.R;
@@ -98,14 +97,13 @@ public class CutsAndSnipsActivity extends settings.NumericSettingsActivity {
         }
         if (showDialog) {
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
-            AlertController.AlertParams params = alertDialogBuilder.a;
-            params.d = "Cuts and snips";
-            params.f = "You have unsaved changes";
-            params.m = true;
-            alertDialogBuilder.e("Save and close", new SettingsDialogListener(this, 1));
-            alertDialogBuilder.c("Cancel", DismissDialogListener.INSTANCE);
-            alertDialogBuilder.b("Discard and close", new ActivityDialogListener(this, 1));
-            alertDialogBuilder.g();
+            alertDialogBuilder.setTitle("Cuts and snips");
+            alertDialogBuilder.setMessage("You have unsaved changes");
+            alertDialogBuilder.setCancelable(true);
+            alertDialogBuilder.setPositiveButton("Save and close", new SettingsDialogListener(this, 1));
+            alertDialogBuilder.setNeutralButton("Cancel", DismissDialogListener.INSTANCE);
+            alertDialogBuilder.setNegativeButton("Discard and close", new ActivityDialogListener(this, 1));
+            alertDialogBuilder.show();
         } else {
             // Nothing differs from the stored settings, so the screen closes without asking.
             finish();

@@ -26,13 +26,13 @@ public class KickStarterActivity extends BaseActivity2 {
         public CampaignConditionHolder() {
             campaignCondition = new ObservableField<>();
             // persist the settings whenever the selected condition changes
-            campaignCondition.a(new Observable.OnPropertyChangedCallback() {
+            campaignCondition.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
                 @Override
                 public final void onPropertyChanged(Observable observable, int id) {
                     // Builds from scoringSettings as it is when the callback runs, so each save
                     // starts from the latest stored copy.
                     ScoringSettings.KickStarterSettings kickStarterSettings = scoringSettings.getKickStarterSettings().toBuilder()
-                            .setCampaignGoesStrongCondition(campaignCondition.b)
+                            .setCampaignGoesStrongCondition(campaignCondition.get())
                             .build();
                     scoringSettings = scoringSettings.toBuilder().setKickStarterSettings(kickStarterSettings).build();
                     getProps().saveScoringSettings(scoringSettings);

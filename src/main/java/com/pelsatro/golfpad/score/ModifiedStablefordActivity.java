@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.pelsatro.golfpad.R;
@@ -75,14 +74,13 @@ public class ModifiedStablefordActivity extends settings.NumericSettingsActivity
         }
         if (showDialog) {
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
-            AlertController.AlertParams params = alertDialogBuilder.a;
-            params.d = "Modified stableford";
-            params.f = "You have unsaved changes";
-            params.m = true;
-            alertDialogBuilder.e("Save and close", new DiscardShotsListener(this, 4));
-            alertDialogBuilder.c("Cancel", CancelDialogListener.INSTANCE);
-            alertDialogBuilder.b("Discard and close", new SettingsDialogListener(this, 2));
-            alertDialogBuilder.g();
+            alertDialogBuilder.setTitle("Modified stableford");
+            alertDialogBuilder.setMessage("You have unsaved changes");
+            alertDialogBuilder.setCancelable(true);
+            alertDialogBuilder.setPositiveButton("Save and close", new DiscardShotsListener(this, 4));
+            alertDialogBuilder.setNeutralButton("Cancel", CancelDialogListener.INSTANCE);
+            alertDialogBuilder.setNegativeButton("Discard and close", new SettingsDialogListener(this, 2));
+            alertDialogBuilder.show();
         } else {
             // Nothing differs, so the screen closes without asking.
             finish();
