@@ -179,6 +179,11 @@ public class EventUtils {
     }
   }
 
+  public static float evalHandicapAllowance(int handicapAllowance) {
+    // The event's scoring format stores the allowance as a whole percentage.
+    return handicapAllowance/100f;
+  }
+
   public static Float evalHandicapAllowance(Float handicapAllowance) {
     // The stored allowance is a percentage: 85 becomes 0.85, and a missing value means full
     // handicap (1.0).

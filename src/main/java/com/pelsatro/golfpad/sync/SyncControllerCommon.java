@@ -117,7 +117,7 @@ public abstract class SyncControllerCommon extends ContextObjectCommon implement
         // setup returns the pipe itself, so it becomes the next link's target.
         mHead = new HeadSyncPipe(getContextHelperCommon()).setup(
                 PIPE_CLASS_LIST.stream()
-                        .map(clazz -> getContextHelperCommon().getInstance(clazz))
+                        .<SyncPipe>map(clazz -> getContextHelperCommon().getInstance(clazz))
                         .reduce(mTail, (next, pipe) -> pipe.setup(next))
         );
     }
