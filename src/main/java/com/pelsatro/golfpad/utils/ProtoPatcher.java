@@ -4,13 +4,14 @@ import com.pelsatro.golfpad.proto.ProtoPatch;
 import com.pelsatro.golfpad.proto.ProtoPatchItem;
 import com.pelsatro.golfpad.proto.ProtoPatchItem.Operation;
 import com.google.protobuf.ByteString;
-import com.google.protobuf.Descriptors.Descriptor;
-import com.google.protobuf.Descriptors.EnumValueDescriptor;
-import com.google.protobuf.Descriptors.FieldDescriptor;
-import com.google.protobuf.Descriptors.FieldDescriptor.JavaType;
-import com.google.protobuf.DynamicMessage;
+import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.Message;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+import java.lang.invoke.MethodType;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,9 +27,9 @@ public class ProtoPatcher {
 
     /**
      * Both messages must be the same class or IllegalArgumentException is thrown. Items follow
-     * descriptor field order, and nested messages are diffed recursively.
+     * field number order, and nested messages are diffed recursively.
      */
-    public static ProtoPatch createPatch(Message oldProto, Message newProto) {
+    public static ProtoPatch createPatch(MessageLite oldProto, MessageLite newProto) {
         ProtoPatch.Builder result = ProtoPatch.newBuilder();
         List<ProtoPatchItem> items;
 
@@ -36,17 +37,16 @@ public class ProtoPatcher {
             throw new IllegalArgumentException("Can't calculate diff for different types");
         }
 
-        Descriptor descriptor = oldProto.getDescriptorForType();
-        for (FieldDescriptor field : descriptor.getFields()) {
-            Object oldValue = oldProto.getField(field);
-            Object newValue = newProto.getField(field);
+        for (FieldDescriptor field : FieldDescriptor.of(oldProto.getClass())) {
+            Object oldValue = field.get(oldProto);
+            Object newValue = field.get(newProto);
 
             if (field.isRepeated()) {
                 items = processRepeated((List) oldValue, (List) newValue, field);
-            } else if (oldProto.hasField(field) && !newProto.hasField(field)) {
+            } else if (field.has(oldProto) && !field.has(newProto)) {
                 items = singletonList(ProtoPatchItem.newBuilder().setFieldNumber(field.getNumber()).setOperation(Operation.CLEAR).build());
             } else if (field.getJavaType() == JavaType.MESSAGE) {
-                items = processMessage((Message) oldValue, (Message) newValue, field);
+                items = processMessage((MessageLite) oldValue, (MessageLite) newValue, field);
             } else {
                 items = processPrimitive(oldProto, newProto, field);
             }
@@ -64,7 +64,7 @@ public class ProtoPatcher {
      * it sends REPLACE with the whole message. A 40-byte message changed by a 6-byte patch goes as
      * MERGE.
      */
-    private static List<ProtoPatchItem> processMessage(Message oldValue, Message newValue, FieldDescriptor field) {
+    private static List<ProtoPatchItem> processMessage(MessageLite oldValue, MessageLite newValue, FieldDescriptor field) {
         ProtoPatch patch = createPatch(oldValue, newValue);
         if (patch.getPatchItemsCount() == 0) {
             return emptyList();
@@ -79,13 +79,13 @@ public class ProtoPatcher {
         }
     }
 
-    private static List<ProtoPatchItem> processPrimitive(Message oldProto, Message newProto, FieldDescriptor field) {
-        Object oldValue = oldProto.getField(field); //there are default value for aux fields
-        Object newValue = newProto.getField(field);
+    private static List<ProtoPatchItem> processPrimitive(MessageLite oldProto, MessageLite newProto, FieldDescriptor field) {
+        Object oldValue = field.get(oldProto); //there are default value for aux fields
+        Object newValue = field.get(newProto);
 
         // Equal values are skipped unless the field has just become present. An unset 0 newly set
         // to 0 still emits MERGE so presence carries over.
-        if (oldProto.hasField(field) || !newProto.hasField(field)) {
+        if (field.has(oldProto) || !field.has(newProto)) {
             if (oldValue.equals(newValue)) {
                 return emptyList();
             }
@@ -120,7 +120,7 @@ public class ProtoPatcher {
                     if (isMessage) {
                         // Changed message elements carry a nested patch, which mergeField applies
                         // to the existing element.
-                        setTypeValue(builderRow, createPatch((Message) oldValue, (Message) newValue), JavaType.MESSAGE);
+                        setTypeValue(builderRow, createPatch((MessageLite) oldValue, (MessageLite) newValue), JavaType.MESSAGE);
                     } else {
                         setTypeValue(builderRow, newValue, field.getJavaType());
                     }
@@ -167,10 +167,10 @@ public class ProtoPatcher {
                 builder.setDoubleValue((Double) value);
                 break;
             case MESSAGE:
-                builder.setBytesValue(((Message) value).toByteString());
+                builder.setBytesValue(((MessageLite) value).toByteString());
                 break;
             case ENUM:
-                builder.setIntValue(((EnumValueDescriptor) value).getNumber());
+                builder.setIntValue(((Internal.EnumLite) value).getNumber());
                 break;
             default:
                 throw new IllegalArgumentException("Unknown type " + javaType);
@@ -181,9 +181,9 @@ public class ProtoPatcher {
      * Items are applied in order. Earlier items stay applied when a later field is unknown, and
      * protobuf parse errors surface as IllegalArgumentException.
      */
-    public static void applyPatch(final Message.Builder builder, final ProtoPatch patch) {
+    public static void applyPatch(final MessageLite.Builder builder, final ProtoPatch patch) {
         for (ProtoPatchItem item : patch.getPatchItemsList()) {
-            FieldDescriptor field = builder.getDescriptorForType().findFieldByNumber(item.getFieldNumber());
+            FieldDescriptor field = FieldDescriptor.find(builder.getDefaultInstanceForType().getClass(), item.getFieldNumber());
 
             if (field == null) {
                 return; //stop at a field unknown to this schema
@@ -213,14 +213,14 @@ public class ProtoPatcher {
      * Without an index the whole field is cleared. Index N keeps the first N elements, so index 2
      * on a 5-element list keeps elements 0 and 1.
      */
-    private static void clearField(Message.Builder builder, FieldDescriptor field, ProtoPatchItem item) {
+    private static void clearField(MessageLite.Builder builder, FieldDescriptor field, ProtoPatchItem item) {
         if (!item.hasFieldIndex()) {
-            builder.clearField(field);
+            field.clear(builder);
             return;
         }
 
-        List list = (List) builder.getField(field);
-        builder.setField(field, new ArrayList(list.subList(0, item.getFieldIndex())));
+        List list = (List) field.get(builder);
+        field.setList(builder, new ArrayList(list.subList(0, item.getFieldIndex())));
     }
 
     /**
@@ -228,31 +228,33 @@ public class ProtoPatcher {
      * index 3 appends and index 4 throws. For messages, bytes at an existing slot or singular
      * field are a nested patch rather than a full message.
      */
-    private static void mergeField(Message.Builder builder, FieldDescriptor field, ProtoPatchItem item) throws InvalidProtocolBufferException {
+    private static void mergeField(MessageLite.Builder builder, FieldDescriptor field, ProtoPatchItem item) throws InvalidProtocolBufferException {
         boolean isMessage = field.getJavaType() == JavaType.MESSAGE;
         Object value = getOneOfValue(item, field);
         boolean hasFieldIndex = item.hasFieldIndex();
-        if (hasFieldIndex && builder.getRepeatedFieldCount(field) < item.getFieldIndex()) {
+        if (hasFieldIndex && field.count(builder) < item.getFieldIndex()) {
             throw new IllegalArgumentException("Cannot set items not in a row "
-                    + field.getFullName() + " " + item.getFieldIndex() + " " + builder.getRepeatedFieldCount(field));
+                    + field.getFullName() + " " + item.getFieldIndex() + " " + field.count(builder));
         }
 
         if (isMessage) {
-            if (hasFieldIndex && builder.getRepeatedFieldCount(field) <= item.getFieldIndex()) {
-                builder.addRepeatedField(field, DynamicMessage.parseFrom(field.getMessageType(), (ByteString) value));
+            if (hasFieldIndex && field.count(builder) <= item.getFieldIndex()) {
+                field.add(builder, field.parse((ByteString) value));
             } else {
-                applyPatch(hasFieldIndex ? builder.getRepeatedFieldBuilder(field, item.getFieldIndex()) : builder.getFieldBuilder(field),
-                        ProtoPatch.parseFrom((ByteString) value));
+                // Lite builders hand out no nested builders: patch a copy and put it back.
+                MessageLite.Builder nested = ((MessageLite) (hasFieldIndex ? field.get(builder, item.getFieldIndex()) : field.get(builder))).toBuilder();
+                applyPatch(nested, ProtoPatch.parseFrom((ByteString) value));
+                if (hasFieldIndex) field.set(builder, item.getFieldIndex(), nested.build()); else field.set(builder, nested.build());
             }
         } else {
             if (hasFieldIndex) {
-                if (builder.getRepeatedFieldCount(field) <= item.getFieldIndex()) {
-                    builder.addRepeatedField(field, value);
+                if (field.count(builder) <= item.getFieldIndex()) {
+                    field.add(builder, value);
                 } else {
-                    builder.setRepeatedField(field, item.getFieldIndex(), value);
+                    field.set(builder, item.getFieldIndex(), value);
                 }
             } else {
-                builder.setField(field, value);
+                field.set(builder, value);
             }
         }
     }
@@ -260,13 +262,13 @@ public class ProtoPatcher {
     /**
      * Valid only for singular message fields.
      */
-    private static void replaceField(final Message.Builder builder, FieldDescriptor field, ProtoPatchItem item) throws InvalidProtocolBufferException {
+    private static void replaceField(final MessageLite.Builder builder, FieldDescriptor field, ProtoPatchItem item) throws InvalidProtocolBufferException {
         if (field.getJavaType() != JavaType.MESSAGE || item.hasFieldIndex()) {
             throw new IllegalArgumentException("Cannot use REPLACE with primitives or repeated items");
         }
 
         Object value = getOneOfValue(item, field);
-        builder.setField(field, DynamicMessage.parseFrom(field.getMessageType(), (ByteString) value));
+        field.set(builder, field.parse((ByteString) value));
     }
 
     /**
@@ -290,9 +292,179 @@ public class ProtoPatcher {
             case MESSAGE:
                 return item.getBytesValue();
             case ENUM:
-                return field.getEnumType().findValueByNumber((int) item.getIntValue());
+                return field.enumForNumber((int) item.getIntValue());
             default:
-                throw new IllegalArgumentException("Unknown type " + field.getType());
+                throw new IllegalArgumentException("Unknown type " + field.getJavaType());
+        }
+    }
+
+    enum JavaType { INT, LONG, FLOAT, DOUBLE, BOOLEAN, STRING, BYTE_STRING, ENUM, MESSAGE }
+
+    /**
+     * A field of a lite message class, found through its generated members: the NAME_FIELD_NUMBER
+     * constant, getName()/getNameList(), hasName() and the builder's setters.
+     */
+    static final class FieldDescriptor {
+        private final Class<?> mMessage;
+        private final String mName;
+        private final int mNumber;
+        private final boolean mRepeated;
+        private final Class<?> mType;
+
+        private FieldDescriptor(Class<?> message, String name, int number) {
+            mMessage = message;
+            mName = name;
+            mNumber = number;
+            Method list = method(message, "get" + name + "List");
+            mRepeated = list != null;
+            mType = mRepeated ? method(message, "get" + name, int.class).getReturnType() : method(message, "get" + name).getReturnType();
+        }
+
+        /** The fields of a message class in field number order. */
+        static List<FieldDescriptor> of(Class<?> message) {
+            List<FieldDescriptor> fields = new ArrayList<>();
+            for (java.lang.reflect.Field f : message.getDeclaredFields()) {
+                if (Modifier.isStatic(f.getModifiers()) && f.getName().endsWith("_FIELD_NUMBER")) {
+                    try {
+                        String name = f.getName().substring(0, f.getName().length() - "_FIELD_NUMBER".length()).replace("_", "");
+                        fields.add(new FieldDescriptor(message, name, f.getInt(null)));
+                    } catch (IllegalAccessException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            }
+            fields.sort((a, b) -> Integer.compare(a.mNumber, b.mNumber));
+            return fields;
+        }
+
+        static FieldDescriptor find(Class<?> message, int number) {
+            for (FieldDescriptor field : of(message)) {
+                if (field.mNumber == number) {
+                    return field;
+                }
+            }
+            return null;
+        }
+
+        /** The public method whose name matches ignoring case (field names keep their own case). */
+        private static Method method(Class<?> clz, String name, Class<?>... params) {
+            for (Method m : clz.getMethods()) {
+                if (m.getName().equalsIgnoreCase(name) && java.util.Arrays.equals(m.getParameterTypes(), params)) {
+                    return m;
+                }
+            }
+            return null;
+        }
+
+        private static Object call(Object target, String name, Object... args) {
+            for (Method m : target.getClass().getMethods()) {
+                if (m.getName().equalsIgnoreCase(name) && fits(m.getParameterTypes(), args)) {
+                    try {
+                        return m.invoke(target, args);
+                    } catch (ReflectiveOperationException e) {
+                        throw new IllegalArgumentException(e);
+                    }
+                }
+            }
+            throw new IllegalArgumentException("No " + name + " in " + target.getClass().getName());
+        }
+
+        private static boolean fits(Class<?>[] params, Object[] args) {
+            if (params.length != args.length) {
+                return false;
+            }
+            for (int i = 0; i < params.length; i++) {
+                Class<?> p = params[i].isPrimitive() ? MethodType.methodType(params[i]).wrap().returnType() : params[i];
+                if (!p.isInstance(args[i])) {
+                    return false;
+                }
+            }
+            return true;
+        }
+
+        int getNumber() {
+            return mNumber;
+        }
+
+        boolean isRepeated() {
+            return mRepeated;
+        }
+
+        String getFullName() {
+            return mMessage.getSimpleName() + "." + mName;
+        }
+
+        JavaType getJavaType() {
+            if (mType == int.class) return JavaType.INT;
+            if (mType == long.class) return JavaType.LONG;
+            if (mType == float.class) return JavaType.FLOAT;
+            if (mType == double.class) return JavaType.DOUBLE;
+            if (mType == boolean.class) return JavaType.BOOLEAN;
+            if (mType == String.class) return JavaType.STRING;
+            if (mType == ByteString.class) return JavaType.BYTE_STRING;
+            if (mType.isEnum()) return JavaType.ENUM;
+            return JavaType.MESSAGE;
+        }
+
+        /** The value, or for a repeated field the list, of a message or builder. */
+        Object get(MessageLiteOrBuilder proto) {
+            return call(proto, mRepeated ? "get" + mName + "List" : "get" + mName);
+        }
+
+        Object get(MessageLiteOrBuilder proto, int index) {
+            return call(proto, "get" + mName, index);
+        }
+
+        boolean has(MessageLiteOrBuilder proto) {
+            return mRepeated ? count(proto) > 0 : (Boolean) call(proto, "has" + mName);
+        }
+
+        int count(MessageLiteOrBuilder proto) {
+            return (Integer) call(proto, "get" + mName + "Count");
+        }
+
+        void clear(MessageLite.Builder builder) {
+            call(builder, "clear" + mName);
+        }
+
+        void set(MessageLite.Builder builder, Object value) {
+            call(builder, "set" + mName, value);
+        }
+
+        void set(MessageLite.Builder builder, int index, Object value) {
+            call(builder, "set" + mName, index, value);
+        }
+
+        void add(MessageLite.Builder builder, Object value) {
+            call(builder, "add" + mName, value);
+        }
+
+        void setList(MessageLite.Builder builder, List<?> values) {
+            clear(builder);
+            call(builder, "addAll" + mName, values);
+        }
+
+        /** A whole message of this field's type from its bytes. */
+        MessageLite parse(ByteString bytes) throws InvalidProtocolBufferException {
+            try {
+                return (MessageLite) mType.getMethod("parseFrom", ByteString.class).invoke(null, bytes);
+            } catch (java.lang.reflect.InvocationTargetException e) {
+                if (e.getCause() instanceof InvalidProtocolBufferException) {
+                    throw (InvalidProtocolBufferException) e.getCause();
+                }
+                throw new IllegalArgumentException(e.getCause());
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalArgumentException(e);
+            }
+        }
+
+        /** The enum constant of that number, or null when this schema lacks it. */
+        Object enumForNumber(int number) {
+            try {
+                return mType.getMethod("forNumber", int.class).invoke(null, number);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalArgumentException(e);
+            }
         }
     }
 }

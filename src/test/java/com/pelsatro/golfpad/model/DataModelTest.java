@@ -23,7 +23,9 @@ import com.pelsatro.golfpad.proto.Position;
 import com.pelsatro.golfpad.proto.Round;
 import com.pelsatro.golfpad.proto.Stroke;
 import com.pelsatro.golfpad.proto.ValidatePromoCodeRequest;
+import com.pelsatro.golfpad.proto.ProtoPatch;
 import com.pelsatro.golfpad.utils.Proto;
+import com.pelsatro.golfpad.utils.ProtoPatcher;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -119,5 +121,32 @@ public class DataModelTest {
         // The proxy answers every read of PlayerScoreOrBuilder, and RoundContainer every read of the round.
         RoundContainer__Selfix.PlayerScoreOrBuilderDelegate.checkDeclaredConforms(PlayerScoreOrBuilder.class);
         assertNotEquals(rc.getPlayer(0), rc.getPlayer(1));
+    }
+
+    @Test
+    public void patchOfAChangedRoundRebuildsIt() {
+        Round old = round().setNotes("windy").setCurrentHoleIndex(1).build();
+        Round.Builder changed = old.toBuilder()
+                .clearNotes()
+                .setCurrentHoleIndex(2)
+                .setScoringMethod(Round.ScoringMethod.STABLEFORD)
+                .setOwnerHole(1, old.getOwnerHole(1).toBuilder().addStroke(Stroke.newBuilder().setType(Stroke.StrokeType.PUTT)))
+                .addPlayer(PlayerScore.newBuilder().setContact(Contact.newBuilder().setName("Late").setContactId("c3")));
+        changed.setPlayer(0, changed.getPlayer(0).toBuilder().setTeeId(7));
+        Round now = changed.build();
+
+        ProtoPatch patch = ProtoPatcher.createPatch(old, now);
+        assertTrue(patch.getSerializedSize() < now.getSerializedSize());
+
+        // As the live round does: the patch applied to the round it was made from.
+        Round.Builder target = old.toBuilder();
+        ProtoPatcher.applyPatch(target, patch);
+        assertEquals(now, target.build());
+        assertEquals(0, ProtoPatcher.createPatch(now, target.build()).getPatchItemsCount());
+
+        // A shorter player list clears the rest.
+        Round.Builder fewer = now.toBuilder();
+        ProtoPatcher.applyPatch(fewer, ProtoPatcher.createPatch(now, old.toBuilder().clearPlayer().build()));
+        assertEquals(0, fewer.getPlayerCount());
     }
 }
