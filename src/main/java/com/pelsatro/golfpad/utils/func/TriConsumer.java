@@ -1,7 +1,9 @@
 package com.pelsatro.golfpad.utils.func;
 
-/** A Consumer of three arguments. */
+/**
+ * Three-argument counterpart of java.util.function.BiConsumer.
+ */
 @FunctionalInterface
-public interface TriConsumer<A, B, C> {
-    void accept(A a, B b, C c);
+public interface TriConsumer<A, B, Y> {
+    void accept(A a, B b, Y y);
 }
