@@ -1,0 +1,3 @@
+package app.club15.permission
+
+enum class PermissionState { Granted, Denied }
