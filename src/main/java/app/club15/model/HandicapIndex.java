@@ -6,7 +6,7 @@ import models.HandicapIndexCompanion;
 
 import kotlinx.serialization.Serializable;
 
-@Serializable
+@Serializable(with = models.HandicapIndexSerializer.class)
 public final class HandicapIndex {
 
     public final float value;

@@ -1,0 +1,5 @@
+package messages
+
+typealias Request = messaging.Request
+
+typealias Response = messaging.Response
