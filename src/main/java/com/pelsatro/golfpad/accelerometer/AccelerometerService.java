@@ -12,7 +12,7 @@ import android.hardware.SensorManager;
 import android.os.IBinder;
 import android.os.PowerManager;
 
-import com.pelsatro.golfpad.Log;
+import com.pelsatro.golfpad.setup.Log;
 
 import java.io.File;
 import java.io.FileNotFoundException;

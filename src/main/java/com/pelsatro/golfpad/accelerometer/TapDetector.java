@@ -1,6 +1,6 @@
 package com.pelsatro.golfpad.accelerometer;
 
-import com.pelsatro.golfpad.Log;
+import com.pelsatro.golfpad.setup.Log;
 
 import java.util.Collections;
 import java.util.Comparator;

@@ -1,6 +1,7 @@
 package com.pelsatro.golfpad.context;
 
 import com.pelsatro.golfpad.notification.NotificationController;
+import com.pelsatro.golfpad.notification.NotificationPanel;
 import com.pelsatro.golfpad.utils.PermissionHelper;
 import com.pelsatro.golfpad.wear.WearConnect;
 
@@ -11,6 +12,11 @@ public class ContextHelperGen
     public NotificationController getNotificationController()
     {
         return getInstance(NotificationController.class);
+    }
+
+    public NotificationPanel getNotificationPanel()
+    {
+        return getInstance(NotificationPanel.class);
     }
 
     @Override

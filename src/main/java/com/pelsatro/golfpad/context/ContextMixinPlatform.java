@@ -17,6 +17,7 @@ import com.pelsatro.golfpad.location.LocationManager;
 import com.pelsatro.golfpad.location.WHSLocationProvider;
 import com.pelsatro.golfpad.map.HazardsDiagramItemsProvider;
 import com.pelsatro.golfpad.notification.NotificationController;
+import com.pelsatro.golfpad.notification.NotificationPanel;
 import com.pelsatro.golfpad.proto.ProtoFile;
 import com.pelsatro.golfpad.resources.Res;
 import com.pelsatro.golfpad.resources.ResourceColorsCommon;
@@ -124,6 +125,9 @@ public interface ContextMixinPlatform extends ContextMixinEngine
     @Override
     default NotificationController getNotificationController() {
         return getContextMixinDelegate().getNotificationController();
+    }
+    default NotificationPanel getNotificationPanel() {
+        return getContextMixinDelegate().getNotificationPanel();
     }
     @Override
     default Res getRes() {

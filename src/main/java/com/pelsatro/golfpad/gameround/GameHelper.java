@@ -138,10 +138,11 @@ public class GameHelper extends ContextObjectCommon {
 
     private RoundEventResult addStrokeToCurrentHole(Stroke stroke) {
         // Putts and penalties are passed as non-regular. Every other type counts as a regular
-        // stroke.
+        // stroke, which needs a position.
         boolean isRegularStroke = stroke.getType() != Stroke.StrokeType.PUTT
                 && stroke.getType() != Stroke.StrokeType.PENALTY;
-        return getServiceScoreHelper().addStrokeToCurrentHole(stroke, mEventSource, isRegularStroke);
+        return getServiceScoreHelper().addStrokeToCurrentHole(stroke, mEventSource,
+                isRegularStroke ? ServiceScoreHelper.MODE_REQUIRE_POSITION : ServiceScoreHelper.MODE_DEFAULT);
     }
 
     public RoundEventResult trackShot(Club club) {

@@ -41,6 +41,8 @@ import com.pelsatro.golfpad.utils.Strings;
 import com.pelsatro.golfpad.utils.Utils;
 import com.pelsatro.golfpad.utils.func.Pair;
 import com.google.common.collect.ImmutableList;
+
+import d5.CurrentRoundService;
 import com.google.common.collect.Lists;
 import com.google.common.eventbus.Subscribe;
 
@@ -56,7 +58,7 @@ import java.util.function.Consumer;
 import java.util.function.Function;
 import java.util.function.Supplier;
 
-public class RoundService extends ContextObjectCommon implements ContextRemovable {
+public class RoundService extends ContextObjectCommon implements ContextRemovable, CurrentRoundService {
   public static final int MAX_TEAM_PLAYERS_COUNT = 4;
   public static final int HOLES_COUNT = 18;
   public static final String PREF_INDEX = "index_ts";
@@ -107,6 +109,11 @@ public class RoundService extends ContextObjectCommon implements ContextRemovabl
       updater.accept(builder);
       return true;
     });
+  }
+
+  @Override
+  public void updateRound(Consumer<Round.Builder> updater) {
+    withRound(updater);
   }
 
   /**

@@ -6,17 +6,22 @@ import android.app.NotificationChannelGroup;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Build;
 import android.widget.RemoteViews;
 
 import androidx.core.app.NotificationCompat;
 
+import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.context.ContextMixinEngineLite;
 import com.pelsatro.golfpad.context.ContextObjectEngine;
+import com.pelsatro.golfpad.gameround.LiveRoundService;
+import com.pelsatro.golfpad.gameround.RoundService;
 import com.pelsatro.golfpad.setup.Log;
 import com.pelsatro.golfpad.utils.Assert;
 import com.pelsatro.golfpad.utils.Reflection;
 import com.google.common.collect.ImmutableSet;
+import com.google.common.eventbus.Subscribe;
 
 /**
  * Each channel has one fixed notification id. A new post on a channel replaces its earlier
@@ -28,11 +33,55 @@ public class NotificationController extends ContextObjectEngine {
 
     private NotificationManager mManager;
 
+    private boolean mServiceRunning;
+
     private NotificationController() { }
 
     @Override protected void setupCommon() {
         super.setupCommon();
         mManager = (NotificationManager)getContext().getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    /**
+     * The interactive notification of the live round: course and current hole, with buttons that
+     * move to the previous and next hole through NotificationActionReceiver.
+     */
+    public Notification makeStartNotification() {
+        final NotificationMaker maker = makeNotification(Channel.INTERACTIVE)
+                .setSmallIcon(R.drawable.ic_golf_ball_bw)
+                .setOngoing(true)
+                .setOnlyAlertOnce(true)
+                .addAction(R.drawable.arrow_up_sm, getContext().getString(R.string.back_first_cap), makeHoleIntent("PREV", 1))
+                .addAction(R.drawable.arrow_down_sm, getContext().getString(R.string.next), makeHoleIntent("NEXT", 2));
+        if (getRoundManager().hasCurrentLiveRound()) {
+            final LiveRoundService service = getRoundManager().getLiveRoundService();
+            maker.setContentTitle(service.getCourseContainer().toString())
+                    .setContentText(getContext().getString(R.string.hole) + " " + (service.getCurrentHoleIndex() + 1));
+        }
+        return maker.build();
+    }
+
+    private PendingIntent makeHoleIntent(final String prevNext, final int requestCode) {
+        final Intent intent = new Intent(getContext(), NotificationActionReceiver.class).putExtra("PREVNEXT", prevNext);
+        return PendingIntent.getBroadcast(getContext(), requestCode, intent,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+    }
+
+    /** While the service runs, each hole change of the round re-posts the notification. */
+    public void onServiceStart() {
+        mServiceRunning = true;
+    }
+
+    public void onServiceStop() {
+        mServiceRunning = false;
+        clear(Channel.INTERACTIVE);
+    }
+
+    @Subscribe
+    private void onRoundServiceHoleSignal(RoundService.HoleSignal signal) {
+        if (mServiceRunning) {
+            post(Channel.INTERACTIVE, makeStartNotification());
+        }
     }
 
     public boolean hasPermission() {

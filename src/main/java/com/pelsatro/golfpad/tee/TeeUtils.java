@@ -379,7 +379,7 @@ public class TeeUtils {
         }
         return Funcs
             .zip(((List) firstTeeHoles.get()).stream(), player.holePlayStream().map(HoleCursor::getTeeHoleHandicaps))
-            .anyMatch(Funcs.unzipNot(Arrays::equals));
+            .anyMatch(Funcs.<int[], int[]>unzipNot(Arrays::equals));
     });
     
     

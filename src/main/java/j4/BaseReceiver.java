@@ -1,0 +1,27 @@
+package j4;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.pelsatro.golfpad.context.ContextMixin;
+
+import base.ContextHelper2;
+
+/**
+ * Broadcast receiver with the phone context: subclasses call super.onReceive() first, which binds
+ * the context helper to the receiving context.
+ */
+public abstract class BaseReceiver extends BroadcastReceiver implements ContextMixin {
+    private ContextHelper2 mContextHelper;
+
+    @Override
+    public ContextHelper2 getContextHelperCommon() {
+        return mContextHelper;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        mContextHelper = ContextHelper2.getInstance(context);
+    }
+}
