@@ -1,8 +1,8 @@
 package com.pelsatro.golfpad.utils.func;
 
-/**
- * Holder of a key and a value. ImmutablePair keeps them fixed by refusing the setters.
- */
+import java.util.Objects;
+
+/** Two values; ImmutablePair forbids the setters. */
 public class Pair<K, V> {
     public K key;
     public V val;
@@ -24,10 +24,6 @@ public class Pair<K, V> {
         return val;
     }
 
-    public V getValue() {
-        return val;
-    }
-
     public void setKey(K key) {
         this.key = key;
     }
@@ -38,20 +34,11 @@ public class Pair<K, V> {
 
     @Override
     public boolean equals(Object o) {
-        if (!(o instanceof Pair)) {
-            return false;
-        }
-        Pair<?, ?> p = (Pair<?, ?>) o;
-        return java.util.Objects.equals(key, p.key) && java.util.Objects.equals(val, p.val);
+        return o instanceof Pair && Objects.equals(key, ((Pair<?, ?>) o).key) && Objects.equals(val, ((Pair<?, ?>) o).val);
     }
 
     @Override
     public int hashCode() {
-        return java.util.Objects.hash(key, val);
-    }
-
-    @Override
-    public String toString() {
-        return "(" + key + ", " + val + ")";
+        return Objects.hash(key, val);
     }
 }

@@ -1,10 +1,7 @@
 package com.pelsatro.golfpad.utils.func;
 
-/**
- * Three-argument counterpart of java.util.function.BiConsumer.
- */
+/** A Consumer of three arguments. */
 @FunctionalInterface
-public interface TriConsumer<T, U, V> {
-
-    void accept(T t, U u, V v);
+public interface TriConsumer<A, B, C> {
+    void accept(A a, B b, C c);
 }
