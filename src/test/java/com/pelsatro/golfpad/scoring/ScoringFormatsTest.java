@@ -63,7 +63,9 @@ public class ScoringFormatsTest {
                 .setScoringSettings(ScoringSettings.newBuilder()
                         .setStableford(ScoringSettings.ModifiedStablefordSettings.newBuilder()
                                 .setStrokes3UnderPar(8).setStrokes2UnderPar(5).setStrokes1UnderPar(2).setStrokesPar(0)
-                                .setStrokes1OverPar(-1).setStrokes2OverPar(-3).setStrokes3OverPar(-3)));
+                                .setStrokes1OverPar(-1).setStrokes2OverPar(-3).setStrokes3OverPar(-3))
+                        .setCutsAndSnips(ScoringSettings.CutsAndSnipsSettings.newBuilder()
+                                .setGir(1).setBirdie(2).setPar(1).setBogey(-1).setDoubleBogey(-2).setPutt3(-1)));
         for (int s : A) {
             round.addOwnerHole(hole(s));
         }
@@ -191,6 +193,29 @@ public class ScoringFormatsTest {
         assertEquals("C C 1 ", holes(rc.getPlayerCursor(0)));
         assertEquals("   C", holes(rc.getOwner()));
         assertEquals(1, total(rc.getPlayerCursor(0)).toInt());
+        assertEquals(0, total(rc.getOwner()).toInt());
+    }
+
+    @Test
+    public void cutsAndSnips() {
+        RoundContainer rc = round(Round.ScoringMethod.CUTS_AND_SNIPS, false);
+        // One putt a hole: only the score against par earns points here.
+        assertEquals("-1 +1 -1 +1", holes(rc.getOwner()));
+        assertEquals(0, total(rc.getOwner()).toInt());
+        assertEquals("+1 +1 +1 -1", holes(rc.getPlayerCursor(0)));
+        assertEquals("17 / 2 pts", total(rc.getPlayerCursor(0)).toExtStr());
+        Scorer.Points.Record record = rc.getOwner().getScorer().getHolePoints(0).getExplanation().get(0);
+        assertEquals("Bogey: -1", record.label + " " + record.score);
+    }
+
+    @Test
+    public void kickStarter() {
+        RoundContainer rc = round(Round.ScoringMethod.KICKSTARTER, false);
+        // B kicks off by winning hole 1 (K) and scores on holes 2 and 3 while making par; A wins
+        // hole 4 but has no campaign behind it.
+        assertEquals("K 1 1 ", holes(rc.getPlayerCursor(0)));
+        assertEquals(2, total(rc.getPlayerCursor(0)).toInt());
+        assertEquals("   K", holes(rc.getOwner()));
         assertEquals(0, total(rc.getOwner()).toInt());
     }
 }
