@@ -91,8 +91,7 @@ public class ActivityKickStarterBinding extends ViewDataBinding {
         mDirty = false;
         CampaignGoesStrongCondition condition = mCampaignConditionHolder == null ? null
                 : mCampaignConditionHolder.campaignCondition.get();
-        if (condition != null && condition != CampaignGoesStrongCondition.UNRECOGNIZED
-                && campaignConditionGroup.getCheckedRadioButtonId() != buttonOf(condition)) {
+        if (condition != null && campaignConditionGroup.getCheckedRadioButtonId() != buttonOf(condition)) {
             campaignConditionGroup.check(buttonOf(condition));
         }
     }

@@ -145,7 +145,7 @@ public class ScorecardRow {
 
         @Override
         protected String getRangeValue(PlayerCursor playerCursor, HoleRange range, boolean handleNonTotal) {
-            ScorecardColumn range1 = ScorecardColumn.from(range);
+            int range1 = ScorecardColumn.from(range);
             String ret = ScorecardColumn.toStr(range1);
             return ret;
         }

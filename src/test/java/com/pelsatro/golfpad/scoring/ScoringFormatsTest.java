@@ -34,8 +34,9 @@ public class ScoringFormatsTest {
     private static final int[] B = {4, 3, 5, 5};
     private static final int[] C = {6, 4, 6, 5};
 
+    /** A hole of that many strokes, the last one a putt; -1 for a ball picked up. */
     private static HolePlay hole(int strokes) {
-        HolePlay.Builder hole = HolePlay.newBuilder();
+        HolePlay.Builder hole = HolePlay.newBuilder().setBallPickedUp(strokes < 0);
         for (int i = 0; i < strokes; i++) {
             hole.addStroke(Stroke.newBuilder().setType(i == strokes - 1 ? Stroke.StrokeType.PUTT : Stroke.StrokeType.REGULAR));
         }
@@ -217,5 +218,28 @@ public class ScoringFormatsTest {
         assertEquals(2, total(rc.getPlayerCursor(0)).toInt());
         assertEquals("   K", holes(rc.getOwner()));
         assertEquals(0, total(rc.getOwner()).toInt());
+    }
+
+    @Test
+    public void ballPickedUp() {
+        int[] pickedUpOnLast = {4, 3, 5, -1};
+        RoundContainer rc = round(Round.ScoringMethod.MATCH_PLAY, false, pickedUpOnLast);
+        ScoringHelper helper = rc.getScoringHelper();
+        assertEquals(true, helper.isBallPickedUp(0, 3));
+        // Par 4, no handicap stroke: net double bogey counts 6; the app's maximum is 21.
+        assertEquals(6, helper.getStrokes(0, 3, ScoringHelper.BallPickUpRule.NET_DOUBLE_BOGEY));
+        assertEquals(21, helper.getStrokes(0, 3, ScoringHelper.BallPickUpRule.MAX_SCORE));
+        assertEquals(0, helper.getStrokes(0, 3, ScoringHelper.BallPickUpRule.EXCLUDE_FROM_STATS));
+        // Putts and shots of the owner (one putt a hole).
+        assertEquals(4, helper.getTotalPutts(RoundContainer.SELF_INDEX, HoleRange.ALL, -1));
+        assertEquals(3, helper.getTotalPutts(RoundContainer.SELF_INDEX, HoleRange.ALL, 0));
+        assertEquals(4, helper.getShots(RoundContainer.SELF_INDEX, 0));
+        // Picking up loses the match hole.
+        assertEquals("-1 -1 -2 -1", matchState(rc.getOwner()));
+        assertEquals("0", rc.getPlayerCursor(0).getScorer().getHolePoints(3).toStr());
+        // and leaves the Stableford cell blank (no points).
+        rc = round(Round.ScoringMethod.STABLEFORD, false, pickedUpOnLast);
+        assertEquals("+2 +2 +2 ", holes(rc.getPlayerCursor(0)));
+        assertEquals(6, total(rc.getPlayerCursor(0)).toInt());
     }
 }
