@@ -33,6 +33,7 @@ public class ScoringFormatsTest {
     private static final int[] A = {5, 3, 6, 4};
     private static final int[] B = {4, 3, 5, 5};
     private static final int[] C = {6, 4, 6, 5};
+    private static final int[] D = {4, 4, 4, 4};
 
     /** A hole of that many strokes, the last one a putt; -1 for a ball picked up. */
     private static HolePlay hole(int strokes) {
@@ -53,6 +54,10 @@ public class ScoringFormatsTest {
     }
 
     private static RoundContainer round(Round.ScoringMethod method, boolean net, int[]... others) {
+        return RoundContainer.Single(roundBuilder(method, net, others));
+    }
+
+    private static Round.Builder roundBuilder(Round.ScoringMethod method, boolean net, int[]... others) {
         Course.Builder course = Course.newBuilder().setNewCourseId("course-1").setName("Test course");
         for (int i = 0; i < 18; i++) {
             course.addHole(Hole.newBuilder().setPar(i < PARS.length ? PARS[i] : 4).setHandicap(i + 1));
@@ -70,11 +75,11 @@ public class ScoringFormatsTest {
         for (int s : A) {
             round.addOwnerHole(hole(s));
         }
-        String[] names = {"B", "C"};
+        String[] names = {"B", "C", "D"};
         for (int i = 0; i < others.length; i++) {
             round.addPlayer(player(names[i], others[i]));
         }
-        return RoundContainer.Single(round);
+        return round;
     }
 
     private static RoundContainer round(Round.ScoringMethod method, boolean net) {
@@ -241,5 +246,26 @@ public class ScoringFormatsTest {
         rc = round(Round.ScoringMethod.STABLEFORD, false, pickedUpOnLast);
         assertEquals("+2 +2 +2 ", holes(rc.getPlayerCursor(0)));
         assertEquals(6, total(rc.getPlayerCursor(0)).toInt());
+    }
+
+    @Test
+    public void bestBallTeams() {
+        // Teams A+B and C+D: best balls 4 3 5 4 against 4 4 4 4.
+        Round.Builder round = roundBuilder(Round.ScoringMethod.MATCH_PLAY, false, B, C, D)
+                .setTeamMode(Round.TeamMode.TEAM_BEST_BALL)
+                .addTeam(Round.Team.newBuilder().addContactId("A").addContactId("B"))
+                .addTeam(Round.Team.newBuilder().addContactId("C").addContactId("D"));
+        RoundContainer rc = RoundContainer.Single(round);
+        assertEquals(3, rc.getScoringHelper().getTeamStrokes(0, 1));
+        assertEquals(16, rc.getScoringHelper().getTotalTeamStrokes(0, HoleRange.ALL));
+        assertEquals("AS +1 AS AS", matchState(rc.getOwner()));
+        assertEquals("AS -1 AS AS", matchState(rc.getPlayerCursor(1)));
+
+        // Stableford: the team takes its better player's points on each hole.
+        rc = RoundContainer.Single(round.setScoringMethod(Round.ScoringMethod.STABLEFORD));
+        assertEquals(8, rc.getOwner().getScorer().getTeamTotalPoints(HoleRange.ALL).toInt());
+        assertEquals("+2", rc.getPlayerCursor(2).getScorer().getTeamHolePoints(0).toStr());
+        assertEquals("+3", rc.getPlayerCursor(1).getScorer().getTeamHolePoints(2).toStr());
+        assertEquals(8, rc.getPlayerCursor(1).getScorer().getTeamTotalPoints(HoleRange.ALL).toInt());
     }
 }
