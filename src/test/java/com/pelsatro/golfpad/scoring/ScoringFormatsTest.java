@@ -33,9 +33,11 @@ public class ScoringFormatsTest {
     private static final int[] A = {5, 3, 6, 4};
     private static final int[] B = {4, 3, 5, 5};
     private static final int[] C = {6, 4, 6, 5};
+    private static final int[] D = {4, 4, 4, 4};
 
+    /** A hole of that many strokes, the last one a putt; -1 for a ball picked up. */
     private static HolePlay hole(int strokes) {
-        HolePlay.Builder hole = HolePlay.newBuilder();
+        HolePlay.Builder hole = HolePlay.newBuilder().setBallPickedUp(strokes < 0);
         for (int i = 0; i < strokes; i++) {
             hole.addStroke(Stroke.newBuilder().setType(i == strokes - 1 ? Stroke.StrokeType.PUTT : Stroke.StrokeType.REGULAR));
         }
@@ -52,6 +54,10 @@ public class ScoringFormatsTest {
     }
 
     private static RoundContainer round(Round.ScoringMethod method, boolean net, int[]... others) {
+        return RoundContainer.Single(roundBuilder(method, net, others));
+    }
+
+    private static Round.Builder roundBuilder(Round.ScoringMethod method, boolean net, int[]... others) {
         Course.Builder course = Course.newBuilder().setNewCourseId("course-1").setName("Test course");
         for (int i = 0; i < 18; i++) {
             course.addHole(Hole.newBuilder().setPar(i < PARS.length ? PARS[i] : 4).setHandicap(i + 1));
@@ -63,15 +69,17 @@ public class ScoringFormatsTest {
                 .setScoringSettings(ScoringSettings.newBuilder()
                         .setStableford(ScoringSettings.ModifiedStablefordSettings.newBuilder()
                                 .setStrokes3UnderPar(8).setStrokes2UnderPar(5).setStrokes1UnderPar(2).setStrokesPar(0)
-                                .setStrokes1OverPar(-1).setStrokes2OverPar(-3).setStrokes3OverPar(-3)));
+                                .setStrokes1OverPar(-1).setStrokes2OverPar(-3).setStrokes3OverPar(-3))
+                        .setCutsAndSnips(ScoringSettings.CutsAndSnipsSettings.newBuilder()
+                                .setGir(1).setBirdie(2).setPar(1).setBogey(-1).setDoubleBogey(-2).setPutt3(-1)));
         for (int s : A) {
             round.addOwnerHole(hole(s));
         }
-        String[] names = {"B", "C"};
+        String[] names = {"B", "C", "D"};
         for (int i = 0; i < others.length; i++) {
             round.addPlayer(player(names[i], others[i]));
         }
-        return RoundContainer.Single(round);
+        return round;
     }
 
     private static RoundContainer round(Round.ScoringMethod method, boolean net) {
@@ -192,5 +200,72 @@ public class ScoringFormatsTest {
         assertEquals("   C", holes(rc.getOwner()));
         assertEquals(1, total(rc.getPlayerCursor(0)).toInt());
         assertEquals(0, total(rc.getOwner()).toInt());
+    }
+
+    @Test
+    public void cutsAndSnips() {
+        RoundContainer rc = round(Round.ScoringMethod.CUTS_AND_SNIPS, false);
+        // One putt a hole: only the score against par earns points here.
+        assertEquals("-1 +1 -1 +1", holes(rc.getOwner()));
+        assertEquals(0, total(rc.getOwner()).toInt());
+        assertEquals("+1 +1 +1 -1", holes(rc.getPlayerCursor(0)));
+        assertEquals("17 / 2 pts", total(rc.getPlayerCursor(0)).toExtStr());
+        Scorer.Points.Record record = rc.getOwner().getScorer().getHolePoints(0).getExplanation().get(0);
+        assertEquals("Bogey: -1", record.label + " " + record.score);
+    }
+
+    @Test
+    public void kickStarter() {
+        RoundContainer rc = round(Round.ScoringMethod.KICKSTARTER, false);
+        // B kicks off by winning hole 1 (K) and scores on holes 2 and 3 while making par; A wins
+        // hole 4 but has no campaign behind it.
+        assertEquals("K 1 1 ", holes(rc.getPlayerCursor(0)));
+        assertEquals(2, total(rc.getPlayerCursor(0)).toInt());
+        assertEquals("   K", holes(rc.getOwner()));
+        assertEquals(0, total(rc.getOwner()).toInt());
+    }
+
+    @Test
+    public void ballPickedUp() {
+        int[] pickedUpOnLast = {4, 3, 5, -1};
+        RoundContainer rc = round(Round.ScoringMethod.MATCH_PLAY, false, pickedUpOnLast);
+        ScoringHelper helper = rc.getScoringHelper();
+        assertEquals(true, helper.isBallPickedUp(0, 3));
+        // Par 4, no handicap stroke: net double bogey counts 6; the app's maximum is 21.
+        assertEquals(6, helper.getStrokes(0, 3, ScoringHelper.BallPickUpRule.NET_DOUBLE_BOGEY));
+        assertEquals(21, helper.getStrokes(0, 3, ScoringHelper.BallPickUpRule.MAX_SCORE));
+        assertEquals(0, helper.getStrokes(0, 3, ScoringHelper.BallPickUpRule.EXCLUDE_FROM_STATS));
+        // Putts and shots of the owner (one putt a hole).
+        assertEquals(4, helper.getTotalPutts(RoundContainer.SELF_INDEX, HoleRange.ALL, -1));
+        assertEquals(3, helper.getTotalPutts(RoundContainer.SELF_INDEX, HoleRange.ALL, 0));
+        assertEquals(4, helper.getShots(RoundContainer.SELF_INDEX, 0));
+        // Picking up loses the match hole.
+        assertEquals("-1 -1 -2 -1", matchState(rc.getOwner()));
+        assertEquals("0", rc.getPlayerCursor(0).getScorer().getHolePoints(3).toStr());
+        // and leaves the Stableford cell blank (no points).
+        rc = round(Round.ScoringMethod.STABLEFORD, false, pickedUpOnLast);
+        assertEquals("+2 +2 +2 ", holes(rc.getPlayerCursor(0)));
+        assertEquals(6, total(rc.getPlayerCursor(0)).toInt());
+    }
+
+    @Test
+    public void bestBallTeams() {
+        // Teams A+B and C+D: best balls 4 3 5 4 against 4 4 4 4.
+        Round.Builder round = roundBuilder(Round.ScoringMethod.MATCH_PLAY, false, B, C, D)
+                .setTeamMode(Round.TeamMode.TEAM_BEST_BALL)
+                .addTeam(Round.Team.newBuilder().addContactId("A").addContactId("B"))
+                .addTeam(Round.Team.newBuilder().addContactId("C").addContactId("D"));
+        RoundContainer rc = RoundContainer.Single(round);
+        assertEquals(3, rc.getScoringHelper().getTeamStrokes(0, 1));
+        assertEquals(16, rc.getScoringHelper().getTotalTeamStrokes(0, HoleRange.ALL));
+        assertEquals("AS +1 AS AS", matchState(rc.getOwner()));
+        assertEquals("AS -1 AS AS", matchState(rc.getPlayerCursor(1)));
+
+        // Stableford: the team takes its better player's points on each hole.
+        rc = RoundContainer.Single(round.setScoringMethod(Round.ScoringMethod.STABLEFORD));
+        assertEquals(8, rc.getOwner().getScorer().getTeamTotalPoints(HoleRange.ALL).toInt());
+        assertEquals("+2", rc.getPlayerCursor(2).getScorer().getTeamHolePoints(0).toStr());
+        assertEquals("+3", rc.getPlayerCursor(1).getScorer().getTeamHolePoints(2).toStr());
+        assertEquals(8, rc.getPlayerCursor(1).getScorer().getTeamTotalPoints(HoleRange.ALL).toInt());
     }
 }
