@@ -915,6 +915,22 @@ public abstract class ResourceStringsCommon extends ContextObjectCommon {
         undulation_banner_available_premium,
         undulation_banner_available_free,
         undulation_banner_unavailable,
+        location_wait,
+        location_wait_link,
+        location_wait_wear,
+        location_no_permissions,
+        location_disabled,
+        score_equal,
+        thru_F,
+        not_available_for_reported_round,
+        net,
+        link_power_button_action_mark_flag,
+        link_power_button_action_mark_sand,
+        link_power_button_action_add_penalty,
+        link_power_button_action_auto_pen_sand,
+        link_power_button_action_turn_off,
+        server_cant_be_reached,
+        already_registered,
         c_o_u_n_t
     }
 
@@ -1594,6 +1610,22 @@ public abstract class ResourceStringsCommon extends ContextObjectCommon {
     public String connection_error () {return getString(connection_error);}
     public String scorecard_incomplete () {return getString(scorecard_incomplete);}
     public String holes_are_missing_scores () {return getString(holes_are_missing_scores);}
+    public String location_wait() {return getString(location_wait);}
+    public String location_wait_link() {return getString(location_wait_link);}
+    public String location_wait_wear() {return getString(location_wait_wear);}
+    public String location_no_permissions() {return getString(location_no_permissions);}
+    public String location_disabled() {return getString(location_disabled);}
+    public String score_equal() {return getString(score_equal);}
+    public String thru_F() {return getString(thru_F);}
+    public String not_available_for_reported_round() {return getString(not_available_for_reported_round);}
+    public String net() {return getString(net);}
+    public String link_power_button_action_mark_flag() {return getString(link_power_button_action_mark_flag);}
+    public String link_power_button_action_mark_sand() {return getString(link_power_button_action_mark_sand);}
+    public String link_power_button_action_add_penalty() {return getString(link_power_button_action_add_penalty);}
+    public String link_power_button_action_auto_pen_sand() {return getString(link_power_button_action_auto_pen_sand);}
+    public String link_power_button_action_turn_off() {return getString(link_power_button_action_turn_off);}
+    public String server_cant_be_reached() {return getString(server_cant_be_reached);}
+    public String already_registered() {return getString(already_registered);}
 
 
     /**
@@ -3271,6 +3303,22 @@ public abstract class ResourceStringsCommon extends ContextObjectCommon {
     public final int undulation_banner_available_premium = Key.undulation_banner_available_premium.ordinal();
     public final int undulation_banner_available_free = Key.undulation_banner_available_free.ordinal();
     public final int undulation_banner_unavailable = Key.undulation_banner_unavailable.ordinal();
+    public final int location_wait = Key.location_wait.ordinal();
+    public final int location_wait_link = Key.location_wait_link.ordinal();
+    public final int location_wait_wear = Key.location_wait_wear.ordinal();
+    public final int location_no_permissions = Key.location_no_permissions.ordinal();
+    public final int location_disabled = Key.location_disabled.ordinal();
+    public final int score_equal = Key.score_equal.ordinal();
+    public final int thru_F = Key.thru_F.ordinal();
+    public final int not_available_for_reported_round = Key.not_available_for_reported_round.ordinal();
+    public final int net = Key.net.ordinal();
+    public final int link_power_button_action_mark_flag = Key.link_power_button_action_mark_flag.ordinal();
+    public final int link_power_button_action_mark_sand = Key.link_power_button_action_mark_sand.ordinal();
+    public final int link_power_button_action_add_penalty = Key.link_power_button_action_add_penalty.ordinal();
+    public final int link_power_button_action_auto_pen_sand = Key.link_power_button_action_auto_pen_sand.ordinal();
+    public final int link_power_button_action_turn_off = Key.link_power_button_action_turn_off.ordinal();
+    public final int server_cant_be_reached = Key.server_cant_be_reached.ordinal();
+    public final int already_registered = Key.already_registered.ordinal();
     public final int c_o_u_n_t = Key.c_o_u_n_t.ordinal();
 
     /**

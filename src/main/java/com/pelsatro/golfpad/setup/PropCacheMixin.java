@@ -59,7 +59,7 @@ public interface PropCacheMixin<T> {
         /** Takes value at once and stores proto as the property the cache follows. */
         public void update(T value, MessageLite proto) {
             mValue = value;
-            ((ContextObjectCommon) mOwner).getPropertyManager().setProto(mOwner.getPropCacheKey(), proto);
+            ((ContextObjectCommon) mOwner).getProps().setProto(mOwner.getPropCacheKey(), proto);
         }
 
         public boolean follows(String key) {

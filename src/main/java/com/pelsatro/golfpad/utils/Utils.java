@@ -5,6 +5,7 @@ import com.pelsatro.golfpad.location.GeoUtils;
 import com.pelsatro.golfpad.location.Units;
 import com.pelsatro.golfpad.model.CourseContainer;
 import com.pelsatro.golfpad.model.PlayerCursor;
+import com.pelsatro.golfpad.model.StrokeUtils;
 import com.pelsatro.golfpad.model.round.RoundContainer;
 import com.pelsatro.golfpad.proto.Contact;
 import com.pelsatro.golfpad.proto.ContactOrBuilder;
@@ -12,6 +13,7 @@ import com.pelsatro.golfpad.proto.Course;
 import com.pelsatro.golfpad.proto.CourseList;
 import com.pelsatro.golfpad.proto.CourseTeeSet;
 import com.pelsatro.golfpad.proto.Gender;
+import com.pelsatro.golfpad.proto.Green;
 import com.pelsatro.golfpad.proto.HandicapSystem;
 import com.pelsatro.golfpad.proto.Hole;
 import com.pelsatro.golfpad.proto.Interval;
@@ -1064,4 +1066,13 @@ public class Utils {
         return email != null && sEmailRE.matcher(email).matches();
     }
 
+
+    /** Whether the position lies on the green (StrokeUtils.isOnGreen). */
+    public static boolean isOnGreen(Position position, Green green) {
+        return StrokeUtils.isOnGreen(position, green);
+    }
+
+    public static String removeNonASCII(String s) {
+        return Strings.removeNonASCII(s);
+    }
 }

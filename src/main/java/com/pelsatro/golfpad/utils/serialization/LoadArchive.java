@@ -5,6 +5,7 @@ import com.google.protobuf.MessageLite;
 import com.pelsatro.golfpad.encoder.Base16;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
 /**
  * Read side of an archive (SaveArchive is the write side). A getter returns the default value
@@ -26,6 +27,21 @@ public interface LoadArchive {
     Float getFloat(String key, Float defaultValue);
 
     Double getDouble(String key, Double defaultValue);
+
+    /** For a primitive default (getLong(key, 0)), which does not box to Long. */
+    default long getLong(String key, long defaultValue) {
+        return getLong(key, Long.valueOf(defaultValue));
+    }
+
+    /** The time stored by SaveArchive.putStamp; 0 when absent. */
+    default long getStamp(String key) {
+        return getLong(key, 0L);
+    }
+
+    /** The stored keys that start with prefix. */
+    default List<String> getAllKeysStartsWith(String prefix) {
+        return getAllKeys().stream().filter(k -> k.startsWith(prefix)).collect(Collectors.toList());
+    }
 
     /** A counter kept by Archive.increaseCount; 0 when absent. */
     default int getCount(String key) {

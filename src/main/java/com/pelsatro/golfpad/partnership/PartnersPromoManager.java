@@ -1,0 +1,12 @@
+package com.pelsatro.golfpad.partnership;
+
+import com.pelsatro.golfpad.context.BaseSingletonCommon;
+
+/**
+ * The partner promotions of the app, one per process, reached through getPartnersPromoManager();
+ * the phone's PartnersPromoManager2 holds the promotions and refreshes them.
+ */
+public class PartnersPromoManager extends BaseSingletonCommon {
+    protected PartnersPromoManager() {
+    }
+}
