@@ -1,6 +1,7 @@
 package com.pelsatro.golfpad.proto;
 
 import com.pelsatro.golfpad.utils.serialization.SaveArchive;
+import com.google.common.primitives.Primitives;
 
 import java.util.Arrays;
 import java.util.BitSet;
@@ -72,7 +73,7 @@ public class ProtoArchiver<T extends ProtoArchiver> {
         Objects.requireNonNull(model);
         Objects.requireNonNull(mArchive);
 
-        mArchive.simpleJobFor(model).forEach(t -> { // t ->> task
+        SaveArchive.jobFor(model).forEach(t -> { // t ->> task
             // Lookup uses the model's own class, so exclusions never carry over to nested messages
             // of other classes.
             BitSet bs = mExcludes.computeIfAbsent(model.getClass(), x -> new BitSet());
@@ -81,6 +82,11 @@ public class ProtoArchiver<T extends ProtoArchiver> {
             if (excluded || (!mHasValue && mSkipEmpty))
                 return;
             Object value = t.getValue.get();
+            // Plain values go to putValue, messages, lists and enums to putObject.
+            if (value instanceof String || Primitives.isWrapperType(value.getClass()))
+                ((SaveArchive.Adapter) mArchive).putValue(t.field.name, value);
+            else
+                mArchive.putObject(t.field.name, value);
         });
     }
 

@@ -23,10 +23,14 @@ import com.pelsatro.golfpad.proto.Position;
 import com.pelsatro.golfpad.proto.Round;
 import com.pelsatro.golfpad.proto.Stroke;
 import com.pelsatro.golfpad.proto.ValidatePromoCodeRequest;
+import com.pelsatro.golfpad.proto.ProtoEqual;
+import com.pelsatro.golfpad.proto.ProtoJson;
 import com.pelsatro.golfpad.proto.ProtoPatch;
 import com.pelsatro.golfpad.utils.Proto;
 import com.pelsatro.golfpad.utils.ProtoPatcher;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -148,5 +152,30 @@ public class DataModelTest {
         Round.Builder fewer = now.toBuilder();
         ProtoPatcher.applyPatch(fewer, ProtoPatcher.createPatch(now, old.toBuilder().clearPlayer().build()));
         assertEquals(0, fewer.getPlayerCount());
+    }
+
+    @Test
+    public void equalityAndJsonOfARound() throws Exception {
+        Round round = round().build();
+        Round notes = round.toBuilder().setNotes("windy").build();
+        assertTrue(new ProtoEqual().test(round, round.toBuilder().build()));
+        assertFalse(new ProtoEqual().test(round, notes));
+        assertTrue(ProtoEqual.are(round, notes, Round.NOTES_FIELD_NUMBER));
+
+        // Lists count only withLists(); nested messages are compared field by field.
+        Round morePlayers = round.toBuilder().addPlayer(PlayerScore.newBuilder().setTeeId(3)).build();
+        assertTrue(new ProtoEqual().test(round, morePlayers));
+        assertFalse(new ProtoEqual().withLists().test(round, morePlayers));
+        assertFalse(new ProtoEqual().withLists().test(round,
+                round.toBuilder().setOwnerHole(0, hole(3, 3)).build()));
+
+        JSONObject json = ProtoJson.of(round);
+        assertEquals("r1", json.getString("round_id"));
+        assertEquals("Owner", json.getJSONObject("owner_contact").getString("name"));
+        JSONArray holes = json.getJSONArray("owner_hole");
+        assertEquals(2, holes.length());
+        assertEquals("PUTT", holes.getJSONObject(0).getJSONArray("stroke").getJSONObject(3).getString("type"));
+        assertEquals("FEMALE", json.getJSONArray("player").getJSONObject(0).getJSONObject("contact").getString("gender"));
+        assertFalse(json.has("notes"));
     }
 }

@@ -3,9 +3,14 @@ package com.pelsatro.golfpad.utils.serialization;
 import com.google.protobuf.MessageLite;
 import com.pelsatro.golfpad.encoder.Base16;
 import com.pelsatro.golfpad.utils.Assert;
+import com.pelsatro.golfpad.utils.Proto;
+import com.pelsatro.golfpad.utils.Reflection;
+import com.pelsatro.golfpad.utils.Strings;
 
 import java.util.List;
 import java.util.Map;
+import java.util.function.Supplier;
+import java.util.stream.Stream;
 
 /**
  * The self-bound type parameter lets each put and remove return the concrete archive type, so
@@ -132,6 +137,41 @@ public interface SaveArchive<T extends SaveArchive<T>> {
   }
 
   /** An Adapter that writes to archive. */
+  /** One field of a proto message to write: its number and name, whether it is set, its value. */
+  final class Job {
+    public final Proto.Field field;
+    public final Supplier<Boolean> hasValue;
+    public final Supplier<Object> getValue;
+
+    Job(Proto.Field field, Supplier<Boolean> hasValue, Supplier<Object> getValue) {
+      this.field = field;
+      this.hasValue = hasValue;
+      this.getValue = getValue;
+    }
+  }
+
+  /** The jobs of a message's fields in field number order; a repeated field is set when not empty. */
+  static Stream<Job> jobFor(Object message) {
+    return Proto.fieldStreamOf(message).map(field -> {
+      String camel = Strings.toUpperCamel(field.name);
+      Class<?> c = message.getClass();
+      java.lang.reflect.Method has = publicMethod(c, "has" + camel);
+      java.lang.reflect.Method get = publicMethod(c, "get" + camel);
+      java.lang.reflect.Method list = publicMethod(c, "get" + camel + "List");
+      Supplier<Object> value = () -> Reflection.getSafe(() -> (get != null ? get : list).invoke(message));
+      return new Job(field, has != null ? () -> (Boolean) Reflection.getSafe(() -> has.invoke(message))
+          : () -> list != null && !((List<?>) value.get()).isEmpty(), value);
+    });
+  }
+
+  private static java.lang.reflect.Method publicMethod(Class<?> c, String name) {
+    try {
+      return c.getMethod(name);
+    } catch (NoSuchMethodException e) {
+      return null;
+    }
+  }
+
   static Adapter makeAdapter(SaveArchive<?> archive) {
     return new Adapter() {
       @Override
