@@ -1,9 +1,14 @@
 package app.club15.round
 
+import app.club15.model.FairwayHitType
+import app.club15.model.Gender
+import app.club15.model.Handicap
+import app.club15.model.HandicapIndex
 import app.club15.model.LocalContactId
 import app.club15.model.Position
 import app.club15.model.RemoteContactId
 import app.club15.model.RoundParticipantId
+import app.club15.model.round.RoundState
 import ids.RoundId
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
@@ -32,6 +37,9 @@ class RoundTransactionsTest {
         SetFlagTransaction(RoundId(4), phone, 1003L, "h2", Position(47.5, 8.25)),
         SetRoundNotesTransaction(RoundId(5), 1004L, "windy", watch),
         SetUsgaScoreIdTransaction(RoundId(6), 1005L, null, phone),
+        SetParticipantFairwayHitTypeTransaction(RoundId(7), 1006L, "h3", player, FairwayHitType.Resolved.Hit, watch),
+        SetHandicapTransaction(RoundId(8), 1007L, LocalContactId("c1"), Handicap(Gender.Female, HandicapIndex(12.4f)), phone),
+        SetRoundStateTransaction(RoundId(9), 1008L, RoundState.Finishing, phone),
     )
 
     @Test
@@ -50,7 +58,7 @@ class RoundTransactionsTest {
         val text = Json.encodeToString(ListSerializer(TotalScoreTransaction.serializer()), transactions.filterIsInstance<TotalScoreTransaction>())
         val back = Json.decodeFromString(ListSerializer(TotalScoreTransaction.serializer()), text)
 
-        assertEquals(listOf("h1", "h1", "h2"), back.map { it.holeId })
+        assertEquals(listOf("h1", "h1", "h2", "h3"), back.map { it.holeId })
         assertEquals(listOf(player, team), back.take(2).map { it.participantId })
     }
 
