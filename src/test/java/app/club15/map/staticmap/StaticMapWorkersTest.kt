@@ -99,6 +99,7 @@ class StaticMapWorkersTest {
     @After
     fun tearDown() {
         WorkManagerImpl.setDelegate(null)
+        Class.forName("androidx.work.impl.WorkManagerImplExtKt").getMethod("close", WorkManagerImpl::class.java).invoke(null, workManager)
         koin.close()
         server.stop(0)
     }
