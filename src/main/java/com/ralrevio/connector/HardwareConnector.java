@@ -77,6 +77,19 @@ public class HardwareConnector {
         void onFirmwareUpdateRequired(SensorConnection sensorConnection, String currentVersion, String recommendedVersion);
     }
 
+    /** The callers' name for {@link Listener}: hardware state changes arrive as connectorStateChanged. */
+    public interface Callback extends Listener {
+        void connectorStateChanged(NetworkType networkType, HardwareConnectorState hardwareState);
+        void connectedSensor(SensorConnection sensorConnection);
+        void disconnectedSensor(SensorConnection sensorConnection);
+        void hasData();
+
+        @Override
+        default void onHardwareConnectorStateChanged(NetworkType networkType, HardwareConnectorState hardwareState) {
+            connectorStateChanged(networkType, hardwareState);
+        }
+    }
+
     private static final Logger L = new Logger("HardwareConnector");
 
     public static class DiscoveryRequest {

@@ -42,6 +42,13 @@ import com.ralrevio.connector.util.threading.Poller;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import com.ralrevio.common.codecs.Decoder;
+import com.ralrevio.connector.packets.txcp.TXCP_Activity;
+import com.ralrevio.connector.packets.txcp.TXCP_Summary;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
@@ -1377,6 +1384,285 @@ public class TXCP_Helper extends ControlPointHelper implements ActivityDownload,
             }
             break;
         }
+        }
+    }
+
+    /**
+     * Gathers the raw bytes of one activity until they can be decoded against its summary.
+     */
+    static class ActivityBuffer {
+        int percent;
+        final ByteArrayOutputStream buffer;
+        final ActivityDownload.ActivitySummary summary;
+        long totalBytes;
+
+        ActivityBuffer(ActivityDownload.ActivitySummary summary) {
+            this.buffer = new ByteArrayOutputStream();
+            this.summary = summary;
+        }
+
+        ActivityDownload.Activity decodeActivity() {
+            return TXCP_Activity.decode(this.summary, this.buffer.toByteArray());
+        }
+
+        void append(byte[] data) {
+            try {
+                this.buffer.write(data);
+            } catch (IOException e) {
+                throw new AssertionError(e.getMessage());
+            }
+        }
+
+        /**
+         * Zero totalBytes gives 0 rather than dividing by zero; 512 of 2048 bytes gives 25.
+         */
+        int getPercent() {
+            return this.totalBytes == 0 ? 0 : (int) ((this.buffer.size() * 100) / this.totalBytes);
+        }
+    }
+
+    /**
+     * Queue of activities to download; count keeps the starting size while summaries shrink as each is
+     * polled.
+     */
+    static class DownloadBatch {
+        final TXCP_Helper owner;
+        final List<ActivityBuffer> summaries;
+        final int count;
+
+        DownloadBatch(TXCP_Helper helper, Collection<ActivityDownload.ActivitySummary> input) {
+            this.owner = helper;
+            this.summaries = new ArrayList<>();
+            for (ActivityDownload.ActivitySummary element : input) {
+                this.summaries.add(new ActivityBuffer(element));
+            }
+            this.count = this.summaries.size();
+        }
+
+        // first: percent of the current activity, second: percent of the whole batch
+        public Pair<Integer, Integer> getProgress() {
+            // An empty batch reports both values as 100.
+            if (this.summaries.isEmpty()) {
+                return new Pair<>(100, 100);
+            }
+            // Number of activities already polled from the batch.
+            int summariesLeft = this.count - this.summaries.size();
+            // Integer slices: with count 3 each slice is 33, so the batch value stays at 99 at most
+            // until the batch empties.
+            int slice = 100 / this.count;
+            int percent = this.summaries.get(0).getPercent();
+            // Example: count 3, two done, current at 50 gives 50*33/100 + 2*33 = 82.
+            return new Pair<>(percent, ((percent * slice) / 100) + (summariesLeft * slice));
+        }
+
+        /**
+         * Sends the same failure result for every activity still queued, including the current one.
+         */
+        void reportResult(ActivityDownload.ActivityDownloadResult result) {
+            for (ActivityBuffer buffer : this.summaries) {
+                this.owner.notifyGetActivityFailed(buffer.summary, result);
+            }
+        }
+
+        ActivityBuffer peekFirst() {
+            return this.summaries.get(0);
+        }
+
+        ActivityDownload.ActivitySummary firstSummary() {
+            return this.summaries.get(0).summary;
+        }
+
+        boolean isEmpty() {
+            return this.summaries.size() == 0;
+        }
+
+        /**
+         * Throws if the batch is empty; callers check isEmpty first.
+         */
+        ActivityBuffer pollFirst() {
+            ActivityBuffer buffer = this.summaries.get(0);
+            this.summaries.remove(0);
+            return buffer;
+        }
+    }
+
+    /**
+     * Progress of one download; a new context always starts in READY.
+     */
+    static class DownloadContext {
+        DownloadBatch batch;
+        ActivityType activityType;
+        ActivityDownload.ActivitySummary summary;
+        SummaryBuffer summaryBuffer;
+        SyncState state;
+
+        DownloadContext() {
+            this.state = SyncState.READY;
+        }
+    }
+
+    /**
+     * Download inputs, grouped by source: link loss, request responses, timer and user actions.
+     */
+    enum DownloadEvent {
+        device_disconnected,
+        req_rsp_activity_body,
+        req_rsp_activity_complete,
+        req_rsp_activity_header,
+        req_rsp_summaries_body,
+        req_rsp_summaries_complete,
+        req_rsp_summaries_header,
+        timer_tick,
+        user_abort,
+        user_get_activity,
+        user_get_summaries
+    }
+
+    /**
+     * Runnable that replays a calibration change to every calibration listener of the owner.
+     */
+    static class SetActivityCalibrationTask implements Runnable {
+        final TXCP_Helper owner;
+        final boolean enabled;
+        final ActivityType activityType;
+
+        SetActivityCalibrationTask(TXCP_Helper helper, boolean enabled, ActivityType activityType) {
+            this.owner = helper;
+            this.enabled = enabled;
+            this.activityType = activityType;
+        }
+
+        @Override
+        public void run() {
+            // The owner's listener collection is read when the task runs, not when it is built.
+            for (ActivityCalibration.Listener l : this.owner.calibrationListeners) {
+                l.onSetActivityCalibration(this.enabled, this.activityType);
+            }
+        }
+    }
+
+    /**
+     * Runnable that passes an activity type change, with its secondary type, to every control
+     * listener.
+     */
+    static class SetActivityTypeTask implements Runnable {
+        final TXCP_Helper owner;
+        final boolean enabled;
+        final ActivityType activityType;
+        final ActivityType secondaryType;
+
+        SetActivityTypeTask(TXCP_Helper helper, boolean enabled, ActivityType activityType, ActivityType secondaryType) {
+            this.owner = helper;
+            this.enabled = enabled;
+            this.activityType = activityType;
+            this.secondaryType = secondaryType;
+        }
+
+        @Override
+        public void run() {
+            // Listeners are read at run time, so only those registered when the task runs get called.
+            for (ActivityControl.Listener l : this.owner.controlListeners) {
+                l.onSetActivityType(this.enabled, this.activityType, this.secondaryType);
+            }
+        }
+    }
+
+    /**
+     * Orders summaries by start time in milliseconds, ascending, so the oldest activity comes first.
+     */
+    static class StartTimeComparator implements Comparator<ActivityDownload.ActivitySummary> {
+        final SummaryBuffer owner;
+
+        StartTimeComparator(SummaryBuffer summaryBuffer) {
+            this.owner = summaryBuffer;
+        }
+
+        @Override
+        public int compare(ActivityDownload.ActivitySummary first, ActivityDownload.ActivitySummary second) {
+            return Long.valueOf(first.getStartTime().asMillisecondsSinceRef()).compareTo(second.getStartTime().asMillisecondsSinceRef());
+        }
+    }
+
+    /**
+     * Collects raw summary bytes; count counts appended chunks, not decoded summaries.
+     */
+    static class SummaryBuffer {
+        private int count;
+        private final ByteArrayOutputStream buffer;
+        private final int total;
+        public int progress;
+
+        public SummaryBuffer(int total) {
+            this.buffer = new ByteArrayOutputStream();
+            this.total = total;
+        }
+
+        /**
+         * Returns the summaries sorted by start time, or null when the byte total is not a multiple of
+         * 14.
+         */
+        final List<ActivityDownload.ActivitySummary> decodeSummaries() {
+            List<ActivityDownload.ActivitySummary> summaries = null;
+            List<ActivityDownload.ActivitySummary> result = new ArrayList<>();
+            Decoder decoder = new Decoder(this.buffer.toByteArray());
+            // each summary record is 14 bytes long
+            if (decoder.remaining() % 14 == 0) {
+                // Each decode takes one 14 byte record, so the remainder stays a multiple of 14 and
+                // the loop ends only when nothing is left.
+                do {
+                    if (decoder.remaining() <= 0) {
+                        Collections.sort(result, new StartTimeComparator(this));
+                        return result;
+                    }
+                    TXCP_Summary summary = TXCP_Summary.decodeSessionSummaryInfo(0, decoder);
+                    TXCP_Helper.log.i("build", summary);
+                    result.add(summary);
+                } while (decoder.remaining() % 14 == 0);
+                TXCP_Helper.log.e("build invalid number of bytes", decoder.remaining());
+            } else {
+                TXCP_Helper.log.e("build invalid number of bytes", decoder.remaining());
+            }
+            return summaries;
+        }
+
+        /**
+         * Compares appended chunks with the expected total: 3 of 12 gives 25.
+         */
+        public int getPercent() {
+            return (this.count * 100) / this.total;
+        }
+
+        public void append(byte[] data) {
+            try {
+                this.buffer.write(data);
+                this.count++;
+            } catch (IOException e) {
+                AssertionError assertionError = new AssertionError(e.getMessage());
+                throw assertionError;
+            }
+        }
+    }
+
+    enum SyncState {
+        READY,
+        WAIT_ACTIVITY_BODY,
+        WAIT_ACTIVITY_HEADER,
+        WAIT_SUMMARY_BODY,
+        WAIT_SUMMARY_HEADER;
+
+        /**
+         * Header and body waits both count as waiting for the same download kind.
+         */
+        final boolean isWaitingActivity() {
+            return this == WAIT_ACTIVITY_BODY || this == WAIT_ACTIVITY_HEADER;
+        }
+
+        final boolean isWaitingSummary() {
+            return this == WAIT_SUMMARY_BODY || this == WAIT_SUMMARY_HEADER;
+        }
+
+        final boolean isReady() {
+            return this == READY;
         }
     }
 }

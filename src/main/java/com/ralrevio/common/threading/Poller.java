@@ -1,0 +1,57 @@
+package com.ralrevio.common.threading;
+
+/**
+ * Calls {@link #onPoll()} every periodMs on a thread named after the poller, from start until
+ * stop.
+ */
+public abstract class Poller {
+
+    private final long mPeriodMs;
+    private final Handler mHandler;
+    private boolean mRunning;
+    private int mPollCount;
+
+    private final Runnable mPoll = new Runnable() {
+        @Override
+        public void run() {
+            synchronized (Poller.this) {
+                if (!mRunning) return;
+                mPollCount++;
+            }
+            onPoll();
+            synchronized (Poller.this) {
+                if (mRunning) mHandler.postDelayed(this, mPeriodMs);
+            }
+        }
+    };
+
+    public Poller(long periodMs, String name) {
+        mPeriodMs = periodMs;
+        mHandler = new Handler(name);
+    }
+
+    public abstract void onPoll();
+
+    /** Starts polling, the first poll now when immediate is set, else after one period. */
+    public synchronized void start(boolean immediate) {
+        if (mRunning) return;
+        mRunning = true;
+        mPollCount = 0;
+        mHandler.postDelayed(mPoll, immediate ? 0 : mPeriodMs);
+    }
+
+    public synchronized void stop() {
+        mRunning = false;
+        mHandler.removeCallbacks(mPoll);
+    }
+
+    public synchronized void restart() {
+        stop();
+        start(false);
+    }
+
+    /** Seconds of polling since start, counted in whole periods. */
+    public synchronized int getPollCountSec() {
+        return (int) (mPollCount * mPeriodMs / 1000);
+    }
+}
