@@ -20,6 +20,8 @@ public class DataBindingUtil {
         "com.pelsatro.golfpad.v2.DataBinderMapperImpl",
         "com.pelsatro.golfpad.DataBinderMapperImpl",
         "bindings.DataBinderMapperImpl",
+        "u4.DataBinderMapperImpl",
+        "databinding.DataBinderMapperImpl",
     };
     private static final List<DataBinderMapper> sMappers = new ArrayList<>();
     private static final Set<Class<?>> sMapperClasses = new HashSet<>();

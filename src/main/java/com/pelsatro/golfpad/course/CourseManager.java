@@ -138,6 +138,20 @@ public class CourseManager extends ContextObjectCommon
         getTeeManager().rebuildCourseTees(teeIds);
     }
 
+    /**
+     * Saves an edited course; from then on it replaces the stored one.
+     */
+    public void saveCourse(Course course) {
+        saveCourseReplacement(course);
+    }
+
+    /**
+     * Remembers the courses of a facility, as the compound picker lists them, as recently played.
+     */
+    public void saveCourses(CourseList courses) {
+        saveCourseToRecentlyPlayed(courses);
+    }
+
     public void saveCourseToRecentlyPlayed(CourseList course) {
         long now = System.currentTimeMillis();
         saveCourseToRecentlyPlayed(course, now);

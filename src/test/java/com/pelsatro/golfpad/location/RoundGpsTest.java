@@ -22,6 +22,7 @@ import com.pelsatro.golfpad.proto.Hole;
 import com.pelsatro.golfpad.proto.Position;
 import com.pelsatro.golfpad.proto.TeeBox;
 
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +60,17 @@ public class RoundGpsTest {
                 .addTee(TeeBox.newBuilder().setPos(GeoUtils.makePos(teeLat, teeLon)))
                 .setGreen(Green.newBuilder().setMiddle(GeoUtils.makePos(greenLat, greenLon)))
                 .build();
+    }
+
+    /**
+     * The manifest's androidx.startup initializers ran with this class's Application; the startup
+     * singleton outlives it, so it is dropped for the test classes that follow.
+     */
+    @AfterClass
+    public static void forgetStartupInitializer() throws ReflectiveOperationException {
+        java.lang.reflect.Field instance = androidx.startup.AppInitializer.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     @Before

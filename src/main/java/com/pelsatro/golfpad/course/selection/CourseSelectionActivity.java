@@ -6,6 +6,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.i0_2;
 
@@ -114,6 +115,11 @@ public class CourseSelectionActivity extends BaseActivity2 {
             fragments.add(new NearbyFragment());
             fragments.add(new RecentFragment());
             fragments.add(new SearchFragment());
+        }
+
+        @Override
+        public final Fragment getItem(int position) {
+            return (Fragment) fragments.get(position);
         }
 
         @Override
