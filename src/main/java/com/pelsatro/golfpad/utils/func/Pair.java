@@ -1,8 +1,8 @@
 package com.pelsatro.golfpad.utils.func;
 
-import java.util.Objects;
-
-/** Two values; ImmutablePair forbids the setters. */
+/**
+ * Mutable holder of two values; zip and unzip in Funcs use it. ImmutablePair forbids the setters.
+ */
 public class Pair<K, V> {
     public K key;
     public V val;
@@ -30,15 +30,5 @@ public class Pair<K, V> {
 
     public void setVal(V val) {
         this.val = val;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof Pair && Objects.equals(key, ((Pair<?, ?>) o).key) && Objects.equals(val, ((Pair<?, ?>) o).val);
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(key, val);
     }
 }
