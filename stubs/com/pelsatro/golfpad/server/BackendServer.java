@@ -2,7 +2,8 @@
 // HTTP server. Point the app at it with -Dgolfpad.server.url=http://127.0.0.1:PORT (read by GlobalConfig).
 // Bodies are protobuf messages in the app's transport encoding (the app's own encoder.Encoder, found by name;
 // plain bytes while that class is not in the build). Answers are computed from what was sent and stored:
-// rounds by install, courses from courses.json, events, and a record of every mail, export, token and report.
+// rounds by install, courses from courses.json, events and their JSON documents (live leaderboards, invite codes),
+// and a record of every mail, export, token and report.
 // Sign-in accepts one test account; the licence check always refuses; purchases stay unpaid.
 package com.pelsatro.golfpad.server;
 
@@ -64,6 +65,8 @@ public class BackendServer {
     /** round token -> round shared live (ulr), served to the group's loaders (event/rounds). */
     final Map<String, Wire> liveRounds = Collections.synchronizedMap(new LinkedHashMap<>());
     final Map<String, Wire> events = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** path (collection/.../id) -> JSON document of the events' document service (docs/). */
+    final Map<String, String> docs = Collections.synchronizedMap(new LinkedHashMap<>());
     /** endpoint -> bodies received, for calls whose effect is only to be recorded (mail, export, tokens, reports). */
     final Map<String, List<byte[]>> recorded = Collections.synchronizedMap(new LinkedHashMap<>());
 
@@ -120,7 +123,14 @@ public class BackendServer {
         String type = "application/protobuf";
         try {
             byte[] body = x.getRequestBody().readAllBytes();
-            if (path.startsWith("green_undulation/image") || path.startsWith("tiles/")) {
+            if (path.startsWith("docs/")) {
+                out = documents(x.getRequestMethod(), path.substring("docs/".length()), body);
+                type = "application/json";
+                if (out == null) {
+                    status = 404;
+                    out = new byte[0];
+                }
+            } else if (path.startsWith("green_undulation/image") || path.startsWith("tiles/")) {
                 out = image(path, x.getRequestURI().getQuery());
                 type = "image/png";
             } else {
@@ -142,6 +152,62 @@ public class BackendServer {
         try (OutputStream os = x.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /**
+     * The events' JSON documents (the app's event data provider): GET of a document, or of a collection as the
+     * array of its documents; PUT/POST stores a document; leaderboards/create and leaderboards/join/ID/ROUND are
+     * the functions that make a live leaderboard (an event document with a 5-character join code) and add golfers.
+     */
+    byte[] documents(String method, String path, byte[] body) throws org.json.JSONException {
+        path = java.net.URLDecoder.decode(path, java.nio.charset.StandardCharsets.UTF_8);
+        String text = new String(body, java.nio.charset.StandardCharsets.UTF_8);
+        if (path.equals("leaderboards/create")) {
+            org.json.JSONObject lb = new org.json.JSONObject(text);
+            String uid = "lb-" + ids.incrementAndGet();
+            String code = Long.toString(36L * 36 * 36 * 36 + ids.incrementAndGet(), 36).toUpperCase();
+            org.json.JSONObject event = new org.json.JSONObject().put("uid", uid).put("publicId", code)
+                    .put("name", lb.optString("name")).put("leaderboard", true).put("date", System.currentTimeMillis())
+                    .put("roundToken", lb.optString("token")).put("handicapSystem", lb.optString("handicapSystem"));
+            if (lb.has("course")) event.put("course", lb.get("course"));
+            if (lb.has("scoringFormat")) event.put("scoring", lb.get("scoringFormat"));
+            if (lb.has("tees")) event.put("tees", lb.get("tees"));
+            docs.put("events/" + uid, event.toString());
+            docs.put("invite-codes/" + code, new org.json.JSONObject().put("eventId", uid).toString());
+            addGolfers(uid, lb.optJSONArray("golfers"), lb.optString("token"));
+            return new org.json.JSONArray().put(uid).put(code).toString().getBytes();
+        }
+        if (path.startsWith("leaderboards/join/")) {
+            String[] p = path.substring("leaderboards/join/".length()).split("/", 2);
+            if (!docs.containsKey("events/" + p[0])) return null;
+            return addGolfers(p[0], new org.json.JSONArray(text), p.length > 1 ? p[1] : "").toString().getBytes();
+        }
+        if (!method.equals("GET")) {
+            docs.put(path, text);
+            return "{}".getBytes();
+        }
+        String doc = docs.get(path);
+        if (doc != null) return doc.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        org.json.JSONArray list = new org.json.JSONArray();
+        synchronized (docs) {
+            for (Map.Entry<String, String> e : docs.entrySet()) {
+                String rest = e.getKey().startsWith(path + "/") ? e.getKey().substring(path.length() + 1) : null;
+                if (rest != null && !rest.contains("/")) list.put(new org.json.JSONObject(e.getValue()));
+            }
+        }
+        return list.length() == 0 ? null : list.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    private org.json.JSONArray addGolfers(String eventId, org.json.JSONArray golfers, String roundToken) throws org.json.JSONException {
+        org.json.JSONArray added = new org.json.JSONArray();
+        for (int i = 0; golfers != null && i < golfers.length(); i++) {
+            org.json.JSONObject golfer = golfers.getJSONObject(i);
+            if (golfer.optString("id").isEmpty()) golfer.put("id", "c-" + ids.incrementAndGet());
+            if (!roundToken.isEmpty()) golfer.put("roundToken", roundToken);
+            docs.put("events/" + eventId + "/contacts/" + golfer.getString("id"), golfer.toString());
+            added.put(golfer.getString("id"));
+        }
+        return added;
     }
 
     /** The reply to one call, or null for an unknown endpoint or object (answered 404). */

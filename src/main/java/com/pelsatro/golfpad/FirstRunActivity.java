@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.pelsatro.golfpad.login.LoginActivity;
-import com.pelsatro.golfpad.login.LoginOptions;
+import com.pelsatro.golfpad.login.LoginHelper.LoginMode;
 import com.pelsatro.golfpad.setup.Log;
 import com.pelsatro.golfpad.setup.Prefs2;
 
@@ -65,7 +65,7 @@ public class FirstRunActivity extends BaseActivity2 implements GuideContract.Gui
 
     public void onCreateAccountButtonClick( View view )
     {
-        LoginActivity.launchForResult( this, LoginOptions.Mode.SIGN_UP );
+        LoginActivity.launchForResult( this, LoginMode.SIGN_UP );
     }
 
     public void onEnterLicenseClick( View view )
@@ -75,7 +75,7 @@ public class FirstRunActivity extends BaseActivity2 implements GuideContract.Gui
 
     public void onLogInButtonClick( View view )
     {
-        LoginActivity.launchForResult( this, LoginOptions.Mode.LOG_IN );
+        LoginActivity.launchForResult( this, LoginMode.LOG_IN );
     }
 
     public void onSkipClick( View view )

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.pelsatro.golfpad.login.LoginActivity;
-import com.pelsatro.golfpad.login.LoginOptions;
+import com.pelsatro.golfpad.login.LoginHelper.LoginMode;
 import com.pelsatro.golfpad.setup.Log;
 
 import base.BaseActivity2;
@@ -27,7 +27,7 @@ public class LoginPromptActivity extends BaseActivity2
     {
         Log.debug( TAG, "onCreateAccountButtonClick()" );
 
-        LoginActivity.launchForResult( this, LoginOptions.Mode.SIGN_UP );
+        LoginActivity.launchForResult( this, LoginMode.SIGN_UP );
 
         // Finishes right after launching so the user does not come back to this prompt.
         finish();
@@ -36,7 +36,7 @@ public class LoginPromptActivity extends BaseActivity2
     public void onLogInButtonClick( View view )
     {
 
-        LoginActivity.launchForResult( this, LoginOptions.Mode.LOG_IN );
+        LoginActivity.launchForResult( this, LoginMode.LOG_IN );
 
         finish();
     }

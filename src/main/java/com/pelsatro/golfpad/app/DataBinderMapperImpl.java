@@ -47,10 +47,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public final ArrayList<DataBinderMapper> collectDependencies() {
-        // Capacity 2 matches the two dependency mappers added below.
+        // Capacity 2; the list grows for the phone screens' mapper added below.
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.pelsatro.golfpad.DataBinderMapperImpl());
+        result.add(new bindings.DataBinderMapperImpl());
         return result;
     }
 }

@@ -97,7 +97,7 @@ public class ContactHelperCommon extends ContextObjectCommon {
             RoundContainer container = service.getRoundContainer();
             Integer playerIndex = container.getPlayerIndex(out.getContactId());
             if (playerIndex != null) {
-                PlayerScore oldScore = container.getPlayerCursor(playerIndex).getPlayerScore();
+                RoundContainer.PlayerScoreProxy oldScore = container.getPlayerCursor(playerIndex).getPlayerScore();
                 PlayerScore.Builder newScore = oldScore.toBuilder()
                         .setContact(out);
                 service.setPlayerScore(newScore, playerIndex);

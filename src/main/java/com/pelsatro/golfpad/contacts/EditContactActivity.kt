@@ -20,7 +20,7 @@ import com.pelsatro.golfpad.contacts.license.LicenseViewModel
 import com.pelsatro.golfpad.events.dto.EventTournament
 import com.pelsatro.golfpad.login.ChangeAccountActivity
 import com.pelsatro.golfpad.login.LoginActivity
-import com.pelsatro.golfpad.login.LoginFlow
+import com.pelsatro.golfpad.login.LoginHelper.LoginMode
 import com.pelsatro.golfpad.proto.Contact
 import com.pelsatro.golfpad.proto.HolePlay
 import com.pelsatro.golfpad.proto.PlayerScore
@@ -494,9 +494,9 @@ class EditContactActivity : BaseActivity(), HandicapFragment.Listener {
 
     fun onCreateAccountClicked(view: View) {
         this.accountLauncher.launch(
-            LoginActivity.createIntent(
+            LoginActivity.createIntentWithDetails(
                 this,
-                LoginFlow.Action.SIGN_UP,
+                LoginMode.SIGN_UP,
                 this.nameOrEmpty,
                 this.emailOrEmpty
             )
@@ -505,9 +505,9 @@ class EditContactActivity : BaseActivity(), HandicapFragment.Listener {
 
     fun onLoginClicked(view: View) {
         this.accountLauncher.launch(
-            LoginActivity.createIntent(
+            LoginActivity.createIntentWithDetails(
                 this,
-                LoginFlow.Action.LOG_IN,
+                LoginMode.LOG_IN,
                 this.nameOrEmpty,
                 this.emailOrEmpty
             )

@@ -10,6 +10,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
 import androidx.databinding.DataBindingUtil;
 
 import actions.DismissClickListener;
@@ -94,10 +95,10 @@ public class EventJoinActivity extends BaseActivity2 {
         boolean permissionGranted = getContext().checkCallingOrSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
         if (permissionGranted) {
             Intent intent = new Intent(this, QRScannerActivity.class);
-            g0.a_2.b_2.b(this, intent, 39, null);
+            ActivityCompat.startActivityForResult(this, intent, 39, null);
         } else {
             String[] permissions = {Manifest.permission.CAMERA};
-            g0.a_2.a(this, permissions, 38);
+            ActivityCompat.requestPermissions(this, permissions, 38);
         }
     }
 
@@ -121,7 +122,7 @@ public class EventJoinActivity extends BaseActivity2 {
         for (int i = 0; i < Math.min(permissions.length, grantResults.length); i++) {
             if (permissions[i].equals(Manifest.permission.CAMERA) && grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                 Intent qrIntent = new Intent(this, QRScannerActivity.class);
-                g0.a_2.b_2.b(this, qrIntent, 39, null);
+                ActivityCompat.startActivityForResult(this, qrIntent, 39, null);
                 return;
             }
         }

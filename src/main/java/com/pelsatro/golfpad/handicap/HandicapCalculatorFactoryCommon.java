@@ -67,7 +67,7 @@ public class HandicapCalculatorFactoryCommon extends BaseSingletonCommon {
 		default:
 			throw new IllegalStateException(pContact.getDeprecatedHandicapSource().name() + " not supported");
 		}
-		calculator.setup(pRounds, pContact, getContextHelper());
+		calculator.setup(pRounds, pContact, getContextHelper(), true);
 
 		return calculator;
 	}

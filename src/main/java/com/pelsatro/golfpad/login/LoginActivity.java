@@ -17,7 +17,7 @@ import com.pelsatro.golfpad.setup.Shell2;
 
 import handlers.CreateAccountListener;
 
-import contacts.ContactManager2;
+import com.pelsatro.golfpad.contacts.ContactManager;
 import contacts.TitleMapper;
 
 import text.TextHelper;
@@ -36,7 +36,7 @@ import callbacks.SubmitCallback;
 
 import util.StringUtils;
 
-import yc.e_2;
+import com.google.common.eventbus.Subscribe;
 
 public class LoginActivity extends BaseActivity2 {
 
@@ -52,11 +52,11 @@ public class LoginActivity extends BaseActivity2 {
      * Starts the login screen with request code 6, so callers check for 6 in onActivityResult.
      * RESULT_OK comes back only after a successful login that is not a password reset.
      */
-    public static void launchForResult(Activity activity, LoginHelper2.LoginAction action) {
+    public static void launchForResult(Activity activity, LoginHelper.LoginMode action) {
         activity.startActivityForResult(createIntent(activity, action), 6);
     }
 
-    public static Intent createIntent(Activity activity, LoginHelper2.LoginAction action) {
+    public static Intent createIntent(Activity activity, LoginHelper.LoginMode action) {
         Intent intent = new Intent(activity, LoginActivity.class);
         // The action is stored by its enum name and read back with valueOf in onCreate, so
         // renaming a LoginAction constant breaks intents already created.
@@ -65,7 +65,7 @@ public class LoginActivity extends BaseActivity2 {
         return intent;
     }
 
-    public static Intent createIntentWithDetails(Context context, LoginHelper2.LoginAction action,
+    public static Intent createIntentWithDetails(Context context, LoginHelper.LoginMode action,
             String name, String email) {
         Intent intent = new Intent(context, LoginActivity.class);
         intent.putExtra(ENV_LOGIN_ACTION, action.name());
@@ -80,16 +80,16 @@ public class LoginActivity extends BaseActivity2 {
     }
 
     /**
-     * Receives the outcome of loginHelper.submit. A non-null result means success; otherwise
+     * Receives the outcome of loginHelper.processEmail. A non-null result means success; otherwise
      * title, description and suggestedAction describe the failure.
      */
-    @e_2
+    @Subscribe
     @SuppressWarnings("unused")
-    private void onLoginHelperSignal(LoginHelper2.LoginSignal signal) {
-        if (signal.result != null) { // success
+    private void onLoginHelperSignal(LoginHelper.LoginSignal signal) {
+        if (signal.type != null) { // success
             // A successful password reset keeps the screen open and shows a confirmation instead
             // of returning RESULT_OK.
-            if (formState.action.get() != LoginHelper2.LoginAction.PASSWORD_RESET) {
+            if (formState.action.get() != LoginHelper.LoginMode.PASSWORD_RESET) {
                 Log.debug("LogIn", "onLoginSuccess() start history sync...");
                 syncShotsFromServer();
                 setResult(Activity.RESULT_OK);
@@ -102,11 +102,11 @@ public class LoginActivity extends BaseActivity2 {
             if (isFinishing()) return;
             syncShotsFromServer();
             DialogBuilder dialogBuilder = new DialogBuilder(getShell());
-            dialogBuilder.descriptionText = signal.description;
+            dialogBuilder.descriptionText = signal.message;
             dialogBuilder.title(signal.title);
             Shell2.Builder builder = dialogBuilder.cancel(false).positive(R.string.close);
             // Only these three suggestions add a middle button; any other value leaves just Close.
-            switch (signal.suggestedAction) {
+            switch (signal.mode) {
                 case LOG_IN:
                     builder.neutral("Log in", new TitleMapper(this, 3));
                     break;
@@ -135,7 +135,7 @@ public class LoginActivity extends BaseActivity2 {
     @Override
     public final void onBackPressed() {
         // In reset mode, Back returns to the login form instead of closing the screen.
-        if (formState.action.get() == LoginHelper2.LoginAction.PASSWORD_RESET) {
+        if (formState.action.get() == LoginHelper.LoginMode.PASSWORD_RESET) {
             onForgotPasswordClick(null);
         } else {
             finish();
@@ -152,9 +152,9 @@ public class LoginActivity extends BaseActivity2 {
         String intentAction = getIntent().getStringExtra(ENV_LOGIN_ACTION);
         // A missing extra falls back to LOG_IN; an unknown name makes valueOf throw
         // IllegalArgumentException.
-        LoginHelper2.LoginAction action =
-                intentAction != null ? LoginHelper2.LoginAction.valueOf(intentAction) :
-                        LoginHelper2.LoginAction.LOG_IN;
+        LoginHelper.LoginMode action =
+                intentAction != null ? LoginHelper.LoginMode.valueOf(intentAction) :
+                        LoginHelper.LoginMode.LOG_IN;
 
         formState = new LoginFormState(action);
 
@@ -164,9 +164,9 @@ public class LoginActivity extends BaseActivity2 {
 
         // Prefill order: own contact first, then intent extras override it, and the device email
         // is tried only if no email is known yet.
-        ContactManager2 contactManager = getContactManager();
+        ContactManager contactManager = getContactManager();
         boolean completed = false;
-        Contact contact = contactManager.getOwnContact(false);
+        Contact contact = contactManager.readSelfContact(false);
         if (contact != null) {
             formState.name.set(contact.getName());
             formState.email.set(contact.getEmail());
@@ -196,9 +196,9 @@ public class LoginActivity extends BaseActivity2 {
     public void onMainBtnClick(View view) {
 
         LoginFormState state = formState;
-        LoginHelper2.LoginAction action = state.action.get();
+        LoginHelper.LoginMode action = state.action.get();
 
-        LoginHelper2 loginHelper = getLoginHelper();
+        LoginHelper loginHelper = getLoginHelper();
         // The name is normalized before trimming. The password is not trimmed, so surrounding
         // spaces count toward its length.
         String name = StringUtils.normalizeName(TextHelper.nullToEmpty(state.name.get())).trim();
@@ -207,7 +207,7 @@ public class LoginActivity extends BaseActivity2 {
 
         SubmitCallback errorCallback = new SubmitCallback(loginHelper, action, email, 3);
 
-        boolean signUp = action == LoginHelper2.LoginAction.SIGN_UP;
+        boolean signUp = action == LoginHelper.LoginMode.SIGN_UP;
         boolean valid = true;
         int minPasswordLength = 6;
         String cleanName = StringUtils.sanitize(name);
@@ -232,7 +232,7 @@ public class LoginActivity extends BaseActivity2 {
 
         // The progress indicator stays up until onLoginHelperSignal reports the result.
         if (valid) {
-            loginHelper.submit(cleanName, cleanEmail, password, action);
+            loginHelper.processEmail(cleanName, cleanEmail, password, action);
             showProgress();
         }
     }
@@ -243,8 +243,8 @@ public class LoginActivity extends BaseActivity2 {
      */
     public void onForgotPasswordClick(View v) {
         LoginFormState state = formState;
-        state.setAction(state.action.get() == LoginHelper2.LoginAction.LOG_IN
-                ? LoginHelper2.LoginAction.PASSWORD_RESET : LoginHelper2.LoginAction.LOG_IN);
+        state.setAction(state.action.get() == LoginHelper.LoginMode.LOG_IN
+                ? LoginHelper.LoginMode.PASSWORD_RESET : LoginHelper.LoginMode.LOG_IN);
         // clear any used password
         state.password.set("");
     }
@@ -254,7 +254,7 @@ public class LoginActivity extends BaseActivity2 {
      * activity's title bar.
      */
     public final class LoginFormState {
-        public ObservableField<LoginHelper2.LoginAction> action = new ObservableField<>();
+        public ObservableField<LoginHelper.LoginMode> action = new ObservableField<>();
         public ObservableField<String> name = new ObservableField<>();
         public ObservableField<String> email = new ObservableField<>();
         public ObservableField<String> password = new ObservableField<>();
@@ -263,16 +263,16 @@ public class LoginActivity extends BaseActivity2 {
          * Going through setAction sets the title at creation, so the title bar must be usable
          * right after setContentView.
          */
-        public LoginFormState(LoginHelper2.LoginAction intentAction) {
+        public LoginFormState(LoginHelper.LoginMode intentAction) {
             setAction(intentAction);
         }
 
         /**
          * Change the action only here; setting action directly would leave the title out of date.
          */
-        public final void setAction(LoginHelper2.LoginAction loginAction) {
+        public final void setAction(LoginHelper.LoginMode loginAction) {
             action.set(loginAction);
-            getTitleBar().setTitle(loginAction.titleRes);
+            getTitleBar().setTitle(loginAction.title);
         }
     }
 }

@@ -10,7 +10,7 @@ import com.pelsatro.golfpad.setup.ClientRpcCommon;
 import com.pelsatro.golfpad.setup.GlobalConfig;
 import com.pelsatro.golfpad.setup.Log;
 import com.pelsatro.golfpad.utils.Utils;
-import com.google.protobuf.Message;
+import com.google.protobuf.MessageLite;
 
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
@@ -114,7 +114,7 @@ public abstract class LoginHelperCommon extends BaseSingletonCommon {
         return Arrays.asList(LoginType.EMAIL, LoginType.FACEBOOK, LoginType.GOOGLE, LoginType.APPLE);
     }
 
-    protected ClientRpcCommon.RequestRpc makeRpcRequest(Message request) {
+    protected ClientRpcCommon.RequestRpc makeRpcRequest(MessageLite request) {
         // The timeout is 30 * 1000 = 30000.
         return makeRequestRpc(MANAGE_PROFILE_URL, request).setTimeout(30 * 1000);
     }

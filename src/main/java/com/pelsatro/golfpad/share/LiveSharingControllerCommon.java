@@ -50,7 +50,7 @@ public class LiveSharingControllerCommon extends ContextObjectCommon {
         // Runs before the snapshot is taken, so the round that is sent includes whatever this
         // prepares.
         roundService.prepareRoundForSharing();
-        Round round = Proto.toBuilder(roundService.getOwnerRound()).build();
+        Round round = Proto.<Round.Builder>toBuilder(roundService.getOwnerRound()).build();
         UpdateLiveRoundRequest request = UpdateLiveRoundRequest.newBuilder().setRound(round).build();
         makeRequestRpc(LIVE_ROUND_UPDATE_URL, request).execute((UpdateLiveRoundReply reply) -> {
             // A reply without a token counts as failure, the same as no reply at all. Both
@@ -96,7 +96,7 @@ public class LiveSharingControllerCommon extends ContextObjectCommon {
                 Log.d(LOG_TAG, "On round changed");
                 // The snapshot and its time are recorded before posting. isRoundReadyToPostChanges
                 // compares later edits against them.
-                mRoundSent = Proto.toBuilder(liveRoundService.getOwnerRound()).build();
+                mRoundSent = Proto.<Round.Builder>toBuilder(liveRoundService.getOwnerRound()).build();
                 mTimeSentMs = System.currentTimeMillis();
                 postRound(mRoundSent);
             }

@@ -53,7 +53,7 @@ public abstract class SharingHelperCommon extends BaseSingletonCommon {
                 .build();
         // The delegate always gets the reply, even a null one or one with error text; onMailSent
         // runs only on an empty error text.
-        makeRequestRpc(EMAIL_SENDER_URL, request).execute(reply -> {
+        makeRequestRpc(EMAIL_SENDER_URL, request).execute((EmailShareReply reply) -> {
             if (reply != null && reply.getErrorText().isEmpty()) {
                 onMailSent(config);
             }

@@ -1,0 +1,33 @@
+package clicks;
+
+import android.view.View;
+
+import com.pelsatro.golfpad.events.EventGolferOrTeamSelectionActivity;
+import com.pelsatro.golfpad.events.EventInfoActivity;
+import com.pelsatro.golfpad.events.EventJoinActivity;
+import com.pelsatro.golfpad.leaderboards.LeaderboardJoinActivity;
+
+/**
+ * Click of three screens: the QR scan button of the leaderboard join screen, the join button of
+ * the event join screen, and the start button of the event info screen (on to picking whom to
+ * score).
+ */
+public final class ScanClickListener implements View.OnClickListener {
+    private final Object mTarget;
+
+    public ScanClickListener(Object target, int id) {
+        mTarget = target;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (mTarget instanceof LeaderboardJoinActivity) {
+            ((LeaderboardJoinActivity) mTarget).scanQrCode();
+        } else if (mTarget instanceof EventJoinActivity) {
+            EventJoinActivity.onJoinClick((EventJoinActivity) mTarget, view);
+        } else if (mTarget instanceof EventInfoActivity) {
+            EventInfoActivity activity = (EventInfoActivity) mTarget;
+            EventGolferOrTeamSelectionActivity.start(activity, activity.eventId);
+        }
+    }
+}

@@ -1,0 +1,234 @@
+package eventdata;
+
+import com.pelsatro.golfpad.events.EventDataProviderCommon;
+import com.pelsatro.golfpad.events.dto.EventCompetition;
+import com.pelsatro.golfpad.events.dto.EventContact;
+import com.pelsatro.golfpad.events.dto.EventLeaderboard;
+import com.pelsatro.golfpad.events.dto.EventReportedScores;
+import com.pelsatro.golfpad.events.dto.EventScores;
+import com.pelsatro.golfpad.events.dto.EventTeam;
+import com.pelsatro.golfpad.events.dto.EventTournament;
+import com.pelsatro.golfpad.setup.GlobalConfig;
+import com.pelsatro.golfpad.setup.Log;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.Consumer;
+
+import remote.ListenerRegistration;
+
+/**
+ * The phone's event data: JSON documents of the events backend ("docs" service), addressed by
+ * collection and id. Reads run on a background thread and answer on the UI thread; a document
+ * that is not there answers null. Listening reads the current state once; the registration stops
+ * a read that has not answered yet.
+ */
+public class EventDataProvider extends EventDataProviderCommon {
+    private static final String DOCS_URL = GlobalConfig.restUrl("docs");
+    private final DocJson mJson = new DocJson();
+
+    /** Reads one document as JSON text (null when absent). */
+    public void readDocument(String collection, String id, Consumer<String> callback) {
+        request("GET", path(collection, id), null, callback);
+    }
+
+    public void writeDocument(String collection, String id, Object document) {
+        request("PUT", path(collection, id), mJson.toJson(document), reply -> { });
+    }
+
+    public <T> void readDocument(String collection, String id, Class<T> cls, Consumer<T> callback) {
+        readDocument(collection, id, text -> callback.accept(mJson.fromJson(text, cls)));
+    }
+
+    /** All documents of a collection (none when it is absent). */
+    public <T> void listCollection(String collection, Class<T> cls, Consumer<List<T>> callback) {
+        request("GET", path(collection, null), null, text -> callback.accept(text == null ? new ArrayList<>() : list(text, cls)));
+    }
+
+    /** The saved copy of an event, if this install has one. */
+    public EventTournament getEvent(String eventId) {
+        return getSavedEvent(eventId);
+    }
+
+    /** The ids this install's user goes by in events: the admin ids it accepted invitations of. */
+    public Set<String> getUserIds() {
+        return new HashSet<>(getEventAdminIds());
+    }
+
+    public ListenerRegistration listenEvent(String eventId, Consumer<EventTournament> callback) {
+        return listen(done -> readDocument("events", eventId, EventTournament.class, event -> {
+            if (event != null) saveEvent(event);
+            done.accept(() -> callback.accept(event));
+        }));
+    }
+
+    public ListenerRegistration listenCollection(String collection, String id, Consumer<String> callback) {
+        return listen(done -> readDocument(collection, id, text -> done.accept(() -> callback.accept(text))));
+    }
+
+    public ListenerRegistration listenContacts(String eventId, Consumer<List<EventContact>> callback) {
+        return listenList("contacts", eventId, EventContact.class, callback);
+    }
+
+    public ListenerRegistration listenCompetitions(String eventId, Consumer<List<EventCompetition>> callback) {
+        return listenList("competitions", eventId, EventCompetition.class, callback);
+    }
+
+    public ListenerRegistration listenTeams(String eventId, Consumer<List<EventTeam>> callback) {
+        return listenList("teams", eventId, EventTeam.class, callback);
+    }
+
+    @Override
+    public void getReportedScores(String appServerId, String token, Consumer<EventReportedScores> callback) {
+        readDocument("reported-scores/" + appServerId, token, EventReportedScores.class, callback);
+    }
+
+    @Override
+    public void getScores(String appServerId, String token, Consumer<EventScores> callback) {
+        readDocument("scores/" + appServerId, token, EventScores.class, callback);
+    }
+
+    @Override
+    public void createLiveLeaderboard(String appServerId, EventLeaderboard leaderboard, Consumer<List<String>> onComplete, Consumer<String> onError) {
+        call("leaderboards/create", mJson.toJson(leaderboard), onComplete, onError);
+    }
+
+    @Override
+    public void joinLiveLeaderboard(String appServerId, String roundOid, List<EventContact> eventContacts, Consumer<List<String>> onComplete, Consumer<String> onError) {
+        JSONArray golfers = new JSONArray();
+        try {
+            for (EventContact contact : eventContacts) golfers.put(new JSONObject(mJson.toJson(contact)));
+        } catch (JSONException e) {
+            onError.accept(e.getMessage());
+            return;
+        }
+        call("leaderboards/join/" + encode(appServerId) + "/" + encode(roundOid), golfers.toString(), onComplete, onError);
+    }
+
+    @Override
+    public void writeScoresDocument(String appServerId, String token, String scorecardName, String scorecardDesc,
+                                    String scorecardRound, String scorecardOid, String contactDisplayName, List<Integer> scores, List<Boolean> holesCompleted) {
+        JSONObject doc = new JSONObject();
+        try {
+            doc.put("name", scorecardName).put("desc", scorecardDesc).put("round", scorecardRound).put("oid", scorecardOid)
+                    .put("displayName", contactDisplayName).put("scores", new JSONArray(scores)).put("holesCompleted", new JSONArray(holesCompleted));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        request("PUT", path("scores/" + appServerId, token), doc.toString(), reply -> { });
+    }
+
+    /** A leaderboard by its id or join code (null when there is none). */
+    @Override
+    public void getLeaderboard(String appServerId, Consumer<EventTournament> onComplete) {
+        readDocument("invite-codes", appServerId, text -> {
+            String eventId = appServerId;
+            if (text != null) {
+                try {
+                    eventId = new JSONObject(text).optString("eventId", appServerId);
+                } catch (JSONException e) {
+                    Log.e(LOG_TAG, "bad invite code document " + text);
+                }
+            }
+            readDocument("events", eventId, EventTournament.class, onComplete);
+        });
+    }
+
+    private <T> ListenerRegistration listenList(String kind, String eventId, Class<T> cls, Consumer<List<T>> callback) {
+        return listen(done -> listCollection("events/" + eventId + "/" + kind, cls, list -> done.accept(() -> callback.accept(list))));
+    }
+
+    /** Starts a read whose answer is delivered only while the registration is not removed. */
+    private ListenerRegistration listen(Consumer<Consumer<Runnable>> read) {
+        AtomicBoolean active = new AtomicBoolean(true);
+        read.accept(answer -> {
+            if (active.get()) answer.run();
+        });
+        return () -> active.set(false);
+    }
+
+    private void call(String function, String body, Consumer<List<String>> onComplete, Consumer<String> onError) {
+        request("POST", path(function, null), body, text -> {
+            if (text == null) {
+                onError.accept("The server can't be reached");
+                return;
+            }
+            try {
+                JSONArray ids = new JSONArray(text);
+                List<String> out = new ArrayList<>();
+                for (int i = 0; i < ids.length(); i++) out.add(ids.getString(i));
+                onComplete.accept(out);
+            } catch (JSONException e) {
+                onError.accept(text);
+            }
+        });
+    }
+
+    private <T> List<T> list(String text, Class<T> cls) {
+        List<T> out = new ArrayList<>();
+        try {
+            JSONArray array = new JSONArray(text);
+            for (int i = 0; i < array.length(); i++) out.add(mJson.fromJson(array.getJSONObject(i).toString(), cls));
+        } catch (JSONException e) {
+            Log.e(LOG_TAG, "bad document list " + text);
+        }
+        return out;
+    }
+
+    private static String path(String collection, String id) {
+        String p = DOCS_URL + "/" + collection.replaceAll("^/+", "");
+        return id == null ? p : p + "/" + encode(id);
+    }
+
+    private static String encode(String text) {
+        try {
+            return URLEncoder.encode(text, "UTF-8");
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs the request on a background thread; the answer (null on any failure) comes on the UI thread. */
+    private void request(String method, String url, String body, Consumer<String> callback) {
+        runOnBgThread(() -> {
+            String reply = null;
+            try {
+                HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                connection.setRequestMethod(method);
+                connection.setConnectTimeout((int) FUNCTIONS_CALL_TIMEOUT);
+                connection.setReadTimeout((int) FUNCTIONS_CALL_TIMEOUT);
+                if (body != null) {
+                    connection.setDoOutput(true);
+                    connection.setRequestProperty("Content-Type", "application/json");
+                    try (OutputStream out = connection.getOutputStream()) {
+                        out.write(body.getBytes(StandardCharsets.UTF_8));
+                    }
+                }
+                if (connection.getResponseCode() == 200) {
+                    try (InputStream in = connection.getInputStream()) {
+                        reply = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                    }
+                }
+                connection.disconnect();
+            } catch (IOException e) {
+                Log.e(LOG_TAG, method + " " + url + " failed: " + e);
+            }
+            String answer = reply;
+            runOnUiThread(() -> callback.accept(answer));
+        });
+    }
+}
