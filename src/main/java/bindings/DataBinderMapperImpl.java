@@ -3,19 +3,32 @@ package bindings;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.pelsatro.golfpad.R;
 
-/** Binds the layouts of the events, leaderboards, link, login and contacts screens. */
+/** Finds the binding class of the phone layouts whose bindings live in this package. */
 public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-        if (layoutId == R.layout.activity_login) return new LoginBinding(component, view);
-        if (layoutId == R.layout.activity_leaderboard_join) return new LeaderboardJoinBinding(component, view);
-        if (layoutId == R.layout.activity_event_join) return new EventJoinBinding(component, view);
-        if (layoutId == R.layout.activity_event_slides) return new databinding.ActivityEventSlidesBinding(component, view);
+    public ViewDataBinding b(View view, int layoutId) {
+        if (layoutId == R.layout.activity_scoring_description) {
+            return new ActivityScoringDescriptionBinding(null, view);
+        } else if (layoutId == R.layout.activity_kick_starter) {
+            return new ActivityKickStarterBinding(null, view);
+        } else if (layoutId == R.layout.activity_login) {
+            return new LoginBinding(null, view);
+        } else if (layoutId == R.layout.activity_leaderboard_join) {
+            return new LeaderboardJoinBinding(null, view);
+        } else if (layoutId == R.layout.activity_event_join) {
+            return new EventJoinBinding(null, view);
+        } else if (layoutId == R.layout.activity_event_slides) {
+            return new databinding.ActivityEventSlidesBinding(null, view);
+        }
         return null;
+    }
+
+    @Override
+    public ViewDataBinding c(View[] views, int layoutId) {
+        return views.length == 0 ? null : b(views[0], layoutId);
     }
 }

@@ -166,7 +166,7 @@ public class BackendServer {
             org.json.JSONObject lb = new org.json.JSONObject(text);
             String uid = "lb-" + ids.incrementAndGet();
             String code = Long.toString(36L * 36 * 36 * 36 + ids.incrementAndGet(), 36).toUpperCase();
-            org.json.JSONObject event = new org.json.JSONObject().put("uid", uid).put("publicId", code)
+            org.json.JSONObject event = new org.json.JSONObject().put("id", uid).put("publicId", code)
                     .put("name", lb.optString("name")).put("leaderboard", true).put("date", System.currentTimeMillis())
                     .put("roundToken", lb.optString("token")).put("handicapSystem", lb.optString("handicapSystem"));
             if (lb.has("course")) event.put("course", lb.get("course"));
