@@ -8,7 +8,7 @@ import android.graphics.Color
 import androidx.core.content.ContextCompat
 import androidx.databinding.n_2
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.MutableLiveData as b0_2
 import androidx.lifecycle.map
 
 import com.pelsatro.golfpad.R

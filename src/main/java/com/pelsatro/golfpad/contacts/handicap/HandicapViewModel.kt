@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import com.pelsatro.golfpad.R
 import com.pelsatro.golfpad.context.BaseViewModel
@@ -174,7 +174,7 @@ class HandicapViewModel(application: Application) : BaseViewModel(application) {
         }
 
         // Reacts only when the premium state actually changes.
-        val premiumChanges = Transformations.distinctUntilChanged(hasPremium)
+        val premiumChanges = hasPremium.distinctUntilChanged()
         premiumChanges.observeForever {
             updateSource()
         }

@@ -3,7 +3,7 @@ package com.pelsatro.golfpad.contacts.license
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.pelsatro.golfpad.R
 import com.pelsatro.golfpad.context.BaseViewModel
 import com.pelsatro.golfpad.proto.LicenseDetails
@@ -28,7 +28,7 @@ class EnterCodeViewModel(application: Application) : BaseViewModel(application) 
     /**
      * Enabled only for a non-empty code. A null value, before any input, counts as disabled.
      */
-    val buttonEnabled = Transformations.map(licenseCode) {
+    val buttonEnabled = licenseCode.map {
         it?.isNotEmpty() ?: false
     }
 

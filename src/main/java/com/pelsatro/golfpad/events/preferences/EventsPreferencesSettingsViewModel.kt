@@ -2,7 +2,7 @@ package com.pelsatro.golfpad.events.preferences
 
 import android.app.Application
 import android.net.Uri
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.MutableLiveData as b0_2
 import com.pelsatro.golfpad.context.BaseViewModel
 import com.pelsatro.golfpad.events.EventExtendedListActivity
 import com.pelsatro.golfpad.events.EventJoinActivity
