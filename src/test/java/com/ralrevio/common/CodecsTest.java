@@ -10,6 +10,8 @@ import com.ralrevio.common.codecs.Decoder;
 import com.ralrevio.common.codecs.Encoder;
 import com.ralrevio.common.datatypes.Angle;
 import com.ralrevio.common.datatypes.Distance;
+import com.ralrevio.connector.packets.Packet;
+import com.ralrevio.connector.packets.general.PeriphPrefConnParamPacket;
 
 import json.JsonArrayValue;
 import json.JsonObjectValue;
@@ -93,5 +95,22 @@ public class CodecsTest {
         JsonObjectValue copy = new JsonObjectValue(o.toString());
         assertEquals(4, copy.getInt("id"));
         assertEquals(1, copy.getJsonArray("elements").getJsonObject(0).getInt("x"));
+    }
+
+    @Test
+    public void connectionParametersPacketDecodesFromItsEncodedBytes() {
+        Encoder e = new Encoder();
+        e.uint16(6);
+        e.uint16(3200);
+        e.uint16(4);
+        e.uint16(400);
+
+        PeriphPrefConnParamPacket p = PeriphPrefConnParamPacket.decode(new Decoder(e.toByteArray()));
+        assertTrue(p.isType(Packet.Type.PeriphPrefConnParamPacket));
+        // intervals come in 1.25 ms units
+        assertEquals(7.5f, p.getMinConnIntervalMs(), 0f);
+        assertEquals(4000f, p.getMaxConnIntervalMs(), 0f);
+        assertEquals(4, p.getSlaveLat());
+        assertEquals(400, p.getTimeoutMutliplier());
     }
 }

@@ -32,6 +32,10 @@ public class Distance {
         return mMeters;
     }
 
+    public double asCm() {
+        return mMeters * 100d;
+    }
+
     public double asMm() {
         return mMeters * 1000d;
     }

@@ -2,7 +2,7 @@ package com.ralrevio.common.net;
 
 import com.ralrevio.common.io.JsonHelper;
 
-import zl.b_2;
+import json.JsonObjectValue;
 
 /**
  * REST call using JSON.
@@ -12,7 +12,7 @@ public class NetRequestJson extends NetRequest {
     /**
      * Serialized with toString() only when sync() writes the body.
      */
-    private b_2 mRequestJson = new b_2();
+    private JsonObjectValue mRequestJson = new JsonObjectValue();
 
     public NetRequestJson(NetRequestMethod method, String url) {
         super(method, url, NetRequestType.REQ_JSON_STR);
@@ -23,9 +23,9 @@ public class NetRequestJson extends NetRequest {
      * use.
      */
     public NetRequestJson add(String key, String id, Object value) {
-        b_2 object = mRequestJson.v(key);
+        JsonObjectValue object = mRequestJson.optJsonObject(key);
         if (object == null) {
-            object = new b_2();
+            object = new JsonObjectValue();
             JsonHelper.put(mRequestJson, key, object);
         }
         JsonHelper.put(object, id, value);
@@ -35,12 +35,12 @@ public class NetRequestJson extends NetRequest {
     /**
      * Replaces the whole body. Later add and set calls change the object passed in here.
      */
-    public NetRequestJson set(b_2 request) {
+    public NetRequestJson set(JsonObjectValue request) {
         mRequestJson = request;
         return this;
     }
 
-    public NetRequestJson set(String id, b_2 value) {
+    public NetRequestJson set(String id, JsonObjectValue value) {
         JsonHelper.put(mRequestJson, id, value);
         return this;
     }

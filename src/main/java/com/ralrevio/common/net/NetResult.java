@@ -6,8 +6,8 @@ import com.ralrevio.common.io.JsonObjectOrArray;
 
 import java.net.HttpURLConnection;
 
-import zl.a_2;
-import zl.b_2;
+import json.JsonArrayValue;
+import json.JsonObjectValue;
 
 /**
  * Immutable outcome of a request: type, content and HTTP code and message where a response was
@@ -45,7 +45,7 @@ public class NetResult {
     // MARK:   SHARED RESULTS
     ///////////////////////////////////////////////////////////////////////////
 
-    public static final NetResult SUCCESS = new NetResult(NetResultType.SUCCESS, new JsonObjectOrArray(new JsonObject(new b_2())), null, null);
+    public static final NetResult SUCCESS = new NetResult(NetResultType.SUCCESS, new JsonObjectOrArray(new JsonObject(new JsonObjectValue())), null, null);
     /**
      * Shared instances with no HTTP code or message.
      */
@@ -92,24 +92,24 @@ public class NetResult {
     /**
      * Accepts any of the three content forms. Returns null for File or null content.
      */
-    public a_2 getJSONArray() {
+    public JsonArrayValue getJSONArray() {
         if (mContent instanceof JsonObjectOrArray) {
             return ((JsonObjectOrArray) mContent).getJSONArray();
         } else if (mContent instanceof JsonArray) {
             return ((JsonArray) mContent).getRaw();
-        } else if (mContent instanceof a_2) {
-            return (a_2) mContent;
+        } else if (mContent instanceof JsonArrayValue) {
+            return (JsonArrayValue) mContent;
         }
         return null;
     }
 
-    public b_2 getJSONObject() {
+    public JsonObjectValue getJSONObject() {
         if (mContent instanceof JsonObjectOrArray) {
             return ((JsonObjectOrArray) mContent).getJSONObject();
         } else if (mContent instanceof JsonObject) {
             return ((JsonObject) mContent).getRaw();
-        } else if (mContent instanceof b_2) {
-            return (b_2) mContent;
+        } else if (mContent instanceof JsonObjectValue) {
+            return (JsonObjectValue) mContent;
         }
         return null;
     }
@@ -119,8 +119,8 @@ public class NetResult {
             return ((JsonObjectOrArray) mContent).getJsonArray();
         } else if (mContent instanceof JsonArray) {
             return (JsonArray) mContent;
-        } else if (mContent instanceof a_2) {
-            return new JsonArray((a_2) mContent);
+        } else if (mContent instanceof JsonArrayValue) {
+            return new JsonArray((JsonArrayValue) mContent);
         }
         return null;
     }
@@ -130,8 +130,8 @@ public class NetResult {
             return ((JsonObjectOrArray) mContent).getJsonObject();
         } else if (mContent instanceof JsonObject) {
             return (JsonObject) mContent;
-        } else if (mContent instanceof b_2) {
-            return new JsonObject((b_2) mContent);
+        } else if (mContent instanceof JsonObjectValue) {
+            return new JsonObject((JsonObjectValue) mContent);
         }
         return null;
     }

@@ -5,7 +5,7 @@ import com.ralrevio.common.codecs.Encoder;
 
 import org.json.JSONException;
 
-import zl.JsonObjectValue;
+import json.JsonObjectValue;
 
 /**
  * Identifies one period (workout, total, or one lap or interval) by type plus an index code.
@@ -143,7 +143,7 @@ public class CruxPeriodDefn {
 
     // -------------------------------------------------------------------------------
 
-    public static CruxPeriodDefn createStdPeriod(JsonObjectValue jsonObj) {
+    public static CruxPeriodDefn createStdPeriod(JsonObjectValue jsonObj) throws JSONException {
         int periodTypeCode = jsonObj.getInt("periodType");
         CruxPeriodType periodType = CruxPeriodType.fromCode(periodTypeCode);
         if (periodType == null) {

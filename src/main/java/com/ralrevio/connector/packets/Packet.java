@@ -1,0 +1,257 @@
+package com.ralrevio.connector.packets;
+
+/**
+ * Base of every decoded or built packet: its type and the time it stands for.
+ */
+public abstract class Packet {
+
+    /**
+     * One constant per packet class, named after it. Only the names the library uses are listed;
+     * they carry no wire code.
+     */
+    public enum Type {
+        ANTManufacturerIdentificationPacket,
+        AppearencePacket,
+        BAllowWifiPacket,
+        BBoltCfgPacketV1,
+        BCompCfgPacketV1,
+        BConnectHiddenWifiReqPart,
+        BConnectHiddenWifiRsp,
+        BConnectWifiPacket,
+        BDeleteShareSitePacket,
+        BDisplayCfgPacket,
+        BDisplayCfgResetPacket,
+        BFileDataPacket,
+        BFileGetInfosReqPart,
+        BFileGetInfosRsp,
+        BFileInfosPart,
+        BFileStartTransferReqPart,
+        BFileStartTransferRsp,
+        BFileStopTransfer,
+        BFitDataPacket,
+        BFitStartTransferPacket,
+        BFitStopTransferPacket,
+        BForgetWifiPacket,
+        BGetAllBoltOwnedCfgPacketV2,
+        BGetPlanIdReq,
+        BGetRouteInfoReq,
+        BGetSensorCfgPacketV2,
+        BGetShareSiteAuthStatusPacket,
+        BGetWorkoutStatusPacket,
+        BMapActionCfgPacket,
+        BMapStatusCfgPacket,
+        BNotifEventPacket,
+        BPairSensorPacket,
+        BPartitionInfoCfgPacket,
+        BSendPlanIdReqPart,
+        BSendPlanIdRsp,
+        BSendRouteInfoReqPart,
+        BSendRouteInfoRsp,
+        BSensorCfgPacket,
+        BSensorManagerStatusPacket,
+        BSensorStatusPacket,
+        BSetRiderLocationPacket,
+        BSetRiderNamePacket,
+        BSetWorkoutStatusPacket,
+        BShareAuthDataPacket,
+        BStartDiscoveryPacket,
+        BStartWifiScanPacket,
+        BStopDiscoveryPacket,
+        BStopWifiScanPacket,
+        BUpgradeActionPacket,
+        BWifiNetworkDataPacket,
+        BWifiNetworkNamePacket,
+        BWifiStatusPacket,
+        BWorkoutDataPacket,
+        BWorkoutDeletionsReqPart,
+        BWorkoutDeletionsRsp,
+        BWorkoutDisplayValuesPacket,
+        BWorkoutSamplePacket,
+        BWorkoutStartTransferPacket,
+        BWorkoutStopTransferPacket,
+        BatteryLevelPacket,
+        BatteryPercentPacket,
+        BatteryStatePacket,
+        CPMCPF_Packet,
+        CPMCPSR_GetCrankLengthPacket,
+        CPMCPSR_SetCrankLengthPacket,
+        CPMCPSR_StartSensorOffsetPacket,
+        CPMCPWR_AssignDeviceInfoPacket,
+        CPMCPWR_EnableAntRadioPacket,
+        CPMCPWR_FactoryCalibratePacket,
+        CPMCPWR_InitSpindownBrakeOnPacket,
+        CPMCPWR_InitSpindownPacket,
+        CPMCPWR_ReadAccelerometerPacket,
+        CPMCPWR_ReadAcceleromoterPacket,
+        CPMCPWR_ReadBrakeStrengthFactorPacket,
+        CPMCPWR_ReadCalibrationPacket,
+        CPMCPWR_ReadDeviceCapabilitiesPacket,
+        CPMCPWR_ReadDeviceInfoPacket,
+        CPMCPWR_ReadModePacket,
+        CPMCPWR_ReadModelBrakeStrengthPacket,
+        CPMCPWR_ReadTemperaturePacket,
+        CPMCPWR_ReadTrainerCalibrationCapabilitiesPacket,
+        CPMCPWR_ReadTrainerFeatureEnabledPacket,
+        CPMCPWR_SetBrakeStrengthFactorPacket,
+        CPMCPWR_SetGradePacket,
+        CPMCPWR_SetModeErgPacket,
+        CPMCPWR_SetModeFtpPacket,
+        CPMCPWR_SetModeResPacket,
+        CPMCPWR_SetModeSimPacket,
+        CPMCPWR_SetModeStdPacket,
+        CPMCPWR_SetRollingResistancePacket,
+        CPMCPWR_SetSlopePacket,
+        CPMCPWR_SetTempSlopePacket,
+        CPMCPWR_SetTrainerFeatureEnabledPacket,
+        CPMCPWR_SetWheelCircumferencePacket,
+        CPMCPWR_SetWindResistancePacket,
+        CPMCPWR_SetWindSpeedPacket,
+        CPMCPWR_TestOpPacket,
+        CPMCPW_SpindownResultPacket,
+        CrankSpeedPacket,
+        CruxBoltPrefsPacket,
+        DCPR_AutoPageScrollPacket,
+        DCPR_BacklightPacket,
+        DCPR_ColorInvertedPacket,
+        DCPR_ConfigVersionsPacket,
+        DCPR_DateDisplayOptionsPacket,
+        DCPR_DatePacket,
+        DCPR_NotificationDisplayPacket,
+        DCPR_PageIndexPacket,
+        DCPR_PlaySoundPacket,
+        DCPR_SleepOnDisconnectPacket,
+        DFU4CPR_InitDfuParamsPacket,
+        DFU4CPR_InitDfuParamsPacketWait,
+        DFU4CPR_RecieveFirmwareImagePacket,
+        DFU4CPR_ReportReceivedSizePacket,
+        DFU4CPR_StartDfuPacket,
+        DFU4CPR_ValidateFirmwarePacket,
+        DFU4CP_ActivateAndResetPacket,
+        DFU4CP_ExitDfuPacket,
+        DFUCPR_InitDfuParamsPacket,
+        DFUCPR_RecieveFirmwareImagePacket,
+        DFUCPR_ReportReceivedSizePacket,
+        DFUCPR_StartDfuPacket,
+        DFUCPR_ValidateFirmwarePacket,
+        DFUCP_ActivateAndResetPacket,
+        DFUCP_ExitDfuPacket,
+        DFU_DataPacket,
+        DFU_SizePacket,
+        DTCPR_ConfigHashPacket,
+        DTCPR_DataPacket,
+        DTCPR_EndTransferPacket,
+        DTCPR_InitDataTransferPacket,
+        DTCP_DeleteConfigPacket,
+        DTCP_ElementUpdatePacket,
+        DTCP_PacketResponsePacket,
+        DeviceNamePacket,
+        FCPR_DisableDebugPacket,
+        FCPR_EnableDebugPacket,
+        FCPR_GoToDfuModePacket,
+        FCPR_InitDataTansferPacket,
+        FCPR_SelfTestCommandPacket,
+        FCP_DataPacket,
+        FCP_GoToDfuModePacket,
+        FCP_RebootPacket,
+        FD_Packet,
+        GCCCPR_GetControlFeaturesPacket,
+        GCCCPR_GetInclineSettingsPacket,
+        GCCCPR_GetIndoorBikeValueSettingsPacket,
+        GCCCPR_GetResistanceSettingsPacket,
+        GCCCPR_GetSpeedSettingsPacket,
+        GCCCPR_GetTargetHeartRateSettingsPacket,
+        GCCCPR_GetTargetPowerSettingsPacket,
+        GCCCPR_SetValuePacket,
+        GCCCPR_WorkoutControlPacket,
+        GCMeasurementPacket,
+        GCProgramNamePacket,
+        GCStateNamePacket,
+        GCStatePacket,
+        GCTypePacket,
+        GCUDCPE_ItemUploadPacket,
+        GCUDCPR_ItemUploadPacket,
+        GCUDCPR_RequestSupportedWorkoutPacket,
+        GCUDCPR_UploadIssuesPacket,
+        GCUDCPR_UserDataInputPacket,
+        GearSelectionPacket,
+        HCPE_FanSpeedPacket,
+        HCPE_ModePacket,
+        HCPR_GetConfigPacket,
+        HCPR_GetFanSpeedPacket,
+        HCPR_GetModePacket,
+        HCPR_ResetConfigPacket,
+        HCPR_SetConfigPacket,
+        HCPR_SetFanSpeedPacket,
+        HCPR_SetModePacket,
+        HRM_Packet,
+        LevelStatePacket,
+        MuscleOxygenPacket,
+        PeriphPrefConnParamPacket,
+        PowerStatePacket,
+        SensorLocationPacket,
+        TXCPR_AbortOperationPacket,
+        TXCPR_EraseActivitiesPacket,
+        TXCPR_GetActivityCalibrationPacket,
+        TXCPR_GetActivityPacket,
+        TXCPR_GetActivityTypePacket,
+        TXCPR_GetCurrentSummaryPacket,
+        TXCPR_GetDeviceTimePacket,
+        TXCPR_GetSummariesPacket,
+        TXCPR_ResetActivityCalibrationPacket,
+        TXCPR_SetActivityCalibrationPacket,
+        TXCPR_SetActivityTypePacket,
+        TXCPR_SetDeviceTimePacket,
+        TXCPR_StopActivityPacket,
+        TXMAC_Packet,
+        WCCPR_ConnectionAppNamePacket,
+        WCCPR_ConnectionAppUuidPacket,
+        WCCPR_ConnectionConfirmPacket,
+        WCCPR_ConnectionDeviceNamePacket,
+        WCCPR_ConnectionInitPacket,
+        WCCP_PingPacket,
+        WCCP_ShutdownPacket;
+    }
+
+    /**
+     * Thrown when received bytes do not make a valid packet.
+     */
+    public static class PacketDecodingError extends Exception {
+
+        public PacketDecodingError(String message) {
+            super(message);
+        }
+    }
+
+    private final Type mType;
+
+    private final long mTimeMs;
+
+    /**
+     * Stamped with the current time.
+     */
+    protected Packet(Type type) {
+        this(type, System.currentTimeMillis());
+    }
+
+    protected Packet(Type type, long timeMs) {
+        mType = type;
+        mTimeMs = timeMs;
+    }
+
+    public Type getType() {
+        return mType;
+    }
+
+    public boolean isType(Type type) {
+        return mType == type;
+    }
+
+    public long getTimeMs() {
+        return mTimeMs;
+    }
+
+    @Override
+    public String toString() {
+        return mType.name();
+    }
+}
