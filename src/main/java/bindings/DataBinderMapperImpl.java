@@ -23,6 +23,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new EventJoinBinding(null, view);
         } else if (layoutId == R.layout.activity_event_slides) {
             return new databinding.ActivityEventSlidesBinding(null, view);
+        } else if (layoutId == R.layout.activity_qr_scanner) {
+            return new databinding.QrScannerBinding(null, view);
         }
         return null;
     }

@@ -60,7 +60,7 @@ import scoring.EventRow;
 
 import strings.TextHelper;
 
-import subscription.ListenerRegistration;
+import remote.ListenerRegistration;
 
 /**
  * Event trophy menu

@@ -47,7 +47,7 @@ import actions.NavigationClickListener;
 import bindings.LeaderboardExplanationBinding;
 
 import provider.ChangeAccountListener;
-import provider.EventDataProvider;
+import eventdata.EventDataProvider;
 import provider.RpcConstants;
 import provider.RpcListener;
 

@@ -39,7 +39,7 @@ import base.BaseActivity2;
 import java.util.List;
 import java.util.Locale;
 
-import subscriptions.ListenerRegistration;
+import remote.ListenerRegistration;
 
 import listeners.ButtonClickListener;
 import listeners.FeelingListener;

@@ -91,9 +91,9 @@ import w4.ElevationProvider2;
 
 import w5.HazardsDiagramItemsProvider2;
 
-import y4.EventHelper;
+import eventdata.EventHelper;
 import y4.EventRoundService;
-import y4.EventDataProvider;
+import eventdata.EventDataProvider;
 
 import y7.MiscHelper2;
 import y7.PermissionHelper2;
