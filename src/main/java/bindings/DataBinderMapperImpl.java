@@ -15,6 +15,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityScoringDescriptionBinding(null, view);
         } else if (layoutId == R.layout.activity_kick_starter) {
             return new ActivityKickStarterBinding(null, view);
+        } else if (layoutId == R.layout.activity_login) {
+            return new LoginBinding(null, view);
+        } else if (layoutId == R.layout.activity_leaderboard_join) {
+            return new LeaderboardJoinBinding(null, view);
+        } else if (layoutId == R.layout.activity_event_join) {
+            return new EventJoinBinding(null, view);
+        } else if (layoutId == R.layout.activity_event_slides) {
+            return new databinding.ActivityEventSlidesBinding(null, view);
+        } else if (layoutId == R.layout.activity_qr_scanner) {
+            return new databinding.QrScannerBinding(null, view);
         }
         return null;
     }
