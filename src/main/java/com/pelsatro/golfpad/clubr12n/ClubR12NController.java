@@ -70,10 +70,9 @@ public class ClubR12NController extends ContextObjectCommon implements PropCache
         return homeCourse;
     }
 
-    @Override
+    // The prop cache follows its own keys through PropCache.onPropSignal.
+    @Subscribe
     public void onPropertyManagerSignal(PropertyManager.PropSignal propSignal) {
-        PropCacheMixin.super.onPropertyManagerSignal(propSignal);
-
         // Signals caused by sync are ignored, so a synced change does not trigger a rebuild.
         if (propSignal.isSync()) {
             return;
@@ -334,7 +333,7 @@ public class ClubR12NController extends ContextObjectCommon implements PropCache
     }
 
     private float approximateManualClubLength(List<Club> clubs, Club club, int i) {
-        int defaultClubDistanceM = ClubGrid.getClubDefaultDistance(club.getType());
+        int defaultClubDistanceM = ClubGrid.getClubDefaultDistance(club.getType()).intValue();
 
         Club clubBelow = i > 0 ? clubs.get(i - 1) : null;
         Club clubAbove = i + 1 < clubs.size() ? clubs.get(i + 1) : null;

@@ -49,7 +49,7 @@ public class ClubUtilsCommon {
         if ((x == null) || (y == null)) {
             return false;
         }
-        return (x.getId() == y.getId()) &&
+        return (x.getUid() == y.getUid()) &&
                 (x.getType() == y.getType()) &&
                 (x.getName().equals(y.getName()));
     }
@@ -59,7 +59,7 @@ public class ClubUtilsCommon {
      * null club throws.
      */
     public static String getClubId(Club club) {
-        return club.getType().name() + club.getId();
+        return club.getType().name() + club.getUid();
     }
 
     /**
@@ -229,7 +229,7 @@ public class ClubUtilsCommon {
     public static Club clearClub(Club club) {
         return Club.newBuilder()
                 .setType(club.getType())
-                .setId(club.getId())
+                .setUid(club.getUid())
                 .setName(club.getName())
                 .build();
     }
@@ -344,7 +344,7 @@ public class ClubUtilsCommon {
         result = result && (x.hasName() == y.hasName()) && (x.getName().equals(y.getName()));
         result = result && (x.hasInBag() == y.hasInBag()) && (x.getInBag() == y.getInBag());
         result = result && (x.hasNfcId() == y.hasNfcId()) && (x.getNfcId() == y.getNfcId());
-        result = result && (x.hasId() == y.hasId()) && (x.getId() == y.getId());
+        result = result && (x.hasUid() == y.hasUid()) && (x.getUid() == y.getUid());
         result = result && (x.hasMake() == y.hasMake()) && (x.getMake().equals(y.getMake()));
         result = result && (x.hasModel() == y.hasModel()) && (x.getModel().equals(y.getModel()));
         result = result && (x.hasLoft() == y.hasLoft()) && (x.getLoft().equals(y.getLoft()));

@@ -1072,6 +1072,11 @@ public class Utils {
         return StrokeUtils.isOnGreen(position, green);
     }
 
+    /** Whether the shot after shotIndex has the given type (StrokeUtils.isNextShotTypeOf). */
+    public static boolean isNextShotTypeOf(Stroke.StrokeType type, List<Stroke> strokeList, int shotIndex) {
+        return StrokeUtils.isNextShotTypeOf(type, strokeList, shotIndex);
+    }
+
     public static String removeNonASCII(String s) {
         return Strings.removeNonASCII(s);
     }

@@ -3,6 +3,7 @@ package com.pelsatro.golfpad.watch;
 import com.pelsatro.golfpad.billing.LicenseManager;
 import com.pelsatro.golfpad.context.ContextObjectCommon;
 import com.pelsatro.golfpad.gameround.LiveRoundService;
+import com.pelsatro.golfpad.gameround.LiveRoundServiceCommon;
 import com.pelsatro.golfpad.proto.GpsEvent;
 import com.pelsatro.golfpad.utils.Utils;
 import com.google.common.eventbus.Subscribe;
@@ -19,6 +20,7 @@ public abstract class WatchManagerCommon extends ContextObjectCommon {
      */
     private final Runnable mDisconnect = () -> forEach(helper -> helper.withAdapter(session -> session.disconnect()));
     private WatchHelper[] mHelpers;
+    private LiveRoundServiceCommon mService;
 
     @Override
     protected void setupCommon() {
@@ -27,6 +29,25 @@ public abstract class WatchManagerCommon extends ContextObjectCommon {
         mHelpers = WatchType.stream()
             .map(type -> getContextHelperCommon().getInstance(WatchHelper.class).setup(type))
             .toArray(WatchHelper[]::new);
+    }
+
+    /**
+     * The live round service while it runs; WatchHelperCommon's sessions register with it.
+     */
+    public LiveRoundServiceCommon getService() {
+        return mService;
+    }
+
+    public void setService(final LiveRoundServiceCommon service) {
+        mService = service;
+    }
+
+    public void connect() {
+        forEach(h -> h.withAdapter(WatchSession::connect));
+    }
+
+    public void disconnect() {
+        mDisconnect.run();
     }
 
     public WatchHelper getHelper(final WatchType type) {

@@ -1,5 +1,7 @@
 package com.pelsatro.golfpad.watch;
 
+import com.pelsatro.golfpad.sync.SyncDispatcher;
+
 /**
  * Only connect, disconnect and isConnected are required; the rest default to no-ops.
  */
@@ -20,5 +22,8 @@ public interface WatchSession {
     }
 
     default void finishRound() {
+    }
+
+    default void dispatch(SyncDispatcher.SyncBus bus) {
     }
 }
