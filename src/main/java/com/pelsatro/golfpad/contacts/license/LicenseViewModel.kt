@@ -2,7 +2,7 @@ package com.pelsatro.golfpad.contacts.license
 
 import android.app.Application
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.MutableLiveData as b0_2
 import b4.UpgradeManager
 import com.pelsatro.golfpad.context.BaseViewModel
 import com.pelsatro.golfpad.proto.BillingInfo
