@@ -9,13 +9,23 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.appcompat.widget.Toolbar;
 
 import com.pelsatro.golfpad.R;
-import com.pelsatro.golfpad.context.BaseActivityEngine;
+import com.pelsatro.golfpad.setup.Analytics;
+import com.pelsatro.golfpad.setup.ClientRpc2;
+import com.pelsatro.golfpad.setup.FeaturesController2;
+import com.pelsatro.golfpad.setup.InstallContext2;
+import com.pelsatro.golfpad.setup.PreferenceManager2;
+import com.pelsatro.golfpad.setup.Prefs2;
+import com.pelsatro.golfpad.setup.PropertyManager2;
+import com.pelsatro.golfpad.setup.Props2;
+import com.pelsatro.golfpad.setup.Shell2;
+import com.pelsatro.golfpad.setup.SignalBus2;
+import com.pelsatro.golfpad.setup.UsageTracker2;
 
 /**
- * Base of the phone app's screens: a BaseActivityEngine whose context helper is the phone's
+ * Base of the phone app's screens: a ShellActivity whose context helper is the phone's
  * ContextHelper2, created on first use.
  */
-public class BaseActivity2 extends BaseActivityEngine {
+public class BaseActivity2 extends ShellActivity {
     private ContextHelper2 mContextHelper;
 
     @Override
@@ -29,6 +39,63 @@ public class BaseActivity2 extends BaseActivityEngine {
     @Override
     public ContextHelper2 getContextHelper() {
         return getContextHelperCommon();
+    }
+
+    // The phone's kinds of the shared objects, from the phone's helper.
+
+    @Override
+    public Analytics getAnalytics() {
+        return getContextHelper().getAnalytics();
+    }
+
+    @Override
+    public ClientRpc2 getClientRpc() {
+        return getContextHelper().getClientRpc();
+    }
+
+    @Override
+    public FeaturesController2 getFeaturesController() {
+        return getContextHelper().getFeaturesController();
+    }
+
+    @Override
+    public InstallContext2 getInstallContext() {
+        return getContextHelper().getInstallContext();
+    }
+
+    @Override
+    public PreferenceManager2 getPreferenceManager() {
+        return getContextHelper().getPreferenceManager();
+    }
+
+    @Override
+    public Prefs2 getPrefs() {
+        return getContextHelper().getPrefs();
+    }
+
+    @Override
+    public PropertyManager2 getPropertyManager() {
+        return getContextHelper().getPropertyManager();
+    }
+
+    @Override
+    public Props2 getProps() {
+        return getContextHelper().getProps();
+    }
+
+    @Override
+    public Shell2 getShell() {
+        return getContextHelper().getShell();
+    }
+
+    @Override
+    public SignalBus2 getSignalBus() {
+        return getContextHelper().getSignalBus();
+    }
+
+    @Override
+    public UsageTracker2 getUsageTracker() {
+        return getContextHelper().getUsageTracker();
     }
 
     /** Uses the layout's R.id.toolbar, when it has one, as the action bar. */

@@ -2,14 +2,15 @@ package base;
 
 import android.content.Context;
 
-import com.pelsatro.golfpad.context.ContextHelper;
 import com.pelsatro.golfpad.context.ContextHelperCommon;
+
+import j4.ContextHelperCommon2;
 
 /**
  * Context helper of the phone app: one per activity, service or view that asks for it, made the
  * same way as the watch's ContextHelperWear.
  */
-public class ContextHelper2 extends ContextHelper {
+public class ContextHelper2 extends ContextHelperCommon2 {
     protected ContextHelper2(final Context context) {
         super(context);
     }

@@ -54,7 +54,7 @@ public class ClientRpc extends ContextObjectCommon {
         public abstract <TReply extends MessageLite> void execute(Consumer<TReply> action);
     }
 
-    private ClientRpc() {
+    protected ClientRpc() {
     }
 
     @Override

@@ -25,7 +25,7 @@ public class FeaturesController extends ContextObjectCommon {
      */
     private final Supplier<Archive> mLivePrefs = Funcs.memoize(()-> Archive.makePrefixed(super.getLivePrefs(), "feature."));
 
-    private FeaturesController() {
+    protected FeaturesController() {
     }
 
     public Archive getMainPrefs() {

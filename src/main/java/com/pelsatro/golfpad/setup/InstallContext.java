@@ -16,7 +16,7 @@ public class InstallContext extends ContextObjectCommon {
      */
     private InstallState mState;
 
-    private InstallContext() {
+    protected InstallContext() {
     }
 
     @Override

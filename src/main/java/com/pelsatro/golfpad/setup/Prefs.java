@@ -35,7 +35,7 @@ public class Prefs extends ContextObjectCommon implements Archive.Mixin {
      */
     private Supplier<Units> mUnits = Funcs.memoize(() -> getUnitsDefaults());
 
-    private Prefs() { }
+    protected Prefs() { }
 
     @Override
     protected void setupCommon() {

@@ -37,7 +37,7 @@ public class PropertyManager extends ContextObjectCommon {
      */
     private Map<String, Property> mPendingMods;
 
-    private PropertyManager() {
+    protected PropertyManager() {
         mSyncInProgress = false;
         // Each single map call is synchronized. The sync flag itself is a plain field.
         mProps = Collections.synchronizedMap(new HashMap<String, Property>());

@@ -46,7 +46,7 @@ public class Props extends ContextObjectCommon implements PropCacheMixin<Map<Str
     public static final int BS_STEP = 5;
     public static final int BS_MIN_VALUE = 30;
 
-    private Props() { }
+    protected Props() { }
 
     @Override
     public Map<String, Pair<Boolean, Boolean>> makeValueForPropCache(

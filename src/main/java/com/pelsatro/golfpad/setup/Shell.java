@@ -399,7 +399,7 @@ public abstract class Shell extends ShellCommon
         default T putExtra(String x, Parcelable y)            {return (T) Assert.neverCalled();}
     }
 
-    protected abstract Class<? extends InteractiveNotificationServiceEngine> getInteractiveNotificationServiceClass();
+    protected abstract Class<? extends android.app.Service> getInteractiveNotificationServiceClass();
 
     public abstract int getLauncherIcon();
 

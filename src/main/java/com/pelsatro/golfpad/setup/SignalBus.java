@@ -73,7 +73,7 @@ public class SignalBus extends ContextObjectCommon {
         });
     });
 
-    private SignalBus() {
+    protected SignalBus() {
         mEventBus = makeImmediateEventBus();
     }
 

@@ -24,7 +24,7 @@ public class UsageTracker extends ContextObjectCommon {
     private String mDeviceHash = "NA";
     private String mVersion = "NA";
 
-    private UsageTracker() {
+    protected UsageTracker() {
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.google.common.collect.Lists;
 import java.util.List;
 import java.util.function.Supplier;
 
-public class PreferenceStore extends PreferenceStoreCommon implements ContextMixinEngine {
+public class PreferenceStore extends PreferenceStoreCommon implements ContextMixinEngine, storage.PrefsEditor {
     private SharedPreferences  mSharedPreferences;
 
     /**

@@ -1,0 +1,4 @@
+package com.pelsatro.golfpad.setup;
+
+public class InstallContext2 extends InstallContext {
+}

@@ -1,0 +1,4 @@
+package com.pelsatro.golfpad.setup;
+
+public class PreferenceManager2 extends PreferenceManager {
+}

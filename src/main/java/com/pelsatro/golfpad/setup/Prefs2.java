@@ -1,0 +1,50 @@
+package com.pelsatro.golfpad.setup;
+
+import com.pelsatro.golfpad.utils.serialization.Archive;
+
+/**
+ * The phone's preferences: Prefs with the settings only the phone screens read.
+ */
+public class Prefs2 extends Prefs {
+
+    /** How putts are tracked; stored under the same key as Prefs.PuttTracking. */
+    public enum TrackingConf {
+        NONE,
+        FIRST_ONLY,
+        ALL
+    }
+
+    protected Prefs2() {
+    }
+
+    /** The store behind these preferences, for reads of single keys. */
+    public Archive getStore() {
+        return getArchiveMixinDelegate();
+    }
+
+    /** The store behind these preferences, for reads and writes of single keys. */
+    public Archive getDelegate() {
+        return getArchiveMixinDelegate();
+    }
+
+    public TrackingConf getTrackingConf() {
+        return TrackingConf.valueOf(getPuttPositionConfig().name());
+    }
+
+    /** Regulation (rules compliance) mode of the live round. */
+    public boolean isRegulationMode() {
+        return isRulesComplianceEnabled();
+    }
+
+    public boolean isClubRecommendationsEnabled() {
+        return isClubR12NEnabled();
+    }
+
+    public boolean isElevationDeltaEnabled() {
+        return getIsElevationDeltaEnabled();
+    }
+
+    public boolean isElevationGraphEnabled() {
+        return getIsElevationGraphEnabled();
+    }
+}

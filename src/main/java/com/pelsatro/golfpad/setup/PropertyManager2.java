@@ -1,0 +1,4 @@
+package com.pelsatro.golfpad.setup;
+
+public class PropertyManager2 extends PropertyManager {
+}

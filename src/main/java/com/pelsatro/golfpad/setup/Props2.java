@@ -1,0 +1,4 @@
+package com.pelsatro.golfpad.setup;
+
+public class Props2 extends Props {
+}

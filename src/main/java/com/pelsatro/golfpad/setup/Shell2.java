@@ -1,0 +1,56 @@
+package com.pelsatro.golfpad.setup;
+
+import android.app.Service;
+
+import com.pelsatro.golfpad.R;
+import com.pelsatro.golfpad.context.BaseActivityEngine;
+import com.pelsatro.golfpad.notification.InteractiveNotificationService;
+
+import base.ShellActivity;
+
+/**
+ * The phone's shell: alerts on the foreground screen, the phone's notification service and
+ * launcher icon.
+ */
+public class Shell2 extends Shell {
+
+    /** A dialog being built; show() puts it on the foreground screen. */
+    public interface Dialog {
+        Object show();
+    }
+
+    protected Shell2() {
+    }
+
+    @Override
+    protected Class<? extends Service> getInteractiveNotificationServiceClass() {
+        return InteractiveNotificationService.class;
+    }
+
+    @Override
+    public int getLauncherIcon() {
+        return R.drawable.ic_launcher;
+    }
+
+    @Override
+    public AlertMaker<?> makeAlert(String title, String message) {
+        return new AlertMakerEngine<>().setTitle(title).setMessage(message);
+    }
+
+    /** A dialog with the given message and no buttons yet. */
+    public Dialog messageDialog(String message) {
+        DialogBuilder builder = new DialogBuilder(this);
+        builder.descriptionText = message;
+        return builder;
+    }
+
+    /** The foreground screen when it is a phone screen, else null. */
+    public ShellActivity getCurrentActivity() {
+        BaseActivityEngine activity = getForegroundActivity();
+        return activity instanceof ShellActivity ? (ShellActivity) activity : null;
+    }
+
+    public <T extends BaseActivityEngine> IntentMaker<?> intentFor(Class<T> activityClass) {
+        return makeIntentFor(activityClass);
+    }
+}

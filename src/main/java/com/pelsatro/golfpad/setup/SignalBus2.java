@@ -1,0 +1,4 @@
+package com.pelsatro.golfpad.setup;
+
+public class SignalBus2 extends SignalBus {
+}

@@ -1,0 +1,4 @@
+package com.pelsatro.golfpad.setup;
+
+public class UsageTracker2 extends UsageTracker {
+}

@@ -1,0 +1,81 @@
+package j4;
+
+import android.content.Context;
+
+import com.pelsatro.golfpad.context.ContextHelper;
+import com.pelsatro.golfpad.setup.Analytics;
+import com.pelsatro.golfpad.setup.ClientRpc2;
+import com.pelsatro.golfpad.setup.FeaturesController2;
+import com.pelsatro.golfpad.setup.InstallContext2;
+import com.pelsatro.golfpad.setup.PreferenceManager2;
+import com.pelsatro.golfpad.setup.Prefs2;
+import com.pelsatro.golfpad.setup.PropertyManager2;
+import com.pelsatro.golfpad.setup.Props2;
+import com.pelsatro.golfpad.setup.Shell2;
+import com.pelsatro.golfpad.setup.SignalBus2;
+import com.pelsatro.golfpad.setup.UsageTracker2;
+
+/**
+ * Context helper of the phone: hands out the phone's own kinds of the shared objects, the way the
+ * watch's ContextHelperPlatform hands out ShellWear.
+ */
+public abstract class ContextHelperCommon2 extends ContextHelper {
+    protected ContextHelperCommon2(final Context context) {
+        super(context);
+    }
+
+    @Override
+    public Analytics getAnalytics() {
+        return getInstance(Analytics.class);
+    }
+
+    @Override
+    public ClientRpc2 getClientRpc() {
+        return getInstance(ClientRpc2.class);
+    }
+
+    @Override
+    public FeaturesController2 getFeaturesController() {
+        return getInstance(FeaturesController2.class);
+    }
+
+    @Override
+    public InstallContext2 getInstallContext() {
+        return getInstance(InstallContext2.class);
+    }
+
+    @Override
+    public PreferenceManager2 getPreferenceManager() {
+        return getInstance(PreferenceManager2.class);
+    }
+
+    @Override
+    public Prefs2 getPrefs() {
+        return getInstance(Prefs2.class);
+    }
+
+    @Override
+    public PropertyManager2 getPropertyManager() {
+        return getInstance(PropertyManager2.class);
+    }
+
+    @Override
+    public Props2 getProps() {
+        return getInstance(Props2.class);
+    }
+
+    @Override
+    public Shell2 getShell() {
+        return getInstance(Shell2.class);
+    }
+
+    @Override
+    public SignalBus2 getSignalBus() {
+        return getInstance(SignalBus2.class);
+    }
+
+    @Override
+    public UsageTracker2 getUsageTracker() {
+        return getInstance(UsageTracker2.class);
+    }
+}
