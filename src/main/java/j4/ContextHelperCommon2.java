@@ -17,11 +17,27 @@ import com.pelsatro.golfpad.setup.UsageTracker2;
 
 /**
  * Context helper of the phone: hands out the phone's own kinds of the shared objects, the way the
- * watch's ContextHelperPlatform hands out ShellWear.
+ * watch's ContextHelperPlatform hands out ShellWear. It is its own mixin delegate.
  */
-public abstract class ContextHelperCommon2 extends ContextHelper {
+public abstract class ContextHelperCommon2 extends ContextHelper implements ContextMixinDelegate {
     protected ContextHelperCommon2(final Context context) {
         super(context);
+    }
+
+    /** The common, engine and phone delegates are this helper itself. */
+    @Override
+    public ContextHelperCommon2 getContextMixinCommonDelegate() {
+        return this;
+    }
+
+    @Override
+    public ContextHelperCommon2 getContextMixinEngineDelegate() {
+        return this;
+    }
+
+    @Override
+    public ContextHelperCommon2 getContextMixinDelegate() {
+        return this;
     }
 
     @Override

@@ -19,8 +19,8 @@ import com.pelsatro.golfpad.proto.Gender
 import contactid.isSelfContactId
 
 import mixin.ContextHelper
-import mixin.ContextMixinDelegate
-import mixin.ContextMixinEngineDelegate
+import j4.ContextMixinDelegate
+import j4.ContextMixinEngineDelegate
 
 import round.LiveRoundService
 

@@ -6,10 +6,10 @@ import androidx.appcompat.widget.AppCompatTextView
 import license.PackageManagerProvider
 import lookup.ContextLookup
 import base.ContextHelper2
-import mixin.ContextHelperCommon2
-import mixin.ContextMixinCommonDelegate
-import mixin.ContextMixinDelegate
-import mixin.ContextMixinEngineDelegate
+import j4.ContextHelperCommon2
+import j4.ContextMixinCommonDelegate
+import j4.ContextMixinDelegate
+import j4.ContextMixinEngineDelegate
 import rsop.RsopHelper
 import teams.TeamCursor
 

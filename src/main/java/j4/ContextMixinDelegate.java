@@ -1,0 +1,76 @@
+package j4;
+
+import com.pelsatro.golfpad.setup.Analytics;
+import com.pelsatro.golfpad.setup.ClientRpc2;
+import com.pelsatro.golfpad.setup.FeaturesController2;
+import com.pelsatro.golfpad.setup.InstallContext2;
+import com.pelsatro.golfpad.setup.PreferenceManager2;
+import com.pelsatro.golfpad.setup.Prefs2;
+import com.pelsatro.golfpad.setup.PropertyManager2;
+import com.pelsatro.golfpad.setup.Props2;
+import com.pelsatro.golfpad.setup.Shell2;
+import com.pelsatro.golfpad.setup.SignalBus2;
+import com.pelsatro.golfpad.setup.UsageTracker2;
+
+/**
+ * The phone's context mixin: every accessor forwards to getContextMixinDelegate(), which ends at
+ * the phone helper (ContextHelperCommon2), and returns the phone's kind of the object.
+ */
+public interface ContextMixinDelegate extends ContextMixinEngineDelegate {
+    ContextMixinDelegate getContextMixinDelegate();
+
+    @Override
+    default Analytics getAnalytics() {
+        return getContextMixinDelegate().getAnalytics();
+    }
+
+    @Override
+    default ClientRpc2 getClientRpc() {
+        return getContextMixinDelegate().getClientRpc();
+    }
+
+    @Override
+    default FeaturesController2 getFeaturesController() {
+        return getContextMixinDelegate().getFeaturesController();
+    }
+
+    @Override
+    default InstallContext2 getInstallContext() {
+        return getContextMixinDelegate().getInstallContext();
+    }
+
+    @Override
+    default PreferenceManager2 getPreferenceManager() {
+        return getContextMixinDelegate().getPreferenceManager();
+    }
+
+    @Override
+    default Prefs2 getPrefs() {
+        return getContextMixinDelegate().getPrefs();
+    }
+
+    @Override
+    default PropertyManager2 getPropertyManager() {
+        return getContextMixinDelegate().getPropertyManager();
+    }
+
+    @Override
+    default Props2 getProps() {
+        return getContextMixinDelegate().getProps();
+    }
+
+    @Override
+    default Shell2 getShell() {
+        return getContextMixinDelegate().getShell();
+    }
+
+    @Override
+    default SignalBus2 getSignalBus() {
+        return getContextMixinDelegate().getSignalBus();
+    }
+
+    @Override
+    default UsageTracker2 getUsageTracker() {
+        return getContextMixinDelegate().getUsageTracker();
+    }
+}
