@@ -148,6 +148,24 @@ public class BaseActivity2 extends ShellActivity {
         return true;
     }
 
+    /** The phone's settings: the preferences, as the store the settings screens edit. */
+    public Prefs2 getSettingsStore() {
+        return getPrefs();
+    }
+
+    /** True while this screen is the shell's foreground screen. */
+    public boolean isInForeground() {
+        return getShell().getForegroundActivity() == this;
+    }
+
+    public void openUri(String uri) {
+        openUrl(uri);
+    }
+
+    public void showUpgrade() {
+        getShell().startUpgradeActivity();
+    }
+
     /** False once the activity is finishing or destroyed. */
     public boolean isAlive() {
         return !isFinishing() && !isDestroyed();

@@ -64,6 +64,11 @@ public class FeaturesController extends ContextObjectCommon {
         }
     }
 
+    /** Whether the feature was ever used on this install (its flag set by setFeatureExist). */
+    public boolean isEnabled(Feature feature) {
+        return getMainPrefs().getBoolean(feature.name(), false);
+    }
+
     public List<Feature> getFeatures() {
         return getFeaturesList(getMainPrefs());
     }

@@ -2,10 +2,12 @@ package com.pelsatro.golfpad.setup;
 
 import com.pelsatro.golfpad.utils.serialization.Archive;
 
+import storage.PrefsEditor;
+
 /**
  * The phone's preferences: Prefs with the settings only the phone screens read.
  */
-public class Prefs2 extends Prefs {
+public class Prefs2 extends Prefs implements PrefsEditor {
 
     /** How putts are tracked; stored under the same key as Prefs.PuttTracking. */
     public enum TrackingConf {
@@ -46,5 +48,9 @@ public class Prefs2 extends Prefs {
 
     public boolean isElevationGraphEnabled() {
         return getIsElevationGraphEnabled();
+    }
+
+    public boolean isTournament() {
+        return getBoolean("is_tournament", false);
     }
 }

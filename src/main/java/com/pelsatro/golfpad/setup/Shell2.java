@@ -1,6 +1,9 @@
 package com.pelsatro.golfpad.setup;
 
+import android.app.NotificationManager;
 import android.app.Service;
+import android.content.Context;
+import android.service.notification.StatusBarNotification;
 
 import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.context.BaseActivityEngine;
@@ -52,5 +55,15 @@ public class Shell2 extends Shell {
 
     public <T extends BaseActivityEngine> IntentMaker<?> intentFor(Class<T> activityClass) {
         return makeIntentFor(activityClass);
+    }
+
+    /** Removes the shown notifications posted under the given tag. */
+    public void cancelNotification(String tag) {
+        NotificationManager manager = (NotificationManager) getContext().getSystemService(Context.NOTIFICATION_SERVICE);
+        for (StatusBarNotification shown : manager.getActiveNotifications()) {
+            if (tag.equals(shown.getTag())) {
+                manager.cancel(tag, shown.getId());
+            }
+        }
     }
 }
