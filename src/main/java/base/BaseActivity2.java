@@ -21,6 +21,8 @@ import com.pelsatro.golfpad.setup.Shell2;
 import com.pelsatro.golfpad.setup.SignalBus2;
 import com.pelsatro.golfpad.setup.UsageTracker2;
 
+import j4.ContextMixinDelegate;
+
 /**
  * Base of the phone app's screens: a ShellActivity whose context helper is the phone's
  * ContextHelper2, created on first use.
@@ -39,6 +41,11 @@ public class BaseActivity2 extends ShellActivity {
     @Override
     public ContextHelper2 getContextHelper() {
         return getContextHelperCommon();
+    }
+
+    /** The phone's mixin delegate: the phone helper itself. */
+    public ContextMixinDelegate getContextMixinDelegate() {
+        return getContextHelper();
     }
 
     // The phone's kinds of the shared objects, from the phone's helper.

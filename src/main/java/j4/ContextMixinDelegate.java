@@ -1,5 +1,6 @@
 package j4;
 
+import com.pelsatro.golfpad.notification.NotificationPanel;
 import com.pelsatro.golfpad.setup.Analytics;
 import com.pelsatro.golfpad.setup.ClientRpc2;
 import com.pelsatro.golfpad.setup.FeaturesController2;
@@ -37,6 +38,10 @@ public interface ContextMixinDelegate extends ContextMixinEngineDelegate {
     @Override
     default InstallContext2 getInstallContext() {
         return getContextMixinDelegate().getInstallContext();
+    }
+
+    default NotificationPanel getNotificationPanel() {
+        return getContextMixinDelegate().getNotificationPanel();
     }
 
     @Override
