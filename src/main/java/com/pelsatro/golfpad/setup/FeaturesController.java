@@ -25,7 +25,7 @@ public class FeaturesController extends ContextObjectCommon {
      */
     private final Supplier<Archive> mLivePrefs = Funcs.memoize(()-> Archive.makePrefixed(super.getLivePrefs(), "feature."));
 
-    private FeaturesController() {
+    protected FeaturesController() {
     }
 
     public Archive getMainPrefs() {
@@ -62,6 +62,11 @@ public class FeaturesController extends ContextObjectCommon {
         if (source == RoundEventSource.LINK) {
             setFeatureExist(Feature.LINK);
         }
+    }
+
+    /** Whether the feature was ever used on this install (its flag set by setFeatureExist). */
+    public boolean isEnabled(Feature feature) {
+        return getMainPrefs().getBoolean(feature.name(), false);
     }
 
     public List<Feature> getFeatures() {
