@@ -475,7 +475,7 @@ public class HistoryManager extends ContextObjectCommon {
                                                   .setContext(getRequestContext())
                                                   .build();
 
-    makeRequestRpc(LIST_ROUNDS_URL, request).execute((reply) -> {
+    makeRequestRpc(LIST_ROUNDS_URL, request).execute((ListRoundsReply reply) -> {
       if(reply != null) {
         onListRoundsReply(reply);
       }
@@ -542,7 +542,7 @@ public class HistoryManager extends ContextObjectCommon {
               DownloadRoundsRequest.newBuilder().setContext(getRequestContext())
                                                 .setRevisionList(mDiff.getDownloadList())
                                                 .build();
-    makeRequestRpc(DOWNLOAD_ROUNDS_URL, request).execute((reply) -> {
+    makeRequestRpc(DOWNLOAD_ROUNDS_URL, request).execute((DownloadRoundsReply reply) -> {
       if(reply == null) {
         Log.w(LOG_TAG, "DownloadRounds failed, will not sync rounds this time");
         finishSync(false);
@@ -596,7 +596,7 @@ public class HistoryManager extends ContextObjectCommon {
                                                 .setRoundList(mDiff.getUploadList())
                                                 .setContext(getRequestContext())
                                                 .build();
-    makeRequestRpc(UPLOAD_ROUNDS_URL, request).execute((reply) -> {
+    makeRequestRpc(UPLOAD_ROUNDS_URL, request).execute((UploadRoundsReply reply) -> {
       if(reply == null) {
         Log.w(LOG_TAG, "UploadRounds failed, will not sync rounds this time");
         finishSync(false);
@@ -811,7 +811,7 @@ public class HistoryManager extends ContextObjectCommon {
       final Map<String, Long> revisionMap = new HashMap<>();
       for(RoundRevision rr : remoteList.getList().getRoundRevisionList()) {
         String rid = rr.getRoundId();
-        revisionMap.put(rid, rr.getSyncRevision());
+        revisionMap.put(rid, (long) rr.getSyncRevision());
 
         boolean needDownload = false;
 

@@ -40,9 +40,9 @@ public class AdvancedShotStatFilter extends ContextObjectCommon {
     @Override
     protected void setupCommon() {
         super.setupCommon();
-        List<Stroke> allStrokes = getClubR12NController().getShots(false);
+        int shotCount = getClubR12NController().getShots(false).size();
         // The threshold is checked only at setup, and nothing sets mIsSimpleMode back to true.
-        if (allStrokes.size() >= SHOTS_FOR_STATS) {
+        if (shotCount >= SHOTS_FOR_STATS) {
             mIsSimpleMode = false;
         }
     }
