@@ -14,7 +14,7 @@ public class GameControllerCommon extends ContextObjectCommon {
             this.setContextHelper(helper.getContextHelper());
     }
 
-    protected GameHelperCommon getGameHelper() {
+    public GameHelperCommon getGameHelper() {
         return mGameHelper;
     }
 }

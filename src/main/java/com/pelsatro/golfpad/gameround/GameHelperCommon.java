@@ -18,9 +18,9 @@ import com.pelsatro.golfpad.proto.HolePlay;
 import com.pelsatro.golfpad.proto.Position;
 import com.pelsatro.golfpad.proto.Stroke;
 import com.pelsatro.golfpad.resources.R;
-import com.pelsatro.golfpad.resources.ResourcesCommon;
+import com.pelsatro.golfpad.resources.Res;
 import com.pelsatro.golfpad.setup.Log;
-import com.pelsatro.golfpad.setup.PreferencesManagerCommon;
+import com.pelsatro.golfpad.setup.Prefs;
 import com.pelsatro.golfpad.utils.DistanceFormat;
 import com.pelsatro.golfpad.utils.Utils;
 import com.pelsatro.golfpad.utils.func.Pair;
@@ -87,9 +87,8 @@ public class GameHelperCommon extends ContextObjectCommon {
         return ((LiveRoundServiceCommon) getService());
     }
 
-    @Override
     protected ContextHelperCommon getContextHelper() {
-        return super.getContextHelper();
+        return getContextHelperCommon();
     }
 
     public PlayerCursor getOwner() {
@@ -118,7 +117,7 @@ public class GameHelperCommon extends ContextObjectCommon {
     private Stroke buildStroke(Stroke.StrokeType type) {
         // Putt position tracking applies only when shot tracking is enabled; otherwise NONE is
         // used.
-        PreferencesManagerCommon.PuttTracking puttTracking = getPreferencesManager().isShotTrackingEnabled() ? getPreferencesManager().getPuttPositionConfig() : PreferencesManagerCommon.PuttTracking.NONE;
+        Prefs.PuttTracking puttTracking = getPrefs().isShotTrackingEnabled() ? getPrefs().getPuttPositionConfig() : Prefs.PuttTracking.NONE;
         return getServiceScoreHelper().buildStroke(type, true, puttTracking, mEventSource);
     }
 
@@ -156,7 +155,7 @@ public class GameHelperCommon extends ContextObjectCommon {
     }
 
     public void setHolePlayAndUndoHistory(int player, HolePlay holePlay, List<HolePlay> history) {
-        getService().setHolePlayAndUndoHistory(player, holePlay, history, mEventSource);
+        getService().setHolePlayAndUndoHistory(holePlay, history, player, mEventSource);
     }
 
     public void setHoleIndex(int index) {
@@ -329,13 +328,13 @@ public class GameHelperCommon extends ContextObjectCommon {
         if(!holePos.hasLat())
             return null;
 
-        Float playerElevation = mElevationCurve.getElevationAt(GeoUtilsCommon.toPoint(pos), getUnits());
-        Float holeElevation = mElevationCurve.getElevationAt(GeoUtilsCommon.toPoint(holePos), getUnits());
+        Float playerElevation = mElevationCurve.getElevationAt(pos);
+        Float holeElevation = mElevationCurve.getElevationAt(holePos);
 
         if (playerElevation == null || holeElevation == null)
             return null;
 
-        return Math.round(holeElevation - playerElevation);
+        return Math.round((float) Utils.getElevation(holeElevation - playerElevation, getUnits()));
     }
 
     public ClubR12N getClubR12N() {
@@ -512,7 +511,7 @@ public class GameHelperCommon extends ContextObjectCommon {
                     puttSectionTitle = R.string.putt();
                 else {
                     int puttsCount = holeCursor.getPutts();
-                    ResourcesCommon resources = getResources();
+                    Res resources = getResources();
                     puttSectionTitle = resources.getQuantityString(R.string.putt, puttsCount, puttsCount);
                 }
             }

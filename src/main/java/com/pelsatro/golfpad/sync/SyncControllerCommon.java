@@ -143,7 +143,10 @@ public abstract class SyncControllerCommon extends ContextObjectCommon implement
 
     @Subscribe
     private void onPreferenceManagerSignal(PreferenceManager.PrefSignal signal) {
-        String key = signal.prefKey;
+        syncPrefs(signal.prefKey);
+    }
+
+    public void syncPrefs(String key) {
         if (!isRunningOnWearable() && PrefsSyncPipe.TRACK_LIST.containsKey(key)) {
             // A new tracked key cancels the pending atom for the previous key, so within 100 ms
             // only the last key changed is sent.
