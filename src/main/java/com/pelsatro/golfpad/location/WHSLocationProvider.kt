@@ -80,8 +80,8 @@ class WHSLocationProvider : DeviceLocationProvider(), ContextMixin {
     /**
      * Without permission this returns null, even when a location is cached.
      */
-    override val lastKnownLocation: Location?
-        get() = if (checkSelfPermission()) lastReceivedLocation else null
+    override fun getLastKnownLocation(): Location? =
+        if (checkSelfPermission()) lastReceivedLocation else null
 
     override fun listenUpdates(start: Boolean) {
         if (start) {
