@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
 import com.pelsatro.golfpad.R;
@@ -114,6 +115,11 @@ public class BaseActivity2 extends ShellActivity {
         if (toolbar != null) {
             setSupportActionBar(toolbar);
         }
+    }
+
+    /** The screen's action bar, where its title shows. */
+    public ActionBar getTitleBar() {
+        return getSupportActionBar();
     }
 
     /** Whether the user holds a license; the licence checks of LicenseManager decide it. */

@@ -121,6 +121,12 @@ public class LoginActivity extends BaseActivity2 {
         }
     }
 
+    /** Starts the history sync with the server; true while this screen is still up. */
+    private boolean syncShotsFromServer() {
+        getHistoryManager().syncToServer();
+        return !isFinishing();
+    }
+
     private void showPasswordResetSuccessDialog() {
         // The confirmation appears only when syncShotsFromServer returns true.
         if (syncShotsFromServer()) {
@@ -185,7 +191,7 @@ public class LoginActivity extends BaseActivity2 {
         if (!completed) {
             // if we don't have any email yet, let's see if the device
             // knows an email address
-            String possibleEmail = getPlatformHelper().findDeviceEmail();
+            String possibleEmail = getPlatformHelper().getUserEmailAddress();
             if (possibleEmail != null) {
                 formState.email.set(possibleEmail);
             }

@@ -8,7 +8,7 @@ import com.pelsatro.golfpad.setup.ShellCommon.AlertMaker.DismissInterface;
  * Collects a dialog's title, text, buttons and cancelability, and shows it through the shell's
  * alert.
  */
-public class DialogBuilder implements Shell2.Dialog {
+public class DialogBuilder implements Shell2.Builder {
     private final Shell mShell;
     private final String[] mButtons = new String[ButtonType.values().length];
     private final DismissInterface.OnClickListener[] mActions = new DismissInterface.OnClickListener[ButtonType.values().length];
@@ -28,6 +28,39 @@ public class DialogBuilder implements Shell2.Dialog {
     public DialogBuilder positiveButton(int textId, DismissInterface.OnClickListener onClick) {
         mButtons[ButtonType.POSITIVE.ordinal()] = mShell.getContext().getString(textId);
         mActions[ButtonType.POSITIVE.ordinal()] = onClick;
+        return this;
+    }
+
+    public DialogBuilder description(int textId) {
+        descriptionText = mShell.getContext().getString(textId);
+        return this;
+    }
+
+    public DialogBuilder cancel(boolean cancelable) {
+        return setCancelable(cancelable);
+    }
+
+    public DialogBuilder positive(int textId) {
+        return positive(textId, null);
+    }
+
+    public DialogBuilder positive(int textId, Runnable action) {
+        return button(ButtonType.POSITIVE, mShell.getContext().getString(textId), action);
+    }
+
+    @Override
+    public DialogBuilder neutral(int textId, Runnable action) {
+        return neutral(mShell.getContext().getString(textId), action);
+    }
+
+    @Override
+    public DialogBuilder neutral(String text, Runnable action) {
+        return button(ButtonType.NEUTRAL, text, action);
+    }
+
+    private DialogBuilder button(ButtonType type, String text, Runnable action) {
+        mButtons[type.ordinal()] = text;
+        mActions[type.ordinal()] = action == null ? null : (dialog, which) -> action.run();
         return this;
     }
 

@@ -22,6 +22,13 @@ public class Shell2 extends Shell {
         Object show();
     }
 
+    /** A dialog whose buttons run the given actions. */
+    public interface Builder extends Dialog {
+        Builder neutral(String text, Runnable action);
+
+        Builder neutral(int textId, Runnable action);
+    }
+
     protected Shell2() {
     }
 
