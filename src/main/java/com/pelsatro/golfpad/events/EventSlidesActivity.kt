@@ -38,7 +38,7 @@ class EventSlidesActivity : BaseActivity2() {
     var sceneOne: Scene? = null
     var sceneTwo: Scene? = null
     var primaryScene: Scene? = null
-    var contentScene: Scene? = null
+    @JvmField var contentScene: Scene? = null // a field: Activity already has getContentScene()
 
     var openedFromEvents = false
     var shouldAnimateEntry = true

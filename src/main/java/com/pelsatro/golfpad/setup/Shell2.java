@@ -57,6 +57,11 @@ public class Shell2 extends Shell {
         return makeIntentFor(activityClass);
     }
 
+    /** A start of the given screen, as intentFor. */
+    public <T extends BaseActivityEngine> IntentMaker<?> forActivity(Class<T> activityClass) {
+        return makeIntentFor(activityClass);
+    }
+
     /** Removes the shown notifications posted under the given tag. */
     public void cancelNotification(String tag) {
         NotificationManager manager = (NotificationManager) getContext().getSystemService(Context.NOTIFICATION_SERVICE);
