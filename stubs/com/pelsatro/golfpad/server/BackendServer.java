@@ -32,11 +32,10 @@ public class BackendServer {
     public static final String TEST_PASSWORD_HASH = "test";
 
     /**
-     * Field numbers of messages the tree does not hold yet (ListRoundsRequest/Reply, RevisionList, RoundRevision,
-     * UploadRoundsReply, DownloadRoundsReply, GetEventRequest, ListEventsResponse, UpdateLiveRoundRequest/Reply):
-     * taken in the order their callers name the fields; they must equal the generated classes once those exist.
+     * Field numbers of ListRoundsRequest/Reply, RevisionList, RoundRevision, UploadRoundsReply, DownloadRoundsReply,
+     * GetEventRequest, ListEventsResponse and UpdateLiveRoundRequest/Reply, as the messages in proto/ number them.
      */
-    static final int ULR_ROUND = 1, ULR_ROUND_TOKEN = 2, ULR_REPLY_ROUND_TOKEN = 1, ULR_REPLY_SYNC_REVISION = 2,
+    static final int ULR_ROUND = 4, ULR_ROUND_TOKEN = 1, ULR_REPLY_ROUND_TOKEN = 2, ULR_REPLY_SYNC_REVISION = 1,
             LIST_ROUNDS_REQ_INSTALL_ID = 1, LIST_ROUNDS_REPLY_LIST = 1, REVISION_LIST_ROUND_REVISION = 1,
             REV_ROUND_ID = 1, REV_SYNC_REVISION = 2, REV_ROUND_TOKEN = 3, UPLOAD_REPLY_RESULT_LIST = 1,
             DOWNLOAD_REPLY_ROUND_LIST = 1, GET_EVENT_REQ_EVENT_ID = 1, LIST_EVENTS_RESP_EVENT = 1;
