@@ -133,7 +133,7 @@ fun DiagramLayout(
 				val greenIconY =
 					if (state.diagramFitsHeight) state.greenPosition - greenIcon.height else 0
 				val greenX = (state.layoutWidth - greenIcon.width) / 2
-				place(greenIcon, x = greenX, y = greenIconY)
+				greenIcon.place(x = greenX, y = greenIconY)
 				val greenBottomY = greenIconY + greenIcon.height
 				state.greenIconSize = greenIcon.height
 
@@ -141,8 +141,7 @@ fun DiagramLayout(
 					val labelX = greenX - greenLabel.width - (greenLabelData?.marginEnd ?: 0)
 
 					val labelY = greenBottomY - greenLabel.height
-					place(
-						greenLabel,
+					greenLabel.place(
 						x = labelX,
 						y = labelY - (greenLabelData?.marginBottom ?: 0)
 					)
@@ -150,7 +149,7 @@ fun DiagramLayout(
 			}
 			if (!state.diagramFitsHeight) {
 				shortView?.let { shortView ->
-					place(shortView, x = 0, y = greenIconY)
+					shortView.place(x = 0, y = greenIconY)
 				}
 			}
 
@@ -189,7 +188,7 @@ private fun Placeable.PlacementScope.placeDiagramColumnItem(
 			state.lines.add(line)
 		}
 		val topMargin = data.lineMargin
-		val size = Size(topMargin + 2, state.iconLineHeightPx)
+		val size = Size(topMargin + 2f, state.iconLineHeightPx)
 		val offset = Offset(
 			x = state.getCenter(line.columnIndex, data.isLeft, size.width, -1f),
 			y = itemY + (placeable.height - size.height) / 2
@@ -208,7 +207,7 @@ private fun Placeable.PlacementScope.placeDiagramColumnItem(
 		}
 	}
 
-	place(placeable, x, itemY)
+	placeable.place(x, itemY)
 }
 
 private fun getColumnItemCoordinates(
@@ -243,7 +242,7 @@ private fun getColumnItemCoordinates(
 		columnIndex = line.columnIndex,
 		isLeft = data.isLeft,
 		width = placeable.width.toFloat(),
-		lineMargin = data.lineMargin
+		lineMargin = data.lineMargin.toFloat()
 	).roundToInt()
 	return Pair(itemX, itemY)
 }
@@ -395,14 +394,12 @@ private fun DiagramLayoutPreview() {
 		greenPosition = 0.dp,
 		shortViewTopPosition = 0.dp,
 		lowestPosition = 300.dp,
-		content = {
-
-		}
+		content = `ComposableSingletons$DiagramLayoutKt`.`lambda-1`
 	)
 }
 
 // Attaches parent data produced by the given factory to this modifier
-private fun Modifier.parentDataModifier(factory: Density.(Any?) -> Any?): Modifier =
+internal fun Modifier.parentDataModifier(factory: Density.(Any?) -> Any?): Modifier =
 	then(object : ParentDataModifier {
 		// The factory receives any parent data set by earlier modifiers.
 		override fun Density.modifyParentData(parentData: Any?): Any? = factory(parentData)

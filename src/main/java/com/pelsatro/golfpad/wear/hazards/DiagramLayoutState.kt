@@ -63,16 +63,16 @@ class DiagramLayoutState(
         columnIndex: Int = columnsCount / 2,
         isLeft: Boolean = false,
         width: Float = 0f,
-        margin: Float = 0f,
+        lineMargin: Float = 0f,
     ): Float {
         // For example, width 300 with 3 columns puts column 1's line at 150. lineWidthPx / 2 is
-        // integer division, so odd widths round down. With isLeft, the item ends margin px left of
+        // integer division, so odd widths round down. With isLeft, the item ends lineMargin px left of
         // the line.
         val columnWidth = layoutWidth.toFloat() / columnsCount
         return columnIndex * columnWidth + columnWidth / 2 + run {
             val lineHalfWidth = lineWidthPx / 2
-            if (isLeft) -lineHalfWidth - width - margin
-            else lineHalfWidth + margin
+            if (isLeft) -lineHalfWidth - width - lineMargin
+            else lineHalfWidth + lineMargin
         }
     }
 

@@ -24,7 +24,7 @@ class HazardsActivity : ComponentActivity() {
         setContent {
             MaterialTheme {
                 // Inside these lambdas `this` is still the activity, since neither has a receiver.
-                HazardsContent(this)
+                HazardsActivityContent(this)()
             }
         }
     }

@@ -18,12 +18,12 @@ class HazardsActivityContent(
         val scrollState = rememberScrollState()
         val focusRequester = remember { FocusRequester() }
         Scaffold(
-            timeText = { timeTextContent(scrollState) },
-            vignette = { vignetteContent() },
-            positionIndicator = { positionIndicatorContent(scrollState) },
-        ) { screenContent(scrollState, focusRequester, activity) }
+            timeText = { HazardsTimeText(scrollState) },
+            vignette = `ComposableSingletons$HazardsActivityKt`.`lambda-1`,
+            positionIndicator = { HazardsPositionIndicator(scrollState) },
+        ) { HazardsDiagramContent(scrollState, focusRequester, activity) }
         // Keyed on Unit, so focus is requested only once, after the first composition has composed
-        // screenContent.
-        LaunchedEffect(Unit) { requestFocusOnStart(focusRequester) }
+        // HazardsDiagramContent.
+        LaunchedEffect(Unit) { requestHazardsFocus(focusRequester) }
     }
 }

@@ -20,6 +20,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import androidx.wear.compose.material.Text
 import com.pelsatro.golfpad.R
 import com.pelsatro.golfpad.map.HazardDiagramItem
@@ -58,7 +59,7 @@ fun HazardsDiagram(
     val iconSize = span(config.iconSize)
     val singlePointSize = span(config.singlePointSize)
     val lineWidth = span(2)
-    val columnWidth = span(64)
+    val gradientHeight = span(64)
     val diagramStartWidth = span(12)
     val greenMargin = span(config.greenMargin)
     val greenIconSize = span(config.greenIconSize)
@@ -77,13 +78,13 @@ fun HazardsDiagram(
         modifier = modifier,
         columnsCount = state.columns.size,
         invisibleItemsState = invisibleItemsState,
-        singlePointSize = singlePointSize,
         lineWidth = lineWidth,
-        columnWidth = columnWidth,
+        iconLineHeight = singlePointSize,
+        gradientHeight = gradientHeight,
         greenMargin = greenMargin,
         greenPosition = positionToDp(state.greenPosition),
-        maxReachPosition = positionToDp(state.maxReachPosition),
-        minPosition = positionToDp(state.minPosition)
+        shortViewTopPosition = positionToDp(state.maxReachPosition),
+        lowestPosition = positionToDp(state.minPosition)
     ) {
         state.columns.forEachIndexed { colIdx, columns ->
             columns.forEach { col ->
@@ -109,10 +110,10 @@ fun HazardsDiagram(
                         Image(
                             painter = painter,
                             contentDescription = col.poiType?.name,
-                            modifier = setIconData(
-                                Modifier
-                                    .scale(if (col.isMirror) -1f else 1f, 1f)
-                                    .height(iconSize),
+                            modifier = Modifier
+                                .scale(if (col.isMirror) -1f else 1f, 1f)
+                                .height(iconSize)
+                                .setIconData(
                                 diagramStartWidth,
                                 diagramLine,
                                 positionToDp(iconArea.end),
@@ -136,8 +137,7 @@ fun HazardsDiagram(
                         }
                         Text(
                             text = label,
-                            modifier = setLabelData(
-                                Modifier,
+                            modifier = Modifier.setLabelData(
                                 labelLinePadding,
                                 diagramLine,
                                 textAlign,
@@ -154,12 +154,12 @@ fun HazardsDiagram(
         Image(
             painter = painterResource(id = R.drawable.map_diagram_flag),
             contentDescription = "Green position",
-            modifier = greenIcon(Modifier.height(greenIconSize))
+            modifier = Modifier.height(greenIconSize).greenIcon()
         )
 
         Text(
             text = state.greenLabel.orEmpty(),
-            modifier = greenLabel(Modifier.wrapContentSize(), greenLabelStartMargin, greenLabelBottomMargin),
+            modifier = Modifier.wrapContentSize().greenLabel(greenLabelStartMargin, greenLabelBottomMargin),
             color = Color.White,
             fontSize = getFixedSp(greenLabelSize),
             fontWeight = FontWeight.Bold
@@ -167,7 +167,7 @@ fun HazardsDiagram(
 
         shortView?.run {
             Box(
-                modifier = this@DiagramLayout.shortView(Modifier),
+                modifier = Modifier.shortView(),
                 contentAlignment = Alignment.TopStart
             ) { this@run(this) }
         }

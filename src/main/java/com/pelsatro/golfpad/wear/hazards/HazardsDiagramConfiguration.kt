@@ -12,15 +12,15 @@ fun getHazardsDiagramConfiguration(integerResource: (Int) -> Int): HazardsDiagra
     // both label height and label offset.
     val halfLabelSize = integerResource(R.integer.hazards_diagram_label_size) / 2
     return HazardsDiagramConfiguration(
-        borderWidth = 2.0,
-        iconSize = iconSize,
-        labelHeight = halfLabelSize,
-        labelOffset = halfLabelSize,
-        maxIconOverlap = integerResource(R.integer.hazards_diagram_max_icon_overlap),
-        minIconSpaceFromBottom = integerResource(R.integer.hazards_diagram_min_icon_bottom_space),
-        iconEndLineOffset = integerResource(R.integer.hazards_diagram_icon_endline_offset),
-        pathLineWidth = integerResource(R.integer.hazards_diagram_line_width),
-        greenImageSize = integerResource(R.integer.hazards_diagram_green_icon_size),
-        greenMargin = integerResource(R.integer.hazards_diagram_green_margin),
+        2.0,
+        integerResource(R.integer.hazards_diagram_icon_endline_offset),
+        iconSize,
+        integerResource(R.integer.hazards_diagram_max_icon_overlap),
+        integerResource(R.integer.hazards_diagram_min_icon_bottom_space),
+        halfLabelSize,
+        halfLabelSize,
+        integerResource(R.integer.hazards_diagram_line_width),
+        integerResource(R.integer.hazards_diagram_green_icon_size),
+        integerResource(R.integer.hazards_diagram_green_margin),
     )
 }

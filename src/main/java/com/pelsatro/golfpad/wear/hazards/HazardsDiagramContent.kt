@@ -41,7 +41,7 @@ fun HazardsDiagramContent(
         horizontalAlignment = Alignment.Start,
     ) {
         FullHazardsDiagramView(Modifier.fillMaxWidth().wrapContentHeight(), model)
-        DoneButton(onBackPressed = { activity.finish() })
+        DoneButton(onClick = { activity.finish() })
     }
     // Drawn after the Column, so the message overlays the diagram, centered on screen.
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {

@@ -1,7 +1,6 @@
 package com.pelsatro.golfpad.wear.hazards
 
 import android.app.Application
-import com.pelsatro.golfpad.R
 import com.pelsatro.golfpad.context.BaseViewModel
 import com.pelsatro.golfpad.gameround.RoundService
 import com.pelsatro.golfpad.map.HazardsDiagramConfiguration
@@ -22,24 +21,7 @@ class HazardsDiagramViewModel(
      * gives 10), and the green icon overlaps by that same amount.
      */
     private val hazardsDiagramConfiguration: HazardsDiagramConfiguration by lazy {
-        resources.run {
-            val iconSize = getInteger(R.integer.hazards_diagram_icon_size)
-            val labelSize = getInteger(R.integer.hazards_diagram_label_size)
-            val labelCenteringOffset = labelSize / 2
-            val greenIconBottomOverlay = labelCenteringOffset
-            HazardsDiagramConfiguration(
-                2.0,
-                getInteger(R.integer.hazards_diagram_icon_endline_offset),
-                iconSize,
-                getInteger(R.integer.hazards_diagram_max_icon_overlap),
-                getInteger(R.integer.hazards_diagram_min_icon_bottom_space),
-                labelCenteringOffset,
-                greenIconBottomOverlay,
-                getInteger(R.integer.hazards_diagram_line_width),
-                getInteger(R.integer.hazards_diagram_green_icon_size),
-                getInteger(R.integer.hazards_diagram_green_margin)
-            )
-        }
+        getHazardsDiagramConfiguration(resources::getInteger)
     }
 
     /**

@@ -86,16 +86,10 @@ fun ShortHazardsDiagramView(
 
             // Bias 0.7 sits 85% of the way down the free vertical space, since (1 + 0.7) / 2 =
             // 0.85. In a 100dp box with a 20dp label, the top is at 68dp.
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 modifier = Modifier.align(BiasAlignment(0F, 0.7F)),
                 visible = noHazardsState.value,
-                content = {
-                    Text(
-                        text = stringResource(R.string.no_hazards),
-                        color = Color.Gray,
-                        fontSize = 12.sp
-                    )
-                }
+                content = `ComposableSingletons$ShortHazardsDiagramViewKt`.`lambda-1`
             )
         }
 

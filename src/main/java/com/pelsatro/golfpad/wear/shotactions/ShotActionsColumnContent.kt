@@ -31,11 +31,11 @@ internal fun ShotActionsColumnContent(
         // This gets the same touched and list state objects that CheckTouchedWhenScrolled
         // receives, so both read and write one shared state.
         ShotActionsList(
-            shotListItems = shotListItems,
+            shotListItemsState = shotListItems,
             preselectedItemPosition = preselectedItemPosition,
-            scalingLazyColumnState = listState,
-            touched = touched,
-            selectionProgress = autoselectionProgress,
+            listState = listState,
+            touchedState = touched,
+            autoselectionProgress = autoselectionProgress,
         )
     }
 }

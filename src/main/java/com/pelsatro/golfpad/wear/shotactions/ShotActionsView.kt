@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -165,7 +166,7 @@ fun CheckTouchedWhenScrolled(touchedState: MutableState<Boolean>, listState: Sca
 }
 
 @Composable
-private fun ShotActionsList(
+internal fun ShotActionsList(
     shotListItemsState: State<List<ShotListItem>>,
     preselectedItemPosition: ValueFlow<Int?>,
     listState: ScalingLazyListState,
@@ -186,6 +187,20 @@ private fun ShotActionsList(
                 is ShotListItem.Clubs -> Clubs(item, touchedState, autoselectionProgress)
                 is ShotListItem.SkipClub -> SkipClubs(item, touchedState, autoselectionProgress)
                 is ShotListItem.Other -> ShotListItemChip(item.action, touchedState, autoselectionProgress)
+                ShotListItem.Spacing -> Spacer(Modifier.size(16.dp))
+                // Section heading, with 22 dp above and 6 dp below to separate it from the chips.
+                is ShotListItem.Title -> Text(
+                    text = stringResource(item.title),
+                    modifier = Modifier.fillMaxWidth().padding(top = 22.dp, bottom = 6.dp),
+                    textAlign = TextAlign.Center,
+                    style = TextStyle(
+                        color = Color(0xFF90CAF9),
+                        fontSize = 18.sp,
+                        fontWeight = FontWeight(500),
+                        textAlign = TextAlign.Center,
+                        lineHeight = 18.sp,
+                    ),
+                )
             }
         }
     }
@@ -384,7 +399,7 @@ private fun ShotActionTemplate(
             if (shotAction.preSelected) {
                 // Only the preselected chip gets the overlay. The first touch fades it out, and it
                 // does not come back while touchedState stays true.
-                AnimatedVisibility(
+                androidx.compose.animation.AnimatedVisibility(
                     modifier = Modifier.fillMaxSize(),
                     visible = !touchedState.value,
                     exit = fadeOut(),
@@ -404,7 +419,7 @@ private fun ShotActionTemplate(
 }
 
 @Composable
-private fun LocationUnavailable() {
+internal fun LocationUnavailable() {
     // The exact comparison gives 24.dp only at the default scale. Any other scale, including the
     // capped 1.5, gets the larger top padding.
     val textPaddingTop = if (LocalDensity.current.fontScale == 1f) 24.dp else 32.dp
@@ -430,7 +445,7 @@ private fun Preview() {
         ShotListItem.Clubs(
             listOf(
                 ShotListAction(
-                    id = 0,
+                    key = 0,
                     title = "Driver",
                     onClick = { },
                     preSelected = true,
@@ -440,7 +455,7 @@ private fun Preview() {
         ShotListItem.Clubs(
             listOf(
                 ShotListAction(
-                    id = 0,
+                    key = 0,
                     title = "3 wood",
                     onClick = { },
                 ),
@@ -449,7 +464,7 @@ private fun Preview() {
         ShotListItem.Clubs(
             listOf(
                 ShotListAction(
-                    id = 0,
+                    key = 0,
                     title = "Pitching wedge",
                     onClick = { },
                 ),
@@ -458,7 +473,7 @@ private fun Preview() {
         ShotListItem.Clubs(
             listOf(
                 ShotListAction(
-                    id = 0,
+                    key = 0,
                     title = "Sand wedge",
                     onClick = { },
                 ),
@@ -467,7 +482,7 @@ private fun Preview() {
         ShotListItem.Clubs(
             listOf(
                 ShotListAction(
-                    id = 0,
+                    key = 0,
                     title = "Lob wedge",
                     onClick = { },
                 ),
@@ -476,7 +491,7 @@ private fun Preview() {
         ShotListItem.Clubs(
             listOf(
                 ShotListAction(
-                    id = 0,
+                    key = 0,
                     title = "Putter (fringe)",
                     onClick = { },
                 ),
@@ -485,7 +500,7 @@ private fun Preview() {
         ShotListItem.Clubs(
             listOf(
                 ShotListAction(
-                    id = 0,
+                    key = 0,
                     title = "Putter (fringe)",
                     onClick = { },
                 ),
@@ -494,7 +509,7 @@ private fun Preview() {
         ShotListItem.SkipClub(
             listOf(
                 ShotListAction(
-                    id = -1,
+                    key = -1,
                     title = stringResource(id = R.string.track_shot),
                     onClick = { }
                 )
@@ -503,7 +518,7 @@ private fun Preview() {
         ShotListItem.SkipClub(
             listOf(
                 ShotListAction(
-                    id = -2,
+                    key = -2,
                     title = stringResource(id = R.string.track_putt),
                     onClick = { }
                 )
@@ -511,35 +526,35 @@ private fun Preview() {
         ),
         ShotListItem.Other(
             ShotListAction(
-                id = -4,
+                key = -4,
                 title = stringResource(id = R.string.add_penalty),
                 onClick = { }
             )
         ),
         ShotListItem.Other(
             ShotListAction(
-                id = -5,
+                key = -5,
                 title = stringResource(id = R.string.mark_flag),
                 onClick = { }
             )
         ),
         ShotListItem.Other(
             ShotListAction(
-                id = -7,
+                key = -7,
                 title = stringResource(id = R.string.pick_up),
                 onClick = { }
             )
         ),
         ShotListItem.Other(
             ShotListAction(
-                id = -6,
+                key = -6,
                 title = stringResource(id = R.string.putt_out),
                 onClick = { }
             )
         ),
         ShotListItem.Other(
             ShotListAction(
-                id = -8,
+                key = -8,
                 title = stringResource(id = R.string.undo),
                 onClick = { }
             )
