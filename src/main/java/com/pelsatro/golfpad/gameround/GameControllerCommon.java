@@ -14,7 +14,7 @@ public class GameControllerCommon extends ContextObjectCommon {
             this.setContextHelper(helper.getContextHelper());
     }
 
-    public GameHelperCommon getGameHelper() {
+    public GameHelperCommon getGameHelperCommon() {
         return mGameHelper;
     }
 }

@@ -6,7 +6,6 @@ import com.pelsatro.golfpad.context.ContextHelperCommon;
 import com.pelsatro.golfpad.context.ContextObjectCommon;
 import com.pelsatro.golfpad.elevation.ElevationCurve;
 import com.pelsatro.golfpad.location.GeoUtilsCommon;
-import com.pelsatro.golfpad.location.ProviderType;
 import com.pelsatro.golfpad.model.HoleCursor;
 import com.pelsatro.golfpad.model.HoleLayup;
 import com.pelsatro.golfpad.model.PlayerCursor;
@@ -83,8 +82,8 @@ public class GameHelperCommon extends ContextObjectCommon {
         return mService;
     }
 
-    public LiveRoundServiceCommon getLiveService() {
-        return ((LiveRoundServiceCommon) getService());
+    public LiveRoundService getLiveService() {
+        return ((LiveRoundService) getService());
     }
 
     protected ContextHelperCommon getContextHelper() {
@@ -417,7 +416,7 @@ public class GameHelperCommon extends ContextObjectCommon {
      * shot tracker, which is updated in every case.
      */
     public void updateGameInfo(Display display) {
-        boolean isLocationOn = getLiveService().isLocationProviderAvailable(ProviderType.PROVIDER_ANY);
+        boolean isLocationOn = getLocationManager().isProviderAvailable();
         Position pos = getLiveService().getPosition();
         HoleCursor holeCursor = getLiveService().getRoundOwnerCurrentHoleCursor();
 
@@ -438,13 +437,8 @@ public class GameHelperCommon extends ContextObjectCommon {
                     disableReason = R.string.location_disabled();
             } else if (pos == null) {
 
-                //set waiting message
-                if (getLiveService().isLocationProviderAvailable(ProviderType.PROVIDER_LINK))
-                    disableReason = R.string.location_wait_link();
-                else if (getLiveService().isLocationProviderAvailable(ProviderType.PROVIDER_WEAR))
-                    disableReason = R.string.location_wait_wear();
-                else
-                    disableReason = R.string.location_wait();
+                //set waiting message (the current provider's own: LINK, watch or GPS)
+                disableReason = getLocationManager().getWaitingMsg();
             }
 
             // The signal flag is true only when location is on but no position has arrived yet.

@@ -53,6 +53,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TimeZone;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
 import java.util.function.Function;
@@ -137,6 +138,32 @@ public class RoundService extends ContextObjectCommon implements ContextRemovabl
       return;
     }
     super.sendSignal(signal);
+    // Registered RoundListeners (the watch sessions) hear the same hole, shot and error signals.
+    for (RoundListener listener : mGameStateListeners) {
+      if (signal instanceof HoleSignal) {
+        listener.onHoleChanged(((HoleSignal) signal).source);
+      } else if (signal instanceof ShotSignal) {
+        ShotSignal shot = (ShotSignal) signal;
+        listener.onScoreChanged(shot.type, shot.source, shot.hole, shot.stroke, true);
+      } else if (signal instanceof GameSignal) {
+        listener.onError(((GameSignal) signal).type, ((GameSignal) signal).source, ((GameSignal) signal).result);
+      }
+    }
+  }
+
+  private final List<RoundListener> mGameStateListeners = new CopyOnWriteArrayList<>();
+
+  /**
+   * A listener already registered is not added twice, so it gets one call per event.
+   */
+  public void addGameStateUpdateListener(RoundListener listener) {
+    if (!mGameStateListeners.contains(listener)) {
+      mGameStateListeners.add(listener);
+    }
+  }
+
+  public void removeGameStateUpdateListener(RoundListener listener) {
+    mGameStateListeners.remove(listener);
   }
 
   /**

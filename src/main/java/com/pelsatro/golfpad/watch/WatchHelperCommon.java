@@ -1,7 +1,7 @@
 package com.pelsatro.golfpad.watch;
 
 import com.pelsatro.golfpad.context.ContextObjectCommon;
-import com.pelsatro.golfpad.gameround.LiveRoundServiceCommon;
+import com.pelsatro.golfpad.gameround.LiveRoundService;
 import com.pelsatro.golfpad.sync.SyncDispatcher;
 import com.pelsatro.golfpad.utils.func.Pair;
 
@@ -148,7 +148,7 @@ abstract public class WatchHelperCommon extends ContextObjectCommon {
         mAdapterSession = new WeakReference<>(session);
         // The service is captured once here. Later wrapper calls use this instance even if the
         // manager returns a different one.
-        LiveRoundServiceCommon service = getWatchManager().getService();
+        LiveRoundService service = getWatchManager().getService();
         WatchAdapterCommon finalAdapter = adapter;
         // The wrapper captures the session strongly, so the raw session stays reachable as long as
         // the wrapper does.

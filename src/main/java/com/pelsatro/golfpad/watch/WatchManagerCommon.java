@@ -3,7 +3,6 @@ package com.pelsatro.golfpad.watch;
 import com.pelsatro.golfpad.billing.LicenseManager;
 import com.pelsatro.golfpad.context.ContextObjectCommon;
 import com.pelsatro.golfpad.gameround.LiveRoundService;
-import com.pelsatro.golfpad.gameround.LiveRoundServiceCommon;
 import com.pelsatro.golfpad.proto.GpsEvent;
 import com.pelsatro.golfpad.utils.Utils;
 import com.google.common.eventbus.Subscribe;
@@ -20,7 +19,6 @@ public abstract class WatchManagerCommon extends ContextObjectCommon {
      */
     private final Runnable mDisconnect = () -> forEach(helper -> helper.withAdapter(session -> session.disconnect()));
     private WatchHelper[] mHelpers;
-    private LiveRoundServiceCommon mService;
 
     @Override
     protected void setupCommon() {
@@ -32,14 +30,10 @@ public abstract class WatchManagerCommon extends ContextObjectCommon {
     }
 
     /**
-     * The live round service while it runs; WatchHelperCommon's sessions register with it.
+     * The live round service while it runs (else null); WatchHelperCommon's sessions register with it.
      */
-    public LiveRoundServiceCommon getService() {
-        return mService;
-    }
-
-    public void setService(final LiveRoundServiceCommon service) {
-        mService = service;
+    public LiveRoundService getService() {
+        return getLiveRSop().orElse(null);
     }
 
     public void connect() {
