@@ -54,6 +54,7 @@ def kotlin():
         x = rel(m.group(1))
         if x: bad.add(x)
     ok = r.returncode == 0
+    if os.environ.get('FP_VERBOSE'): print('\n'.join(l for l in (r.stdout + r.stderr).splitlines() if 'error' in l)[:20000])
     if not ok and not bad: print((r.stdout + r.stderr)[-3000:])
     return bad, ok
 def java():
@@ -67,15 +68,16 @@ def java():
         x = rel(m.group(1))
         if x: bad.add(x)
     ok = r.returncode == 0
+    if os.environ.get('FP_VERBOSE'): print('\n'.join(l for l in (r.stdout + r.stderr).splitlines() if 'error' in l)[:20000])
     if not ok and not bad: print((r.stdout + r.stderr)[-3000:])
     return bad, ok
 for rnd in range(60):
     changed = False
     while True:
-        bad, ok = kotlin(); print('kotlin: %d bad' % len(bad), flush=True)
+        bad, ok = kotlin(); print('kotlin: %d bad' % len(bad), ' '.join(sorted(bad))[:2000], flush=True)
         if ok or not bad: break
         left |= bad; changed = True
-    bad, ok = java(); print('java: %d bad' % len(bad), flush=True)
+    bad, ok = java(); print('java: %d bad' % len(bad), ' '.join(sorted(bad))[:2000], flush=True)
     if bad: left |= bad; changed = True
     if ok and not changed: break
     if not ok and not bad: break
