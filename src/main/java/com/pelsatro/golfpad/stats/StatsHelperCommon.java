@@ -1,9 +1,10 @@
 package com.pelsatro.golfpad.stats;
 
+import com.pelsatro.golfpad.clubr12n.TrueDistance;
 import com.pelsatro.golfpad.clubs.ClubUtilsCommon;
 import com.pelsatro.golfpad.context.BaseSingletonCommon;
 import com.pelsatro.golfpad.gameround.RoundService;
-import com.pelsatro.golfpad.history.HistoryManagerCommon;
+import com.pelsatro.golfpad.history.HistoryManager;
 import com.pelsatro.golfpad.location.GeoUtilsCommon;
 import com.pelsatro.golfpad.location.Units;
 import com.pelsatro.golfpad.model.CourseContainer;
@@ -37,6 +38,8 @@ import com.pelsatro.golfpad.stats.club.base.StrokeFilter;
 import com.pelsatro.golfpad.stats.club.computer.IShotComputableStat;
 import com.pelsatro.golfpad.stats.club.computer.ShotStatComputer;
 import com.pelsatro.golfpad.stats.club.computer.ShotStatCreator;
+import com.pelsatro.golfpad.stats.club.computer.ShotStats;
+import com.pelsatro.golfpad.stats.club.computer.ShotStatsExt;
 import com.pelsatro.golfpad.stats.club.strokesgained.StrokesGainedStat;
 import com.pelsatro.golfpad.stats.club.strokesgained.StrokesGainedStatComputer;
 import com.pelsatro.golfpad.stats.common.CompareResult;
@@ -196,7 +199,7 @@ public class StatsHelperCommon extends BaseSingletonCommon {
 	 * The interval filter applies only when includeFilter is set and an interval is selected.
 	 */
 	public List<RoundContainer> getRounds(String courseId, boolean includeFilter, String contactId, Utils.SortOrder sortOrder) {
-		List<RoundContainer> unfilteredRounds = getHistoryManager().getRounds(new HistoryManagerCommon.Options().setCourseId(courseId).setContactId(contactId).setSortOrder(sortOrder));
+		List<RoundContainer> unfilteredRounds = getHistoryManager().getRounds(new HistoryManager.Options().setCourseId(courseId).setContactId(contactId).setSortOrder(sortOrder));
 		if (includeFilter && getSelectedInterval() != null)
 			return Utils.getRoundsForInterval(unfilteredRounds, getSelectedInterval());
 		else
@@ -245,13 +248,13 @@ public class StatsHelperCommon extends BaseSingletonCommon {
 	public void makeRoundRows(RoundStatSection section, RoundContainer currentRoundContainer, IRoundStatRowConstructor constructor) {
 
 		List<RoundContainer> rounds = getStatsHelper().getRounds(getSelectedCourse());
-		ScoringSettings scoringSettings = getMiscHelper().getScoringSettings();
+		ScoringSettings scoringSettings = getProps().getScoringSettings();
 
 		if (getSelectedInterval() != null) {
 			rounds = Utils.getRoundsForInterval(rounds, getSelectedInterval());
 		}
 
-		Map<String, List<RoundStatRow<? extends IRoundStat>>> rowMap = section.getStats(rounds, currentRoundContainer, scoringSettings);
+		Map<String, List<RoundStatRow<? extends IRoundStat>>> rowMap = section.getStats(rounds, currentRoundContainer, scoringSettings, getGhinHelper().isGaeAllowed());
 
 		// Calculate the value
 		if (currentRoundContainer != null) {
@@ -596,7 +599,7 @@ public class StatsHelperCommon extends BaseSingletonCommon {
 
 		List<CourseListStatRow> items = new ArrayList<CourseListStatRow>();
 
-		ScoringSettings scoringSettings = getMiscHelper().getScoringSettings();
+		ScoringSettings scoringSettings = getProps().getScoringSettings();
 
 		for (CourseContainer courseContainer : courseContainerList) {
 			List<RoundContainer> rounds = new ArrayList<RoundContainer>(getRounds(courseContainer.getFullId(), false, getSelectedPlayer()));
@@ -638,8 +641,7 @@ public class StatsHelperCommon extends BaseSingletonCommon {
 	 */
 	private boolean has18HoleRounds(List<RoundContainer> rounds) {
 		for (RoundContainer roundContainer : rounds) {
-			Utils.RoundCompleteStatus roundCompleteStatus = Utils.getRoundCompleteState(roundContainer
-				.getOwner().getHolePlays());
+			ScoringHelper.RoundCompleteStatus roundCompleteStatus = roundContainer.getOwner().getRoundCompleteState();
 			if (!roundCompleteStatus.isNineHole && roundCompleteStatus.isComplete)
 				return true;
 		}
@@ -694,7 +696,7 @@ public class StatsHelperCommon extends BaseSingletonCommon {
 
 		List<SimpleStatRow> items = new ArrayList<SimpleStatRow>();
 
-		ScoringSettings scoringSettings = getMiscHelper().getScoringSettings();
+		ScoringSettings scoringSettings = getProps().getScoringSettings();
 
 		for (int i = 0; i < selectedCourse.getUniqueHolesCount(); i++) {
 			Hole hole = selectedCourse.getHole(i);
@@ -752,7 +754,7 @@ public class StatsHelperCommon extends BaseSingletonCommon {
 
 		final HoleFilter.HoleNumberFilter filter = new HoleFilter.HoleNumberFilter(holeNumber);
 
-		ScoringSettings scoringSettings = getMiscHelper().getScoringSettings();
+		ScoringSettings scoringSettings = getProps().getScoringSettings();
 		roundStatComputer.processRounds(rounds, RoundContainer.SELF_INDEX, filter, scoringSettings);
 		shotStatComputer.process(rounds, RoundContainer.SELF_INDEX, filter);
 
@@ -1139,7 +1141,7 @@ public class StatsHelperCommon extends BaseSingletonCommon {
 
 	public void makeRoundChart(RoundStatCreator statCreator, HoleFilter.ParFilter parFilter, IRoundStatChartConstructor chartConstructor) {
 		List<RoundContainer> courseRounds = getFilteredCourseRounds();
-		ScoringSettings scoringSettings = getMiscHelper().getScoringSettings();
+		ScoringSettings scoringSettings = getProps().getScoringSettings();
 		// Without a par filter the chart shows 18-hole and 9-hole rounds separately
 		boolean splitNineHole = parFilter == null;
 		// Every scoring creator shares one stacked chart from eagles to triples, and every fairway
@@ -1379,13 +1381,13 @@ public class StatsHelperCommon extends BaseSingletonCommon {
 
 	private List<ClubSimpleStatRow> allocateStatRows(StrokeFilter filter, Units units) {
 		List<ClubSimpleStatRow> rows = new ArrayList<ClubSimpleStatRow>();
-		rows.add(new ClubSimpleStatRow(ShotStatCreator.CLUB_DISTANCES, filter, units));
-		rows.add(new ClubSimpleStatRow(ShotStatCreator.SHOTS_COUNT, filter, units));
-		rows.add(new ClubSimpleStatRow(ShotStatCreator.AVERAGE_DISTANCE, filter, units));
-		rows.add(new ClubSimpleStatRow(ShotStatCreator.TRUE_DISTANCE, filter, units));
-		rows.add(new ClubSimpleStatRow(ShotStatCreator.MEDIAN, filter, units));
-		rows.add(new ClubSimpleStatRow(ShotStatCreator.LONGEST, filter, units));
-		rows.add(new ClubSimpleStatRow(ShotStatCreator.PENALTIES, filter, units));
+		rows.add(new ClubSimpleStatRow(ShotStats.CLUB_DISTANCES, filter, units));
+		rows.add(new ClubSimpleStatRow(ShotStats.SHOTS_COUNT, filter, units));
+		rows.add(new ClubSimpleStatRow(ShotStats.AVERAGE_DISTANCE, filter, units));
+		rows.add(new ClubSimpleStatRow(ShotStatsExt.TRUE_DISTANCE, filter, units));
+		rows.add(new ClubSimpleStatRow(ShotStats.MEDIAN, filter, units));
+		rows.add(new ClubSimpleStatRow(ShotStats.LONGEST, filter, units));
+		rows.add(new ClubSimpleStatRow(ShotStats.PENALTIES, filter, units));
 		return rows;
 	}
 
@@ -1427,7 +1429,7 @@ public class StatsHelperCommon extends BaseSingletonCommon {
 					if (nextPosition != null) {
 						Position position = stroke.getGpsState().getPos();
 						ballDistance = GeoUtilsCommon.distance(position, nextPosition);
-						trueDistance = holeCursor.getTrueDistance(strokeIndex, ballDistance);
+						trueDistance = TrueDistance.getTrueDistance(holeCursor, strokeIndex, ballDistance);
 					}
 
 					boolean penaltyNext = StatUtils.isNextShotTypeOf(Stroke.StrokeType.PENALTY, holeCursor.getHolePlay(), strokeIndex);
@@ -1476,7 +1478,7 @@ public class StatsHelperCommon extends BaseSingletonCommon {
 		} else {
 			Round round = getHistoryManager().getRound(row.getRoundId());
 			Round.Builder builder = changeStrokeState(round, row.getHoleIndex(), row.getStrokeIndex(), row.isInStat());
-			getHistoryManager().insertRound(builder, null);
+			getHistoryManager().insertRound(builder);
 		}
 	}
 
@@ -1486,13 +1488,13 @@ public class StatsHelperCommon extends BaseSingletonCommon {
 	 */
 	private Round.Builder changeStrokeState(Round round, int holeIndex, int strokeIndex, boolean isInStat) {
 		Round.Builder roundBuilder = round.toBuilder();
-		HolePlay.Builder holeBuilder = round.getHole(holeIndex).toBuilder();
+		HolePlay.Builder holeBuilder = round.getOwnerHole(holeIndex).toBuilder();
 		Stroke.Builder strokeBuilder = holeBuilder.getStroke(strokeIndex).toBuilder();
 
 		setStrokeState(strokeBuilder, isInStat);
 
 		holeBuilder.setStroke(strokeIndex, strokeBuilder);
-		roundBuilder.setHole(holeIndex, holeBuilder);
+		roundBuilder.setOwnerHole(holeIndex, holeBuilder);
 		return roundBuilder;
 	}
 
@@ -1501,7 +1503,7 @@ public class StatsHelperCommon extends BaseSingletonCommon {
 		Stroke stroke = strokes.get(strokeIndex);
 		Stroke.Builder strokeBuilder = stroke.toBuilder();
 		setStrokeState(strokeBuilder, isInStat);
-		roundService.setStroke(holeIndex, strokeBuilder.build(), strokeIndex, true);
+		roundService.setStroke(holeIndex, strokeBuilder.build(), strokeIndex);
 	}
 
 	/**
@@ -1523,8 +1525,8 @@ public class StatsHelperCommon extends BaseSingletonCommon {
 		StrokeFilter filter = new StrokeFilter.ClubStrokeFilter(selectedClub);
 
 		ClubSimpleStatRow[] rows = new ClubSimpleStatRow[]{
-			new ClubSimpleStatRow(ShotStatCreator.ACCURACY, filter, units),
-			new ClubSimpleStatRow(ShotStatCreator.APPROACH, filter, units),
+			new ClubSimpleStatRow(ShotStats.ACCURACY, filter, units),
+			new ClubSimpleStatRow(ShotStats.APPROACH, filter, units),
 		};
 
 		if (getRoundManager().hasCurrentRound()) {

@@ -118,7 +118,9 @@ public enum RoundStatCreator {
     // The only override of makeRoundStatComputer. It hands out the same mCalc that create passes
     // to HandicapStat.
     public RoundStatComputer makeRoundStatComputer(ContextHelperCommon common) {
-      return new RoundHcpComputer(common, mCalc);
+      RoundHcpComputer computer = new RoundHcpComputer(mCalc);
+      computer.setContextHelper(common);
+      return computer;
     }
 
     public String getName() {
