@@ -25,6 +25,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new databinding.ActivityEventSlidesBinding(null, view);
         } else if (layoutId == R.layout.activity_qr_scanner) {
             return new databinding.QrScannerBinding(null, view);
+        } else if (layoutId == R.layout.activity_data_export) {
+            return new ActivityDataExportBinding(null, view);
         }
         return null;
     }

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /** Base of the bindings whose layouts hold views only, no bound variables. */
-abstract class SimpleBinding extends ViewDataBinding {
-    SimpleBinding(Object bindingComponent, View root) {
+public abstract class SimpleBinding extends ViewDataBinding {
+    protected SimpleBinding(Object bindingComponent, View root) {
         super(bindingComponent, root, 0);
     }
 

@@ -14,6 +14,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.activity_notes) {
             return new ActivityNotesBinding(null, view);
         }
+        if (layoutId == R.layout.activity_history) {
+            return new ActivityHistoryBinding(null, view);
+        }
+        if (layoutId == R.layout.history_item) {
+            return new HistoryItemBinding(null, view);
+        }
         return null;
     }
 

@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.databinding.DataBindingUtil
 
-import appcontext.ContextActivity
+import base.BaseActivity
 
 import bindings.ActivityDataExportBinding
 
@@ -13,9 +13,9 @@ import com.pelsatro.golfpad.R
 
 import java.text.SimpleDateFormat
 
-import resources.Res
+import com.pelsatro.golfpad.resources.Res
 
-class DataExportActivity : ContextActivity() {
+class DataExportActivity : BaseActivity() {
     companion object {
         const val INITIAL_VALUE = 0
     }
@@ -32,15 +32,15 @@ class DataExportActivity : ContextActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getBinding().n()
+        getBinding().executePendingBindings()
     }
 
     override fun onResume() {
         super.onResume()
         val binding = binding.value
-        binding.premiumRequired.visibility = if (isBasicLicense()) View.GONE else View.VISIBLE
+        binding.premiumRequired.visibility = if (hasLicense()) View.GONE else View.VISIBLE
 
-        if (isBasicLicense()) {
+        if (hasLicense()) {
             binding.fullExport.isChecked = true
         } else {
             binding.roundsOnly.isChecked = true
@@ -52,11 +52,11 @@ class DataExportActivity : ContextActivity() {
             }
         }
         val dataExportController = dataExportController
-        binding.emailAndButtonHolder.visibility = if (dataExportController.isExportEnabled()) View.VISIBLE else View.GONE
-        binding.exportDisabled.visibility = if (!dataExportController.isExportEnabled()) View.VISIBLE else View.GONE
-        binding.roundsOnly.isEnabled = dataExportController.isExportEnabled()
-        binding.fullExport.isEnabled = dataExportController.isExportEnabled()
-        if (dataExportController.isExportEnabled()) {
+        binding.emailAndButtonHolder.visibility = if (dataExportController.isExportAllowed) View.VISIBLE else View.GONE
+        binding.exportDisabled.visibility = if (!dataExportController.isExportAllowed) View.VISIBLE else View.GONE
+        binding.roundsOnly.isEnabled = dataExportController.isExportAllowed
+        binding.fullExport.isEnabled = dataExportController.isExportAllowed
+        if (dataExportController.isExportAllowed) {
             binding.email.setText(dataExportController.selfContact.email)
         } else {
             // Export is unavailable: tell the user when the last export was made.
@@ -64,7 +64,7 @@ class DataExportActivity : ContextActivity() {
             // hh is a 12-hour clock, so 13:05 shows as 01:05 PM.
             val lastExportTime = SimpleDateFormat("yyyy/MM/dd 'at' hh:mm a").format(dateTime)
             binding.lastExportMessage.text =
-                    dataExportController.res.getString(Res.Strings.lastDataExportTime, lastExportTime)
+                    dataExportController.res.getString(Res.string.data_export_processing, lastExportTime)
         }
         binding.startExport.setOnClickListener { onStartExportClick(it) }
         updateButtonState(binding.startExport, 1, buttonStyle) { onStartExportClick(binding.startExport) }
@@ -78,12 +78,12 @@ class DataExportActivity : ContextActivity() {
             } else {
                 // finish() runs only when the export task calls back; an invalid email above
                 // starts nothing.
-                dataExportController.startExportTask(email.text.toString(), roundsOnly.isChecked) { finish() }
+                dataExportController.exportData(email.text.toString(), roundsOnly.isChecked) { finish() }
             }
         }
     }
 
     fun onGetPremiumClick(view: View) {
-        showPremiumUpgrade()
+        showUpgrade()
     }
 }

@@ -8,15 +8,15 @@ import android.view.MenuItem
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import c6.RoundLabels
 import com.pelsatro.golfpad.R
 import com.pelsatro.golfpad.dataexport.DataExportActivity
+import com.pelsatro.golfpad.model.CourseContainer
 import com.pelsatro.golfpad.model.round.RoundContainer
 import com.pelsatro.golfpad.proto.HolePlay
 import com.pelsatro.golfpad.proto.Round
 import com.pelsatro.golfpad.proto.RoundList
 import com.pelsatro.golfpad.proto.Stroke
-import com.pelsatro.golfpad.setup.Constants
+import com.pelsatro.golfpad.setup.GlobalConfig
 import com.pelsatro.golfpad.setup.Log
 import f4.ContactsListener
 import base.BaseActivity
@@ -45,7 +45,7 @@ class HistoryActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            findViewById<View>(android.R.id.content).rootView.isForceDarkAllowed = false
+            findViewById<View>(android.R.id.content)!!.rootView.isForceDarkAllowed = false
         }
 
         binding.run {
@@ -83,7 +83,7 @@ class HistoryActivity : BaseActivity() {
             2 -> {
                 // Logs how the auto-advance algorithm reassigns the strokes of each round to its holes.
                 val dumper = HoleDumper()
-                val testrounds = historyManager.rounds
+                val testrounds = historyManager.getRoundList(null)
                 val testStart = System.currentTimeMillis()
                 val algorithmStrokes = IntArray(2)
                 val results = RoundList.newBuilder()
@@ -109,9 +109,9 @@ class HistoryActivity : BaseActivity() {
                         for (i in roundBuilder.ownerHoleCount until 18) {
                             roundBuilder.addOwnerHole(HolePlay.newBuilder())
                         }
-                        RoundContainer.autoAdvance(roundBuilder)
+                        RoundContainer.Single(roundBuilder)
                         roundCount++
-                        val before = "${RoundLabels.label(testRound)} ${Date(testRound.finishTimestampMs)}"
+                        val before = "${CourseContainer.fromRound(testRound)} ${Date(testRound.finishTimestampMs)}"
                         strokesCount+=testRoundStrokes.size
                         val holeErrorStr = buildString {
                             for (testHole in 0..17) {
@@ -129,7 +129,7 @@ class HistoryActivity : BaseActivity() {
                         }
                         val roundErrorsStr = buildString {
                             if (holeErrorStr.isNotEmpty()) {
-                                append(", ${Constants.tokenString(roundBuilder.roundToken, false)}\n ERROR: \n$holeErrorStr")
+                                append(", ${GlobalConfig.roundWebLink(roundBuilder.roundToken, false)}\n ERROR: \n$holeErrorStr")
                             }
                         }
                         if (holeErrorStr.isNotEmpty()) {
@@ -163,7 +163,7 @@ class HistoryActivity : BaseActivity() {
     }
 
     fun syncHistory(forced: Boolean) {
-        historyHelper.sync(forced).subscribe(ContactsListener(this, 10))
+        historyHelper.syncHistory(forced).listenOnce(ContactsListener(this, 10))
         if (!isLoggedIn() && !forced) {
             binding.refresh.isRefreshing = false
         }
@@ -171,19 +171,19 @@ class HistoryActivity : BaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        scrollPosition = (binding.recycler.layoutManager as LinearLayoutManager).h1()
+        scrollPosition = (binding.recycler.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
     }
 
     override fun onResume() {
         super.onResume()
         populateRounds()
-        binding.recycler.layoutManager!!.L0(scrollPosition)
+        binding.recycler.layoutManager!!.scrollToPosition(scrollPosition)
     }
 
     var scrollPosition = DEFAULT_INDEX
 
     fun populateRounds() {
-        val courses = historyManager.roundContainers
+        val courses = historyManager.roundsSorted
         binding.run {
             empty.visibility = if (courses.size > 0) View.GONE else View.VISIBLE
             recycler.adapter = adapter.also { it.setItems(courses) }
