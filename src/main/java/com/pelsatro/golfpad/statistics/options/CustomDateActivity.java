@@ -14,13 +14,11 @@ import androidx.appcompat.app.AlertDialog;
 import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.proto.Interval;
 
+import com.pelsatro.golfpad.history.HistoryManager;
+import com.pelsatro.golfpad.model.round.RoundContainer;
+import com.pelsatro.golfpad.utils.Utils;
+
 import base.BaseActivity;
-import app.common.core.util.IntervalFilter;
-import app.common.core.util.PreferenceStore;
-import app.common.core.data.RepositoryProvider;
-import app.common.core.data.RoundQuery;
-import app.common.core.model.round.Round2;
-import app.common.core.model.round.RoundSummary;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -82,7 +80,7 @@ public class CustomDateActivity extends BaseActivity {
 				.build();
 
 
-		PreferenceStore.get(this.getApplicationContext()).write("interval", interval);
+		getPrefs().putProto("interval", interval);
 	}
 
 	public final void showFromDate(long ts) {
@@ -190,20 +188,17 @@ public class CustomDateActivity extends BaseActivity {
 	public void onResume() {
 
 		super.onResume();
-		interval = (Interval) PreferenceStore.read(this, "interval", Interval.newBuilder());
+		interval = (Interval) getPrefs().getProto("interval", Interval.newBuilder());
 		if(interval == null) interval = Interval.getDefaultInstance();
 
 		// A preset, or a missing start, gives no dates to edit. A new open-ended range is built
 		// from the first round of a descending query, or from now when there are no rounds. It is
 		// saved at once, replacing the stored preset.
 		if(interval.hasPreset() || interval.getStartTs() == 0L) {
-			RoundQuery roundQuery = RepositoryProvider.get(getApplicationContext());
-			RoundQuery.RoundQueryBuilder roundQueryBuilder = new RoundQuery.RoundQueryBuilder();
-			roundQueryBuilder.sortOrder = IntervalFilter.SortOrder.DESC;
-			List<? extends RoundSummary> rounds = roundQuery.findRounds(roundQueryBuilder);
+			List<RoundContainer> rounds = getHistoryManager().getRounds(new HistoryManager.Options().setSortOrder(Utils.SortOrder.DESC));
 
 			if (rounds.size() > 0) {
-				fromMillis = ((Round2) rounds.get(0)).getStartTime();
+				fromMillis = rounds.get(0).getStartTimestampMs();
 			} else {
 				fromMillis = System.currentTimeMillis();
 			}
