@@ -24,19 +24,12 @@ import com.pelsatro.golfpad.proto.Interval;
 import com.pelsatro.golfpad.proto.PlayerScore;
 import com.pelsatro.golfpad.proto.RoundOrBuilder;
 
+import com.pelsatro.golfpad.history.HistoryManager;
+import com.pelsatro.golfpad.model.CourseContainer;
+import com.pelsatro.golfpad.model.round.RoundContainer;
+import com.pelsatro.golfpad.utils.Utils;
+
 import base.BaseActivity;
-import app.common.core.util.IntervalFilter;
-import app.common.core.util.PreferenceStore;
-import app.common.core.session.AppSession;
-import app.common.core.data.RepositoryProvider;
-import app.common.core.data.RoundQuery;
-import app.common.core.premium.PremiumChecker;
-import app.common.core.ui.ActivityHelper;
-import app.common.core.contacts.PlayerDirectory;
-import app.common.core.model.Course2;
-import app.common.core.model.ContactExtractor;
-import app.common.core.model.round.Round2;
-import app.common.core.model.round.RoundSummary;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -68,8 +61,8 @@ public class StatisticsOptionsActivity extends BaseActivity {
 				"hide_interval_selection", false);
 
 		// While a round is in progress, the course and player lists come from that round alone.
-		if(AppSession.getInstance().isRoundActive()) {
-			this.round = AppSession.getInstance().getCurrentGame().round;
+		if(getRoundManager().hasCurrentRound()) {
+			this.round = getRoundManager().getCurrentRoundService().getOwnerRound();
 		}
 
 	}
@@ -85,32 +78,30 @@ public class StatisticsOptionsActivity extends BaseActivity {
 		courseId = prefs.getString("course_container_id_statistics", null);
 
 		if (round != null) {
-			Course2 course = Course2.fromRound(round);
+			CourseContainer course = CourseContainer.fromRound(round);
 
 			boolean showAllCourses = courseId == null;
 			// A stored course filter is cleared when the active round's course is new or its
 			// container id differs from the filter. The round count then never uses a course the
 			// round is not on. With no stored filter nothing changes.
-			if (!showAllCourses && (course.isNewCourse() || !course.getContainerId().equals(courseId))) {
+			if (!showAllCourses && (course.isUncharted() || !course.getFullId().equals(courseId))) {
 				courseName = null;
 				courseId = null;
 				
-				PreferenceStore.get(this.getApplicationContext()).preferences.edit()
-						.remove("course_container_id_statistics").apply();
-				PreferenceStore.get(this.getApplicationContext()).preferences.edit()
-						.remove("course_name_statistics").apply();
+				getPrefs().remove("course_container_id_statistics");
+				getPrefs().remove("course_name_statistics");
 			}
 		}
 		
 		playerId = prefs.getString("contactId", "self");
 
-		interval = (Interval) PreferenceStore.read(this, "interval",
+		interval = (Interval) getPrefs().getProto("interval",
 				Interval.newBuilder());
 		// With no stored interval, the ALL_TIME preset is used. It is written back so later reads
 		// of "interval" find the same value.
 		if (interval == null){
 			interval = Interval.newBuilder().setPreset(Interval.Preset.ALL_TIME).build();
-			PreferenceStore.get(this.getApplicationContext()).write("interval", interval);
+			getPrefs().putProto("interval", interval);
 		}
 
 		if (hidePlayerSelection) {
@@ -137,14 +128,14 @@ public class StatisticsOptionsActivity extends BaseActivity {
 
 	public void showCoursesDialog(View view) {
 
-		List<Course2> courses = new ArrayList<>();
+		List<CourseContainer> courses = new ArrayList<>();
 		if (round == null) {
-			courses.addAll(RepositoryProvider.get(this.getApplicationContext()).findCourses(
-					playerId, IntervalFilter.SortOrder.ASC));
+			courses.addAll(getHistoryManager().getPlayedCourses(
+					playerId, Utils.SortOrder.ASC));
 
 		} else {
-			if (!IntervalFilter.isEmptyCourse(round.getCourse())) {
-				courses.add(Course2.fromRound(round));
+			if (!CourseContainer.fromRound(round).isUncharted()) {
+				courses.add(CourseContainer.fromRound(round));
 			}
 		}
 
@@ -153,11 +144,11 @@ public class StatisticsOptionsActivity extends BaseActivity {
 		// course filter. The id only lets Course2 be built.
 		simpleCourseBuilder.setName("All courses").setNewCourseId("dummy-course-id");
 		
-		Course2 simpleCourse = Course2.fromCourse(simpleCourseBuilder.build());
+		CourseContainer simpleCourse = CourseContainer.regular(simpleCourseBuilder.build());
 		courses.add(0, simpleCourse);
 
 
-		ArrayAdapter<Course2> courseAdapter = new ArrayAdapter<Course2>(this,
+		ArrayAdapter<CourseContainer> courseAdapter = new ArrayAdapter<CourseContainer>(this,
 				android.R.layout.simple_list_item_1, courses);
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -165,45 +156,27 @@ public class StatisticsOptionsActivity extends BaseActivity {
 				(DialogInterface dialog, int position) -> {
 
 					// Only "All courses" is free. Any specific course needs premium.
-					if (position != 0 && !ActivityHelper.hasPremium(getApplicationContext())) {
+					if (position != 0 && !isPremium()) {
 						showPremiumDialog();
 					} else {
 
 						if (position != 0) {
 							
-							Course2 course = courseAdapter.getItem(position);
+							CourseContainer course = courseAdapter.getItem(position);
 							
 							// The stored name is Course2's toString, the same text the plain
 							// adapter lists.
 							courseName = course.toString();
-							courseId = course.getContainerId();
+							courseId = course.getFullId();
 
-							PreferenceStore.get(
-									StatisticsOptionsActivity.this.getApplicationContext()).preferences
-									.edit()
-									.putString("course_name_statistics",
-											courseName).apply();
-
-							PreferenceStore.get(
-									StatisticsOptionsActivity.this.getApplicationContext()).preferences
-									.edit()
-									.putString(
-											"course_container_id_statistics",
-											courseId).apply();
+							getPrefs().putString("course_name_statistics", courseName);
+							getPrefs().putString("course_container_id_statistics", courseId);
 						} else {
 							courseName = null;
 							courseId = null;
 
-							PreferenceStore.get(
-									StatisticsOptionsActivity.this.getApplicationContext()).preferences
-									.edit()
-									.remove("course_name_statistics").apply();
-
-							PreferenceStore.get(
-									StatisticsOptionsActivity.this.getApplicationContext()).preferences
-									.edit()
-									.remove(
-											"course_container_id_statistics").apply();
+							getPrefs().remove("course_name_statistics");
+							getPrefs().remove("course_container_id_statistics");
 						}
 						updateCourseButton();
 						updateRoundCount();
@@ -238,12 +211,10 @@ public class StatisticsOptionsActivity extends BaseActivity {
 			public String formatLabel(Interval interval) {
 				String label;
 				if (interval.hasPreset()) {
-					label = IntervalFilter.presetLabel(interval.getPreset());
+					label = Utils.getPresetName(interval.getPreset());
 				} else {
 
-					java.text.DateFormat sdf = DateFormat
-							.getDateFormat(this.getContext());
-					label = IntervalFilter.rangeLabel(interval, sdf);
+					label = getMiscHelper().getIntervalName(interval);
 				}
 				return label;
 			}
@@ -259,10 +230,9 @@ public class StatisticsOptionsActivity extends BaseActivity {
 					// premium.
 					if ((interval.hasPreset() && interval.getPreset()
 							.equals(Interval.Preset.ALL_TIME))
-							|| PremiumChecker.get(getApplicationContext()).isPremium()) {
+							|| isPremium()) {
 
-						PreferenceStore.get(StatisticsOptionsActivity.this).write(
-								"interval", interval);
+						getPrefs().putProto("interval", interval);
 
 						updateIntervalButton();
 
@@ -285,24 +255,22 @@ public class StatisticsOptionsActivity extends BaseActivity {
 		List<Contact> players = new ArrayList<>();
 
 		// The self contact always comes first in the list.
-		Contact self = PlayerDirectory.get(getApplicationContext()).getContact("self", true);
+		Contact self = getContactManager().readContact("self", true);
 		players.add(self);
 
 		if (round == null) {
 
 			HashMap<String, Contact> playerBook = new HashMap<>();
 
-			RoundQuery roundQuery = RepositoryProvider.get(getApplicationContext());
-			RoundQuery.RoundQueryBuilder roundQueryBuilder = new RoundQuery.RoundQueryBuilder();
-			List<? extends RoundSummary> roundSummaries = roundQuery.findRounds(roundQueryBuilder);
+			List<RoundContainer> roundSummaries = getHistoryManager().getRounds();
 
 			// Every player of every stored round is collected once per contact id, and the first
 			// one seen is kept. HashMap order means the rest follow self in no fixed order.
-			for (RoundSummary roundSummary : roundSummaries) {
+			for (RoundContainer roundSummary : roundSummaries) {
 
 				for (int i = 0; i < roundSummary.getPlayerCount(); i++) {
 
-					Contact contact = new ContactExtractor(((Round2) roundSummary), i).extract();
+					Contact contact = roundSummary.getPlayerCursor(i).getContact();
 					if (!playerBook.containsKey(contact.getContactId())) {
 						playerBook.put(contact.getContactId(), contact);
 					}
@@ -325,7 +293,7 @@ public class StatisticsOptionsActivity extends BaseActivity {
 
 			@Override
 			public String formatLabel(Contact player) {
-				return ActivityHelper.getContactName(StatisticsOptionsActivity.this, player);
+				return getContactHelper().getContactDisplayName(player);
 			}
 		};
 
@@ -336,16 +304,12 @@ public class StatisticsOptionsActivity extends BaseActivity {
 					selectedPlayer = playerAdapter.getItem(position);
 					// A null item falls back to "self", the same default onResume reads.
 					if (selectedPlayer != null) {
-						PreferenceStore.get(StatisticsOptionsActivity.this).preferences
-								.edit()
-								.putString("contactId",
-										selectedPlayer.getContactId()).apply();
+						getPrefs().putString("contactId", selectedPlayer.getContactId());
 						playerId = selectedPlayer.getContactId();
 					} else {
 						playerId = "self";
 
-						PreferenceStore.get(StatisticsOptionsActivity.this).preferences
-								.edit().putString("contactId", "self").apply();
+						getPrefs().putString("contactId", "self");
 					}
 					updatePlayerButton();
 					updateRoundCount();
@@ -368,12 +332,11 @@ public class StatisticsOptionsActivity extends BaseActivity {
 		Button intervalSelectionButton = (Button) findViewById(R.id.buttonIntervals);
 		if (interval.hasPreset()) {
 			setButtonLabel(intervalSelectionButton, "Range",
-					IntervalFilter.presetLabel(interval.getPreset()));
+					Utils.getPresetName(interval.getPreset()));
 		} else {
 
-			java.text.DateFormat sdf = DateFormat.getDateFormat(this);
 			setButtonLabel(intervalSelectionButton, "Range",
-					IntervalFilter.rangeLabel(interval, sdf));
+					getMiscHelper().getIntervalName(interval));
 		}
 	}
 
@@ -382,8 +345,8 @@ public class StatisticsOptionsActivity extends BaseActivity {
 		findViewById(R.id.player_selection_holder).setVisibility(View.VISIBLE);
 		Button playerSelectionButton = (Button) findViewById(R.id.buttonPlayers);
 
-		Contact selectedPlayer = PlayerDirectory.get(getApplicationContext()).findContact(playerId);
-		playerSelectionButton.setText(ActivityHelper.getContactName(this, selectedPlayer));
+		Contact selectedPlayer = getContactManager().readContact(playerId);
+		playerSelectionButton.setText(getContactHelper().getContactDisplayName(selectedPlayer));
 
 	}
 
@@ -404,14 +367,10 @@ public class StatisticsOptionsActivity extends BaseActivity {
 		String playerContactId = hidePlayerSelection ? "self" : playerId;
 		String courseContainerId = hideCourseSelection ? null : courseId;
 
-		RoundQuery roundQuery = RepositoryProvider.get(getApplicationContext());
-		RoundQuery.RoundQueryBuilder roundQueryBuilder = new RoundQuery.RoundQueryBuilder();
-		roundQueryBuilder.courseContainerId = courseContainerId;
-		roundQueryBuilder.contactId = playerContactId;
-
-		List<? extends RoundSummary> rounds = roundQuery.findRounds(roundQueryBuilder);
+		List<RoundContainer> rounds = getHistoryManager().getRounds(new HistoryManager.Options()
+				.setCourseId(courseContainerId).setContactId(playerContactId));
 		if (interval != null && !hideIntervalSelection) {
-			rounds = IntervalFilter.filter(rounds, interval);
+			rounds = Utils.getRoundsForInterval(rounds, interval);
 		}
 
 		int roundCount = rounds.size();
