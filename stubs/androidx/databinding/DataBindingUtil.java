@@ -22,6 +22,7 @@ public class DataBindingUtil {
         "bindings.DataBinderMapperImpl",
         "u4.DataBinderMapperImpl",
         "databinding.DataBinderMapperImpl",
+        "z2.DataBinderMapperImpl",
     };
     private static final List<DataBinderMapper> sMappers = new ArrayList<>();
     private static final Set<Class<?>> sMapperClasses = new HashSet<>();

@@ -13,6 +13,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public ViewDataBinding b(View view, int layoutId) {
         if (layoutId == R.layout.activity_compound_course_selection) {
             return new CompoundCourseSelectionBinding(null, view);
+        } else if (layoutId == R.layout.activity_autoadvance_prefs) {
+            return new ActivityAutoadvancePrefsBinding(null, view);
         } else if (layoutId == R.layout.activity_select_course) {
             return new SelectCourseBinding(null, view);
         }

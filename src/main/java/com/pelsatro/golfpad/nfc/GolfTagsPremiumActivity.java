@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import com.pelsatro.golfpad.R;
+import com.pelsatro.golfpad.settings.tags.nfc.NfcSetupActivity;
 
 import base.BaseActivity;
 

@@ -12,7 +12,7 @@ import com.pelsatro.golfpad.setup.Prefs2;
 
 import databinding.ActivityAutoadvancePrefsBinding;
 
-import util.Util;
+import prefsutil.PrefsWriter;
 
 /**
  * Screen for the auto-advance setting. The value is read once in onCreate and written back on
@@ -36,8 +36,8 @@ public class AutoAdvancePrefsActivity extends BaseActivity {
     public final void onPause() {
         super.onPause();
         Prefs2 prefs = this.getPrefs();
-        boolean enabled = autoAdvanceState.b;
+        boolean enabled = autoAdvanceState.get();
         // Written on every pause, even when unchanged, under the "auto-advance-enabled" key.
-        Util.putBoolean(prefs, "auto-advance-enabled", enabled);
+        PrefsWriter.putBoolean(prefs, "auto-advance-enabled", enabled);
     }
 }

@@ -35,10 +35,10 @@ public class ShotTrackingPrefsActivity extends BaseActivity2 {
         public final ObservableField<Prefs2.TrackingConf> trackingConf = new ObservableField<>();
 
         public ShotTrackingState() {
-            clubDialogMode.a(new Observable.OnPropertyChangedCallback() {
+            clubDialogMode.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
                 @Override
                 public final void onPropertyChanged(Observable observable, int i) {
-                    if (clubDialogMode.b == ClubDialogMode.SHOW) {
+                    if (clubDialogMode.get() == ClubDialogMode.SHOW) {
                         ((PrefsEditor) getPrefs().getSaveArchiveMixinDelegate()).putBoolean("show_club_selection_dialog", true);
                     } else {
                         ((PrefsEditor) getPrefs().getSaveArchiveMixinDelegate()).putBoolean("show_club_selection_dialog", false);
@@ -47,11 +47,11 @@ public class ShotTrackingPrefsActivity extends BaseActivity2 {
             });
             // A null configuration is stored as "NONE" instead of being skipped, so clearing the
             // field overwrites the value stored before.
-            trackingConf.a(new Observable.OnPropertyChangedCallback() {
+            trackingConf.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
                 @Override
                 public final void onPropertyChanged(Observable observable, int i) {
                     String value = "NONE";
-                    if (trackingConf.b != null) { value = trackingConf.b.name(); }
+                    if (trackingConf.get() != null) { value = trackingConf.get().name(); }
                     ((PrefsEditor) getPrefs().getSaveArchiveMixinDelegate()).putString("put_tracking_conf", value);
                 }
             });

@@ -1,0 +1,24 @@
+package z2;
+
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
+
+import com.pelsatro.golfpad.R;
+
+/** Finds the binding class of the phone layouts whose bindings live in this package. */
+public class DataBinderMapperImpl extends DataBinderMapper {
+    @Override
+    public ViewDataBinding b(View view, int layoutId) {
+        if (layoutId == R.layout.activity_tournament_settings) {
+            return new TournamentSettingsBinding(null, view);
+        }
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding c(View[] views, int layoutId) {
+        return views.length == 0 ? null : b(views[0], layoutId);
+    }
+}
