@@ -3,7 +3,6 @@ package com.pelsatro.golfpad.clubr12n;
 import com.pelsatro.golfpad.context.BaseSingletonCommon;
 import com.pelsatro.golfpad.elevation.ElevationCurve;
 import com.pelsatro.golfpad.location.GeoUtilsCommon;
-import com.pelsatro.golfpad.location.Units;
 import com.pelsatro.golfpad.model.HoleCursor;
 import com.pelsatro.golfpad.model.round.RoundContainer;
 import com.pelsatro.golfpad.proto.Bootstrap;
@@ -101,9 +100,9 @@ public class ClubR12NControllerCommon extends BaseSingletonCommon {
 		}
 		final RoundContainer round = getCurrentRound();
 		ElevationCurve ec = getElevationProvider().getElevations(round.getOwnerCourseContainer(), holeNum);
-		Float elevation = ec.getAny(Units.METERS);
-		Float fromElev = ec.getElevationAt(GeoUtilsCommon.toPoint(from), Units.METERS);
-		Float toElev = ec.getElevationAt(GeoUtilsCommon.toPoint(to), Units.METERS);
+		Float elevation = ec.getAny();
+		Float fromElev = ec.getElevationAt(from);
+		Float toElev = ec.getElevationAt(to);
 
 		// Missing elevations count as zero. The change is positive when the target is higher than
 		// the start.
@@ -111,7 +110,7 @@ public class ClubR12NControllerCommon extends BaseSingletonCommon {
 		float elevationChange = fromElev != null && toElev != null ? (toElev - fromElev) : 0.0f;
 		long now = System.currentTimeMillis();
 		final TrueDistanceDetails details = new TrueDistanceDetails();
-		final HomeCourse homeCourse = getElevationProvider().getHomeCourse();
+		final HomeCourse homeCourse = getProps().getHomeCourse();
 		float homeAltitude = homeCourse != null && homeCourse.hasAltitude() ? homeCourse.getAltitude() : 0.0f;
 		double bearing = GeoUtilsCommon.bearing(from, to);
 		double playsLikeDistance = TrueDistance.getTrueDistance(round, distance, elevationF, elevationChange, homeAltitude, bearing,
@@ -247,7 +246,7 @@ public class ClubR12NControllerCommon extends BaseSingletonCommon {
 	 * coefficients.
 	 */
 	protected synchronized List<ClubData> calculateClubGrid() {
-		runAsyncOnUiThread(() -> getSyncController().syncSyncClubR12N());
+		runAsyncOnUiThread(() -> getSyncController().syncClubR12N());
 		List<ClubData> grid = new ArrayList<>();
 		List<Club> bag = getClubManager().getClubs(true);
 		List<Shot> shots = getShots(true);
@@ -393,7 +392,7 @@ public class ClubR12NControllerCommon extends BaseSingletonCommon {
 		Map<Club.ClubType, List<Shot>> shots = new TreeMap<>();
 		final List<RoundContainer> rounds = getHistoryManager().getRounds();
 		final RoundContainer currentRound = getCurrentRound();
-		final HomeCourse homeCourse = getElevationProvider().getHomeCourse();
+		final HomeCourse homeCourse = getProps().getHomeCourse();
 		final float homeAltitude = homeCourse != null && homeCourse.hasAltitude() ? homeCourse.getAltitude() : 0.0f;
 		final boolean considerWind = getPreferencesManager().getBoolean("clubRecommendationsWind", true);
 		for (RoundContainer roundContainer : rounds) {
@@ -438,7 +437,7 @@ public class ClubR12NControllerCommon extends BaseSingletonCommon {
 				if (distance < MIN_SHOT_DISTANCE_THRESHOLD_M) {
 					continue;
 				}
-				double trueDist = hc.getTrueDistance(i, distance, homeAltitude, windEnabled);
+				double trueDist = TrueDistance.getTrueDistance(hc, i, distance, homeAltitude, windEnabled);
 				// Implausible true distances are ignored.
 				if (trueDist > 2.0 * distance) {
 					trueDist = -1;
@@ -486,7 +485,7 @@ public class ClubR12NControllerCommon extends BaseSingletonCommon {
 	 * the driver and HYBRID_2 from PW by their default ratios.
 	 */
 	private void addFakeShots(List<Shot> list) {
-		Bootstrap bootstrap = getMiscHelper().getBootstrap();
+		Bootstrap bootstrap = getProps().getBootstrap();
 		if (bootstrap == null) {
 			return;
 		}
@@ -600,7 +599,7 @@ public class ClubR12NControllerCommon extends BaseSingletonCommon {
 		List<String> strings = new ArrayList<>();
 		List<ClubData> grid = getGrid();
 		for (ClubData cr : grid) {
-			strings.add(cr.toString(Units.METERS));
+			strings.add(cr.toString());
 		}
 		return strings;
 	}

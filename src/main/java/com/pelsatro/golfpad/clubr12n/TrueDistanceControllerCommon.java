@@ -2,8 +2,6 @@ package com.pelsatro.golfpad.clubr12n;
 
 import com.pelsatro.golfpad.context.BaseSingletonCommon;
 import com.pelsatro.golfpad.gameround.RoundServiceCommon;
-import com.pelsatro.golfpad.location.GeoUtilsCommon;
-import com.pelsatro.golfpad.location.Units;
 import com.pelsatro.golfpad.model.CourseContainer;
 import com.pelsatro.golfpad.model.round.RoundContainer;
 import com.pelsatro.golfpad.proto.Position;
@@ -41,9 +39,7 @@ public class TrueDistanceControllerCommon extends BaseSingletonCommon {
 		// Only premium users and strokes with a GPS fix get an elevation; any other stroke is
 		// built unchanged.
 		if (isPremium() && stroke.hasGpsState()) {
-			Float elevation = getElevationProvider().getElevations(course, currentHoleNo).getElevationAt(
-					GeoUtilsCommon.toPoint(stroke.getGpsState().getPos()),
-					Units.METERS);
+			Float elevation = getElevationProvider().getElevations(course, currentHoleNo).getElevationAt(stroke.getGpsState().getPos());
 			if (elevation != null) {
 				stroke.setElevation(elevation);				
 			} else {

@@ -136,11 +136,11 @@ public class ClubHelperCommon extends BaseSingletonCommon {
         RoundService rs = getRoundManager().getCurrentRoundService();
         PlayerCursor player = rs.getRoundOwner();
         if (strokeIndex >= 0) {
-            Stroke stroke = player.getScore().getHole(pageIndex).getStroke(strokeIndex);
+            Stroke stroke = player.getHole(pageIndex).getStroke(strokeIndex);
             Stroke.Builder strokeBuilder = stroke.toBuilder();
             strokeBuilder.setClub(clubItem.getClub());
             strokeBuilder.setType(clubItem.getClub().getType() == ClubType.PUTTER ? StrokeType.PUTT : StrokeType.REGULAR);
-            rs.setStroke(pageIndex, strokeBuilder.build(), strokeIndex, true);
+            rs.setStroke(pageIndex, strokeBuilder.build(), strokeIndex);
         }
     }
 
@@ -362,7 +362,7 @@ public class ClubHelperCommon extends BaseSingletonCommon {
         // The lie type goes back to automatic, since a putt and a regular stroke imply different
         // lies.
         Stroke newStroke = stroke.toBuilder().setType(strokeType).setLieType(LieType.AUTO_TYPE).setClub( ClubUtilsCommon.clearClub(newClub.getClub()) ).build();
-        rs.setStroke(pageIndex, newStroke, strokeIndex, true);
+        rs.setStroke(pageIndex, newStroke, strokeIndex);
         return true;
     }
 
@@ -510,7 +510,7 @@ public class ClubHelperCommon extends BaseSingletonCommon {
 
         List<Club> allClubs = new ArrayList<>();
         for (Club club : clubs) {
-            club = club.toBuilder().setId(random.nextInt(Integer.MAX_VALUE)).setInBag(true).build();
+            club = club.toBuilder().setUid(random.nextInt(Integer.MAX_VALUE)).setInBag(true).build();
             allClubs.add(club);
             getClubManager().saveClub(club);
         }
@@ -526,7 +526,7 @@ public class ClubHelperCommon extends BaseSingletonCommon {
             Club.Builder builder = newClubData.toBuilder()
                     .setType(oldClub.getType())
                     .setName(oldClub.getName())
-                    .setId(oldClub.getId()).clearNfcId();
+                    .setUid(oldClub.getUid()).clearNfcId();
             if (oldClub.hasNfcId()) {
                 builder.setNfcId(oldClub.getNfcId());
             }
@@ -564,7 +564,7 @@ public class ClubHelperCommon extends BaseSingletonCommon {
                         for (Club club : clubs1) {
                             // A retired putter with id 0 is put back in the bag in preference to
                             // creating a new one.
-                            if (club.getType() == ClubType.PUTTER && club.getId() == 0) {
+                            if (club.getType() == ClubType.PUTTER && club.getUid() == 0) {
                                 getClubManager().saveClub(club.toBuilder().setInBag(true).build());
                                 hasPutter1 = true;
                                 break;
@@ -643,7 +643,7 @@ public class ClubHelperCommon extends BaseSingletonCommon {
             if (cmp != 0) {
                 return cmp;
             }
-            return Integer.compare(a.getId(), b.getId());
+            return Integer.compare(a.getUid(), b.getUid());
         }
     }
 

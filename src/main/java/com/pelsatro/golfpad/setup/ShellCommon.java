@@ -72,6 +72,10 @@ public class ShellCommon extends ContextObjectCommon {
             return setNegativeButton(buttonText, (d, which) -> clickListener.accept(d));
         }
 
+        default T setNegativeButton(String buttonText, Runnable clickListener) {
+            return setNegativeButton(buttonText, (d, which) -> clickListener.run());
+        }
+
         default T setNegativeButton(String buttonText) {
             // The cast selects the OnClickListener overload. A bare null would match both it and
             // the Consumer overload and would not compile.
@@ -84,6 +88,10 @@ public class ShellCommon extends ContextObjectCommon {
 
         default T setPositiveButton(String buttonText, Consumer<DismissInterface> clickListener) {
             return setPositiveButton(buttonText, (d, which) -> clickListener.accept(d));
+        }
+
+        default T setPositiveButton(String buttonText, Runnable clickListener) {
+            return setPositiveButton(buttonText, (d, which) -> clickListener.run());
         }
 
         default T setPositiveButton(String buttonText) {
