@@ -6,10 +6,9 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 
 import com.pelsatro.golfpad.R;
+import com.pelsatro.golfpad.setup.GlobalConfig;
 
 import base.BaseActivity;
-
-import util.WebUrls;
 
 /**
  * This activity is used to report issue with unsupported tag
@@ -29,13 +28,13 @@ public class NfcIssueActivity extends BaseActivity {
     }
 
     public void onLearnMoreClick(View view) {
-        String url = WebUrls.helpUrl("tags");
-        openInBrowser(url);
+        String url = GlobalConfig.helpUrl("tags");
+        openUrl(url);
         finish();
     }
 
     public void onContactUsClick(View view) {
-        getSupportMailer().sendSupportRequest("Golf Pad support request - incompatible tag", null, null);
+        getShell().sendSupportEmail("Golf Pad support request - incompatible tag", null, null);
         finish();
     }
 
