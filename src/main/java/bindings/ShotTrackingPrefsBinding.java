@@ -4,12 +4,11 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.RadioGroup;
 
-import androidx.databinding.Observable;
-import androidx.databinding.ObservableField;
-
 import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.settings.ShotTrackingPrefsActivity;
 import com.pelsatro.golfpad.setup.Prefs2;
+
+import databinding.TwoWay;
 
 /**
  * Binding for R.layout.activity_shottracking_prefs: the switch and its two panels; the two radio
@@ -33,30 +32,9 @@ public class ShotTrackingPrefsBinding extends SimpleBinding {
     }
 
     public void setState(ShotTrackingPrefsActivity.ShotTrackingState state) {
-        bindChoice(clubDialogGroup, state.clubDialogMode, ShotTrackingPrefsActivity.ClubDialogMode.values(),
+        TwoWay.bindChoice(clubDialogGroup, state.clubDialogMode, ShotTrackingPrefsActivity.ClubDialogMode.values(),
                 R.id.clubDialogShow, R.id.clubDialogNoShow);
-        bindChoice(trackingConfGroup, state.trackingConf, Prefs2.TrackingConf.values(),
+        TwoWay.bindChoice(trackingConfGroup, state.trackingConf, Prefs2.TrackingConf.values(),
                 R.id.trackingConfNone, R.id.trackingConfFirstOnly, R.id.trackingConfAll);
-    }
-
-    /** Button ids[i] stands for values[i]. */
-    private static <T> void bindChoice(RadioGroup group, ObservableField<T> field, T[] values, int... ids) {
-        Runnable toView = () -> {
-            for (int i = 0; i < ids.length; i++) {
-                if (values[i] == field.get()) group.check(ids[i]);
-            }
-        };
-        field.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
-            @Override
-            public void onPropertyChanged(Observable sender, int propertyId) {
-                toView.run();
-            }
-        });
-        group.setOnCheckedChangeListener((g, checkedId) -> {
-            for (int i = 0; i < ids.length; i++) {
-                if (ids[i] == checkedId) field.set(values[i]);
-            }
-        });
-        toView.run();
     }
 }

@@ -3,7 +3,6 @@ package databinding;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import androidx.databinding.Observable;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
@@ -20,14 +19,7 @@ public class ActivityAutoadvancePrefsBinding extends ViewDataBinding {
     }
 
     public void setState(ObservableBoolean state) {
-        autoAdvanceSwitch.setChecked(state.get());
-        state.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
-            @Override
-            public void onPropertyChanged(Observable sender, int propertyId) {
-                autoAdvanceSwitch.setChecked(state.get());
-            }
-        });
-        autoAdvanceSwitch.setOnCheckedChangeListener((button, checked) -> state.set(checked));
+        TwoWay.bindChecked(autoAdvanceSwitch, state);
     }
 
     @Override

@@ -15,6 +15,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new CompoundCourseSelectionBinding(null, view);
         } else if (layoutId == R.layout.activity_autoadvance_prefs) {
             return new ActivityAutoadvancePrefsBinding(null, view);
+        } else if (layoutId == R.layout.activity_scoring_options) {
+            return new ActivityScoringOptionsBinding(null, view);
         } else if (layoutId == R.layout.activity_select_course) {
             return new SelectCourseBinding(null, view);
         }

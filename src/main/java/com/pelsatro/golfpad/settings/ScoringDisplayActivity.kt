@@ -7,8 +7,8 @@ import androidx.databinding.ObservableField
 import base.BaseActivity2
 import com.pelsatro.golfpad.R
 import com.pelsatro.golfpad.setup.Log
+import com.pelsatro.golfpad.scoring.ScoringHelper
 import databinding.ActivityScoringOptionsBinding
-import scoring.ScoringRules
 import storage.PrefsEditor
 
 class ScoringDisplayActivity : BaseActivity2(){
@@ -21,16 +21,16 @@ class ScoringDisplayActivity : BaseActivity2(){
     inner class ScoringOptions() {
         val showRoundTotal = ObservableField<Boolean>()
         val ballPickupAllowed= ObservableField<Boolean>()
-        val ballPickupRule = ObservableField<ScoringRules.BallPickupRule>()
+        val ballPickupRule = ObservableField<ScoringHelper.BallPickUpRule>()
 
         /**
          * Initial values are set before the callbacks are added, so loading them never writes back
          * to storage.
          */
         init {
-            showRoundTotal.set(prefs.isRoundTotalShown())
+            showRoundTotal.set(prefs.showRoundTotal)
             ballPickupAllowed.set(props.getBoolean("ball_pickup_allowed"))
-            ballPickupRule.set(props.getBallPickupRule())
+            ballPickupRule.set(props.ballPickUpRule)
 
             showRoundTotal.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable, i1: Int) {
@@ -49,7 +49,7 @@ class ScoringDisplayActivity : BaseActivity2(){
                         "ballPickupAllowed=" + ballPickupAllowed.get()
                     )
                     // A cleared value is saved as false.
-                    props.putBoolean("ball_pickup_allowed", ballPickupAllowed.get() ?:false)
+                    props.setBoolean("ball_pickup_allowed", ballPickupAllowed.get() ?:false)
                 }
             })
 
@@ -61,7 +61,7 @@ class ScoringDisplayActivity : BaseActivity2(){
                     )
                     // A cleared rule is stored as EXCLUDE_FROM_STATS, so the saved key always
                     // holds a valid enum name.
-                    props.putString("ball_pickup_rule", (ballPickupRule.get() ?: ScoringRules.BallPickupRule.EXCLUDE_FROM_STATS).name)
+                    props.setString("ball_pickup_rule", (ballPickupRule.get() ?: ScoringHelper.BallPickUpRule.EXCLUDE_FROM_STATS).name)
                 }
             })
         }

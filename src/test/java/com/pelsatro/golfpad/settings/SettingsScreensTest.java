@@ -70,6 +70,19 @@ public class SettingsScreensTest {
     }
 
     @Test
+    public void scoringDisplayChoicesAreStoredAndShownAgain() {
+        Class<? extends Activity> screen = inBuild("ScoringDisplayActivity");
+        Activity activity = open(screen);
+        boolean shown = checked(activity, R.id.showRoundTotalSwitch);
+        activity.findViewById(R.id.showRoundTotalSwitch).performClick();
+        ((RadioButton) activity.findViewById(R.id.pickupNetDoubleBogey)).setChecked(true);
+
+        activity = open(screen);
+        assertTrue(checked(activity, R.id.showRoundTotalSwitch) != shown);
+        assertTrue(checked(activity, R.id.pickupNetDoubleBogey));
+    }
+
+    @Test
     public void tournamentSwitchFlipsTheStoredEdition() {
         Class<? extends Activity> screen = inBuild("TournamentSettingsActivity");
         Activity activity = open(screen);
