@@ -10,7 +10,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.List;
 
-import base.BaseReceiver;
+import j4.BaseReceiver;
 
 /**
  * Turns the install referrer into analytics user properties and an event.
