@@ -41,10 +41,10 @@ import java.util.List;
 
 import model.CourseWrapper;
 
-import round.CurrentRoundService;
+import d5.CurrentRoundService;
 import round.LiveRoundServiceWrapper;
 
-import util.Util;
+import prefsutil.PrefsWriter;
 
 /**
  * Lets the user pick a handicap system. Every change to the selected system is saved to the
@@ -128,7 +128,7 @@ public class HandicapSystemSettingsActivity extends BaseActivity implements Cour
         Prefs2 prefs = getPrefs();
         // Records only that the user picked a system; the choice itself is saved by the holder
         // callback.
-        Util.putBoolean(prefs, "handicap_system_was_set_by_user", true);
+        PrefsWriter.putBoolean(prefs, "handicap_system_was_set_by_user", true);
     }
 
     @Override

@@ -12,9 +12,9 @@ import com.pelsatro.golfpad.setup.Prefs2;
 
 import databinding.ActivityRulesComplianceSettingsBinding;
 
-import round.CurrentRoundService;
+import d5.CurrentRoundService;
 
-import util.Util;
+import prefsutil.PrefsWriter;
 
 /**
  * Rules compliance toggle, shown against the current round if there is one.
@@ -52,6 +52,6 @@ public class RulesComplianceActivity extends BaseActivity {
         Prefs2 prefs = getPrefs();
         // The switch is stored only as the last chosen value; this screen does not apply it to the
         // round service.
-        Util.putBoolean(prefs, "isLastRulesComplianceEnabled", b);
+        PrefsWriter.putBoolean(prefs, "isLastRulesComplianceEnabled", b);
     }
 }
