@@ -50,7 +50,7 @@ class NotesActivity : BaseActivity() {
         // Returning here skips touching the binding and registering the back callback, so the
         // layout is never inflated.
         if (!roundManager.hasCurrentRound()) {
-            Log.a("NotesActivity", "onCreate() no current round found, finishing()")
+            Log.w("NotesActivity", "onCreate() no current round found, finishing()")
             finish()
             return
         }
