@@ -15,6 +15,10 @@ import com.pelsatro.golfpad.setup.Shell2;
 import com.pelsatro.golfpad.setup.SignalBus2;
 import com.pelsatro.golfpad.setup.UsageTracker2;
 
+import eventapi.EventManager;
+import eventdata.EventDataProvider;
+import eventdata.EventHelper;
+
 /**
  * Context helper of the phone: hands out the phone's own kinds of the shared objects, the way the
  * watch's ContextHelperPlatform hands out ShellWear. It is its own mixin delegate.
@@ -48,6 +52,21 @@ public abstract class ContextHelperCommon2 extends ContextHelper implements Cont
     @Override
     public ClientRpc2 getClientRpc() {
         return getInstance(ClientRpc2.class);
+    }
+
+    @Override
+    public EventDataProvider getEventDataProvider() {
+        return getInstance(EventDataProvider.class);
+    }
+
+    @Override
+    public EventHelper getEventHelper() {
+        return getInstance(EventHelper.class);
+    }
+
+    @Override
+    public EventManager getEventManager() {
+        return getInstance(EventManager.class);
     }
 
     @Override

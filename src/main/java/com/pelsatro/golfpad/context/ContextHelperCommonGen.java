@@ -15,6 +15,7 @@ import com.pelsatro.golfpad.dataexport.DataExportController;
 import com.pelsatro.golfpad.elevation.ElevationProvider;
 import com.pelsatro.golfpad.events.EventDataProviderCommon;
 import com.pelsatro.golfpad.events.EventHelperCommon;
+import com.pelsatro.golfpad.events.EventManagerCommon;
 import com.pelsatro.golfpad.fileloader.FileLoaderCommon;
 import com.pelsatro.golfpad.gameround.GameHelper;
 import com.pelsatro.golfpad.gameround.RoundManager;
@@ -190,6 +191,12 @@ public class ContextHelperCommonGen
     public EventHelperCommon getEventHelper()
     {
         return getInstance(EventHelperCommon.class);
+    }
+
+    @Override
+    public EventManagerCommon getEventManager()
+    {
+        return getInstance(EventManagerCommon.class);
     }
 
     @Override

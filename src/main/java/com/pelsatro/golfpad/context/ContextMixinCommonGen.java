@@ -15,6 +15,7 @@ import com.pelsatro.golfpad.dataexport.DataExportController;
 import com.pelsatro.golfpad.elevation.ElevationProvider;
 import com.pelsatro.golfpad.events.EventDataProviderCommon;
 import com.pelsatro.golfpad.events.EventHelperCommon;
+import com.pelsatro.golfpad.events.EventManagerCommon;
 import com.pelsatro.golfpad.fileloader.FileLoaderCommon;
 import com.pelsatro.golfpad.gameround.GameHelper;
 import com.pelsatro.golfpad.gameround.RoundManager;
@@ -158,6 +159,10 @@ public interface ContextMixinCommonGen {
 
   default EventHelperCommon getEventHelper() {
     return getContextMixinCommonDelegate().getEventHelper();
+  }
+
+  default EventManagerCommon getEventManager() {
+    return getContextMixinCommonDelegate().getEventManager();
   }
 
   default FeaturesController getFeaturesController() {

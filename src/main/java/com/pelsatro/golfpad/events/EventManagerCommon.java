@@ -58,7 +58,7 @@ public abstract class EventManagerCommon extends BaseSingletonCommon {
         // A missing or unreadable file leaves the cache empty.
         if (getProtoArchive().loadFromFile(EVENTS_FILE_NAME, builder)) {
             for (Event event : builder.getEventList()) {
-                mKnownEvents.put(event.getId(), event);
+                mKnownEvents.put(event.getUid(), event);
             }
         }
     }
@@ -125,7 +125,7 @@ public abstract class EventManagerCommon extends BaseSingletonCommon {
 
     public void joinEvent(String roundToken, Event event, Consumer<ManageEventResponse.Status> callback) {
         ManageEventRequest request = ManageEventRequest.newBuilder()
-                .setEventId(event.getId())
+                .setEventId(event.getUid())
                 .setPlayer(EventPlayer.newBuilder()
                         .setInstallId(getInstallId())
                         .setRoundToken(roundToken))
@@ -137,8 +137,8 @@ public abstract class EventManagerCommon extends BaseSingletonCommon {
             // Subscribing and saving happen only on SUCCESS. A missing response is reported as
             // FAILURE, so the callback never gets null.
             if (status == ManageEventResponse.Status.SUCCESS) {
-                subscribeToTopic("event-" + event.getId());
-                saveEventInvitation(event.getId(), event);
+                subscribeToTopic("event-" + event.getUid());
+                saveEventInvitation(event.getUid(), event);
             }
             callback.accept(status == null ? ManageEventResponse.Status.FAILURE : status);
         });
@@ -197,9 +197,9 @@ public abstract class EventManagerCommon extends BaseSingletonCommon {
             case TEMPORARY_PUBLIC:
                 // Open to anyone until publicUntilMs; after that, only the owner or an install
                 // that already knows the event.
-                return isOwnerThisInstallation || event.getPublicUntilMs() > timestamp || mKnownEvents.containsKey(event.getId());
+                return isOwnerThisInstallation || event.getPublicUntilMs() > timestamp || mKnownEvents.containsKey(event.getUid());
             case PRIVATE:
-                return isOwnerThisInstallation || mKnownEvents.containsKey(event.getId());
+                return isOwnerThisInstallation || mKnownEvents.containsKey(event.getUid());
             case PUBLIC:
                 return true;
             default:
@@ -210,7 +210,7 @@ public abstract class EventManagerCommon extends BaseSingletonCommon {
     protected void saveEventInvitation(String eventId, Event event) {
         // A null event is stored as a stub holding only the id, so the id still counts as known.
         if (event == null) {
-            event = Event.newBuilder().setId(eventId).build();
+            event = Event.newBuilder().setUid(eventId).build();
         }
         mKnownEvents.put(eventId, event);
         EventList list = EventList.newBuilder().addAllEvent(mKnownEvents.values()).addEvent(event).build();

@@ -212,7 +212,7 @@ public class EventRoundsManagerCommon extends BaseSingletonCommon {
 
                 // The event id is sent even with no stored rounds. Tokens and revisions are added
                 // in pairs, in the same order.
-                builder.addEventId(eventId);
+                builder.addGroupId(eventId);
                 if (rounds != null) {
                     for (Round round : rounds) {
                         roundMap.put(round.getRoundToken(), round);
@@ -256,7 +256,7 @@ public class EventRoundsManagerCommon extends BaseSingletonCommon {
                         // onRoundUpdated ignores rounds from this install and big events, so those
                         // are not retried.
                         removeRound(resultMap, round);
-                        onRoundUpdated(round.getInstallId(), round.getEventId());
+                        onRoundUpdated(round.getInstallId(), round.getGroupId());
                     }
 
                 } else if (!livePatch.hasRound()) {
@@ -277,27 +277,27 @@ public class EventRoundsManagerCommon extends BaseSingletonCommon {
         }
 
         private void addRound(Map<String, List<Round>> resultMap, Round round) {
-            if (round.getEventId().isEmpty()) {
+            if (round.getGroupId().isEmpty()) {
                 // Skip rounds that have an empty eventId
                 Log.d(LOG_TAG, "Skipped round: " + round.getRoundToken() + " eventId is empty");
                 return;
             }
-            List<Round> rounds = resultMap.get(round.getEventId());
+            List<Round> rounds = resultMap.get(round.getGroupId());
             if (rounds == null) {
                 rounds = new ArrayList<>();
-                resultMap.put(round.getEventId(), rounds);
+                resultMap.put(round.getGroupId(), rounds);
             }
             rounds.add(round);
             Log.d(LOG_TAG, "Added round: " + round.getRoundToken() + " rev: " + round.getSyncRevision());
         }
 
         private void removeRound(Map<String, List<Round>> resultMap, Round round) {
-            if (round.getEventId().isEmpty()) {
+            if (round.getGroupId().isEmpty()) {
                 // Skip rounds that have an empty eventId
                 Log.d(LOG_TAG, "Skipped round: " + round.getRoundToken() + " eventId is empty");
                 return;
             }
-            List<Round> rounds = resultMap.get(round.getEventId());
+            List<Round> rounds = resultMap.get(round.getGroupId());
             if (rounds == null) {
                 return;
             }

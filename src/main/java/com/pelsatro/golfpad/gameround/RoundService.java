@@ -409,6 +409,19 @@ public class RoundService extends ContextObjectCommon implements ContextRemovabl
     return getOwnerRound().getGroupId();
   }
 
+  /** The event (group round) this round joined: its group id, "" when none. */
+  public String getEventId() {
+    return getGroupId();
+  }
+
+  public boolean isPartOfEvent() {
+    return !getGroupId().isEmpty();
+  }
+
+  public void leaveEvent() {
+    withRound(builder -> builder.clearGroupId());
+  }
+
   public void resetNewEventId() {
     withRound(builder -> builder.clearNewEventId());
   }
