@@ -21,7 +21,7 @@ public final class InviteCodeListener implements Consumer<EventTournament> {
 
     @Override
     public void accept(EventTournament event) {
-        mActivity.hideProgress();
+        mActivity.dismissProgress();
         if (event == null) {
             mActivity.binding.errorText.setVisibility(View.VISIBLE);
             return;

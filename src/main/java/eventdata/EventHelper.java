@@ -52,7 +52,7 @@ public class EventHelper extends EventHelperCommon {
      * Hands the code of a scanned QR code to the callback: the text itself, or the last path
      * segment when the code is a link. Nothing is handed on when the scan holds no text.
      */
-    public void handleScanResult(Intent data, Consumer<String> callback) {
+    public void handleScanResult(Intent data, Consumer<? super String> callback) {
         String text = data == null ? null : data.getStringExtra(QR_RESULT_EXTRA);
         if (text == null || text.trim().isEmpty()) {
             return;
