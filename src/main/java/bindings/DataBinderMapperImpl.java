@@ -21,6 +21,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new LeaderboardJoinBinding(null, view);
         } else if (layoutId == R.layout.activity_event_join) {
             return new EventJoinBinding(null, view);
+        } else if (layoutId == R.layout.activity_event_invite) {
+            return new EventInviteBinding(null, view);
         } else if (layoutId == R.layout.activity_event_slides) {
             return new databinding.ActivityEventSlidesBinding(null, view);
         } else if (layoutId == R.layout.activity_qr_scanner) {

@@ -190,6 +190,11 @@ public class MainActivity
         return intent;
     }
 
+    /** Intent that starts the main menu from outside a screen (a new task). */
+    public static Intent getStartIntent(Context ctx) {
+        return new Intent(ctx, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    }
+
     /**
      * Setup extras for relaunch intent using intent maker
      */

@@ -1,0 +1,34 @@
+package eventdata;
+
+import com.pelsatro.golfpad.events.dto.EventContact;
+import com.pelsatro.golfpad.events.dto.EventCourse;
+import com.pelsatro.golfpad.events.dto.EventTournament;
+
+import util.TextHelper;
+
+/** Display texts of event documents. */
+public final class EventFormat {
+    private EventFormat() {
+    }
+
+    /** "Facility - Course" when the facility has its own name, else the course name; "" with no course. */
+    public static String getCourseName(EventTournament event) {
+        EventCourse course = event.getCourse();
+        if (course == null) {
+            return "";
+        }
+        String name = course.getName() == null ? "" : course.getName();
+        String facility = course.getFacilityName();
+        return TextHelper.isEmpty(facility) || facility.equals(name) ? name : facility + " - " + name;
+    }
+
+    /** The golfer's first and last name ("Last, First" when lastNameFirst), blank parts left out. */
+    public static String getContactName(EventContact contact, boolean lastNameFirst) {
+        String first = contact.getFirstName() == null ? "" : contact.getFirstName().trim();
+        String last = contact.getLastName() == null ? "" : contact.getLastName().trim();
+        if (first.isEmpty() || last.isEmpty()) {
+            return first.isEmpty() ? last : first;
+        }
+        return lastNameFirst ? last + ", " + first : first + " " + last;
+    }
+}

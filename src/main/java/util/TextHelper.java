@@ -1,0 +1,12 @@
+package util;
+
+/** Text checks of the event screens. */
+public final class TextHelper {
+    private TextHelper() {
+    }
+
+    /** True for null or "". */
+    public static boolean isEmpty(CharSequence text) {
+        return text == null || text.length() == 0;
+    }
+}
