@@ -51,7 +51,9 @@ public class BackendServer {
             EVENT_UID = 1, EVENT_OWNER_IID = 3, EVENT_COURSE = 10, COURSE_LIST_COURSE = 1, EVENT_MESSAGE = 1, LIST_EVENTS_COURSE_ID = 1,
             MP_INSTALL_ID = 2, MP_LOGIN_EMAIL = 6, MP_CLIENT_HASH = 7, MP_REPLY_LOGIN_RESULT = 3, MP_REPLY_ERROR = 4,
             LOGIN_ACCOUNT_VERIFIED = 1, LOGIN_NO_ACCOUNT = 10, LOGIN_BAD_PASSWORD = 11,
-            LICENSE_REPLY_SUCCESS = 4, LICENSE_REPLY_FAILURE_REASON = 6;
+            LICENSE_REPLY_SUCCESS = 4, LICENSE_REPLY_FAILURE_REASON = 6,
+            LICENSE_REQ_CONTEXT = 1, LICENSE_REQ_INSTALL_ID = 2, LICENSE_REQ_RANDOM_TOKEN = 5, CONTEXT_DEVICE_ID = 1,
+            LICENSE_REPLY_DEVICE_ID = 1, LICENSE_REPLY_INSTALL_ID = 2, LICENSE_REPLY_RANDOM_TOKEN = 3;
     /** Courses within this distance of the asked position are found. */
     static final double LOOKUP_RADIUS_M = 50000;
 
@@ -225,7 +227,10 @@ public class BackendServer {
                 return e == null ? null : new Wire().add(EVENT_MESSAGE, e);
             }
             case "mp": return manageProfile(req);
-            case "lic": return new Wire().add(LICENSE_REPLY_SUCCESS, false).add(LICENSE_REPLY_FAILURE_REASON, "licence server: no licence here");
+            // The refusal names the asking device, install and token, as the app checks the reply is its own.
+            case "lic": return new Wire().add(LICENSE_REPLY_DEVICE_ID, req.msg(LICENSE_REQ_CONTEXT).str(CONTEXT_DEVICE_ID))
+                    .add(LICENSE_REPLY_INSTALL_ID, req.str(LICENSE_REQ_INSTALL_ID)).add(LICENSE_REPLY_RANDOM_TOKEN, req.num(LICENSE_REQ_RANDOM_TOKEN))
+                    .add(LICENSE_REPLY_SUCCESS, false).add(LICENSE_REPLY_FAILURE_REASON, "licence server: no licence here");
             case "ulr": return updateLiveRound(req);
             case "event/rounds": return liveRoundsOf(req);
             case "email": case "dataexport": case "tags/validate": case "ft": case "e": case "event/manage":

@@ -128,8 +128,11 @@ public class BackendServerTest {
         } catch (IOException expected) {
             assertTrue(expected.getMessage().contains("event/get"));
         }
-        Wire licence = call(GlobalConfig.servletUrl("lic"), new Wire().add(1, "device"));
+        Wire licence = call(GlobalConfig.servletUrl("lic"), new Wire().add(BackendServer.LICENSE_REQ_CONTEXT,
+                new Wire().add(BackendServer.CONTEXT_DEVICE_ID, "device")).add(BackendServer.LICENSE_REQ_RANDOM_TOKEN, -42L));
         assertEquals(0, licence.num(BackendServer.LICENSE_REPLY_SUCCESS));
+        assertEquals("device", licence.str(BackendServer.LICENSE_REPLY_DEVICE_ID));
+        assertEquals(-42L, licence.num(BackendServer.LICENSE_REPLY_RANDOM_TOKEN));
         assertEquals(BackendServer.LOGIN_BAD_PASSWORD, call(GlobalConfig.servletUrl("mp"),
                 new Wire().add(BackendServer.MP_LOGIN_EMAIL, BackendServer.TEST_LOGIN).add(BackendServer.MP_CLIENT_HASH, "x")).num(BackendServer.MP_REPLY_LOGIN_RESULT));
     }
