@@ -36,7 +36,7 @@ class EnterCodeViewModel(application: Application) : BaseViewModel(application) 
     fun useLicenseKey() {
         // On success, stores the details and clears the error. On failure, shows the given
         // message, or the generic failure text when it is null or empty.
-        licenseManager.checkLicenseCode(licenseCode.value) { licenseDetails: LicenseDetails?, message: String? ->
+        licenseManager.validateCode(licenseCode.value) { licenseDetails: LicenseDetails?, message: String? ->
             if (licenseDetails != null) {
                 _licenseDetails.value = licenseDetails
                 _licenseKeyValidationSuccess.value = true
