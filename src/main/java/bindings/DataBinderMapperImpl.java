@@ -25,6 +25,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new EventInviteBinding(null, view);
         } else if (layoutId == R.layout.activity_event_slides) {
             return new databinding.ActivityEventSlidesBinding(null, view);
+        } else if (layoutId == R.layout.activity_link_guide) {
+            return new databinding.ActivityLinkGuideBinding(null, view);
         } else if (layoutId == R.layout.activity_qr_scanner) {
             return new databinding.QrScannerBinding(null, view);
         }

@@ -12,7 +12,7 @@ import base.BaseActivity2;
 
 import databinding.ActivityLinkGuideBinding;
 
-import guide.GuideContract;
+import dialogs.GuideContract;
 
 import link.NotNowListener;
 
