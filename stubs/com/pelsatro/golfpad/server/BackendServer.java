@@ -44,6 +44,9 @@ public class BackendServer {
     // Event, CreateEventRequest/Response, GetEventResponse, ListEventsRequest, ManageProfileRequest/Reply.
     static final int LIVE_REQ_GROUP_ID = 2, LIVE_REQ_ROUND_TOKEN = 3, LIVE_RESP_PATCHES = 1, LIVE_ROUND_TOKEN = 1,
             LIVE_APPLY_TO_REVISION = 2, LIVE_ROUND = 3, ROUND_GROUP_ID = 39;
+    // ManageEventRequest (action JOIN 1 / LEAVE 2), EventPlayer, ManageEventResponse (status SUCCESS 1 / FAILURE 2).
+    static final int MANAGE_ACTION = 1, MANAGE_EVENT_ID = 2, MANAGE_PLAYER = 3, EVENT_PLAYER_ROUND_TOKEN = 2,
+            MANAGE_REPLY_STATUS = 1, MANAGE_JOIN = 1, MANAGE_SUCCESS = 1, MANAGE_FAILURE = 2;
     static final int ROUND_ID = 11, ROUND_SYNC_REVISION = 13, ROUND_TOKEN = 15, ROUND_INSTALL_ID = 16, ROUND_LIST_ROUND = 1,
             UPLOAD_INSTALL_ID = 1, UPLOAD_ROUND_LIST = 2, DOWNLOAD_REVISION_LIST = 2,
             LOOKUP_POS = 2, LOOKUP_QUERY = 5, LOOKUP_REPLY_COURSE = 1, DOWNLOAD_COURSE_ID = 2, DOWNLOAD_FACILITY_ID = 3,
@@ -67,6 +70,8 @@ public class BackendServer {
     /** round token -> round shared live (ulr), served to the group's loaders (event/rounds). */
     final Map<String, Wire> liveRounds = Collections.synchronizedMap(new LinkedHashMap<>());
     final Map<String, Wire> events = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** round token -> event its round joined (event/manage); the round is served to that event's group. */
+    final Map<String, String> eventOfToken = Collections.synchronizedMap(new LinkedHashMap<>());
     /** path (collection/.../id) -> JSON document of the events' document service (docs/). */
     final Map<String, String> docs = Collections.synchronizedMap(new LinkedHashMap<>());
     /** endpoint -> bodies received, for calls whose effect is only to be recorded (mail, export, tokens, reports). */
@@ -233,7 +238,8 @@ public class BackendServer {
                     .add(LICENSE_REPLY_SUCCESS, false).add(LICENSE_REPLY_FAILURE_REASON, "licence server: no licence here");
             case "ulr": return updateLiveRound(req);
             case "event/rounds": return liveRoundsOf(req);
-            case "email": case "dataexport": case "tags/validate": case "ft": case "e": case "event/manage":
+            case "event/manage": return manageEvent(req);
+            case "email": case "dataexport": case "tags/validate": case "ft": case "e":
             case "event/round_started": case "event/send_info": case "upload_avatar": case "prompt":
                 recorded.computeIfAbsent(path, k -> Collections.synchronizedList(new ArrayList<>())).add(raw);
                 return new Wire();
@@ -294,6 +300,14 @@ public class BackendServer {
         return new Wire().add(ULR_REPLY_ROUND_TOKEN, token).add(ULR_REPLY_SYNC_REVISION, rev);
     }
 
+    /** A round joins or leaves a known event; while joined, its live round is served to the event's group. */
+    private Wire manageEvent(Wire req) throws IOException {
+        String event = req.str(MANAGE_EVENT_ID), token = req.msg(MANAGE_PLAYER).str(EVENT_PLAYER_ROUND_TOKEN);
+        if (!events.containsKey(event) || token.isEmpty()) return new Wire().add(MANAGE_REPLY_STATUS, (long) MANAGE_FAILURE);
+        if (req.num(MANAGE_ACTION) == MANAGE_JOIN) eventOfToken.put(token, event); else eventOfToken.remove(token, event);
+        return new Wire().add(MANAGE_REPLY_STATUS, (long) MANAGE_SUCCESS);
+    }
+
     /** The live rounds asked for by token or by group, each whole at its current revision. */
     private Wire liveRoundsOf(Wire req) {
         List<String> groups = new ArrayList<>(), tokens = new ArrayList<>();
@@ -302,7 +316,7 @@ public class BackendServer {
         Wire reply = new Wire();
         synchronized (liveRounds) {
             for (Map.Entry<String, Wire> e : liveRounds.entrySet()) {
-                if (tokens.contains(e.getKey()) || groups.contains(e.getValue().str(ROUND_GROUP_ID))) {
+                if (tokens.contains(e.getKey()) || groups.contains(e.getValue().str(ROUND_GROUP_ID)) || groups.contains(eventOfToken.get(e.getKey()))) {
                     reply.add(LIVE_RESP_PATCHES, new Wire().add(LIVE_ROUND_TOKEN, e.getKey())
                             .add(LIVE_APPLY_TO_REVISION, e.getValue().num(ROUND_SYNC_REVISION)).add(LIVE_ROUND, e.getValue()));
                 }

@@ -121,6 +121,26 @@ public class BackendServerTest {
     }
 
     @Test
+    public void roundJoinedToAnEventIsServedToItsGroupUntilItLeaves() throws Exception {
+        String uid = call(GlobalConfig.restUrl("event"), new Wire().add(BackendServer.EVENT_MESSAGE, new Wire().add(5, "Club medal")))
+                .msg(BackendServer.EVENT_MESSAGE).str(BackendServer.EVENT_UID);
+        call(GlobalConfig.servletUrl("ulr"), new Wire().add(BackendServer.ULR_ROUND_TOKEN, "token-1").add(BackendServer.ULR_ROUND, new Wire().add(BackendServer.ROUND_ID, "r1")));
+        Wire player = new Wire().add(BackendServer.EVENT_PLAYER_ROUND_TOKEN, "token-1");
+        Wire join = new Wire().add(BackendServer.MANAGE_ACTION, 1L).add(BackendServer.MANAGE_EVENT_ID, uid).add(BackendServer.MANAGE_PLAYER, player);
+        assertEquals(BackendServer.MANAGE_SUCCESS, call(GlobalConfig.restUrl("event/manage"), join).num(BackendServer.MANAGE_REPLY_STATUS));
+        Wire byGroup = new Wire().add(BackendServer.LIVE_REQ_GROUP_ID, uid);
+        List<Wire> patches = call(GlobalConfig.restUrl("event/rounds"), byGroup).msgs(BackendServer.LIVE_RESP_PATCHES);
+        assertEquals(1, patches.size());
+        assertEquals("r1", patches.get(0).msg(BackendServer.LIVE_ROUND).str(BackendServer.ROUND_ID));
+
+        Wire leave = new Wire().add(BackendServer.MANAGE_ACTION, 2L).add(BackendServer.MANAGE_EVENT_ID, uid).add(BackendServer.MANAGE_PLAYER, player);
+        assertEquals(BackendServer.MANAGE_SUCCESS, call(GlobalConfig.restUrl("event/manage"), leave).num(BackendServer.MANAGE_REPLY_STATUS));
+        assertEquals(0, call(GlobalConfig.restUrl("event/rounds"), byGroup).all(BackendServer.LIVE_RESP_PATCHES).size());
+        Wire unknown = new Wire().add(BackendServer.MANAGE_ACTION, 1L).add(BackendServer.MANAGE_EVENT_ID, "no-such-event").add(BackendServer.MANAGE_PLAYER, player);
+        assertEquals(BackendServer.MANAGE_FAILURE, call(GlobalConfig.restUrl("event/manage"), unknown).num(BackendServer.MANAGE_REPLY_STATUS));
+    }
+
+    @Test
     public void failedCallIsAnHttpErrorForTheClient() throws Exception {
         try {
             call(GlobalConfig.restUrl("event/get"), new Wire().add(BackendServer.GET_EVENT_REQ_EVENT_ID, "no-such-event"));
