@@ -23,8 +23,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new EventJoinBinding(null, view);
         } else if (layoutId == R.layout.activity_shottracking_prefs) {
             return new ShotTrackingPrefsBinding(null, view);
+        } else if (layoutId == R.layout.activity_event_invite) {
+            return new EventInviteBinding(null, view);
         } else if (layoutId == R.layout.activity_event_slides) {
             return new databinding.ActivityEventSlidesBinding(null, view);
+        } else if (layoutId == R.layout.activity_link_guide) {
+            return new databinding.ActivityLinkGuideBinding(null, view);
         } else if (layoutId == R.layout.activity_qr_scanner) {
             return new databinding.QrScannerBinding(null, view);
         } else if (layoutId == R.layout.activity_data_export) {
