@@ -3,6 +3,7 @@
 package androidx.wear.tiles;
 
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Binder;
 import android.os.IBinder;
@@ -13,6 +14,11 @@ public abstract class TileService extends Service {
     protected abstract ListenableFuture<TileBuilders.Tile> onTileRequest(RequestBuilders.TileRequest requestParams);
 
     protected abstract ListenableFuture<ResourceBuilders.Resources> onResourcesRequest(RequestBuilders.ResourcesRequest requestParams);
+
+    /** No tile host runs here, so an update request reaches nobody. */
+    public static TileUpdater getUpdater(Context context) {
+        return tileService -> { };
+    }
 
     @Override
     public IBinder onBind(Intent intent) {
