@@ -12,7 +12,6 @@ import com.pelsatro.golfpad.context.ContextActivityPlugin;
 import com.pelsatro.golfpad.context.ContextHelper;
 import com.pelsatro.golfpad.context.ContextMixinPlatform;
 import com.pelsatro.golfpad.context.ContextObject;
-import com.pelsatro.golfpad.context.ContextRemovable;
 import com.pelsatro.golfpad.gameround.UserNotificationControllerCommon;
 import com.pelsatro.golfpad.wear.MainActivity;
 import com.google.common.base.Strings;
@@ -23,7 +22,7 @@ import java.util.concurrent.TimeUnit;
  * Per-activity overlay that shows action, putt-out and error results over the hole pager. It hides
  * itself after SHOW_TIMEOUT_MS or when tapped.
  */
-public class PopupPage extends ContextObject implements ContextActivityPlugin, ContextRemovable,
+public class PopupPage extends ContextObject implements ContextActivityPlugin,
         UserNotificationControllerCommon.PopupDelegate {
 
     private static final String LOG_TAG = "PopupPage";
