@@ -22,8 +22,6 @@ import com.pelsatro.golfpad.setup.Shell2;
 import com.pelsatro.golfpad.setup.SignalBus2;
 import com.pelsatro.golfpad.setup.UsageTracker2;
 
-import eventdata.EventDataProvider;
-import eventdata.EventHelper;
 import j4.ContextMixinDelegate;
 
 /**
@@ -61,16 +59,6 @@ public class BaseActivity2 extends ShellActivity {
     @Override
     public ClientRpc2 getClientRpc() {
         return getContextHelper().getClientRpc();
-    }
-
-    @Override
-    public EventDataProvider getEventDataProvider() {
-        return getContextHelper().getEventDataProvider();
-    }
-
-    @Override
-    public EventHelper getEventHelper() {
-        return getContextHelper().getEventHelper();
     }
 
     @Override

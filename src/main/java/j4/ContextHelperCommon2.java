@@ -16,8 +16,6 @@ import com.pelsatro.golfpad.setup.SignalBus2;
 import com.pelsatro.golfpad.setup.UsageTracker2;
 
 import eventapi.EventManager;
-import eventdata.EventDataProvider;
-import eventdata.EventHelper;
 
 /**
  * Context helper of the phone: hands out the phone's own kinds of the shared objects, the way the
@@ -52,16 +50,6 @@ public abstract class ContextHelperCommon2 extends ContextHelper implements Cont
     @Override
     public ClientRpc2 getClientRpc() {
         return getInstance(ClientRpc2.class);
-    }
-
-    @Override
-    public EventDataProvider getEventDataProvider() {
-        return getInstance(EventDataProvider.class);
-    }
-
-    @Override
-    public EventHelper getEventHelper() {
-        return getInstance(EventHelper.class);
     }
 
     @Override

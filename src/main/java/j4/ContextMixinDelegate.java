@@ -13,9 +13,6 @@ import com.pelsatro.golfpad.setup.Shell2;
 import com.pelsatro.golfpad.setup.SignalBus2;
 import com.pelsatro.golfpad.setup.UsageTracker2;
 
-import eventdata.EventDataProvider;
-import eventdata.EventHelper;
-
 /**
  * The phone's context mixin: every accessor forwards to getContextMixinDelegate(), which ends at
  * the phone helper (ContextHelperCommon2), and returns the phone's kind of the object.
@@ -31,16 +28,6 @@ public interface ContextMixinDelegate extends ContextMixinEngineDelegate {
     @Override
     default ClientRpc2 getClientRpc() {
         return getContextMixinDelegate().getClientRpc();
-    }
-
-    @Override
-    default EventDataProvider getEventDataProvider() {
-        return getContextMixinDelegate().getEventDataProvider();
-    }
-
-    @Override
-    default EventHelper getEventHelper() {
-        return getContextMixinDelegate().getEventHelper();
     }
 
     @Override
