@@ -1,6 +1,7 @@
 package com.pelsatro.golfpad.gameround;
 
 import com.pelsatro.golfpad.context.ContextObjectCommon;
+import com.pelsatro.golfpad.events.EventRoundServiceCommon;
 import com.pelsatro.golfpad.history.HistoryManager;
 import com.pelsatro.golfpad.proto.Round;
 import com.pelsatro.golfpad.setup.GlobalConfig;
@@ -27,6 +28,13 @@ public class RoundManager extends ContextObjectCommon {
 		Log.v(LOG_TAG, "getLiveRoundService() hasSecond=" + hasSecondRound());
 		checkServiceExists();
 		return createLiveRoundService();
+	}
+
+	/**
+	 * The event side of the current round; one per context, dropped with the round on reset.
+	 */
+	public EventRoundServiceCommon getEventRoundService() {
+		return getContextHelperCommon().singlePerInstance(EventRoundServiceCommon.class, true);
 	}
 
 	private HistoricalRoundService getHistRoundService() {

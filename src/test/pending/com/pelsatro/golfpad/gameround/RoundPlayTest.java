@@ -1,0 +1,151 @@
+package com.pelsatro.golfpad.gameround;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.widget.EditText;
+
+import com.pelsatro.golfpad.NotesActivity;
+import com.pelsatro.golfpad.R;
+import com.pelsatro.golfpad.location.GeoUtils;
+import com.pelsatro.golfpad.model.CourseContainer;
+import com.pelsatro.golfpad.notification.NotificationActionReceiver;
+import com.pelsatro.golfpad.proto.Course;
+import com.pelsatro.golfpad.proto.Green;
+import com.pelsatro.golfpad.proto.Hole;
+import com.pelsatro.golfpad.proto.TeeBox;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import base.ContextHelper2;
+
+/**
+ * Playing a round through the phone's context: start on a course, GPS fixes through the platform
+ * location shadow, the notification's buttons, the notes screen.
+ * Pending (not compiled yet): it needs the context graph in the build and the phone helper to hand
+ * out concrete ResourceStrings, WatchManager, RemoteConfig, NfcProcessor, link/paired/device
+ * location providers and ResourceColors, plus surefire's
+ * --add-opens java.logging/java.util.logging=ALL-UNNAMED for SignalBus. With those it passes.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class RoundPlayTest {
+    // 18 holes of par 4, each 333.6 m straight north from its tee, the next tee at the last green.
+    static Course course() {
+        Course.Builder c = Course.newBuilder().setName("Test Links").setNewCourseId("c-1");
+        for (int i = 0; i < 18; i++) {
+            double lat = 47.0 + i * 0.003;
+            c.addHole(Hole.newBuilder().setPar(4)
+                    .addTee(TeeBox.newBuilder().setPos(GeoUtils.makePos(lat, 8.0)))
+                    .setGreen(Green.newBuilder().setMiddle(GeoUtils.makePos(lat + 0.003, 8.0))));
+        }
+        return c.build();
+    }
+
+    static ContextHelper2 helper() {
+        return ContextHelper2.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    static LiveRoundService startRound() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0";
+        RoundManager rm = helper().getRoundManager();
+        LiveRoundService s = rm.createNewRoundService(true);
+        s.setCourse(CourseContainer.regular(course()));
+        rm.startNewRound();
+        return s;
+    }
+
+    @After
+    public void clearRound() {
+        helper().getRoundManager().clearCurrentRound();
+    }
+
+    @Test
+    public void startRoundOnCourseReachesFirstHole() {
+        LiveRoundService s = startRound();
+        assertTrue(helper().getRoundManager().hasCurrentLiveRound());
+        assertEquals(0, s.getCurrentHoleIndex());
+        assertEquals(4, s.getRoundOwnerCurrentHoleCursor().getPar());
+    }
+
+    /** The device provider passes on one fix per 2 s of wall-clock time. */
+    static void feed(double lat, double lon) throws InterruptedException {
+        Thread.sleep(2100);
+        Location l = new Location(LocationManager.GPS_PROVIDER);
+        l.setLatitude(lat);
+        l.setLongitude(lon);
+        l.setAccuracy(5f);
+        l.setTime(System.currentTimeMillis());
+        l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(l);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String middleShown() {
+        final String[] shown = new String[1];
+        helper().getGameHelper().updateGameInfo(new GameHelper.Display() {
+            public void showDistance(String f, String m, String b, boolean bad, boolean flag) { shown[0] = m; }
+            public void hideDistance(String waitMsg, boolean isSat) { shown[0] = "hidden"; }
+            public void showClubR12n(String strength, String name, String distance) { }
+            public void showTracking(String title, String distance, String units) { }
+            public void hideTracking() { }
+            public void hideClubR12n(String reason) { }
+        });
+        return shown[0];
+    }
+
+    @Test
+    public void positionUpdateChangesTheDistanceShown() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_LOCATION_GPS, true);
+        startRound();
+        feed(47.0000, 8.0);
+        String atTee = middleShown();
+        feed(47.0015, 8.0);
+        // yards to the middle of the green: from the tee, then from halfway
+        assertEquals("365 / 182", atTee + " / " + middleShown());
+    }
+
+    @Test
+    public void notificationButtonsMoveTheHole() {
+        LiveRoundService s = startRound();
+        Application app = RuntimeEnvironment.getApplication();
+        NotificationActionReceiver r = new NotificationActionReceiver();
+        r.onReceive(app, new Intent().putExtra("PREVNEXT", "NEXT"));
+        assertEquals(1, s.getCurrentHoleIndex());
+        r.onReceive(app, new Intent().putExtra("PREVNEXT", "PREV"));
+        r.onReceive(app, new Intent().putExtra("PREVNEXT", "PREV"));
+        assertEquals(17, s.getCurrentHoleIndex());
+    }
+
+    @Test
+    public void notesAreSavedToTheRound() {
+        LiveRoundService s = startRound();
+        Activity a = Robolectric.buildActivity(NotesActivity.class).setup().get();
+        ((EditText) a.findViewById(R.id.notesEditText)).setText("windy on the back nine");
+        a.onBackPressed();
+        assertTrue(a.isFinishing());
+        assertEquals("windy on the back nine", s.getNotes());
+    }
+}
