@@ -18,6 +18,7 @@ import android.widget.EditText;
 
 import com.pelsatro.golfpad.NotesActivity;
 import com.pelsatro.golfpad.R;
+import com.pelsatro.golfpad.course.selection.CourseSelectionActivity;
 import com.pelsatro.golfpad.location.GeoUtils;
 import com.pelsatro.golfpad.model.CourseContainer;
 import com.pelsatro.golfpad.notification.NotificationActionReceiver;
@@ -25,6 +26,8 @@ import com.pelsatro.golfpad.proto.Course;
 import com.pelsatro.golfpad.proto.Green;
 import com.pelsatro.golfpad.proto.Hole;
 import com.pelsatro.golfpad.proto.TeeBox;
+
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,8 +40,8 @@ import org.robolectric.annotation.Config;
 import base.ContextHelper2;
 
 /**
- * Playing a round through the phone's context: start on a course, GPS fixes through the platform
- * location shadow, the notification's buttons, the notes screen.
+ * Playing a round through the phone's context: the course picker, start on a course, GPS fixes
+ * through the platform location shadow, the notification's buttons, the notes screen.
  * Pending (not compiled yet): it needs the context graph in the build and the phone helper to hand
  * out concrete ResourceStrings, WatchManager, RemoteConfig, NfcProcessor, link/paired/device
  * location providers and ResourceColors, plus surefire's
@@ -137,6 +140,15 @@ public class RoundPlayTest {
         r.onReceive(app, new Intent().putExtra("PREVNEXT", "PREV"));
         r.onReceive(app, new Intent().putExtra("PREVNEXT", "PREV"));
         assertEquals(17, s.getCurrentHoleIndex());
+    }
+
+    @Test
+    public void courseSelectionOpensWithItsTabs() {
+        Activity a = Robolectric.buildActivity(CourseSelectionActivity.class).setup().get();
+        TabLayout tabs = a.findViewById(R.id.tabLayout);
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < tabs.getTabCount(); i++) names.append(tabs.getTabAt(i).getText()).append(',');
+        assertEquals("Nearby,Recent,Search,", names.toString());
     }
 
     @Test
