@@ -3,6 +3,9 @@ package j4;
 import android.content.Context;
 
 import com.pelsatro.golfpad.context.ContextHelper;
+import com.pelsatro.golfpad.location.DeviceLocationProvider;
+import com.pelsatro.golfpad.location.PairedLocationProvider;
+import com.pelsatro.golfpad.resources.ResourceColors;
 import com.pelsatro.golfpad.setup.Analytics;
 import com.pelsatro.golfpad.setup.ClientRpc2;
 import com.pelsatro.golfpad.setup.FeaturesController2;
@@ -88,6 +91,21 @@ public abstract class ContextHelperCommon2 extends ContextHelper implements Cont
     @Override
     public SignalBus2 getSignalBus() {
         return getInstance(SignalBus2.class);
+    }
+
+    @Override
+    public DeviceLocationProvider getDeviceLocationProvider() {
+        return getInstance(DeviceLocationProvider.class);
+    }
+
+    @Override
+    public PairedLocationProvider getPairedLocationProvider() {
+        return getInstance(PairedLocationProvider.class);
+    }
+
+    @Override
+    public ResourceColors getResourceColors() {
+        return getInstance(ResourceColors.class);
     }
 
     @Override

@@ -42,10 +42,10 @@ import base.ContextHelper2;
 /**
  * Playing a round through the phone's context: the course picker, start on a course, GPS fixes
  * through the platform location shadow, the notification's buttons, the notes screen.
- * Pending (not compiled yet): it needs the context graph in the build and the phone helper to hand
- * out concrete ResourceStrings, WatchManager, RemoteConfig, NfcProcessor, link/paired/device
- * location providers and ResourceColors, plus surefire's
- * --add-opens java.logging/java.util.logging=ALL-UNNAMED for SignalBus. With those it passes.
+ * Pending (not compiled yet): it needs the context graph in the build, the phone helper to hand out
+ * concrete ResourceStrings, WatchManager, RemoteConfig, NfcProcessor and link location provider
+ * (none is in the tree yet), and surefire's --add-opens java.logging/java.util.logging=ALL-UNNAMED
+ * for SignalBus's reflection. With minimal ones of those it passes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
