@@ -15,8 +15,8 @@ public abstract class TileService extends Service {
 
     protected abstract ListenableFuture<ResourceBuilders.Resources> onResourcesRequest(RequestBuilders.ResourcesRequest requestParams);
 
-    /** No tile host runs here, so an update request reaches nobody. */
-    public static TileUpdater getUpdater(Context context) {
+    /** No tile host runs on this machine, so an update request has no one to ask for the tile again. */
+    public static TileUpdateRequester getUpdater(Context context) {
         return tileService -> { };
     }
 
