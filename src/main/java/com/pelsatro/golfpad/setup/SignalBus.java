@@ -41,7 +41,7 @@ public class SignalBus extends ContextObjectCommon {
     private final Map<Class<?>, Set<Handler>> mHandlers = Maps.newHashMap();
     /**
      * Resolved by reflection once, on first use. The registry is the EventBus field whose type is
-     * not String, Executor or the exception handler, is not abstract, and whose object holds a
+     * not String, Executor or the exception handler, is not abstract, is not static (the class logger), and whose object holds a
      * field pointing back at this bus. Its lookup is the declared method returning a Multimap.
      * mEventBus must be set before first use.
      */
@@ -49,7 +49,8 @@ public class SignalBus extends ContextObjectCommon {
         final Object registry = Reflection.getSafe(() -> {
             Set<Class<?>> ignoredClasses = ImmutableSet.of(String.class, Executor.class, SubscriberExceptionHandler.class);
             for (Field field : EventBus.class.getDeclaredFields()) {
-                if (!ignoredClasses.contains(field.getType()) && !Modifier.isAbstract(field.getType().getModifiers())) {
+                if (!ignoredClasses.contains(field.getType()) && !Modifier.isAbstract(field.getType().getModifiers())
+                        && !Modifier.isStatic(field.getModifiers())) {
                     field.setAccessible(true);
                     Object subject = field.get(mEventBus);
                     for (Field subjectField : field.getType().getDeclaredFields()) {

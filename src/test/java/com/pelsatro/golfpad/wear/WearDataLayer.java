@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GooglePlayServicesUtilLight;
 import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -34,7 +36,8 @@ import java.util.Set;
 /**
  * Stand-in for the Wear data layer (Play services' Wearable clients need the Play services app): one phone node that
  * offers the "main_app" capability. What the watch sends is kept in {@link #sent}; {@link #phoneSends} hands the
- * watch's message listeners a message from the phone. Install with {@code @Config(shadows = WearDataLayer.ShadowWearable.class)}.
+ * watch's message listeners a message from the phone. Install with
+ * {@code @Config(shadows = {WearDataLayer.ShadowWearable.class, WearDataLayer.ShadowPlayServices.class})}.
  */
 public final class WearDataLayer {
     public static final Node PHONE = new Node() {
@@ -78,6 +81,12 @@ public final class WearDataLayer {
         @Implementation protected static CapabilityClient getCapabilityClient(Activity c) { return new Capabilities(c); }
         @Implementation protected static DataClient getDataClient(Context c) { return new Data(c); }
         @Implementation protected static DataClient getDataClient(Activity c) { return new Data(c); }
+    }
+
+    /** The data layer lives in Play services, so with this stand-in Play services count as present. */
+    @Implements(GooglePlayServicesUtilLight.class)
+    public static class ShadowPlayServices {
+        @Implementation protected static int isGooglePlayServicesAvailable(Context c, int minApkVersion) { return ConnectionResult.SUCCESS; }
     }
 
     static class Messages extends MessageClient {
