@@ -65,12 +65,21 @@ public class JsonObjectValue {
     public Object remove(String key) { return values.remove(key); }
     public int length() { return values.size(); }
 
-    public JsonObjectValue put(String key, Object value) {
+    /**
+     * As org.json: a null key or a non-finite number is refused with a JSONException; a null value
+     * removes the key.
+     */
+    public JsonObjectValue put(String key, Object value) throws JSONException {
+        if (key == null) throw new JSONException("Null key");
+        if ((value instanceof Double && !Double.isFinite((Double) value))
+                || (value instanceof Float && !Float.isFinite((Float) value))) {
+            throw new JSONException("Forbidden numeric value: " + value);
+        }
         if (value == null) values.remove(key); else values.put(key, value);
         return this;
     }
 
-    public JsonObjectValue putBoolean(String key, boolean value) { return put(key, value); }
+    public JsonObjectValue putBoolean(String key, boolean value) throws JSONException { return put(key, value); }
 
     public String getString(String key) throws JSONException { return String.valueOf(get(key)); }
 

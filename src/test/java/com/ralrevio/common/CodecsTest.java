@@ -113,4 +113,24 @@ public class CodecsTest {
         assertEquals(4, p.getSlaveLat());
         assertEquals(400, p.getTimeoutMutliplier());
     }
+
+    @Test
+    public void jsonObjectRefusesWhatOrgJsonRefuses() throws Exception {
+        JsonObjectValue o = new JsonObjectValue();
+        o.put("a", 1.5);
+        try {
+            o.put("b", Double.NaN);
+            org.junit.Assert.fail("NaN accepted");
+        } catch (org.json.JSONException expected) {
+            // as org.json: non-finite numbers have no JSON form
+        }
+        try {
+            o.put(null, 1);
+            org.junit.Assert.fail("null key accepted");
+        } catch (org.json.JSONException expected) {
+        }
+        o.put("a", null);
+        assertFalse(o.has("a"));
+        assertEquals("{}", o.toString());
+    }
 }

@@ -21,6 +21,11 @@ public class Handler {
         mHandler = new android.os.Handler(thread.getLooper());
     }
 
+    /** A Handler on the main thread; the name only labels the work it runs. */
+    public static Handler main(String name) {
+        return new Handler();
+    }
+
     public boolean post(Runnable runnable) {
         return mHandler.post(runnable);
     }

@@ -6,7 +6,7 @@ package com.ralrevio.common.threading;
  */
 public abstract class Poller {
 
-    private final long mPeriodMs;
+    private long mPeriodMs;
     private final Handler mHandler;
     private boolean mRunning;
     private int mPollCount;
@@ -26,8 +26,13 @@ public abstract class Poller {
     };
 
     public Poller(long periodMs, String name) {
+        this(periodMs, new Handler(name));
+    }
+
+    /** Polls on the given handler's thread. */
+    protected Poller(long periodMs, Handler handler) {
         mPeriodMs = periodMs;
-        mHandler = new Handler(name);
+        mHandler = handler;
     }
 
     public abstract void onPoll();
@@ -38,6 +43,23 @@ public abstract class Poller {
         mRunning = true;
         mPollCount = 0;
         mHandler.postDelayed(mPoll, immediate ? 0 : mPeriodMs);
+    }
+
+    public void start() {
+        start(false);
+    }
+
+    public synchronized boolean isPolling() {
+        return mRunning;
+    }
+
+    /** Sets the period from the next poll on. */
+    public synchronized void setPollTimeMs(long periodMs) {
+        mPeriodMs = periodMs;
+    }
+
+    public synchronized void resetPollCount() {
+        mPollCount = 0;
     }
 
     public synchronized void stop() {
@@ -53,5 +75,10 @@ public abstract class Poller {
     /** Seconds of polling since start, counted in whole periods. */
     public synchronized int getPollCountSec() {
         return (int) (mPollCount * mPeriodMs / 1000);
+    }
+
+    /** Milliseconds of polling since start, counted in whole periods. */
+    public synchronized long getPollCountMs() {
+        return mPollCount * mPeriodMs;
     }
 }

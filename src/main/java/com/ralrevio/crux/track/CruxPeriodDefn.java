@@ -109,7 +109,7 @@ public class CruxPeriodDefn {
         return result;
     }
 
-    public JsonObjectValue toJson() {
+    public JsonObjectValue toJson() throws JSONException {
         JsonObjectValue jsonObj = new JsonObjectValue();
         jsonObj.put("periodType", periodType.getCode());
         jsonObj.put("indexCode", indexCode);

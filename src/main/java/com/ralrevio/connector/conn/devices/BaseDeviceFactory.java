@@ -17,7 +17,7 @@ import com.ralrevio.connector.conn.devices.btle.BTLEDevice;
 import com.ralrevio.connector.conn.devices.internal.AccelDevice;
 import com.ralrevio.connector.conn.devices.internal.BaromDevice;
 import com.ralrevio.connector.conn.devices.internal.GPSDevice;
-import com.ralrevio.connector.conn.devices.internal.SIMDevice;
+import com.ralrevio.connector.conn.devices.sim.SIMDevice;
 import com.ralrevio.connector.conn.devices.internal.TempDevice;
 
 /**

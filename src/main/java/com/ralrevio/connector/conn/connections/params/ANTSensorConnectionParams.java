@@ -86,7 +86,7 @@ public class ANTSensorConnectionParams extends ANTConnectionParams {
     }
 
     @Override
-    public JsonObjectValue toJson() {
+    public JsonObjectValue toJson() throws JSONException {
         JsonObjectValue json = super.toJson();
 
         // These keys must match the ones read by the JSON constructor so a saved record

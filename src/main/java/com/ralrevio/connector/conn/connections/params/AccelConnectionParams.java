@@ -10,6 +10,8 @@ import androidx.annotation.Nullable;
 import com.ralrevio.connector.HardwareConnectorTypes.SensorType;
 import com.ralrevio.connector.capabilities.Capability.CapabilityType;
 
+import org.json.JSONException;
+
 import java.util.Arrays;
 import java.util.Collection;
 
@@ -54,7 +56,7 @@ public class AccelConnectionParams extends InternalConnectionParams {
         return "AccelConnectionParams [" + super.toString() + "]";
     }
 
-    public AccelConnectionParams(@NonNull JsonObjectValue json) {
+    public AccelConnectionParams(@NonNull JsonObjectValue json) throws JSONException {
         super(json);
     }
 
@@ -79,7 +81,7 @@ public class AccelConnectionParams extends InternalConnectionParams {
 
     @NonNull
     @Override
-    public JsonObjectValue toJson() {
+    public JsonObjectValue toJson() throws JSONException {
         return super.toJson();
     }
 

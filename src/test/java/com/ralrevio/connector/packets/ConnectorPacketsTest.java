@@ -1,0 +1,95 @@
+package com.ralrevio.connector.packets;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.ralrevio.common.codecs.Decoder;
+import com.ralrevio.common.codecs.Encoder;
+import com.ralrevio.connector.packets.hcp.HCPR_ResetConfigPacket;
+import com.ralrevio.connector.packets.hcp.HCPR_SetConfigPacket;
+import com.ralrevio.connector.packets.hcp.HCP_Packet;
+import com.ralrevio.connector.pages.antplus.muscleoxygen.ANTDataPageMoxy;
+import com.ralrevio.connector.pages.antplus.muscleoxygen.ANTMoxyMeasurementPage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import android.app.Application;
+
+/** Control point packets and ANT+ pages encoded and decoded by their codecs (they log through android.util.Log). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ConnectorPacketsTest {
+
+    private static byte[] bytes(int... values) {
+        byte[] b = new byte[values.length];
+        for (int i = 0; i < values.length; i++) b[i] = (byte) values[i];
+        return b;
+    }
+
+    @Test
+    public void headwindConfigRequestAndResponseRoundTrip() {
+        byte[] request = HCPR_SetConfigPacket.encode(100, 120, 140, 160, 30, 1000);
+        assertArrayEquals(bytes(6, 100, 120, 140, 160, 30, 0, 0xE8, 0x03), request);
+
+        // the device answers with the response type code, the op code, the response code and the
+        // fields of the request
+        Encoder response = new Encoder();
+        response.uint8(HCP_Packet.HCP_TypeCode.RESPONSE);
+        response.uint8(request[0]);
+        response.uint8(1);
+        for (int i = 1; i < request.length; i++) response.uint8(request[i] & 0xFF);
+
+        HCPR_SetConfigPacket packet = (HCPR_SetConfigPacket) HCP_Packet.create(new Decoder(response.toByteArray()));
+        assertEquals(Packet.Type.HCPR_SetConfigPacket, packet.getType());
+        assertTrue(packet.success());
+        assertEquals(140, packet.getHrCeiling3());
+        assertEquals(30, packet.getFanSpeedMin());
+        assertEquals(1000, packet.getFanSpeedMax());
+    }
+
+    @Test
+    public void headwindResetIsTheBareOpCode() {
+        assertArrayEquals(bytes(240), HCPR_ResetConfigPacket.encode());
+        HCP_Packet packet = HCP_Packet.create(new Decoder(bytes(0xFE, 240, 1)));
+        assertTrue(packet instanceof HCPR_ResetConfigPacket);
+        assertTrue(((HCPR_ResetConfigPacket) packet).success());
+    }
+
+    @Test
+    public void muscleOxygenMeasurementPageDecodes() {
+        // 12 bits total concentration 1234, 10 bits previous 600, 10 bits current 657
+        long field = 1234L | (600L << 12) | (657L << 22);
+        byte[] payload = bytes(0x01, 7, 0, 0,
+                (int) field, (int) (field >> 8), (int) (field >> 16), (int) (field >> 24));
+
+        ANTMoxyMeasurementPage page = (ANTMoxyMeasurementPage) ANTDataPageMoxy.create(payload);
+        assertEquals(12.34, page.getTotalHemoglobinConcentration(), 1e-9);
+        assertEquals(60.0, page.getPreviousSaturatedHemoglobinPercent(), 1e-9);
+        assertEquals(65.7, page.getCurrentSaturatedHemoglobinPercent(), 1e-9);
+    }
+
+    @Test
+    public void packetsThatCannotBeParsedGiveNull() {
+        // neither event (0xFD) nor response (0xFE)
+        assertNull(HCP_Packet.create(new Decoder(bytes(0x10, 1, 1))));
+        // a response to an op code the headwind does not have
+        assertNull(HCP_Packet.create(new Decoder(bytes(0xFE, 0x7F, 1))));
+        // a muscle oxygen page this library does not read
+        assertNull(ANTDataPageMoxy.create(bytes(0x10, 0, 0, 0, 0, 0, 0, 0)));
+    }
+
+    @Test
+    public void onlyResponseCodeOneIsSuccess() {
+        for (int rsp = 2; rsp <= 5; rsp++) {
+            HCP_Packet packet = HCP_Packet.create(new Decoder(bytes(0xFE, 240, rsp)));
+            assertFalse(((HCPR_ResetConfigPacket) packet).success());
+            assertEquals(rsp, ((HCPR_ResetConfigPacket) packet).getRspCode());
+        }
+    }
+}
