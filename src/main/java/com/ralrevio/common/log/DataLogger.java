@@ -208,7 +208,7 @@ public class DataLogger {
 	 * 
 	 * @param values - Values to be written
 	 */
-	public void write(Object [] values) {
+	public void write(Object... values) {
 		// Values are joined by commas with no trailing comma: {1, "a"} gives "1,a\n". An empty
 		// array has no last value and is rejected. Before start or after stop the line is silently
 		// dropped.
