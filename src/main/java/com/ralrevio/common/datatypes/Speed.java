@@ -56,6 +56,10 @@ public class Speed implements Comparable<Speed> {
         return 0.621371 * kilometersPerHour;
     }
 
+    public static double convertKilometersPerHourToMetersPerSecond(double kilometersPerHour) {
+        return kilometersPerHour / 3.6;
+    }
+
     @Deprecated
     public static double convertMetersPerSecondToKilometersPerHour(double speed) {
         return speed * 3.6;
