@@ -5,7 +5,4 @@ package com.ralrevio.connector.pages;
  * byte 0 is the page number.
  */
 public abstract class ANTDataPage {
-
-    @Override
-    public abstract String toString();
 }

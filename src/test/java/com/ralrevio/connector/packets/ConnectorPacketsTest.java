@@ -12,7 +12,10 @@ import com.ralrevio.connector.packets.hcp.HCPR_ResetConfigPacket;
 import com.ralrevio.connector.packets.hcp.HCPR_SetConfigPacket;
 import com.ralrevio.connector.packets.hcp.HCP_Packet;
 import com.ralrevio.connector.pages.antplus.muscleoxygen.ANTDataPageMoxy;
+import com.ralrevio.connector.capabilities.GearSelection;
 import com.ralrevio.connector.pages.antplus.muscleoxygen.ANTMoxyMeasurementPage;
+import com.ralrevio.connector.pages.antplus.shifting.ANTDataPageShiftingSystemStatus;
+import com.ralrevio.connector.pages.antplus.shifting.ANTPlusShiftingDataPageFactory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,5 +94,20 @@ public class ConnectorPacketsTest {
             assertFalse(((HCPR_ResetConfigPacket) packet).success());
             assertEquals(rsp, ((HCPR_ResetConfigPacket) packet).getRspCode());
         }
+    }
+
+    @Test
+    public void shiftingSystemStatusPageGivesTheGears() {
+        // byte 3: front gear 3 (high 3 bits), rear gear 11; byte 4: 3 front and 12 rear gears
+        ANTDataPageShiftingSystemStatus page = (ANTDataPageShiftingSystemStatus)
+                ANTPlusShiftingDataPageFactory.create(bytes(0x01, 0, 0, 0x6B, 0x6C, 0, 0, 0));
+        assertEquals(3, page.getCurrentGear(GearSelection.GearType.FRONT));
+        assertEquals(11, page.getCurrentGear(GearSelection.GearType.REAR));
+        assertEquals(12, page.getTotalNumberOfGears(GearSelection.GearType.REAR));
+        // all ones marks an unknown gear
+        ANTDataPageShiftingSystemStatus unknown = (ANTDataPageShiftingSystemStatus)
+                ANTPlusShiftingDataPageFactory.create(bytes(0x01, 0, 0, 0xFF, 0x6C, 0, 0, 0));
+        assertEquals(ANTDataPageShiftingSystemStatus.CURRENT_GEAR_ERROR, unknown.getCurrentGear(GearSelection.GearType.REAR));
+        assertNull(ANTPlusShiftingDataPageFactory.create(bytes(0x42, 0, 0, 0, 0, 0, 0, 0)));
     }
 }
