@@ -22,6 +22,13 @@ public class Shell2 extends Shell {
         Object show();
     }
 
+    /** A dialog whose buttons run the given actions. */
+    public interface Builder extends Dialog {
+        Builder neutral(String text, Runnable action);
+
+        Builder neutral(int textId, Runnable action);
+    }
+
     protected Shell2() {
     }
 
@@ -54,6 +61,11 @@ public class Shell2 extends Shell {
     }
 
     public <T extends BaseActivityEngine> IntentMaker<?> intentFor(Class<T> activityClass) {
+        return makeIntentFor(activityClass);
+    }
+
+    /** A start of the given screen, as intentFor. */
+    public <T extends BaseActivityEngine> IntentMaker<?> forActivity(Class<T> activityClass) {
         return makeIntentFor(activityClass);
     }
 
