@@ -168,7 +168,7 @@ public class CutsAndSnipsActivity extends settings.NumericSettingsActivity {
             scoringSettings = scoringSettings.toBuilder()
                     .setCutsAndSnips(cutsAndSnipsSettingsBuilder)
                     .build();
-            getProps().saveScoringSettings(scoringSettings);
+            getProps().setScoringSettings(scoringSettings);
             finish();
         } catch (Exception exception) {
         }

@@ -35,7 +35,7 @@ public class KickStarterActivity extends BaseActivity2 {
                             .setCampaignGoesStrongCondition(campaignCondition.get())
                             .build();
                     scoringSettings = scoringSettings.toBuilder().setKickStarterSettings(kickStarterSettings).build();
-                    getProps().saveScoringSettings(scoringSettings);
+                    getProps().setScoringSettings(scoringSettings);
                 }
             });
         }

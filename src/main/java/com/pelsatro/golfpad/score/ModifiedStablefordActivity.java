@@ -136,7 +136,7 @@ public class ModifiedStablefordActivity extends settings.NumericSettingsActivity
                     .build();
             // Saved before finishing, so the stored settings are already updated when the screen
             // closes.
-            getProps().saveScoringSettings(scoringSettings);
+            getProps().setScoringSettings(scoringSettings);
             finish();
         } catch (Exception exception) {
         }

@@ -6,7 +6,7 @@ package com.pelsatro.golfpad.scorecard;
 public interface IScorecardGridConstructor {
 	Object getDelegate();
 
-	void createRow(ScorecardRow.Creator rowCreator);
+	void createRow(ScorecardRow.Maker rowCreator);
 
 	void setRowBackgroundColor(int color);
 

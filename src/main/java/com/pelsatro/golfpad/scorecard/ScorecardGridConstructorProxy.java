@@ -54,7 +54,7 @@ public class ScorecardGridConstructorProxy implements IScorecardGridConstructor 
 
 	@Override public Object getDelegate() { return mGridDelegate.getDelegate(); }
 	@Override
-	public void createRow(ScorecardRow.Creator rowCreator) {
+	public void createRow(ScorecardRow.Maker rowCreator) {
 		mGridDelegate.createRow(rowCreator);
 	}
 	@Override

@@ -14,6 +14,6 @@ public interface IPlainScorecardGridConstructor {
 	void createCell(int index, int widthPercent, float fontSizeDp);
 	IScorecardCellConstructor getCellConstructor();
 	void finishCell();
-	void createRowSeparator(ScorecardRow.Creator scorecardRow, int height, int color);
+	void createRowSeparator(ScorecardRow.Maker scorecardRow, int height, int color);
 	void createCellDelimiter(int height, int skip, int color);
 }

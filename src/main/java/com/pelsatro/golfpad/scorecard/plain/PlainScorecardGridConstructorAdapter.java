@@ -22,7 +22,7 @@ public class PlainScorecardGridConstructorAdapter implements IScorecardGridConst
 	/**
 	 * rowCreator is ignored, so every row gets the same height from the traits.
 	 */
-	@Override public void createRow(ScorecardRow.Creator rowCreator) { mCtor.createRow(mTraits.getRowHeight()); }
+	@Override public void createRow(ScorecardRow.Maker rowCreator) { mCtor.createRow(mTraits.getRowHeight()); }
 	@Override public void setRowBackgroundColor(int color) { mCtor.setRowBackgroundColor(color); }
 	@Override public void finishRow() { mCtor.finishRow(); }
 	/**
