@@ -24,11 +24,9 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableList;
 
 import com.pelsatro.golfpad.R;
+import com.pelsatro.golfpad.gameround.RoundService;
 import com.pelsatro.golfpad.proto.Round;
 import com.pelsatro.golfpad.setup.Log;
-
-import d5.SetTournamentAction;
-import d5.CurrentRoundService;
 
 import base.BaseActivity;
 
@@ -36,7 +34,7 @@ import java.util.Arrays;
 
 import u4.ScoringSettingsBinding;
 
-import y7.CourseOrdering;
+import courses.CourseOrdering;
 
 public class ScoringSettingsActivity extends BaseActivity
 {
@@ -47,7 +45,7 @@ public class ScoringSettingsActivity extends BaseActivity
     public static final int NO_TEAM_COUNT = 0;
 
     public boolean skipCheck;
-    public CurrentRoundService roundService;
+    public RoundService roundService;
 
     public ScoringSettingsBinding binding;
     public boolean liveLeaderboard;
@@ -179,17 +177,17 @@ public class ScoringSettingsActivity extends BaseActivity
             return;
         }
 
-        CurrentRoundService rs = roundService;
+        RoundService rs = roundService;
         boolean isTournament = binding.tournament;
         if (rs.getRound().getIsTournament() != isTournament)
         {
-            rs.applyAction(new SetTournamentAction(isTournament));
+            rs.setIsTournament(isTournament);
         }
 
         // Shared score is written before the team mode, so the scramble branch below can force it
         // to true afterwards.
         rs.setSharedScore(binding.sharedScore);
-        rs.setScoring(selectedScoringMethod.method, selectedViewModel.net);
+        rs.setScoringMethod(selectedScoringMethod.method, selectedViewModel.net);
 
         TeamModeOption selectedTeamModeOption = (TeamModeOption) findSelected(binding.teamModeOptions);
         if (binding.teamsEnabled.get() && selectedTeamModeOption != null)
@@ -203,19 +201,19 @@ public class ScoringSettingsActivity extends BaseActivity
 
             // The team count is stored only while teams are on. Otherwise the round gets NO_TEAMS
             // and a count of 0.
-            rs.setTeamCount(teamCount);
+            rs.setTeamsCount(teamCount);
         }
         else
         {
             rs.setTeamMode(Round.TeamMode.NO_TEAMS);
-            rs.setTeamCount(NO_TEAM_COUNT);
+            rs.setTeamsCount(NO_TEAM_COUNT);
         }
 
         if (!skipCheck)
         {
             // When the check runs, the screen finishes from its callback with RESULT_OK, whatever
             // success holds.
-            getServiceScoreHelper().checkRound(rs.getRoundData(), success -> {
+            getServiceScoreHelper().startRoundChecked(false, success -> {
                 setResult(Activity.RESULT_OK);
                 finish();
             });
@@ -242,7 +240,7 @@ public class ScoringSettingsActivity extends BaseActivity
         // Returns before roundService is used, since there is no round to edit.
         if (!getRoundManager().hasCurrentRound())
         {
-            Log.log("ScoringSettingsActivity", "onCreate() no current round found, finishing()");
+            Log.d("ScoringSettingsActivity", "onCreate() no current round found, finishing()");
             finish();
             return;
         }
@@ -349,7 +347,7 @@ public class ScoringSettingsActivity extends BaseActivity
         super.onPause();
         // Saves the round's stored method and net flag. Choices made on this screen reach the
         // round only in onBackPressed.
-        getServiceScoreHelper().saveScoringSettings(roundService.getScoringMethod(), roundService.isNet());
+        getServiceScoreHelper().saveScoringMethod(roundService.getScoringMethod(), roundService.getScoringNet());
     }
 
     @Override
@@ -360,7 +358,7 @@ public class ScoringSettingsActivity extends BaseActivity
         // its list. With NO_TEAMS no team mode matches, so none is selected.
         for (OptionItem option : binding.handicapOptions)
         {
-            if (((HandicapOption) option).net == roundService.isNet()) option.selected.set(true);
+            if (((HandicapOption) option).net == roundService.getScoringNet()) option.selected.set(true);
         }
 
         for (OptionItem option : binding.teamModeOptions)
@@ -415,7 +413,7 @@ public class ScoringSettingsActivity extends BaseActivity
 
             // Net is unavailable on an uncharted course, and that message takes precedence over
             // the premium one.
-            boolean isSelectedAndUncharted = net && roundService.isUnchartedCourse();
+            boolean isSelectedAndUncharted = net && roundService.isPlayingUncharted();
 
             if (isSelectedAndUncharted)
             {
@@ -446,12 +444,12 @@ public class ScoringSettingsActivity extends BaseActivity
 
         public ScoringMethodOption(Round.ScoringMethod method, String description, boolean hasDetails, boolean noLiveLeaderboard, boolean isPremium, ObservableArrayList<OptionItem> options)
         {
-            super(CourseOrdering.getScoringMethodName(method), hasDetails, options);
+            super(CourseOrdering.scoringMethodTitle(method), hasDetails, options);
 
             this.method = method;
 
             // Stroke play stays available on uncharted courses, and every other method does not.
-            boolean isSelectedAndUncharted = method != Round.ScoringMethod.STROKE_PLAY && roundService.isUnchartedCourse();
+            boolean isSelectedAndUncharted = method != Round.ScoringMethod.STROKE_PLAY && roundService.isPlayingUncharted();
 
             // Description precedence: uncharted, then live leaderboard, then the premium flag. The
             // passed subtitle shows only when none of them apply.
@@ -479,10 +477,10 @@ public class ScoringSettingsActivity extends BaseActivity
          */
         public ScoringMethodOption(Round.ScoringMethod method, String description, boolean noLiveLeaderboard, boolean isPremium, ObservableArrayList<OptionItem> options)
         {
-            super(CourseOrdering.getScoringMethodName(method), false, options);
+            super(CourseOrdering.scoringMethodTitle(method), false, options);
             this.method = method;
 
-            boolean isSelectedAndUncharted = method != STROKE_PLAY && roundService.isUnchartedCourse();
+            boolean isSelectedAndUncharted = method != STROKE_PLAY && roundService.isPlayingUncharted();
 
             if (isSelectedAndUncharted)
             {
