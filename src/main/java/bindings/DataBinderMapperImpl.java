@@ -15,8 +15,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityScoringDescriptionBinding(null, view);
         } else if (layoutId == R.layout.activity_kick_starter) {
             return new ActivityKickStarterBinding(null, view);
-        } else if (layoutId == R.layout.activity_scoring_settings) {
-            return new u4.ScoringSettingsBinding(null, view);
         } else if (layoutId == R.layout.activity_login) {
             return new LoginBinding(null, view);
         } else if (layoutId == R.layout.activity_leaderboard_join) {
