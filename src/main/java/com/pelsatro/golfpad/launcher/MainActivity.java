@@ -30,8 +30,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.b1_2;
+import androidx.collection.ArrayMap;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 
 import backup.ClearDataListener;
@@ -49,7 +51,7 @@ import com.pelsatro.golfpad.events.EventExtendedListActivity;
 import com.pelsatro.golfpad.events.EventSlidesActivity;
 import com.pelsatro.golfpad.events.dto.EventTournament;
 import com.pelsatro.golfpad.history.HistoryActivity;
-import com.pelsatro.golfpad.history.HistoryManager2;
+import com.pelsatro.golfpad.history.HistoryManager;
 import com.pelsatro.golfpad.leaderboards.LeaderboardJoinActivity;
 import com.pelsatro.golfpad.proto.RequestContext;
 import com.pelsatro.golfpad.round.RoundSummaryActivity;
@@ -63,8 +65,10 @@ import com.pelsatro.golfpad.setup.Log;
 import com.pelsatro.golfpad.setup.Prefs2;
 import com.pelsatro.golfpad.setup.Shell;
 import com.pelsatro.golfpad.setup.Shell2;
-import com.pelsatro.golfpad.utils.serialization.Timestamps;
-import com.google.android.gms.common.api.internal.LifecycleCallback;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Tasks;
@@ -73,9 +77,9 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import deeplinks.LinkResultCallback;
 
 import event.ContactResponseHandler;
-import event.EventDataProvider;
+import eventdata.EventDataProvider;
 import event.EventDates;
-import event.EventHelper;
+import eventdata.EventHelper;
 import event.EventInfoCallback;
 import event.InviteContactCallback;
 import event.UpcomingEventFilter;
@@ -89,8 +93,6 @@ import ia.k2_2;
 import ia.q0_2;
 import ia.q2_2;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -103,25 +105,23 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.ReentrantLock;
+import java.util.stream.Collectors;
 
-import ka.r_2;
 
-import license.LicenseManager;
 import license.LicenseTypes;
 
 import listeners.EventClickListener;
 
-import mainmenu.CustomUILoader;
 import mainmenu.DeepLinkDialogListener;
 import mainmenu.DeepLinkErrorListener;
 import mainmenu.RemoteConfigFetchListener;
 
+import org.json.JSONArray;
 import org.json.JSONException;
+import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import prefs.PrefsWriter;
-import prefs.Strings2;
 
 import promo.UrlClickListener;
 
@@ -134,7 +134,6 @@ import review.ReviewPrompt;
 import storage.Callables;
 import storage.PrefsEditor;
 
-import texts.Texts;
 
 import tips.ShowTipsCommand;
 
@@ -148,8 +147,8 @@ import util.RsopHelper;
 public class MainActivity
         extends BaseActivity2
         implements ShellActivity.Listener,
-        com.google.android.gms.common.api.c_2.b_2,
-        com.google.android.gms.common.api.c_2.a_2 {
+        GoogleApiClient.ConnectionCallbacks,
+        GoogleApiClient.OnConnectionFailedListener {
     /**
      * The main menu decides on each create or new intent where to send the user: a deep link, an
      * NFC tag URL, an unfinished round, or the menu itself with at most one post-round dialog.
@@ -262,7 +261,7 @@ public class MainActivity
                         }
                         EventHelper eventHelper = getEventHelper();
                         String path = link.getPath();
-                        LinkResultCallback callback = new LinkResultCallback(this, initalIntent, 4);
+                        LinkResultCallback callback = new LinkResultCallback(MainActivity.this, initalIntent, 4);
                         Log.debug("EventHelper", "Received link " + path);
                         // Prefixes are tried in this order: eventInvites, scorecardInvites,
                         // eventInfo, leaderboards. A path containing more than one is handled by
@@ -368,7 +367,7 @@ public class MainActivity
                 isProcessingDeepLink = false;
                 DialogBuilder dialogBuilder = (DialogBuilder) getShell()
                         .messageDialog(getString(R.string.deeplink_processing_error));
-                dialogBuilder.positiveButton(R.string.ok, new DeepLinkErrorListener(this, initalIntent));
+                dialogBuilder.positiveButton(R.string.ok, new DeepLinkErrorListener(MainActivity.this, initalIntent));
                 dialogBuilder.cancelable = Boolean.FALSE;
                 dialogBuilder.show();
             }
@@ -484,7 +483,7 @@ public class MainActivity
             }
         } else if (onCreate) {
             Log.debug(TAG, "processIntent=" + intent + " " + this);
-            if (getRoundManager().isHistoricalRound()) {
+            if (getRoundManager().isEditingHistorical()) {
                 Log.debug(TAG, "processIntent historical round");
                 startActivityOfClass(RoundSummaryActivity.class);
                 return;
@@ -495,7 +494,7 @@ public class MainActivity
                 Log.debug(TAG, "processIntent found uploading round");
             } else if (!getRoundManager().isRoundFinished()) {
                 Log.debug(TAG, "processIntent found not finished round, will show scorecard");
-                getRoundManager().reload();
+                getRoundManager().reloadService();
                 startActivityOfClass(ScoreCardActivity.class);
                 return;
             } else if (getRoundManager().isRoundCreated()) {
@@ -504,7 +503,7 @@ public class MainActivity
                 return;
             }
         }
-        getRoundManager().reload();
+        getRoundManager().reloadService();
 
         Log.debug(TAG, "Round finished, attempt to clear notification");
         getContextMixinDelegate().getNotificationPanel().clear();
@@ -533,8 +532,8 @@ public class MainActivity
             // The first-run flag defaults to true and is cleared on the first plain launch whether
             // or not the user is logged in. The first-run screen opens only when logged out, and
             // then nothing else on this path is shown.
-            if (Strings2.getBoolean(firstRunPrefs, firstRunPrefs, "isFirstRun", Boolean.TRUE)) {
-                PrefsWriter.putBoolean(getPrefs(), "isFirstRun", false);
+            if (RsopHelper.getBoolean(firstRunPrefs, "isFirstRun", Boolean.TRUE)) {
+                getPrefs().putBoolean("isFirstRun", false);
                 if (appNeedsToBeLoggedIn) {
                     Intent i = new Intent(this, FirstRunActivity.class);
                     startActivity(i);
@@ -545,24 +544,9 @@ public class MainActivity
                 return;
             }
 
-            // Premium flag was saved but the license is no longer premium
-            LicenseManager licenseManager = getLicenseManager();
-            Prefs2 licensePrefs = licenseManager.getPrefs();
-            // The saved flag holds the premium state from the last launch; true there but false
-            // now means premium was lost since then.
-            boolean premiumFallBackDialogShown = Strings2.getBoolean(licensePrefs, licensePrefs, "is_premium", Boolean.FALSE)
-                    && !licenseManager.premium;
-            if (premiumFallBackDialogShown) {
-                String title = Texts.current.get(Texts.current.premiumFallbackTitle);
-                LicenseManager.Dialog dialog = licenseManager.createFallbackDialog(title,
-                        Texts.current.get(Texts.current.premiumFallbackMessage));
-                String button = Texts.current.get(Texts.current.premiumFallbackButton);
-                LicenseManager.FallbackDialog fallbackDialog = (LicenseManager.FallbackDialog) dialog;
-                fallbackDialog.labels[0] = button;
-                fallbackDialog.show();
-            }
-            // Saving the current state makes the fallback dialog appear once per downgrade.
-            PrefsWriter.putBoolean(licenseManager.getPrefs(), "is_premium", licenseManager.premium);
+            // Premium flag was saved but the license is no longer premium: the fallback dialog
+            // shows once per downgrade.
+            boolean premiumFallBackDialogShown = getLicenseManager().showPostExpirationDialogIfNeeded();
 
             // At most one of the fallback dialog, the accessory wizard and the review prompt is
             // shown per launch, in that priority.
@@ -586,9 +570,8 @@ public class MainActivity
                         accessoryShown = !(featuresController.isEnabled(RequestContext.Feature.GOLF_TAGS)
                                 && (featuresController.isEnabled(RequestContext.Feature.WEAR)
                                 || featuresController.isEnabled(RequestContext.Feature.GEAR)))
-                                && !Strings2.getBoolean(accessoryPrefs, accessoryPrefs,
-                                "prop_do_not_show_accessory_wizard_again", Boolean.FALSE)
-                                && Strings2.isExpired(accessoryPrefs, "prop_remind_accessory_wizard",
+                                && !RsopHelper.getBoolean(accessoryPrefs, "prop_do_not_show_accessory_wizard_again", Boolean.FALSE)
+                                && accessoryPrefs.isTimeUp("prop_remind_accessory_wizard",
                                 TimeUnit.DAYS.toMillis(14L));
                         if (accessoryShown) {
                             companion.newInstance(false, false).show(manager, "ADD_ACCESSORY_DIALOG");
@@ -611,10 +594,10 @@ public class MainActivity
                 long lastWarning = RsopHelper.getLong(reviewPrefs, "lastPostReviewWarning", 0L);
                 if (lastWarning != -1L) {
                     String installId = contextHelper.getInstallContext().getInstallId();
-                    int[] roundCounts = contextHelper.getHistoryManager().getRoundCounts(installId);
+                    int[] roundCounts = contextHelper.getHistoryManager().getCompletedRoundsCount(installId);
                     // A second round count of 2 or more disables the prompt permanently.
                     if (roundCounts[1] >= 2) {
-                        PrefsWriter.putLong(reviewPrefs, "lastPostReviewWarning", -1L);
+                        reviewPrefs.putLong("lastPostReviewWarning", -1L);
                     } else {
                         long now = System.currentTimeMillis();
                         int roundCount = roundCounts[0];
@@ -651,7 +634,7 @@ public class MainActivity
                             notNowButton.setOnClickListener(new NotNowClickListener(lastWarning, reviewPrefs, reviewDialog));
                             // Stamped when shown so the reminder interval counts from this
                             // display.
-                            Timestamps.markNow(reviewPrefs, "lastPostReviewWarning");
+                            reviewPrefs.putStamp("lastPostReviewWarning");
                         }
                     }
                 }
@@ -736,11 +719,11 @@ public class MainActivity
 
     public final void updateEventsBadge() {
         // Events badge
-        HistoryManager2 historyManager = getHistoryManager();
+        HistoryManager historyManager = getHistoryManager();
         List<EventTournament> events = getEventDataProvider().getTournaments();
         long today = EventDates.todayMillis();
         // Counts the tournaments the filter keeps for today's date.
-        long eventsCount = ((List) Collection$_EL.stream(events)
+        long eventsCount = ((List) events.stream()
                 .filter(new UpcomingEventFilter(historyManager, today))
                 .collect(Collectors.toList())).size();
 
@@ -774,9 +757,9 @@ public class MainActivity
     }
 
     @Override
-    public final void onConnectionFailed(ga.b_2 result) {
+    public final void onConnectionFailed(ConnectionResult result) {
         Log.error(TAG, "Unrecoverable play services error", new Exception(
-                result.n));
+                result.getErrorMessage()));
         // Routing still runs when Play services cannot connect, so the menu is shown anyway.
         routeIntent(getIntent(), true, true);
     }
@@ -832,7 +815,7 @@ public class MainActivity
         // here, so the rest of setup runs only in the root instance.
         if (!isTaskRoot() && getIntent().hasExtra("isSelfRelaunch")) {
             Log.debug(TAG, "onCreate(), NOT taskRoot!");
-            g0.a_2.b_2.a(this);
+            ActivityCompat.finishAffinity(this);
             startActivity(createRelaunchIntent(this));
             return;
         }
@@ -841,9 +824,9 @@ public class MainActivity
         // Play services API client, auto-managed by this activity
         Set mScopes = new HashSet<>();
         Set mRequiredScopes = new HashSet<>();
-        u.a_2 mOptionsMap = new u.a_2<>();
-        u.a_2 mApis = new u.a_2<>();
-        ga.e_2 mGaApi = ga.e_2.d;
+        ArrayMap mOptionsMap = new ArrayMap<>();
+        ArrayMap mApis = new ArrayMap<>();
+        GoogleApiAvailability mGaApi = GoogleApiAvailability.getInstance();
         fb.b_2 mPlusApi = fb.e_2.a;
 
         // The listeners.
@@ -858,15 +841,15 @@ public class MainActivity
         mConnectedListeners.add(this);
 
         com.google.android.gms.common.api.a_2 apiOptions = v9.a_2.b;
-        r_2.l(apiOptions, "Api must not be null");
+        Preconditions.checkNotNull(apiOptions, "Api must not be null");
         mApis.put(apiOptions, null);
         com.google.android.gms.common.api.a_2.e_2 builder = apiOptions.a;
-        r_2.l(builder, "Base client builder must not be null");
+        Preconditions.checkNotNull(builder, "Base client builder must not be null");
         List impliedScopes = builder.getImpliedScopes(null);
         mRequiredScopes.addAll(impliedScopes);
         mScopes.addAll(impliedScopes);
 
-        r_2.b(!mApis.isEmpty(), "must call addApi() to add at least one API");
+        Preconditions.checkArgument(!mApis.isEmpty(), "must call addApi() to add at least one API");
 
         fb.a_2 signInConfig = mApis.containsKey(fb.e_2.c) ? (fb.a_2) mApis.getOrDefault(fb.e_2.c, null) : fb.a_2.b;
         ka.d_2 signInOptions = new ka.d_2(null, mScopes, mOptionsMap,
@@ -875,8 +858,8 @@ public class MainActivity
         com.google.android.gms.common.api.a_2 plusApi = null;
         boolean noProfileScope = false;
         Map options = signInOptions.d;
-        u.a_2 flagOfApis = new u.a_2<>();
-        u.a_2 clients = new u.a_2<>();
+        ArrayMap flagOfApis = new ArrayMap<>();
+        ArrayMap clients = new ArrayMap<>();
         // simple clients
         ArrayList mInner = new ArrayList<>();
 
@@ -914,7 +897,7 @@ public class MainActivity
                 throw new IllegalStateException("With using " + plusApi.c
                         + ", GamesOptions can only be specified within GoogleSignInOptions.Builder");
             }
-            r_2.o(mScopes.equals(mRequiredScopes),
+            Preconditions.checkState(mScopes.equals(mRequiredScopes),
                     "Must not set scopes in GoogleApiClient.Builder when using %s. Set account in"
                             + " GoogleSignInOptions.Builder"
                             + " instead.", plusApi.c);
@@ -931,12 +914,12 @@ public class MainActivity
             allClients.add(mGoogleApiClient);
         }
         h_2 lifecycleFragment =
-                LifecycleCallback.getFragment(googleApiFragment);
+                h_2.getFragment(googleApiFragment);
         i2_2 autoManageHelper = lifecycleFragment.c("AutoManageHelper", i2_2.class);
         if (autoManageHelper == null) {
             autoManageHelper = new i2_2(lifecycleFragment);
         }
-        r_2.n(autoManageHelper.o.indexOfKey(0) < 0,
+        Preconditions.checkState(autoManageHelper.o.indexOfKey(0) < 0,
                 "Already managing a GoogleApiClient with id 0");
         k2_2 pendingFailure = (k2_2) autoManageHelper.b.get();
         android.util.Log.d("AutoManageHelper", "starting AutoManage for client 0 " + autoManageHelper.a + " " + pendingFailure);
@@ -952,10 +935,10 @@ public class MainActivity
         // The refresh is scheduled 2000 ms later, and only when more than an hour has passed since
         // "last_inventory_refresh".
         long nextAllowedPull = TimeUnit.MINUTES.toMillis(60L);
-        if (Strings2.isExpired(inventoryPrefs, "last_inventory_refresh", nextAllowedPull)) {
+        if (inventoryPrefs.isTimeUp("last_inventory_refresh", nextAllowedPull)) {
             runDelayedOnUiThread(2000L, new b1_2(this, 6));
         }
-        getMiscHelper().update(false);
+        getMiscHelper().syncToServer(false);
 
         of.b_2 firebaseRemoteConfig = of.b_2.c();
         remoteConfig = firebaseRemoteConfig;
@@ -1035,12 +1018,12 @@ public class MainActivity
             android.util.Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
         }
         try {
-            new zl.b_2();
+            new JSONObject();
             java.util.Date fetchTime = pf.d_2.h;
-            zl.a_2 abtExperiments = new zl.a_2();
-            zl.b_2 personalizationMetadata = new zl.b_2();
-            zl.a_2 rolloutMetadata = new zl.a_2();
-            zl.b_2 configs = new zl.b_2(hashMap);
+            JSONArray abtExperiments = new JSONArray();
+            JSONObject personalizationMetadata = new JSONObject();
+            JSONArray rolloutMetadata = new JSONArray();
+            JSONObject configs = new JSONObject(hashMap);
             pf.d_2 defaultsContainer = new pf.d_2(configs, fetchTime, abtExperiments, personalizationMetadata, 0L, rolloutMetadata);
             config.f.d(defaultsContainer).onSuccessTask(sd.m_2.INSTANCE, z6.b_2.r);
         } catch (JSONException e) {
@@ -1078,9 +1061,9 @@ public class MainActivity
         if (!isNavigating) {
             Prefs2 slidesPrefs = getPrefs();
             // The slides show only on the first visit; the flag is cleared before starting them.
-            if (Strings2.getBoolean(slidesPrefs, slidesPrefs, "show_events_slides", Boolean.TRUE)) {
+            if (RsopHelper.getBoolean(slidesPrefs, "show_events_slides", Boolean.TRUE)) {
                 Prefs2 prefs = getPrefs();
-                PrefsWriter.putBoolean(prefs, "show_events_slides", false);
+                prefs.putBoolean("show_events_slides", false);
                 startActivity(new Intent(this, EventSlidesActivity.class)
                         .putExtra("extra_put_to_events", true));
                 overridePendingTransition(R.anim.left_to_right, R.anim.same_to_same);
@@ -1202,7 +1185,7 @@ public class MainActivity
             @Override
             public void run() {
                 Log.debug(TAG, "EventList Updater...");
-                getEventDataProvider().refreshEvents(new EventClickListener(this, 8));
+                getEventDataProvider().refreshEvents(new EventClickListener(MainActivity.this, 8));
             }
         };
         updatePromoBanner();
@@ -1248,18 +1231,18 @@ public class MainActivity
             findViewById(android.R.id.content).getRootView().setForceDarkAllowed(false);
         }
 
-        CustomUILoader customUILoader = getCustomUILoader();
-        String logoName = customUILoader.getCustomLogoName();
+        CustomUILoaderCommon customUILoader = getCustomUILoader();
+        String logoName = customUILoader.getLogoFileName();
         BitmapDrawable customLogo = null;
         // A missing logo name, a missing asset or an undecodable file all fall back to the default
         // logo.
         if (logoName != null) {
-            Uri logoUri = ProtoBundles.toUri(customUILoader.findAsset(logoName, null));
+            Uri logoUri = ProtoBundles.toUri(customUILoader.getLogoURI(logoName));
             if (logoUri != null) {
                 Log.debug("CustomUILoader", "nimbus custom logo found");
                 Bitmap bitmap = BitmapFactory.decodeFile(logoUri.getPath());
                 if (bitmap != null) {
-                    customLogo = new BitmapDrawable(customUILoader.getContext().getResources(), bitmap);
+                    customLogo = new BitmapDrawable(getResources(), bitmap);
                 }
             }
         }
@@ -1274,7 +1257,7 @@ public class MainActivity
             Log.debug(TAG, "show default logo");
             ImageView logo = (ImageView) findViewById(R.id.logo);
             logo.setVisibility(View.VISIBLE);
-            Drawable res = h0.a_2.getDrawable(this, R.drawable.main_logo_2020);
+            Drawable res = ContextCompat.getDrawable(this, R.drawable.main_logo_2020);
             logo.setImageDrawable(res);
         }
     }
