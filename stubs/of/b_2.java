@@ -26,7 +26,7 @@ public class b_2 {
         a = context;
     }
 
-    /** getInstance */
+    /** getInstance: one per app, on the application context (which Firebase's default app holds). */
     public static synchronized b_2 c() {
         if (instance == null) {
             instance = new b_2(ActivityThread.currentApplication());
