@@ -17,7 +17,6 @@ import com.pelsatro.golfpad.setup.UsageTracker2;
 
 import eventapi.EventManager;
 import eventdata.EventDataProvider;
-import eventdata.EventHelper;
 
 /**
  * Context helper of the phone: hands out the phone's own kinds of the shared objects, the way the
@@ -57,11 +56,6 @@ public abstract class ContextHelperCommon2 extends ContextHelper implements Cont
     @Override
     public EventDataProvider getEventDataProvider() {
         return getInstance(EventDataProvider.class);
-    }
-
-    @Override
-    public EventHelper getEventHelper() {
-        return getInstance(EventHelper.class);
     }
 
     @Override

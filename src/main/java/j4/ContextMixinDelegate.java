@@ -14,7 +14,6 @@ import com.pelsatro.golfpad.setup.SignalBus2;
 import com.pelsatro.golfpad.setup.UsageTracker2;
 
 import eventdata.EventDataProvider;
-import eventdata.EventHelper;
 
 /**
  * The phone's context mixin: every accessor forwards to getContextMixinDelegate(), which ends at
@@ -36,11 +35,6 @@ public interface ContextMixinDelegate extends ContextMixinEngineDelegate {
     @Override
     default EventDataProvider getEventDataProvider() {
         return getContextMixinDelegate().getEventDataProvider();
-    }
-
-    @Override
-    default EventHelper getEventHelper() {
-        return getContextMixinDelegate().getEventHelper();
     }
 
     @Override

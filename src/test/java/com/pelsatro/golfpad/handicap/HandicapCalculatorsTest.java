@@ -1,0 +1,137 @@
+package com.pelsatro.golfpad.handicap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.pelsatro.golfpad.context.ContextHelperCommon;
+import com.pelsatro.golfpad.handicap.calculators.HandicapCalculator;
+import com.pelsatro.golfpad.handicap.calculators.HandicapCalculatorAustralia;
+import com.pelsatro.golfpad.handicap.calculators.HandicapCalculatorCongu;
+import com.pelsatro.golfpad.handicap.calculators.HandicapCalculatorEga;
+import com.pelsatro.golfpad.handicap.calculators.HandicapCalculatorSaga;
+import com.pelsatro.golfpad.handicap.calculators.HandicapCalculatorUsga;
+import com.pelsatro.golfpad.handicap.calculators.HandicapCalculatorWHS;
+import com.pelsatro.golfpad.handicap.calculators.HandicapCalculatorWHSUK;
+import com.pelsatro.golfpad.model.round.RoundContainer;
+import com.pelsatro.golfpad.proto.Contact;
+import com.pelsatro.golfpad.proto.Course;
+import com.pelsatro.golfpad.proto.CourseTeeSet;
+import com.pelsatro.golfpad.proto.Gender;
+import com.pelsatro.golfpad.proto.Hole;
+import com.pelsatro.golfpad.proto.HolePlay;
+import com.pelsatro.golfpad.proto.Round;
+import com.pelsatro.golfpad.proto.Stroke;
+import com.pelsatro.golfpad.proto.TeeRating;
+import com.pelsatro.golfpad.setup.Log;
+import com.pelsatro.golfpad.utils.PlatformHelperCommon;
+
+import org.junit.Test;
+
+import java.io.File;
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.Supplier;
+
+/**
+ * A handicap index from the same rounds under each system. The rounds are 18 holes on a par-72
+ * course rated 72.0 / slope 113 (SSS 72), so each round's differential is its score over par:
+ * 18, 13, 23, 16, 20, 15, 19, 21, 14, 17, 22, 12, 24, 11, 25, 10, 26, 9, 27, 8 in playing order.
+ */
+public class HandicapCalculatorsTest {
+    private static final int[] OVER_PAR = {18, 13, 23, 16, 20, 15, 19, 21, 14, 17, 22, 12, 24, 11, 25, 10, 26, 9, 27, 8};
+    private static final Contact SELF = Contact.newBuilder().setName("Self").setContactId("self").setGender(Gender.MALE).build();
+
+    /** The calculators read only the platform's date format (the rounds' titles) from the context. */
+    private static final ContextHelperCommon CONTEXT = new ContextHelperCommon() {
+        @Override
+        public PlatformHelperCommon getPlatformHelper() {
+            return new PlatformHelperCommon() {
+                public String getFormattedDate(long t) { return String.valueOf(t); }
+                public String getManufacturer() { return ""; }
+                public String getDeviceModel() { return ""; }
+                public String getOsVersion() { return ""; }
+                public String getAppVersion() { return ""; }
+                public String getDeviceId() { return ""; }
+                public String getSystemId() { return ""; }
+                public boolean isRunningEmulator() { return true; }
+                public java.io.FileOutputStream getFileOutputStream(String name) { return null; }
+                public java.io.FileInputStream getFileInputStream(String name) { return null; }
+                public boolean deleteFile(String name) { return false; }
+                public File getCacheDir() { return null; }
+                public File getImageDir() { return null; }
+                public URI getURI(File file) { return null; }
+                public String getUserEmailAddress() { return ""; }
+                public long extendToEndOfDay(long t) { return t; }
+                public void writeConsole(Log.Level level, String tag, String msg, Throwable tr) { }
+                public void performHaptic(boolean bump, boolean extended) { }
+                public boolean hasInternetConnection() { return false; }
+                public void clearApplicationData() { }
+            };
+        }
+    };
+
+    /** Round i: every hole a par 4 played in 4 strokes, the strokes over par added one a hole from the first. */
+    private static RoundContainer round(int i) {
+        Course.Builder course = Course.newBuilder().setNewCourseId("course-1").setName("Test course")
+                .addTeeSet(CourseTeeSet.newBuilder().setTeeId(1).setName("White").setGender(Gender.MALE)
+                        .setTeeRating(TeeRating.newBuilder().setRating(72f).setSlope(113).setConguSss(72)));
+        Round.Builder round = Round.newBuilder().setRoundId("r" + i).setOwnerTeeId(1).setOwnerContact(SELF)
+                .setStartTimestampMs(1_700_000_000_000L + i * 86_400_000L);
+        for (int h = 0; h < 18; h++) {
+            course.addHole(Hole.newBuilder().setPar(4).setHandicap(h + 1));
+            int strokes = 4 + OVER_PAR[i] / 18 + (h < OVER_PAR[i] % 18 ? 1 : 0);
+            HolePlay.Builder hole = HolePlay.newBuilder();
+            for (int s = 0; s < strokes; s++) {
+                hole.addStroke(Stroke.newBuilder().setType(s == strokes - 1 ? Stroke.StrokeType.PUTT : Stroke.StrokeType.REGULAR));
+            }
+            round.addOwnerHole(hole);
+        }
+        return RoundContainer.Single(round.setCourse(course));
+    }
+
+    private static HandicapCalculator index(Supplier<HandicapCalculator> system, int roundCount) {
+        List<RoundContainer> rounds = new ArrayList<>();
+        for (int i = 0; i < roundCount; i++) {
+            rounds.add(round(i));
+        }
+        HandicapCalculator calculator = system.get();
+        calculator.setup(rounds, SELF, CONTEXT, true);
+        return calculator;
+    }
+
+    @Test
+    public void whsAveragesTheBestDifferentialsLessTheFewRoundsAdjustment() {
+        for (Supplier<HandicapCalculator> whs : Arrays.<Supplier<HandicapCalculator>>asList(HandicapCalculatorWHS::new, HandicapCalculatorWHSUK::new)) {
+            assertEquals(11.0f, index(whs, 3).getHandicapIndex(), 0.001f);  // lowest of 18, 13, 23, less 2.0
+            assertEquals(13.0f, index(whs, 5).getHandicapIndex(), 0.001f);  // lowest of 5
+            assertEquals(14.0f, index(whs, 8).getHandicapIndex(), 0.001f);  // lowest 2 of 8: 13, 15
+            assertEquals(11.5f, index(whs, 20).getHandicapIndex(), 0.001f); // lowest 8 of 20: 8..15
+        }
+    }
+
+    @Test
+    public void usgaNeedsFiveRoundsAndTakesNinetySixPercentOfTheBest() {
+        assertFalse(index(HandicapCalculatorUsga::new, 3).isHandicapAvailable());
+        assertEquals(12.4f, index(HandicapCalculatorUsga::new, 5).getHandicapIndex(), 0.001f);  // 13 x 0.96, cut to tenths
+        assertEquals(13.4f, index(HandicapCalculatorUsga::new, 8).getHandicapIndex(), 0.001f);  // (13 + 15) / 2 x 0.96
+        assertEquals(12.0f, index(HandicapCalculatorUsga::new, 20).getHandicapIndex(), 0.001f); // lowest 10 of 20: 12.5 x 0.96
+    }
+
+    @Test
+    public void otherSystemsGiveAnIndexOnceTheirRoundsAreIn() {
+        assertFalse(index(HandicapCalculatorAustralia::new, 3).isHandicapAvailable());
+        assertFalse(index(HandicapCalculatorSaga::new, 3).isHandicapAvailable());
+        assertTrue(index(HandicapCalculatorCongu::new, 3).isHandicapAvailable());
+        assertTrue(index(HandicapCalculatorEga::new, 3).isHandicapAvailable());
+        for (Supplier<HandicapCalculator> system : Arrays.<Supplier<HandicapCalculator>>asList(HandicapCalculatorAustralia::new,
+                HandicapCalculatorSaga::new, HandicapCalculatorCongu::new, HandicapCalculatorEga::new)) {
+            HandicapCalculator calculator = index(system, 20);
+            assertTrue(calculator.isHandicapAvailable());
+            // Every differential lies between 8 and 27; an index is never above the best rounds' average.
+            assertTrue(calculator.getHandicapIndex() + "", calculator.getHandicapIndex() > 0f && calculator.getHandicapIndex() < 18f);
+        }
+    }
+}
