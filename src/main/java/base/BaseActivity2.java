@@ -22,6 +22,7 @@ import com.pelsatro.golfpad.setup.Shell2;
 import com.pelsatro.golfpad.setup.SignalBus2;
 import com.pelsatro.golfpad.setup.UsageTracker2;
 
+import eventdata.EventDataProvider;
 import j4.ContextMixinDelegate;
 
 /**
@@ -59,6 +60,11 @@ public class BaseActivity2 extends ShellActivity {
     @Override
     public ClientRpc2 getClientRpc() {
         return getContextHelper().getClientRpc();
+    }
+
+    @Override
+    public EventDataProvider getEventDataProvider() {
+        return getContextHelper().getEventDataProvider();
     }
 
     @Override

@@ -19,6 +19,7 @@ import com.pelsatro.golfpad.setup.SignalBus2;
 import com.pelsatro.golfpad.setup.UsageTracker2;
 
 import eventapi.EventManager;
+import eventdata.EventDataProvider;
 
 /**
  * Context helper of the phone: hands out the phone's own kinds of the shared objects, the way the
@@ -53,6 +54,11 @@ public abstract class ContextHelperCommon2 extends ContextHelper implements Cont
     @Override
     public ClientRpc2 getClientRpc() {
         return getInstance(ClientRpc2.class);
+    }
+
+    @Override
+    public EventDataProvider getEventDataProvider() {
+        return getInstance(EventDataProvider.class);
     }
 
     @Override
