@@ -1,6 +1,6 @@
 package app.club15.dem;
 
-import unnamed.Feature;
+import app.club15.logging.Feature;
 
 /**
  * Holds no state. INSTANCE is the shared value.

@@ -2,13 +2,11 @@ package app.club15.history
 
 import app.club15.proto.model.ProtoRound
 import kotlinx.serialization.Serializable
-import ko.c_2
 
 /**
  * Pairs the stored round proto with a client-side modification timestamp.
  */
 @Serializable
-@c_2
 data class StoredRound(
     val proto: ProtoRound,
     val clientModTs: Long

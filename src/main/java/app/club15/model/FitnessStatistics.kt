@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class FitnessStatistics(
-  val warnings: List<Warning>,
+  val warnings: List<FitnessStatisticsWarning>,
   val distanceWalked: Distance,
   val timeWalked: Duration,
   val distanceDriven: Distance,

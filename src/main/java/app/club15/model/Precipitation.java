@@ -7,7 +7,7 @@ import models.PrecipitationSerializer;
 
 import kotlinx.serialization.Serializable;
 
-@Serializable
+@Serializable(with = PrecipitationSerializer.class)
 public final class Precipitation {
 
     public final double humidity;
@@ -60,7 +60,7 @@ public final class Precipitation {
 
     @Override
     public final int hashCode() {
-        int hash = hashing.HashCodes.combine(Double.hashCode(humidity) * 31, 31, this.probability);
+        int hash = (Double.hashCode(humidity) * 31 + Double.hashCode(probability)) * 31;
         return Double.hashCode(intensity) + hash;
     }
 

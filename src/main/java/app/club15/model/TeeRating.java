@@ -7,7 +7,7 @@ import models.TeeRatingSerializer;
 
 import kotlinx.serialization.Serializable;
 
-@Serializable
+@Serializable(with = TeeRatingSerializer.class)
 public final class TeeRating {
 
     public final float rating;

@@ -1,5 +1,6 @@
 package app.club15.round
 
+import app.club15.model.round.LocationTrackPoint as Point
 import kotlinx.serialization.Serializable
 import domain.RoundId
 import kotlin.collections.List

@@ -43,7 +43,7 @@ internal data class ChangeShotsTransaction(
             val position: Position?,
             val lie: LieType.Resolved?,
             val club: Club?,
-            val statisticsEngagementType: StatisticsEngagementType = StatisticsEngagementType.Auto,
+            val statisticsEngagementType: StatisticsEngagementType = StatisticsEngagementType.Auto.INSTANCE,
         ) : Shot()
 
         @Serializable

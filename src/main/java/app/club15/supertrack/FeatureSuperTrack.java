@@ -1,6 +1,6 @@
 package app.club15.supertrack;
 
-import unnamed.Feature;
+import app.club15.logging.Feature;
 
 /**
  * Holds no state. Pass INSTANCE wherever this Feature is expected.

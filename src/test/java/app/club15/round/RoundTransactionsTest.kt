@@ -8,7 +8,13 @@ import app.club15.model.LocalContactId
 import app.club15.model.Position
 import app.club15.model.RemoteContactId
 import app.club15.model.RoundParticipantId
+import app.club15.model.PhotoId
+import app.club15.model.ShotOrder
+import app.club15.model.ShotOrigin
+import app.club15.model.round.LocationTrackPoint
 import app.club15.model.round.RoundState
+import domain.ShotType
+import kotlinx.datetime.Instant
 import ids.RoundId
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
@@ -40,6 +46,14 @@ class RoundTransactionsTest {
         SetParticipantFairwayHitTypeTransaction(RoundId(7), 1006L, "h3", player, FairwayHitType.Resolved.Hit, watch),
         SetHandicapTransaction(RoundId(8), 1007L, LocalContactId("c1"), Handicap(Gender.Female, HandicapIndex(12.4f)), phone),
         SetRoundStateTransaction(RoundId(9), 1008L, RoundState.Finishing, phone),
+        SetHeroPhotoTransaction(RoundId(11), 1009L, PhotoId("p1"), watch),
+        SetHoleFinishedTransaction(RoundId(12), 1010L, "h4", team, phone, true),
+        AddLocationTrackPointsTransaction(
+            RoundId(14), 1012L,
+            listOf(LocationTrackPoint.Location(47.5, 8.25, 7000L), LocationTrackPoint.Break, LocationTrackPoint.SourceChange),
+            phone,
+        ),
+        UnknownTransaction,
     )
 
     @Test
@@ -54,11 +68,30 @@ class RoundTransactionsTest {
     }
 
     @Test
+    fun shotChangesRoundTripWithTheirShotKinds() {
+        // A penalty's own "type" field rules out "type" as the name of the kind.
+        val json = Json { classDiscriminator = "kind" }
+        val change: RoundTransaction = ChangeShotsTransaction(
+            RoundId(13), 1011L, "h4", player, watch,
+            listOf(
+                ChangeShotsTransaction.Shot.Stroke("s1", ShotOrigin.Watch.AutoDetection, ShotOrder(1.0), Instant.fromEpochMilliseconds(5000), Position(47.5, 8.25), null, null),
+                ChangeShotsTransaction.Shot.Penalty("s2", ShotOrigin.Phone.Manual, ShotOrder(1.5), Instant.fromEpochMilliseconds(6000), ShotType.WaterHazard),
+            ),
+        )
+        val back = json.decodeFromString(RoundTransaction.serializer(), json.encodeToString(RoundTransaction.serializer(), change))
+
+        assertEquals(change, back)
+        assertEquals(ShotType.WaterHazard, ((back as ChangeShotsTransaction).shots[1] as ChangeShotsTransaction.Shot.Penalty).type)
+        // Shot order compares like Double.compare: -0.0 before 0.0.
+        assertTrue(ShotOrder(-0.0) < ShotOrder(0.0))
+    }
+
+    @Test
     fun scoreTransactionsDecodeThroughTheirOwnSealedBase() {
         val text = Json.encodeToString(ListSerializer(TotalScoreTransaction.serializer()), transactions.filterIsInstance<TotalScoreTransaction>())
         val back = Json.decodeFromString(ListSerializer(TotalScoreTransaction.serializer()), text)
 
-        assertEquals(listOf("h1", "h1", "h2", "h3"), back.map { it.holeId })
+        assertEquals(listOf("h1", "h1", "h2", "h3", "h4"), back.map { it.holeId })
         assertEquals(listOf(player, team), back.take(2).map { it.participantId })
     }
 

@@ -11,5 +11,5 @@ data class ApiTeeTime(
     val mode: String? = null,
     val interval: Int? = null,
     val startingHolesType: String? = null,
-    val startingHoles: List<Any> = emptyList()
+    val startingHoles: List<Int> = emptyList()
 )

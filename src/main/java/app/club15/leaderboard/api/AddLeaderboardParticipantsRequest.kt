@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 data class AddLeaderboardParticipantsRequest(
     val leaderboardUid: String,
     val installId: String,
-    val participants: List<Any?>
+    val participants: List<app.club15.leaderboard.model.ApiParticipant?>
 )

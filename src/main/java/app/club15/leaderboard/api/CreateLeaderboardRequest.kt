@@ -15,5 +15,5 @@ data class CreateLeaderboardRequest(
     val scoringFormat: ApiScoringFormat,
     val handicapSystem: String,
     val defaultAllowance: Int,
-    val defaultTees: List<Any?>
+    val defaultTees: List<app.club15.leaderboard.model.ApiTee?>
 )

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 
 object UpdateAccountState {
     @Serializable
-    data class UpdateAccountStateRequest(
+    internal data class UpdateAccountStateRequest(
         val state: AccountState,
     ) : PhoneRequest() {
         override fun toString(): String {

@@ -1,0 +1,63 @@
+package app.club15.model
+
+import app.club15.history.StoredRound
+import app.club15.model.roundsettings.CourseSettings
+import app.club15.model.roundsettings.Regular18Mode
+import app.club15.model.roundsettings.Regular9Mode
+import app.club15.proto.model.ProtoCourse
+import app.club15.proto.model.ProtoCourseTeeSet
+import app.club15.proto.model.ProtoHole
+import app.club15.proto.model.ProtoPlayerScore
+import app.club15.proto.model.ProtoRound
+import app.club15.proto.model.ProtoSuperTrack
+import app.club15.proto.model.ProtoTrackRecord
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+/**
+ * The course model and the stored round encode and decode through their serializers.
+ */
+class ModelSerializationTest {
+
+    private val white = TeeSet("White", TeeSetData(_pars = mapOf("0" to 4, "1" to 3), fullRating = TeeRating(71.2f, 128)))
+    private val course = Course("c1", "Lakeside", Position(47.5, 8.25), null, emptyList(), listOf(white))
+
+    @Test
+    fun courseSettingsRoundTripThroughTheirSealedType() {
+        val settings: List<CourseSettings> = listOf(
+            CourseSettings.Regular18(Facility18.of(course), Regular18Mode.Front9),
+            CourseSettings.Regular9(Facility9(course)),
+            CourseSettings.Compound.Compound18(FacilityCompound("f1", "Lakeside", listOf(course, course)), 0, 1),
+        )
+        val text = Json.encodeToString(settings)
+        val back = Json.decodeFromString<List<CourseSettings>>(text)
+
+        assertEquals(settings, back)
+        assertEquals(Regular9Mode.Once, (back[1] as CourseSettings.Regular9).mode)
+        assertEquals("c1", back[0].facility.label())
+        // Pars come from the keyed map when no list is stored; the rating keeps rating and slope.
+        val tee = Json.decodeFromString<TeeSet>(Json.encodeToString(white))
+        assertEquals(listOf(4, 3), tee.data.pars)
+        assertEquals(128, tee.data.fullRating.slope)
+    }
+
+    @Test
+    fun storedRoundKeepsItsProtoRound() {
+        val round = ProtoRound(
+            roundId = "r1",
+            course = ProtoCourse(name = "Lakeside", hole = listOf(ProtoHole(name = "1", par = 4)), teeSet = listOf(ProtoCourseTeeSet(name = "White"))),
+            player = listOf(ProtoPlayerScore(teeId = 2)),
+            superTrack = listOf(ProtoSuperTrack(listOf(ProtoTrackRecord(holeIndex = 0, time = 5000L)))),
+        )
+        val stored = StoredRound(round, clientModTs = 1234L)
+        val text = Json.encodeToString(stored)
+        val back = Json.decodeFromString<StoredRound>(text)
+
+        assertEquals(stored, back)
+        assertEquals("1234", Json.parseToJsonElement(text).jsonObject["clientModTs"]!!.jsonPrimitive.content)
+        assertEquals("White", back.proto.course!!.teeSet.single().name)
+    }
+}
