@@ -1,5 +1,9 @@
 package app.club15.model
 
+import app.club15.club.dispersion.ClubDispersionData
+import app.club15.club.dispersion.ClubDispersionEllipse
+import app.club15.club.dispersion.ClubDispersionShot
+import app.club15.geo.DistanceToLine
 import app.club15.history.StoredRound
 import app.club15.model.roundsettings.CourseSettings
 import app.club15.model.roundsettings.Regular18Mode
@@ -59,5 +63,18 @@ class ModelSerializationTest {
         assertEquals(stored, back)
         assertEquals("1234", Json.parseToJsonElement(text).jsonObject["clientModTs"]!!.jsonPrimitive.content)
         assertEquals("White", back.proto.course!!.teeSet.single().name)
+    }
+
+    @Test
+    fun dispersionShotDerivesItsForwardDistance() {
+        val shot = ClubDispersionShot(Distance(150.0), DistanceToLine(Distance(30.0), -1))
+        val data = ClubDispersionData(ClubDispersionEllipse(DistanceToLine(Distance(2.0), 1), Distance(140.0), Distance(20.0), Distance(8.0), 0.1), listOf(shot))
+        val back = Json.decodeFromString<ClubDispersionData>(Json.encodeToString(data))
+
+        assertEquals(146.97, shot.forwardDistance.meters, 0.01)
+        assertEquals(data, back)
+        assertEquals(shot.forwardDistance, back.shots.single().forwardDistance)
+        // An offset longer than the shot gives no forward distance.
+        assertEquals(0.0, ClubDispersionShot(Distance(10.0), DistanceToLine(Distance(12.0), 1)).forwardDistance.meters, 0.0)
     }
 }
