@@ -13,6 +13,8 @@ import app.club15.proto.model.ProtoCourseTeeSet
 import app.club15.proto.model.ProtoHole
 import app.club15.proto.model.ProtoPlayerScore
 import app.club15.proto.model.ProtoRound
+import app.club15.proto.model.ProtoShotAdviceClub
+import app.club15.proto.model.ProtoShotAdviceRequest
 import app.club15.proto.model.ProtoSuperTrack
 import app.club15.proto.model.ProtoTrackRecord
 import kotlinx.serialization.json.Json
@@ -63,6 +65,9 @@ class ModelSerializationTest {
         assertEquals(stored, back)
         assertEquals("1234", Json.parseToJsonElement(text).jsonObject["clientModTs"]!!.jsonPrimitive.content)
         assertEquals("White", back.proto.course!!.teeSet.single().name)
+        // Wire mirrors decode absent fields to their defaults.
+        val advice = Json.decodeFromString<ProtoShotAdviceRequest>("""{"lie":"Rough","clubBag":[{"type":"Driver","distance":230}]}""")
+        assertEquals(ProtoShotAdviceRequest(clubBag = listOf(ProtoShotAdviceClub("Driver", 230)), lie = "Rough"), advice)
     }
 
     @Test
