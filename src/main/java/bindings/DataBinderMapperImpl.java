@@ -13,6 +13,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public ViewDataBinding b(View view, int layoutId) {
         if (layoutId == R.layout.activity_scoring_description) {
             return new ActivityScoringDescriptionBinding(null, view);
+        } else if (layoutId == R.layout.activity_kick_starter) {
+            return new ActivityKickStarterBinding(null, view);
         } else if (layoutId == R.layout.activity_login) {
             return new LoginBinding(null, view);
         } else if (layoutId == R.layout.activity_leaderboard_join) {

@@ -11,7 +11,9 @@ import com.pelsatro.golfpad.R;
 public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding b(View view, int layoutId) {
-        if (layoutId == R.layout.activity_autoadvance_prefs) {
+        if (layoutId == R.layout.activity_compound_course_selection) {
+            return new CompoundCourseSelectionBinding(null, view);
+        } else if (layoutId == R.layout.activity_autoadvance_prefs) {
             return new ActivityAutoadvancePrefsBinding(null, view);
         } else if (layoutId == R.layout.activity_scoring_options) {
             return new ActivityScoringOptionsBinding(null, view);

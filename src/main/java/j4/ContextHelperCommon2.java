@@ -5,6 +5,7 @@ import android.content.Context;
 import com.pelsatro.golfpad.context.ContextHelper;
 import com.pelsatro.golfpad.location.DeviceLocationProvider;
 import com.pelsatro.golfpad.location.PairedLocationProvider;
+import com.pelsatro.golfpad.nfc.NfcProcessor;
 import com.pelsatro.golfpad.resources.ResourceColors;
 import com.pelsatro.golfpad.setup.Analytics;
 import com.pelsatro.golfpad.setup.ClientRpc2;
@@ -14,11 +15,14 @@ import com.pelsatro.golfpad.setup.PreferenceManager2;
 import com.pelsatro.golfpad.setup.Prefs2;
 import com.pelsatro.golfpad.setup.PropertyManager2;
 import com.pelsatro.golfpad.setup.Props2;
+import com.pelsatro.golfpad.setup.RemoteConfig;
 import com.pelsatro.golfpad.setup.Shell2;
 import com.pelsatro.golfpad.setup.SignalBus2;
 import com.pelsatro.golfpad.setup.UsageTracker2;
 
 import eventapi.EventManager;
+import i6.ResourceStrings;
+import link.LinkLocationProvider;
 import eventdata.EventDataProvider;
 
 /**
@@ -114,6 +118,26 @@ public abstract class ContextHelperCommon2 extends ContextHelper implements Cont
     @Override
     public PairedLocationProvider getPairedLocationProvider() {
         return getInstance(PairedLocationProvider.class);
+    }
+
+    @Override
+    public LinkLocationProvider getLinkLocationProvider() {
+        return getInstance(LinkLocationProvider.class);
+    }
+
+    @Override
+    public NfcProcessor getNfcProcessor() {
+        return getInstance(NfcProcessor.class);
+    }
+
+    @Override
+    public RemoteConfig getRemoteConfig() {
+        return getInstance(RemoteConfig.class);
+    }
+
+    @Override
+    public ResourceStrings getResourceStrings() {
+        return getInstance(ResourceStrings.class);
     }
 
     @Override

@@ -1,18 +1,41 @@
 package com.pelsatro.golfpad.nfc;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.nfc.NfcAdapter;
 
-import com.pelsatro.golfpad.context.ContextMixin;
 import com.pelsatro.golfpad.gameround.RoundEventSource;
-import com.pelsatro.golfpad.link.ui.LinkImportDialogActivity;
-import com.pelsatro.golfpad.settings.tags.LinkButtonSettingsActivity;
+
+import j4.ContextHelperCommon2;
+import j4.ContextMixinDelegate;
 
 /**
  * The phone's tag processor: its screens are the club picker for an unassigned tag, the LINK
- * button settings and the LINK import dialog, all opened over the foreground screen.
+ * button settings and the LINK import dialog, all opened over the foreground screen. They are
+ * named by class name: the tag processor is one of the shared objects every screen's shell sets
+ * up, and these three screens are not all in the build yet.
  */
-public class NfcProcessor extends NfcProcessorCommon implements ContextMixin {
+public class NfcProcessor extends NfcProcessorCommon implements ContextMixinDelegate {
+    /** The phone's mixin, engine and common delegates: the phone helper this object belongs to. */
+    @Override
+    public ContextHelperCommon2 getContextMixinDelegate() {
+        return (ContextHelperCommon2) getContextHelperCommon();
+    }
+
+    @Override
+    public ContextHelperCommon2 getContextMixinEngineDelegate() {
+        return getContextMixinDelegate();
+    }
+
+    @Override
+    public ContextHelperCommon2 getContextMixinCommonDelegate() {
+        return getContextMixinDelegate();
+    }
+
+    private static final String CLUB_TAG_ASSIGNMENT = "com.pelsatro.golfpad.nfc.ClubTagAssignmentActivity";
+    private static final String LINK_BUTTON_SETTINGS = "com.pelsatro.golfpad.settings.tags.LinkButtonSettingsActivity";
+    private static final String LINK_IMPORT_DIALOG = "com.pelsatro.golfpad.link.ui.LinkImportDialogActivity";
+
     /** Set while GolfTagsAssignmentActivity assigns tags pressed on the LINK device. */
     public boolean tagAssignmentMode;
 
@@ -34,27 +57,39 @@ public class NfcProcessor extends NfcProcessorCommon implements ContextMixin {
     /** With roundRequired the shot is added once the tag has its club. */
     @Override
     protected void openClubSelectionDialogInteractive(NfcAction nfcAction, boolean roundRequired) {
-        getShell().makeIntentFor(ClubTagAssignmentActivity.class)
+        start(intentFor(CLUB_TAG_ASSIGNMENT)
                 .putExtra("action", nfcAction)
-                .putExtra("add_shot", roundRequired)
-                .start();
+                .putExtra("add_shot", roundRequired));
     }
 
     @Override
     protected void openLinkButtonSettingsActivityInteractive(RoundEventSource source) {
-        getShell().makeIntentFor(LinkButtonSettingsActivity.class).start();
+        start(intentFor(LINK_BUTTON_SETTINGS));
     }
 
     @Override
     protected void showLinkImport() {
-        getShell().makeIntentFor(LinkImportDialogActivity.class).start();
+        start(intentFor(LINK_IMPORT_DIALOG));
     }
 
     @Override
     protected void hideLinkImport() {
         Activity foreground = getShell().getForegroundActivity();
-        if (foreground instanceof LinkImportDialogActivity) {
+        if (foreground != null && foreground.getClass().getName().equals(LINK_IMPORT_DIALOG)) {
             foreground.finish();
+        }
+    }
+
+    private Intent intentFor(String activityClassName) {
+        return new Intent().setClassName(getContext(), activityClassName);
+    }
+
+    private void start(Intent intent) {
+        Activity foreground = getShell().getForegroundActivity();
+        if (foreground != null) {
+            foreground.startActivity(intent);
+        } else {
+            getContext().startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 }

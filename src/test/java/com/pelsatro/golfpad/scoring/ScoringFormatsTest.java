@@ -16,6 +16,7 @@ import com.pelsatro.golfpad.proto.Round;
 import com.pelsatro.golfpad.proto.ScoringSettings;
 import com.pelsatro.golfpad.proto.Stroke;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +35,12 @@ public class ScoringFormatsTest {
     private static final int[] B = {4, 3, 5, 5};
     private static final int[] C = {6, 4, 6, 5};
     private static final int[] D = {4, 4, 4, 4};
+
+    /** The pick-up rule is process-wide (a round's service sets the user's); these cases use the default. */
+    @Before
+    public void defaultBallPickUpRule() {
+        ScoringHelper.setBallPickUpRule(ScoringHelper.BallPickUpRule.EXCLUDE_FROM_STATS);
+    }
 
     /** A hole of that many strokes, the last one a putt; -1 for a ball picked up. */
     private static HolePlay hole(int strokes) {

@@ -1,0 +1,35 @@
+package com.pelsatro.golfpad.setup;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+/**
+ * The phone's remote config: values from Firebase Remote Config (here its defaults,
+ * R.xml.remote_config_defaults); keys set by the app describe the session in crash reports.
+ */
+public class RemoteConfig extends RemoteConfigCommon {
+    @Override
+    public boolean getBoolean(String key) {
+        return of.b_2.c().b(key);
+    }
+
+    @Override
+    public long getLong(String key) {
+        String value = getString(key);
+        return value.isEmpty() ? 0L : Long.parseLong(value.trim());
+    }
+
+    @Override
+    public String getString(String key) {
+        return of.b_2.c().e(key);
+    }
+
+    @Override
+    protected boolean isUsgaGaeEnabledRemoteConfig() {
+        return getBoolean("usga_gae_enabled");
+    }
+
+    @Override
+    public void setKey(String key, String value) {
+        FirebaseCrashlytics.getInstance().log(key + "=" + value);
+    }
+}
