@@ -20,6 +20,7 @@ import com.pelsatro.golfpad.setup.Shell2;
 import com.pelsatro.golfpad.setup.SignalBus2;
 import com.pelsatro.golfpad.setup.UsageTracker2;
 
+import b8.WatchManager;
 import eventapi.EventManager;
 import i6.ResourceStrings;
 import link.LinkLocationProvider;
@@ -143,6 +144,11 @@ public abstract class ContextHelperCommon2 extends ContextHelper implements Cont
     @Override
     public ResourceColors getResourceColors() {
         return getInstance(ResourceColors.class);
+    }
+
+    @Override
+    public WatchManager getWatchManager() {
+        return getInstance(WatchManager.class);
     }
 
     @Override

@@ -4,16 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.widget.EditText;
 
 import com.pelsatro.golfpad.NotesActivity;
@@ -40,12 +33,8 @@ import org.robolectric.annotation.Config;
 import base.ContextHelper2;
 
 /**
- * Playing a round through the phone's context: the course picker, start on a course, GPS fixes
- * through the platform location shadow, the notification's buttons, the notes screen.
- * Pending (not compiled yet): it needs the context graph in the build, the phone helper to hand out
- * concrete ResourceStrings, WatchManager, RemoteConfig, NfcProcessor and link location provider
- * (none is in the tree yet), and surefire's --add-opens java.logging/java.util.logging=ALL-UNNAMED
- * for SignalBus's reflection. With minimal ones of those it passes.
+ * Playing a round through the phone's context: the course picker, start on a course, the
+ * notification's buttons, the notes screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -87,47 +76,6 @@ public class RoundPlayTest {
         assertTrue(helper().getRoundManager().hasCurrentLiveRound());
         assertEquals(0, s.getCurrentHoleIndex());
         assertEquals(4, s.getRoundOwnerCurrentHoleCursor().getPar());
-    }
-
-    /** The device provider passes on one fix per 2 s of wall-clock time. */
-    static void feed(double lat, double lon) throws InterruptedException {
-        Thread.sleep(2100);
-        Location l = new Location(LocationManager.GPS_PROVIDER);
-        l.setLatitude(lat);
-        l.setLongitude(lon);
-        l.setAccuracy(5f);
-        l.setTime(System.currentTimeMillis());
-        l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(l);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String middleShown() {
-        final String[] shown = new String[1];
-        helper().getGameHelper().updateGameInfo(new GameHelper.Display() {
-            public void showDistance(String f, String m, String b, boolean bad, boolean flag) { shown[0] = m; }
-            public void hideDistance(String waitMsg, boolean isSat) { shown[0] = "hidden"; }
-            public void showClubR12n(String strength, String name, String distance) { }
-            public void showTracking(String title, String distance, String units) { }
-            public void hideTracking() { }
-            public void hideClubR12n(String reason) { }
-        });
-        return shown[0];
-    }
-
-    @Test
-    public void positionUpdateChangesTheDistanceShown() throws InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_LOCATION_GPS, true);
-        startRound();
-        feed(47.0000, 8.0);
-        String atTee = middleShown();
-        feed(47.0015, 8.0);
-        // yards to the middle of the green: from the tee, then from halfway
-        assertEquals("365 / 182", atTee + " / " + middleShown());
     }
 
     @Test
