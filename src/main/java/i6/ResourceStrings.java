@@ -4,30 +4,13 @@ import android.content.res.Resources;
 
 import com.pelsatro.golfpad.resources.ResourceStringsCommon;
 
-import j4.ContextHelperCommon2;
-import j4.ContextMixinDelegate;
+import j4.ContextObjectDelegate;
 
 /**
  * The phone's strings: a Key ordinal names the app's string (or plurals) resource of the same
  * name.
  */
-public class ResourceStrings extends ResourceStringsCommon implements ContextMixinDelegate {
-    /** The phone's mixin, engine and common delegates: the phone helper this object belongs to. */
-    @Override
-    public ContextHelperCommon2 getContextMixinDelegate() {
-        return (ContextHelperCommon2) getContextHelperCommon();
-    }
-
-    @Override
-    public ContextHelperCommon2 getContextMixinEngineDelegate() {
-        return getContextMixinDelegate();
-    }
-
-    @Override
-    public ContextHelperCommon2 getContextMixinCommonDelegate() {
-        return getContextMixinDelegate();
-    }
-
+public class ResourceStrings extends ResourceStringsCommon implements ContextObjectDelegate {
     private int getRealId(int resId, String type) {
         Resources resources = getContext().getResources();
         return resources.getIdentifier(Key.values()[resId].name(), type, getContext().getPackageName());

@@ -6,8 +6,7 @@ import android.nfc.NfcAdapter;
 
 import com.pelsatro.golfpad.gameround.RoundEventSource;
 
-import j4.ContextHelperCommon2;
-import j4.ContextMixinDelegate;
+import j4.ContextObjectDelegate;
 
 /**
  * The phone's tag processor: its screens are the club picker for an unassigned tag, the LINK
@@ -15,23 +14,7 @@ import j4.ContextMixinDelegate;
  * named by class name: the tag processor is one of the shared objects every screen's shell sets
  * up, and these three screens are not all in the build yet.
  */
-public class NfcProcessor extends NfcProcessorCommon implements ContextMixinDelegate {
-    /** The phone's mixin, engine and common delegates: the phone helper this object belongs to. */
-    @Override
-    public ContextHelperCommon2 getContextMixinDelegate() {
-        return (ContextHelperCommon2) getContextHelperCommon();
-    }
-
-    @Override
-    public ContextHelperCommon2 getContextMixinEngineDelegate() {
-        return getContextMixinDelegate();
-    }
-
-    @Override
-    public ContextHelperCommon2 getContextMixinCommonDelegate() {
-        return getContextMixinDelegate();
-    }
-
+public class NfcProcessor extends NfcProcessorCommon implements ContextObjectDelegate {
     private static final String CLUB_TAG_ASSIGNMENT = "com.pelsatro.golfpad.nfc.ClubTagAssignmentActivity";
     private static final String LINK_BUTTON_SETTINGS = "com.pelsatro.golfpad.settings.tags.LinkButtonSettingsActivity";
     private static final String LINK_IMPORT_DIALOG = "com.pelsatro.golfpad.link.ui.LinkImportDialogActivity";
