@@ -1,0 +1,139 @@
+package com.ralrevio.connector.conn.stacks.btle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothManager;
+import android.bluetooth.le.BluetoothLeScanner;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
+import android.content.Context;
+import android.os.Looper;
+
+import com.ralrevio.common.codecs.Decoder;
+import com.ralrevio.connector.HardwareConnectorTypes.SensorType;
+import com.ralrevio.connector.capabilities.Capability;
+import com.ralrevio.connector.conn.characteristics.CharacteristicHelper;
+import com.ralrevio.connector.conn.characteristics.HRM_Helper;
+import com.ralrevio.connector.conn.connections.params.ProductType;
+import com.ralrevio.connector.listeners.discovery.DiscoveryResult.DiscoveryResultCode;
+import com.ralrevio.connector.packets.hrm.HRM_Packet;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A heart-rate sensor found by the connector's BLE scanner through Robolectric's Bluetooth shadows,
+ * and its measurement bytes read into heart rate data.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class BTLEDiscoveryTest {
+
+    /** Advertisement: flags, complete 16-bit service list, complete local name. */
+    private static byte[] advertisement(String name, int... serviceCodes) {
+        byte[] nameBytes = name.getBytes();
+        byte[] out = new byte[3 + 2 + 2 * serviceCodes.length + 2 + nameBytes.length];
+        int i = 0;
+        out[i++] = 2; out[i++] = 0x01; out[i++] = 0x06;
+        out[i++] = (byte) (1 + 2 * serviceCodes.length); out[i++] = 0x03;
+        for (int code : serviceCodes) {
+            out[i++] = (byte) code;
+            out[i++] = (byte) (code >> 8);
+        }
+        out[i++] = (byte) (1 + nameBytes.length); out[i++] = 0x09;
+        System.arraycopy(nameBytes, 0, out, i, nameBytes.length);
+        return out;
+    }
+
+    private static class Found {
+        String name;
+        BluetoothDevice device;
+        int rssi;
+        SensorType type;
+    }
+
+    @Test
+    public void scanFindsHeartRateSensorAndReadsItsMeasurement() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        BluetoothAdapter adapter = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        shadowOf(adapter).setEnabled(true);
+
+        final List<Found> found = new ArrayList<>();
+        BTLEStackScanner scanner = BTLEStackScanner.create(new BTLEStackScanner.Parent() {
+            @Override public Context getContext() { return app; }
+            @Override public void onDiscoveryResult(String name, BluetoothDevice btd, int rssi, SensorType type,
+                                                    BTLEAdvData advData) {
+                Found f = new Found();
+                f.name = name; f.device = btd; f.rssi = rssi; f.type = type;
+                found.add(f);
+            }
+        });
+        assertEquals(DiscoveryResultCode.SUCCESS, scanner.startDiscovery());
+
+        BluetoothLeScanner leScanner = adapter.getBluetoothLeScanner();
+        ScanCallback callback = shadowOf(leScanner).getScanCallbacks().iterator().next();
+        BluetoothDevice hrm = adapter.getRemoteDevice("00:11:22:33:44:55");
+        BluetoothDevice other = adapter.getRemoteDevice("00:11:22:33:44:66");
+        // a heart-rate sensor (service 0x180D, beside battery 0x180F) and a device of no known sensor service
+        callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, new ScanResult(hrm,
+                ScanRecord.parseFromBytes(advertisement("HRM 1234", 0x180F, 0x180D)), -61, 0));
+        callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, new ScanResult(other,
+                ScanRecord.parseFromBytes(advertisement("Lamp", 0x180F)), -70, 0));
+
+        assertEquals(1, found.size());
+        assertEquals("HRM 1234", found.get(0).name);
+        assertSame(hrm, found.get(0).device);
+        assertEquals(-61, found.get(0).rssi);
+        assertEquals(SensorType.HEARTRATE, found.get(0).type);
+
+        scanner.stopDiscovery();
+        assertEquals(0, shadowOf(leScanner).getScanCallbacks().size());
+
+        // its Heart Rate Measurement notifications: 8-bit 72 bpm, then 16-bit 300 (out of range) and 75 bpm
+        HRM_Helper helper = new HRM_Helper(new CharacteristicHelper.Observer() {
+            @Override public ProductType getProductType() { return ProductType.GENERIC_HEARTRATE; }
+            @Override public Capability getCurrentCapability(Capability.CapabilityType type) { return null; }
+            @Override public boolean isConnected() { return true; }
+            @Override public void onNewCapabilityDetected(Capability.CapabilityType type) { }
+        });
+        assertNull(helper.getHeartrateData());
+        helper.processPacket(new HRM_Packet(new Decoder(new byte[]{0x00, 72})));
+        assertEquals(72, helper.getHeartrateData().getHeartrate().asEventsPerMinute(), 0.01);
+        helper.processPacket(new HRM_Packet(new Decoder(new byte[]{0x01, 0x2C, 0x01})));
+        assertEquals(72, helper.getHeartrateData().getHeartrate().asEventsPerMinute(), 0.01);
+        helper.processPacket(new HRM_Packet(new Decoder(new byte[]{0x01, 75, 0x00})));
+        assertEquals(75, helper.getHeartrateData().getHeartrate().asEventsPerMinute(), 0.01);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Raw records (pre-21 scan path): 16-bit and 128-bit service lists; records without a known service. */
+    @Test
+    public void rawScanRecordNamesTheSensorService() {
+        assertEquals(SensorType.BIKE_POWER, BTLEScanRecord.getSensorTypeFromScanRecord(advertisement("PWR", 0x1818)));
+        assertNull(BTLEScanRecord.getSensorTypeFromScanRecord(advertisement("Lamp", 0x180F)));
+        // a 128-bit list holding the running speed and cadence service on the Bluetooth base UUID (little endian)
+        byte[] uuid128 = new byte[18];
+        uuid128[0] = 17; uuid128[1] = 0x07;
+        uuid128[2 + 12] = 0x14; uuid128[2 + 13] = 0x18;
+        assertEquals(SensorType.FOOTPOD, BTLEScanRecord.getSensorTypeFromScanRecord(uuid128));
+        // a length running past the end is not read
+        assertNull(BTLEScanRecord.getSensorTypeFromScanRecord(new byte[]{9, 0x03, 0x0D, 0x18}));
+        assertNull(BTLEScanRecord.getSensorTypeFromScanRecord(null));
+    }
+}
