@@ -30,6 +30,7 @@ public final class HardwareConnectorEnums {
         public boolean isConnected() { return this == CONNECTED; }
         public boolean connected() { return this == CONNECTED; }
         public boolean isDisconnected() { return this == DISCONNECTED; }
+        public boolean isConnecting() { return this == CONNECTING; }
     }
 
     /** Why a sensor connection failed. */

@@ -68,8 +68,12 @@ public abstract class Poller {
     }
 
     public synchronized void restart() {
+        restart(false);
+    }
+
+    public synchronized void restart(boolean immediate) {
         stop();
-        start(false);
+        start(immediate);
     }
 
     /** Seconds of polling since start, counted in whole periods. */

@@ -1,5 +1,20 @@
 package com.ralrevio.connector.packets;
 
+import com.ralrevio.common.codecs.Decoder;
+import com.ralrevio.connector.conn.devices.btle.BTLECharacteristic;
+import com.ralrevio.connector.packets.dfu4.DFU4CP_Packet;
+import com.ralrevio.connector.packets.general.AppearancePacket;
+import com.ralrevio.connector.packets.general.DeviceNamePacket;
+import com.ralrevio.connector.packets.general.PeriphPrefConnParamPacket;
+import com.ralrevio.connector.packets.general.SensorLocationPacket;
+import com.ralrevio.connector.packets.gymconn.GCMeasurementPacket;
+import com.ralrevio.connector.packets.gymconn.GCProgramNamePacket;
+import com.ralrevio.connector.packets.gymconn.GCStateNamePacket;
+import com.ralrevio.connector.packets.gymconn.GCStatePacket;
+import com.ralrevio.connector.packets.gymconn.GCTypePacket;
+import com.ralrevio.connector.packets.hcp.HCP_Packet;
+import com.ralrevio.connector.packets.hrm.HRM_Packet;
+
 /**
  * Base of every decoded or built packet: its type and the time it stands for.
  */
@@ -222,6 +237,50 @@ public abstract class Packet {
 
         public PacketDecodingError(String message) {
             super(message);
+        }
+    }
+
+    /**
+     * Decodes a value read from, or notified by, a characteristic into the packet of its family.
+     * Only the families whose packet classes stand in the library are decoded; the others (display,
+     * activity, trainer, ride computer and the standard power, speed and battery measurements) have
+     * no packet class here yet and give null, as does a value that does not decode.
+     *
+     * @return the packet, or null
+     */
+    public static Packet create(BTLECharacteristic.Type type, byte[] value) {
+        Decoder decoder = new Decoder(value);
+        try {
+            switch (type) {
+                case GENERAL_DEVICE_NAME:
+                    return new DeviceNamePacket(decoder);
+                case GENERAL_APPEARANCE:
+                    return new AppearancePacket(decoder);
+                case GENERAL_PERIPHERAL_PREF_CONN_PARAMS:
+                    return PeriphPrefConnParamPacket.decode(decoder);
+                case SENSOR_LOCATION:
+                    return SensorLocationPacket.decode(decoder);
+                case HEARTRATE_MEASUREMENT:
+                    return new HRM_Packet(decoder);
+                case GYMCONN_FE_MEASUREMENT:
+                    return new GCMeasurementPacket(decoder);
+                case GYMCONN_FE_STATE:
+                    return new GCStatePacket(decoder);
+                case GYMCONN_FE_TYPE:
+                    return GCTypePacket.create(decoder);
+                case GYMCONN_FE_STATE_NAME:
+                    return new GCStateNamePacket(decoder);
+                case GYMCONN_FE_PROGRAM_NAME:
+                    return new GCProgramNamePacket(decoder);
+                case WAHOO_HEADWIND_CONTROL_POINT:
+                    return HCP_Packet.create(decoder);
+                case WAHOO_DFU_CONTROL_POINT:
+                    return DFU4CP_Packet.create(decoder);
+                default:
+                    return null;
+            }
+        } catch (RuntimeException e) {
+            return null;
         }
     }
 

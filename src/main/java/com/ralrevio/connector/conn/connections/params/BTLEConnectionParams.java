@@ -6,6 +6,7 @@ import com.ralrevio.common.android.BTAdapter;
 import com.ralrevio.connector.HardwareConnectorTypes.NetworkType;
 import com.ralrevio.connector.HardwareConnectorTypes.SensorType;
 import com.ralrevio.connector.capabilities.Capability.CapabilityType;
+import com.ralrevio.connector.conn.stacks.btle.BTLEAdvData;
 
 import org.json.JSONException;
 
@@ -22,6 +23,8 @@ public class BTLEConnectionParams extends ConnectionParams {
     private final BluetoothDevice mBluetoothDevice;
 
     private final ProductType mProductType;
+
+    private volatile BTLEAdvData mBTLEAdvData;
 
     /**
      * @param productType the product, or null to take it from the advertised name (and, failing
@@ -69,6 +72,15 @@ public class BTLEConnectionParams extends ConnectionParams {
 
     public BluetoothDevice getBluetoothDevice() {
         return mBluetoothDevice;
+    }
+
+    /** The data of the device's latest advertisement, null if it carried none the connector reads. */
+    public BTLEAdvData getBTLEAdvData() {
+        return mBTLEAdvData;
+    }
+
+    public void setBTLEAdvData(BTLEAdvData advData) {
+        mBTLEAdvData = advData;
     }
 
     /** The device address. */

@@ -6,7 +6,7 @@ import android.content.IntentFilter;
 import com.ralrevio.common.log.Logger;
 import com.ralrevio.connector.packets.CPMMW_Packet;
 import com.ralrevio.connector.packets.CSCM_Packet;
-import com.ralrevio.connector.packets.HRM_Packet;
+import com.ralrevio.connector.packets.hrm.HRM_Packet;
 import com.ralrevio.connector.packets.Packet;
 import com.ralrevio.connector.packets.RSCM_Packet;
 import com.ralrevio.connector.packets.txmac.TXMAC_Packet;

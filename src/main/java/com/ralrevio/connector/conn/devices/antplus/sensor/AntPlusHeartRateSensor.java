@@ -11,7 +11,7 @@ import com.ralrevio.connector.conn.characteristics.HRM_Helper;
 import com.ralrevio.connector.conn.connections.params.ANTSensorConnectionParams;
 import com.ralrevio.connector.conn.devices.GenericDevice;
 import com.ralrevio.connector.conn.stacks.ant.AntSettings;
-import com.ralrevio.connector.packets.HRM_Packet;
+import com.ralrevio.connector.packets.hrm.HRM_Packet;
 
 import java.math.BigDecimal;
 import java.util.EnumSet;
