@@ -33,6 +33,10 @@ public enum ProductType {
     KINETIC_IN_RIDE(SensorType.BIKE_POWER),
     STAGES_POWER(SensorType.BIKE_POWER),
     SHIMANO_DI2(SensorType.GEAR_SELECTION),
+    // the ride computers the connector talks to over the BOLT characteristics
+    WAHOO_ELEMNT(SensorType.BOLT),
+    WAHOO_ELEMNT_BOLT(SensorType.BOLT),
+    WAHOO_ELEMNT_RIVAL(SensorType.BOLT),
     WAHOO_RFLKT(SensorType.DISPLAY),
     WAHOO_RFLKT_PLUS(SensorType.DISPLAY),
     MAGELLAN_ECHO(SensorType.DISPLAY),

@@ -250,7 +250,7 @@ public final class BTLEDevice extends BaseDevice {
             // Helper lookups in this method use this snapshot, not the live registry. A helper
             // registered during this pass is therefore not found again by a later mHelpersCopy.get
             // in the same pass.
-            final Map<Class<?>, CharacteristicHelper> mHelpersCopy = copyHelpers();
+            final Map<Class<? extends CharacteristicHelper>, CharacteristicHelper> mHelpersCopy = copyHelpers();
 
             // Disable all existing helpers except the connection helper
             for (CharacteristicHelper helper : mHelpersCopy.values()) {

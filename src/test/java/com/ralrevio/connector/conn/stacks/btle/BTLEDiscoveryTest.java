@@ -9,6 +9,9 @@ import android.Manifest;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothProfile;
 import android.bluetooth.BluetoothManager;
 import android.bluetooth.le.BluetoothLeScanner;
 import android.bluetooth.le.ScanCallback;
@@ -24,6 +27,7 @@ import com.ralrevio.connector.capabilities.Capability;
 import com.ralrevio.connector.conn.characteristics.CharacteristicHelper;
 import com.ralrevio.connector.conn.characteristics.HRM_Helper;
 import com.ralrevio.connector.conn.connections.params.ProductType;
+import com.ralrevio.connector.conn.devices.btle.BTLEGattCallback;
 import com.ralrevio.connector.listeners.discovery.DiscoveryResult.DiscoveryResultCode;
 import com.ralrevio.connector.packets.hrm.HRM_Packet;
 
@@ -34,11 +38,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.UUID;
 
 /**
  * A heart-rate sensor found by the connector's BLE scanner through Robolectric's Bluetooth shadows,
- * and its measurement bytes read into heart rate data.
+ * connected over GATT, and its measurement notifications read into heart rate data.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -105,21 +111,65 @@ public class BTLEDiscoveryTest {
         scanner.stopDiscovery();
         assertEquals(0, shadowOf(leScanner).getScanCallbacks().size());
 
-        // its Heart Rate Measurement notifications: 8-bit 72 bpm, then 16-bit 300 (out of range) and 75 bpm
-        HRM_Helper helper = new HRM_Helper(new CharacteristicHelper.Observer() {
+        // connected over GATT, its Heart Rate Measurement notifications reach the connector's GATT
+        // callback: 8-bit 72 bpm, then 16-bit 300 (out of range) and 75 bpm
+        final HRM_Helper helper = new HRM_Helper(new CharacteristicHelper.Observer() {
             @Override public ProductType getProductType() { return ProductType.GENERIC_HEARTRATE; }
             @Override public Capability getCurrentCapability(Capability.CapabilityType type) { return null; }
             @Override public boolean isConnected() { return true; }
             @Override public void onNewCapabilityDetected(Capability.CapabilityType type) { }
         });
+        final List<Integer> states = new ArrayList<>();
+        final UUID hrmCode = new UUID(0x00002A3700000000L, 0L); // 16-bit code 0x2A37, as the connector matches it
+        BTLEGattCallback gattCallback = new GattToHelper(states, hrmCode, helper);
+        BluetoothGatt gatt = found.get(0).device.connectGatt(app, false, gattCallback);
+        shadowOf(gatt).notifyConnection(hrm.getAddress());
+        assertEquals(Arrays.asList(BluetoothProfile.STATE_CONNECTED), states);
+        assertEquals(20, gattCallback.getMaxPacketSize());
+
+        BluetoothGattCharacteristic measurement = new BluetoothGattCharacteristic(hrmCode,
+                BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0);
         assertNull(helper.getHeartrateData());
-        helper.processPacket(new HRM_Packet(new Decoder(new byte[]{0x00, 72})));
+        notifyChange(gattCallback, gatt, measurement, new byte[]{0x00, 72});
         assertEquals(72, helper.getHeartrateData().getHeartrate().asEventsPerMinute(), 0.01);
-        helper.processPacket(new HRM_Packet(new Decoder(new byte[]{0x01, 0x2C, 0x01})));
+        notifyChange(gattCallback, gatt, measurement, new byte[]{0x01, 0x2C, 0x01});
         assertEquals(72, helper.getHeartrateData().getHeartrate().asEventsPerMinute(), 0.01);
-        helper.processPacket(new HRM_Packet(new Decoder(new byte[]{0x01, 75, 0x00})));
+        notifyChange(gattCallback, gatt, measurement, new byte[]{0x01, 75, 0x00});
         assertEquals(75, helper.getHeartrateData().getHeartrate().asEventsPerMinute(), 0.01);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @SuppressWarnings("deprecation")
+    private static void notifyChange(BTLEGattCallback callback, BluetoothGatt gatt, BluetoothGattCharacteristic c, byte[] value) {
+        c.setValue(value);
+        callback.onCharacteristicChanged(gatt, c); // as the platform delivers a notification
+    }
+
+    /** The GATT callback a device's state machine gives the platform, handing measurements to the helper. */
+    private static class GattToHelper extends BTLEGattCallback {
+        final List<Integer> states;
+        final UUID hrmCode;
+        final HRM_Helper helper;
+
+        GattToHelper(List<Integer> states, UUID hrmCode, HRM_Helper helper) {
+            this.states = states;
+            this.hrmCode = hrmCode;
+            this.helper = helper;
+        }
+
+        @Override public void onConnectionStateChanged(int status, int newState) { states.add(newState); }
+        @Override public void onServDiscovered(int status) { }
+        @Override public void onCharWrite(UUID uuid, int status) { }
+        @Override public void onCharRead(UUID uuid, int status, byte[] value) { }
+        @Override public void onCharChanged(UUID uuid, byte[] value) {
+            if (uuid.equals(hrmCode)) {
+                helper.processPacket(new HRM_Packet(new Decoder(value)));
+            }
+        }
+        @Override public void onDescripWrite(UUID charUuid, UUID descUuid, int status) { }
+        @Override public void onMaxPacketSizeChanged(int newMaxPacketSize, int status) { }
+        @Override public void onRssiRead(int rssi, int status) { }
+        @Override public int getBtleConnectionEventDelayMs() { return 0; }
     }
 
     /** Raw records (pre-21 scan path): 16-bit and 128-bit service lists; records without a known service. */
