@@ -9,7 +9,7 @@ import s4.ListItemDecoration
 import u4.ActivityPartnerGolfPadBinding
 import y4.AffiliateAction
 import y4.ProductAction
-import y7.HandicapAdapter
+import recycler.HandicapAdapter
 import y7.MiscHelper2
 import y7.PartnerItem
 import y7.Recycler

@@ -50,8 +50,8 @@ import partners.PartnersPromoManager2;
 
 import premium.PremiumManager;
 
-import support.HandicapAdapter;
-import support.Recycler;
+import recycler.HandicapAdapter;
+import y7.Recycler;
 
 /**
  * Settings list screen. The rows are rebuilt from scratch whenever a premium or property change is

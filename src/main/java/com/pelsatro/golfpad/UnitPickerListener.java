@@ -3,7 +3,7 @@ package com.pelsatro.golfpad;
 import com.pelsatro.golfpad.setup.Prefs2;
 
 import support.PrefsEditor;
-import support.Recycler;
+import y7.Recycler;
 
 import units.Units2;
 

@@ -15,7 +15,7 @@ import app.base.core.ProtoStoreProvider;
 import app.base.core.binding.ActivityBootstrapBinding;
 import app.base.core.shots.data.ShotRepository;
 import app.base.core.storage.ProtoStore;
-import app.base.core.ui.ActivityHelper;
+import d.b.a.u1.ActivityHelper;
 import app.base.core.units.StatContext;
 import app.base.core.util.UnitConverter;
 

@@ -31,7 +31,7 @@ import java.util.List;
 import databinding.ActivityClubBagListBinding;
 
 import recycler.HandicapAdapter;
-import recycler.Recycler;
+import y7.Recycler;
 
 public class ClubBagListActivity extends BaseActivity2 {
 

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c8.ActivityHelpersKt;
+import helpers.ActivityHelpersKt;
 
 import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.proto.Contact;
@@ -45,7 +45,7 @@ import u3.JoinErrorCallback;
 
 import u4.ActivityContactListBinding;
 
-import y7.HandicapAdapter;
+import recycler.HandicapAdapter;
 import y7.Recycler;
 
 /**

@@ -71,6 +71,8 @@ import com.pelsatro.golfpad.utils.ProtoArchive;
 import com.pelsatro.golfpad.utils.ThreadHelperCommon;
 import com.pelsatro.golfpad.watch.WatchManagerCommon;
 
+import y7.Recycler;
+
 public class ContextHelperCommonGen
     implements ContextMixinCommon
 {
@@ -371,6 +373,12 @@ public class ContextHelperCommonGen
     public Props getProps()
     {
         return getInstance(Props.class);
+    }
+
+    @Override
+    public Recycler getRecycler()
+    {
+        return getInstance(Recycler.class);
     }
 
     @Override

@@ -70,6 +70,8 @@ import com.pelsatro.golfpad.utils.ProtoArchive;
 import com.pelsatro.golfpad.utils.ThreadHelperCommon;
 import com.pelsatro.golfpad.watch.WatchManagerCommon;
 
+import y7.Recycler;
+
 /** Accessors that forward to the common delegate. */
 @SuppressWarnings("ALL")
 public interface ContextMixinCommonGen {
@@ -299,6 +301,10 @@ public interface ContextMixinCommonGen {
 
   default ProtoFile getProtoFile() {
     return getContextMixinCommonDelegate().getProtoFile();
+  }
+
+  default Recycler getRecycler() {
+    return getContextMixinCommonDelegate().getRecycler();
   }
 
   default RemoteConfigCommon getRemoteConfig() {

@@ -24,7 +24,7 @@ import java.util.Timer;
 import java.util.concurrent.TimeUnit;
 
 import recycler.HandicapAdapter;
-import recycler.Recycler;
+import y7.Recycler;
 
 import scoring.EventFilter;
 import scoring.EventFormat;

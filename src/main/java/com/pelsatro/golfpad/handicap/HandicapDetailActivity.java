@@ -25,8 +25,8 @@ import java.util.Objects;
 import bindings.HandicapDetailBinding;
 
 import common.HandicapFormatter;
-import common.Recycler;
-import common.HandicapAdapter;
+import y7.Recycler;
+import recycler.HandicapAdapter;
 
 import handicapdata.HandicapIndex;
 import handicapui.RecordClickHandler;

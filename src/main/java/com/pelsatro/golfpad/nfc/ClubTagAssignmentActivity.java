@@ -28,8 +28,8 @@ import tasks.WatchKind;
 
 import bindings.PlayerCursor2;
 
-import util.HandicapAdapter;
-import util.Recycler;
+import recycler.HandicapAdapter;
+import y7.Recycler;
 
 /**
  * Allows the user to select a club for a newly registered tag.

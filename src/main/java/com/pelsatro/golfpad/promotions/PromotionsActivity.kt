@@ -10,10 +10,10 @@ import bindings.ActivityPromotionsBinding
 import bindings.LayoutPromotionItemBinding
 import com.pelsatro.golfpad.R
 import base.BaseActivity2
-import core.ContactsLoader
+import base.ContactsLoader
 import decoration.PromotionItemDecoration
 import java.util.function.Function
-import lists.Recycler
+import y7.Recycler
 import partners.PartnersPromoManager2
 
 class PromotionsActivity : BaseActivity2(), ContactsLoader.Host<m_2> {

@@ -99,7 +99,7 @@ import core.CourseOrdering;
 import core.PermissionHelper2;
 import core.PickerHelper;
 import core.PrefsEditor;
-import core.Recycler;
+import y7.Recycler;
 
 import dialogactions.DismissListener;
 
@@ -117,7 +117,7 @@ import eventformat.EventFormat;
 import eventformat.ScoreMapper;
 import eventformat.TeamFilter;
 
-import extensions.ActivityHelpersKt;
+import helpers.ActivityHelpersKt;
 
 import features.FeatureRegistry;
 import features.Features;

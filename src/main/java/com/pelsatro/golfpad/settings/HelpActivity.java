@@ -18,8 +18,8 @@ import com.pelsatro.golfpad.R;
 
 import consent.ConsentInformation;
 
-import core.HandicapAdapter;
-import core.Recycler;
+import recycler.HandicapAdapter;
+import y7.Recycler;
 
 import databinding.ActivityHelpBinding;
 import databinding.ListItemBinding;

@@ -23,7 +23,7 @@ import courseedit.HoleRowBinder;
 
 import databinding.EditCourseHolesBinding;
 
-import util.HandicapAdapter;
+import recycler.HandicapAdapter;
 
 import stream.StreamUtils;
 

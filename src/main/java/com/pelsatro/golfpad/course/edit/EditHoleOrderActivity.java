@@ -34,8 +34,8 @@ import courseedit.HoleTouchCallback;
 
 import databinding.EditHoleOrderBinding;
 
-import util.HandicapAdapter;
-import util.Recycler;
+import recycler.HandicapAdapter;
+import y7.Recycler;
 
 import stream.StreamUtils;
 

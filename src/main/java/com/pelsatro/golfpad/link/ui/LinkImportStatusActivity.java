@@ -14,7 +14,7 @@ import com.pelsatro.golfpad.proto.Round;
 import com.pelsatro.golfpad.score.ExtendedScorecardActivity;
 import com.pelsatro.golfpad.score.ScoreCardActivity;
 
-import common.ContactsLoader;
+import base.ContactsLoader;
 
 import course.CourseWrapper;
 

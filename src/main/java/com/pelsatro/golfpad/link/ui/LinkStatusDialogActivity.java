@@ -56,7 +56,7 @@ import enums.EnumOrdinals;
 
 import util.PermissionHelper2;
 import util.PrefsEditor;
-import util.Recycler;
+import y7.Recycler;
 
 import signals.SignalHandler;
 

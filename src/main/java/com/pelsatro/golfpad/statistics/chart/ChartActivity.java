@@ -32,7 +32,7 @@ import app.main.core.help.HelpPage;
 import app.main.core.club.ScoringSettingsProvider;
 import app.main.core.club.ClubManager;
 import app.main.core.club.ClubComparator;
-import app.main.core.util.ActivityHelper;
+import d.b.a.u1.ActivityHelper;
 import app.main.core.model.round.RoundSummary;
 
 import java.util.ArrayList;

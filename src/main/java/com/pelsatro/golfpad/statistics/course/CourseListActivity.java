@@ -18,7 +18,7 @@ import com.pelsatro.golfpad.statistics.options.StatisticsOptionsActivity;
 
 import lib.golf.app.data.RepositoryProvider;
 import lib.golf.app.data.StatsRepository;
-import lib.golf.app.helpers.ActivityHelper;
+import d.b.a.u1.ActivityHelper;
 import lib.golf.app.model.CourseData;
 import lib.golf.app.model.rounds.RoundData;
 import lib.golf.app.model.rounds.RoundSummary;

@@ -41,7 +41,7 @@ import app.golf.core.stats.hero.collect.StatType;
 import app.golf.core.premium.PremiumChecker;
 import app.golf.core.settings.ScoringSettingsProvider;
 import app.golf.core.context.StatContext;
-import app.golf.core.util.ActivityHelper;
+import d.b.a.u1.ActivityHelper;
 import app.golf.core.model.Course2;
 import app.golf.core.model.round.Round2;
 import app.golf.core.model.round.RoundSummary;

@@ -24,7 +24,7 @@ import lib.common.core.interval.IntervalFilter;
 import lib.common.core.data.RepositoryProvider;
 import lib.common.core.data.RoundQuery;
 import lib.common.core.premium.PremiumChecker;
-import lib.common.core.helper.ActivityHelper;
+import d.b.a.u1.ActivityHelper;
 import lib.common.core.model.round.Round2;
 import lib.common.core.model.round.RoundSummary;
 

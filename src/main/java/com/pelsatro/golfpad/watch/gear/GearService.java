@@ -11,7 +11,7 @@ import b4.ContextUtilsKt;
 import b4.LicenseManager2;
 import b4.UpgradeManager;
 
-import c8.ActivityHelpersKt;
+import helpers.ActivityHelpersKt;
 
 import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.events.EventRoundManager;

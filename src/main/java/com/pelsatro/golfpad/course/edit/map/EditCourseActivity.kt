@@ -15,7 +15,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
 import base.BaseActivity
-import common.ContactsLoader
+import base.ContactsLoader
 import common.ProtoBundle
 import courses.CourseWrapper
 import databinding.EditCourseBinding

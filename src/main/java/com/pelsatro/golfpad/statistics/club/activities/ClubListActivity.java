@@ -32,7 +32,7 @@ import internal.golf.app.clubs.ClubOrderComparator;
 import internal.golf.app.clubs.ClubRepository;
 import internal.golf.app.clubs.ScoringSettingsProvider;
 import internal.golf.app.settings.StatContext;
-import internal.golf.app.ui.ActivityHelper;
+import d.b.a.u1.ActivityHelper;
 import internal.golf.app.data.summary.RoundSummary;
 
 import java.lang.ref.WeakReference;

@@ -19,7 +19,7 @@ import internal.golf.app.stats.screens.common.BaseStatsActivity;
 import internal.golf.app.util.Logger;
 import internal.golf.app.pager.StatsPagerAdapter;
 import internal.golf.app.clubs.ScoringSettingsProvider;
-import internal.golf.app.ui.ActivityHelper;
+import d.b.a.u1.ActivityHelper;
 
 /**
  * Pager of four stats pages for one club, which arrives as proto bytes under "club". On leaving,

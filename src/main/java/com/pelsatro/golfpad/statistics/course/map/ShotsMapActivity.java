@@ -31,7 +31,7 @@ import app.common.core.map.HoleOverlay;
 import app.common.core.map.MapOverlayController;
 import app.common.core.map.hole.cursor.HoleCursor;
 import app.common.core.map.hole.cursor.HoleCursorImpl;
-import app.common.core.ui.ActivityHelper;
+import d.b.a.u1.ActivityHelper;
 import app.common.core.model.Course2;
 import app.common.core.model.ShotScorer;
 import app.common.core.model.round.Round2;
