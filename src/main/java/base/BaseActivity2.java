@@ -24,6 +24,7 @@ import com.pelsatro.golfpad.setup.UsageTracker2;
 
 import eventdata.EventDataProvider;
 import j4.ContextMixinDelegate;
+import link.LinkController;
 
 /**
  * Base of the phone app's screens: a ShellActivity whose context helper is the phone's
@@ -65,6 +66,10 @@ public class BaseActivity2 extends ShellActivity {
     @Override
     public EventDataProvider getEventDataProvider() {
         return getContextHelper().getEventDataProvider();
+    }
+
+    public LinkController getLinkController() {
+        return getContextHelper().getLinkController();
     }
 
     @Override

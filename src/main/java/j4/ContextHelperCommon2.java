@@ -23,6 +23,7 @@ import com.pelsatro.golfpad.setup.UsageTracker2;
 import b8.WatchManager;
 import eventapi.EventManager;
 import i6.ResourceStrings;
+import link.LinkController;
 import link.LinkLocationProvider;
 import eventdata.EventDataProvider;
 
@@ -124,6 +125,11 @@ public abstract class ContextHelperCommon2 extends ContextHelper implements Cont
     @Override
     public LinkLocationProvider getLinkLocationProvider() {
         return getInstance(LinkLocationProvider.class);
+    }
+
+    @Override
+    public LinkController getLinkController() {
+        return getInstance(LinkController.class);
     }
 
     @Override

@@ -2,13 +2,14 @@ package link;
 
 import com.pelsatro.golfpad.link.LinkLocationProviderCommon;
 
+import j4.ContextObjectDelegate;
+
 /**
- * The phone's LINK location provider. The LINK controller that follows the device's Bluetooth
- * connection is not in the tree yet, so the LINK reads as not connected and gives no positions.
+ * The phone's LINK location provider: available while the LINK controller has a reader connected.
  */
-public class LinkLocationProvider extends LinkLocationProviderCommon {
+public class LinkLocationProvider extends LinkLocationProviderCommon implements ContextObjectDelegate {
     @Override
     protected boolean getLinkState() {
-        return false;
+        return getLinkController().state == LinkController.STATE_CONNECTED;
     }
 }
