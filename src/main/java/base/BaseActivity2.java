@@ -23,6 +23,7 @@ import com.pelsatro.golfpad.setup.SignalBus2;
 import com.pelsatro.golfpad.setup.UsageTracker2;
 
 import eventdata.EventDataProvider;
+import eventdata.EventHelper;
 import j4.ContextMixinDelegate;
 
 /**
@@ -65,6 +66,11 @@ public class BaseActivity2 extends ShellActivity {
     @Override
     public EventDataProvider getEventDataProvider() {
         return getContextHelper().getEventDataProvider();
+    }
+
+    @Override
+    public EventHelper getEventHelper() {
+        return getContextHelper().getEventHelper();
     }
 
     @Override
@@ -183,6 +189,10 @@ public class BaseActivity2 extends ShellActivity {
 
     public void showUpgrade() {
         getShell().startUpgradeActivity();
+    }
+
+    /** Hides the match opponent's popup if one shows over the screen; no screen in the build shows one yet. */
+    public void hideOpponentPopupIfNeeded() {
     }
 
     /** False once the activity is finishing or destroyed. */

@@ -19,6 +19,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new LoginBinding(null, view);
         } else if (layoutId == R.layout.activity_leaderboard_join) {
             return new LeaderboardJoinBinding(null, view);
+        } else if (layoutId == R.layout.activity_event_extented_list) {
+            return new databinding.ActivityEventExtentedListBinding(null, view);
+        } else if (layoutId == R.layout.event_list_header || layoutId == R.layout.event_list_panel || layoutId == R.layout.event_list_row) {
+            return new EventListRowBinding(null, view);
+        } else if (layoutId == R.layout.activity_event_info) {
+            return new EventInfoBinding(null, view);
         } else if (layoutId == R.layout.activity_event_join) {
             return new EventJoinBinding(null, view);
         } else if (layoutId == R.layout.activity_shottracking_prefs) {

@@ -1,8 +1,8 @@
 package clicks;
 
+import android.content.Intent;
 import android.view.View;
 
-import com.pelsatro.golfpad.events.EventGolferOrTeamSelectionActivity;
 import com.pelsatro.golfpad.events.EventInfoActivity;
 import com.pelsatro.golfpad.events.EventJoinActivity;
 import com.pelsatro.golfpad.leaderboards.LeaderboardJoinActivity;
@@ -10,7 +10,7 @@ import com.pelsatro.golfpad.leaderboards.LeaderboardJoinActivity;
 /**
  * Click of three screens: the QR scan button of the leaderboard join screen, the join button of
  * the event join screen, and the start button of the event info screen (on to picking whom to
- * score).
+ * score; opened by class name, as it is built with the live round's scoring).
  */
 public final class ScanClickListener implements View.OnClickListener {
     private final Object mTarget;
@@ -27,7 +27,8 @@ public final class ScanClickListener implements View.OnClickListener {
             EventJoinActivity.onJoinClick((EventJoinActivity) mTarget, view);
         } else if (mTarget instanceof EventInfoActivity) {
             EventInfoActivity activity = (EventInfoActivity) mTarget;
-            EventGolferOrTeamSelectionActivity.start(activity, activity.eventId);
+            activity.startActivity(new Intent().setClassName(activity, "com.pelsatro.golfpad.events.EventGolferOrTeamSelectionActivity")
+                    .putExtra("eventId", activity.eventId));
         }
     }
 }

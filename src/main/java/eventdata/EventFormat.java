@@ -1,14 +1,89 @@
 package eventdata;
 
+import com.pelsatro.golfpad.events.EventUtils;
+import com.pelsatro.golfpad.events.dto.EventCompetition;
 import com.pelsatro.golfpad.events.dto.EventContact;
 import com.pelsatro.golfpad.events.dto.EventCourse;
+import com.pelsatro.golfpad.events.dto.EventTeeTimeSettings;
 import com.pelsatro.golfpad.events.dto.EventTournament;
+import com.pelsatro.golfpad.history.HistoryManager;
+
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Set;
 
 import util.TextHelper;
 
-/** Display texts of event documents. */
+/**
+ * Display texts of event documents, and the names the event screens use for the rules of
+ * EventUtils (days on the UTC midnight grid of EventUtils.getCurrentDateUTC).
+ */
 public final class EventFormat {
+    public static final long DAY_MILLIS = EventUtils.DAY_MILLIS;
+    public static final SimpleDateFormat DATE_FORMAT = EventUtils.SHORT_DATE_FORMAT;
+    public static final SimpleDateFormat TIME_FORMAT = EventUtils.SHORT_TIME_FORMAT;
+    /** Letter of the first group sharing a start hole. */
+    public static final int GROUP_LETTER_BASE = EventUtils.charA;
+    /** Zero-based start holes of a shotgun start on all 18, the front nine and the back nine. */
+    public static final List<Integer> HOLES_1_18 = Collections.unmodifiableList(Arrays.asList(0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17));
+    public static final List<Integer> HOLES_1_9 = HOLES_1_18.subList(0, 9);
+    public static final List<Integer> HOLES_10_18 = HOLES_1_18.subList(9, 18);
+
+    /** Earliest tee time first; events without a tee time last. */
+    public static final Comparator<EventTournament> START_COMPARATOR = EventUtils.TEE_TIME_COMPARATOR;
+
     private EventFormat() {
+    }
+
+    /** Today's supported events with a course that no round of history has started yet. */
+    public static List<EventTournament> findActiveEvents(HistoryManager history, List<EventTournament> events) {
+        return EventUtils.filterNotStartedTodayEvents(history, events);
+    }
+
+    public static long getStartTime(EventTournament event) {
+        return EventUtils.utcDateOf(event);
+    }
+
+    /** The event's day: its date floored to whole days. */
+    public static long getEventDay(EventTournament event) {
+        long date = EventUtils.utcDateOf(event);
+        return date - date % DAY_MILLIS;
+    }
+
+    public static long getTeeTimeStart(EventTeeTimeSettings teeTime) {
+        return EventUtils.getLocalStartTime(teeTime);
+    }
+
+    public static int getHolesType(EventTournament event) {
+        return EventUtils.holesTypeOf(event);
+    }
+
+    public static void sortCompetitions(List<EventCompetition> competitions) {
+        EventUtils.sortCompetitions(competitions);
+    }
+
+    /** "best_ball" reads "Best Ball". */
+    public static String getScoringLabel(String formatOrMode) {
+        return formatOrMode == null ? "" : EventUtils.makeFriendlyString(formatOrMode, true);
+    }
+
+    public static EventContact findMyContact(List<EventContact> contacts, Set<String> userIds) {
+        return EventUtils.findSelfContact(contacts, userIds);
+    }
+
+    public static EventCompetition getMainFormat(List<EventCompetition> competitions) {
+        return EventUtils.getMainCompetition(competitions);
+    }
+
+    public static boolean isTeamFormat(EventCompetition competition) {
+        return EventUtils.isTeamFormat(competition);
+    }
+
+    public static boolean hasMainTeamSkins(List<EventCompetition> competitions) {
+        return EventUtils.isMainTeamSkinsWithBestBall(competitions);
     }
 
     /** "Facility - Course" when the facility has its own name, else the course name; "" with no course. */

@@ -5,10 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.pelsatro.golfpad.events.EventHelperCommon;
-import com.pelsatro.golfpad.events.EventScoringConfirmationActivity;
 import com.pelsatro.golfpad.events.dto.EventContact;
 import com.pelsatro.golfpad.events.dto.EventTeam;
-import com.pelsatro.golfpad.score.ScoreCardActivity;
 import com.pelsatro.golfpad.setup.Shell;
 
 import java.io.Serializable;
@@ -16,12 +14,21 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
-/** The phone's event helper: JSON of the event documents, and the event screens it opens. */
+/**
+ * The phone's event helper: JSON of the event documents, and the event screens it opens. The
+ * scorecard screens are opened by class name (they are built with the scorecard).
+ */
 public class EventHelper extends EventHelperCommon {
     /** Extra of a scanner result holding the text read from the QR code. */
     public static final String QR_RESULT_EXTRA = "qr_result";
 
     public final DocJson json = new DocJson();
+
+    /** The phone's event data, as the phone helper hands it out. */
+    @Override
+    public EventDataProvider getEventDataProvider() {
+        return (EventDataProvider) super.getEventDataProvider();
+    }
 
     @Override
     protected <T> T fromJson(String text, Class<T> clazz) {
@@ -36,13 +43,13 @@ public class EventHelper extends EventHelperCommon {
     @Override
     public void startFinishRoundActivity() {
         Activity activity = ((Shell) getShell()).getSafeForegroundActivity();
-        activity.startActivity(new Intent(activity, ScoreCardActivity.class));
+        activity.startActivity(new Intent().setClassName(activity, "com.pelsatro.golfpad.score.ScoreCardActivity"));
     }
 
     @Override
     public void startScoreConfirmActivity(List<EventContact> contacts, List<EventTeam> teams) {
         Activity activity = ((Shell) getShell()).getSafeForegroundActivity();
-        Intent intent = new Intent(activity, EventScoringConfirmationActivity.class);
+        Intent intent = new Intent().setClassName(activity, "com.pelsatro.golfpad.events.EventScoringConfirmationActivity");
         intent.putExtra("contacts", (Serializable) new ArrayList<>(contacts));
         intent.putExtra("teams", (Serializable) new ArrayList<>(teams));
         activity.startActivity(intent);

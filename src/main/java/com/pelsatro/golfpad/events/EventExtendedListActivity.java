@@ -18,22 +18,23 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import base.BaseActivity;
-import base.SharingHelper;
 
 import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.events.dto.EventTournament;
 import com.pelsatro.golfpad.setup.Constants;
 import com.pelsatro.golfpad.setup.Log;
+import com.pelsatro.golfpad.share.SharingHelper;
+import com.pelsatro.golfpad.utils.ShellUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import databinding.ActivityEventExtentedListBinding;
 
+import eventdata.EventFormat;
+
 import eventclick.EventItemClickListener;
 
-import eventlist.ActiveEventPredicate;
 import eventlist.ActivityClickListener;
 import eventlist.EmptyHeaderBinder;
-import eventlist.EventFormat;
 import eventlist.EventListCallback;
 import eventlist.EventListItem;
 import eventlist.EventRowClickListener;
@@ -64,13 +65,12 @@ import listeners.ActivityToggleListener;
 import predicates.ActiveTournamentPredicate;
 
 import recycler.HandicapAdapter;
-import recycler.LinkBuilder;
 
 import sections.SectionToggleListener;
 
 import strings.Strings2;
 
-import text.TextHelper;
+import util.TextHelper;
 
 import timers.TimerUtils;
 
@@ -155,7 +155,7 @@ public class EventExtendedListActivity extends BaseActivity {
         Log.d(TAG, "onResume...");
         super.onResume();
         pastExpanded = getEventDataProvider().getEvents().stream()
-                .noneMatch(ActiveEventPredicate.INSTANCE);
+                .noneMatch(ActiveTournamentPredicate.INSTANCE);
         upcomingExpanded = todayExpanded = true;
 
         // On the first resume the refresh runs through the transition listener after fading to
@@ -190,7 +190,7 @@ public class EventExtendedListActivity extends BaseActivity {
         SharingHelper sharingHelper = getSharingHelper();
         String html = "<html>" + "Check out Birdiebox Tourneys, the free golf tournament management software:" + "<br/> <br/> "
                 + String.format("https://birdiebox.example/events",
-                LinkBuilder.build("https://birdiebox.example/events", "https://birdiebox.example/events"))
+                ShellUtils.makeAnchor("https://birdiebox.example/events", "https://birdiebox.example/events"))
                 + "<br/> </html>";
         sharingHelper.getShell().share("Check out Birdiebox Tourneys",
                 "Check out Birdiebox Tourneys, the free golf tournament management software:\nhttps://birdiebox.example/events #BirdieboxTourneys",

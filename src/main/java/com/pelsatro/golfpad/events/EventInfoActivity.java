@@ -35,7 +35,7 @@ import eventdata.EventDataProvider;
 import eventdata.EventFormat;
 import eventdata.EventHelper;
 
-import files.FileType;
+import com.pelsatro.golfpad.fileloader.FileType;
 
 import listeners.ContactsListener;
 import listeners.ListenerAdapter;
@@ -223,7 +223,7 @@ public class EventInfoActivity extends BaseActivity2 {
 
         // The start button switches to editing scores only when the event has a round token that
         // history can still resolve.
-        if (!TextHelper.isEmpty(event.getRoundToken()) && getHistoryManager().findRound(event.getRoundToken()) != null) {
+        if (!TextHelper.isEmpty(event.getRoundToken()) && getHistoryManager().getRoundByToken(event.getRoundToken()) != null) {
             binding.startButton.setText(R.string.edit_scores_normal);
             binding.startButton.setOnClickListener(new EditScoresClickListener(this, event, 0));
         }
@@ -239,15 +239,15 @@ public class EventInfoActivity extends BaseActivity2 {
         if (badgeUrl != null) {
             String filename = badgeUrl.substring(badgeUrl.lastIndexOf('/') + 1);
             String folder = badgeUrl.substring(0, badgeUrl.lastIndexOf('/') + 1);
-            URI fileUri = eventHelper.getFileLoader().loadFile(filename, FileType.BADGE, null, folder, null);
+            URI fileUri = eventHelper.getFileLoader().syncFileToServer(filename, FileType.BADGE, null, folder, null);
             if (fileUri != null) {
                 try {
                     Uri uri = ProtoBundles.toUri(fileUri);
                     if (uri != null) {
                         Bitmap bmp = BitmapFactory.decodeFile(uri.getPath());
                         if (bmp != null) {
-                            l0.c_2 roundedBitmapDrawable = l0.d_2.a(resources, bmp);
-                            roundedBitmapDrawable.b();
+                            androidx.core.graphics.drawable.RoundedBitmapDrawable roundedBitmapDrawable = androidx.core.graphics.drawable.RoundedBitmapDrawableFactory.create(resources, bmp);
+                            roundedBitmapDrawable.setCircular(true);
                             badgeView.setImageDrawable(roundedBitmapDrawable);
                         }
                     }

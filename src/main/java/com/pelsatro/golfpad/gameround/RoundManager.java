@@ -77,6 +77,11 @@ public class RoundManager extends ContextObjectCommon {
 		return hasHistRound() || getLiveRSop().map(LiveRoundService::wasStarted).orElse(false);
 	}
 
+	/** A started live round that plays an event. */
+	public boolean isEventRoundRunning() {
+		return hasCurrentLiveRound() && getLiveRoundService().wasStarted() && getLiveRoundService().getRoundContainer().isNewEventRound();
+	}
+
 	public boolean hasSecondRound() {
 		return hasHistRound() && !isEditingHistorical();
 	}

@@ -403,6 +403,19 @@ public abstract class Shell extends ShellCommon
 
     public abstract int getLauncherIcon();
 
+    /**
+     * Offers the text (and its HTML form) to the apps that send text: subject, plain text, HTML,
+     * the chooser's title; the link is part of the text already.
+     */
+    @Override
+    public void shareHtml(String subject, String text, String html, String chooserTitle, String link) {
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_SUBJECT, subject)
+                .putExtra(Intent.EXTRA_TEXT, text)
+                .putExtra(Intent.EXTRA_HTML_TEXT, html);
+        startActivity(Intent.createChooser(send, chooserTitle));
+    }
+
     protected void startActivity(Intent intent) {
         withForeground(b -> startActivity(b, intent));
     }

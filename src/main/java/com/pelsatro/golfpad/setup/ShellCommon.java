@@ -144,6 +144,11 @@ public class ShellCommon extends ContextObjectCommon {
     public void shareHtml(String s, String s1, String s2, String s3, String s4) {
     }
 
+    /** Shares the text and its HTML form under the subject, the way shareHtml shares. */
+    public void share(String subject, String text, String html) {
+        shareHtml(subject, text, html, subject, null);
+    }
+
     public void sendEmail(String recipient, String subject, String intro, String chooserTitle) {
     }
 

@@ -1,0 +1,15 @@
+package com.pelsatro.golfpad.setup;
+
+/** Formats and values the screens share. */
+public final class Constants {
+    /** The public id of an event as its screens label it. */
+    public static final String PUBLIC_ID_FORMAT = "ID: %s";
+    /** An event's page on the web, by its public id. */
+    public static final String EVENT_URL_FORMAT = "https://" + GlobalConfig.DOMAIN + "/events/%s";
+
+    /** The value of a setting that was never given one. */
+    public static final String DEFAULT_VALUE = "";
+
+    private Constants() {
+    }
+}
