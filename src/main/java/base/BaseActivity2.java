@@ -23,6 +23,7 @@ import com.pelsatro.golfpad.setup.SignalBus2;
 import com.pelsatro.golfpad.setup.UsageTracker2;
 
 import eventdata.EventDataProvider;
+import eventdata.EventHelper;
 import j4.ContextMixinDelegate;
 import link.LinkController;
 
@@ -70,6 +71,11 @@ public class BaseActivity2 extends ShellActivity {
 
     public LinkController getLinkController() {
         return getContextHelper().getLinkController();
+    }
+
+    @Override
+    public EventHelper getEventHelper() {
+        return getContextHelper().getEventHelper();
     }
 
     @Override
@@ -188,6 +194,10 @@ public class BaseActivity2 extends ShellActivity {
 
     public void showUpgrade() {
         getShell().startUpgradeActivity();
+    }
+
+    /** Hides the match opponent's popup if one shows over the screen; no screen in the build shows one yet. */
+    public void hideOpponentPopupIfNeeded() {
     }
 
     /** False once the activity is finishing or destroyed. */

@@ -15,6 +15,7 @@ import com.pelsatro.golfpad.setup.UsageTracker2;
 
 import eventdata.EventDataProvider;
 import link.LinkController;
+import eventdata.EventHelper;
 
 /**
  * The phone's context mixin: every accessor forwards to getContextMixinDelegate(), which ends at
@@ -36,6 +37,11 @@ public interface ContextMixinDelegate extends ContextMixinEngineDelegate {
     @Override
     default EventDataProvider getEventDataProvider() {
         return getContextMixinDelegate().getEventDataProvider();
+    }
+
+    @Override
+    default EventHelper getEventHelper() {
+        return getContextMixinDelegate().getEventHelper();
     }
 
     @Override
