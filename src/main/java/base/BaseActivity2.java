@@ -17,12 +17,14 @@ import com.pelsatro.golfpad.setup.InstallContext2;
 import com.pelsatro.golfpad.setup.PreferenceManager2;
 import com.pelsatro.golfpad.setup.Prefs2;
 import com.pelsatro.golfpad.setup.PropertyManager2;
+import com.pelsatro.golfpad.setup.RemoteConfig;
 import com.pelsatro.golfpad.setup.Props2;
 import com.pelsatro.golfpad.setup.Shell2;
 import com.pelsatro.golfpad.setup.SignalBus2;
 import com.pelsatro.golfpad.setup.UsageTracker2;
 
 import eventdata.EventDataProvider;
+import introtips.IntroTipsManager;
 import j4.ContextMixinDelegate;
 
 /**
@@ -77,6 +79,10 @@ public class BaseActivity2 extends ShellActivity {
         return getContextHelper().getInstallContext();
     }
 
+    public IntroTipsManager getIntroTipsManager() {
+        return getContextHelper().getIntroTipsManager();
+    }
+
     @Override
     public PreferenceManager2 getPreferenceManager() {
         return getContextHelper().getPreferenceManager();
@@ -95,6 +101,11 @@ public class BaseActivity2 extends ShellActivity {
     @Override
     public Props2 getProps() {
         return getContextHelper().getProps();
+    }
+
+    @Override
+    public RemoteConfig getRemoteConfig() {
+        return getContextHelper().getRemoteConfig();
     }
 
     @Override

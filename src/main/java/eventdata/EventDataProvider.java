@@ -8,6 +8,8 @@ import com.pelsatro.golfpad.events.dto.EventReportedScores;
 import com.pelsatro.golfpad.events.dto.EventScores;
 import com.pelsatro.golfpad.events.dto.EventTeam;
 import com.pelsatro.golfpad.events.dto.EventTournament;
+import com.pelsatro.golfpad.proto.FirebaseTokenRequest;
+import com.pelsatro.golfpad.proto.FirebaseTokenResponse;
 import com.pelsatro.golfpad.setup.GlobalConfig;
 import com.pelsatro.golfpad.setup.Log;
 
@@ -39,6 +41,7 @@ import remote.ListenerRegistration;
  */
 public class EventDataProvider extends EventDataProviderCommon {
     private static final String DOCS_URL = GlobalConfig.restUrl("docs");
+    private static final String EVENTS_TOKEN_KEY = "events_firebase_token";
     private final DocJson mJson = new DocJson();
 
     /** Reads one document as JSON text (null when absent). */
@@ -130,6 +133,51 @@ public class EventDataProvider extends EventDataProviderCommon {
             throw new IllegalStateException(e);
         }
         request("PUT", path("scores/" + appServerId, token), doc.toString(), reply -> { });
+    }
+
+    /** An event as the server has it now (null when there is none). */
+    public void fetchEvent(String eventId, Consumer<EventTournament> callback) {
+        readDocument("events", eventId, EventTournament.class, callback);
+    }
+
+    /** One contact of a contacts collection such as "/event-golfers/<event>/contacts" (null when absent). */
+    public void fetchContact(String collection, String contactId, Consumer<EventContact> callback) {
+        readDocument(collection, contactId, EventContact.class, callback);
+    }
+
+    /** Reads the saved events again from the server and keeps them; then runs done. */
+    public void refreshEvents(Runnable done) {
+        String[] ids = getSavedEventIds();
+        int[] left = {ids.length};
+        if (ids.length == 0) {
+            done.run();
+        }
+        for (String id : ids) {
+            fetchEvent(id, event -> {
+                if (event != null) saveEvent(event);
+                if (--left[0] == 0) done.run();
+            });
+        }
+    }
+
+    /** Whether this install holds its token of the events backend. */
+    public boolean isRegistered() {
+        return getPrefs().getString(EVENTS_TOKEN_KEY, null) != null;
+    }
+
+    /** Asks the backend for this install's events token and keeps it. */
+    public void register() {
+        FirebaseTokenRequest request = FirebaseTokenRequest.newBuilder()
+                .setInstallId(getInstallContext().getInstallId())
+                .setContext(getUsageTracker().getRequestContext()).build();
+        getClientRpc().makeRequestRpc(FIREBASE_TOKEN_URL, request).execute((FirebaseTokenResponse reply) -> {
+            if (reply != null) getPrefs().putString(EVENTS_TOKEN_KEY, reply.getToken());
+        });
+    }
+
+    /** Renews the token, as each start of the main menu does. */
+    public void reinitRegistration() {
+        register();
     }
 
     /** A leaderboard by its id or join code (null when there is none). */

@@ -3,12 +3,16 @@ package eventdata;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.Toast;
 
+import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.events.EventHelperCommon;
 import com.pelsatro.golfpad.events.EventScoringConfirmationActivity;
 import com.pelsatro.golfpad.events.dto.EventContact;
 import com.pelsatro.golfpad.events.dto.EventTeam;
+import com.pelsatro.golfpad.leaderboards.LeaderboardJoinActivity;
 import com.pelsatro.golfpad.score.ScoreCardActivity;
+import com.pelsatro.golfpad.setup.Log;
 import com.pelsatro.golfpad.setup.Shell;
 
 import java.io.Serializable;
@@ -16,8 +20,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
+import j4.ContextObjectDelegate;
+
 /** The phone's event helper: JSON of the event documents, and the event screens it opens. */
-public class EventHelper extends EventHelperCommon {
+public class EventHelper extends EventHelperCommon implements ContextObjectDelegate {
     /** Extra of a scanner result holding the text read from the QR code. */
     public static final String QR_RESULT_EXTRA = "qr_result";
 
@@ -46,6 +52,44 @@ public class EventHelper extends EventHelperCommon {
         intent.putExtra("contacts", (Serializable) new ArrayList<>(contacts));
         intent.putExtra("teams", (Serializable) new ArrayList<>(teams));
         activity.startActivity(intent);
+    }
+
+    /** A link the app cannot follow: says so on the foreground screen; the callback learns it was not handled. */
+    public void reportBadLink(Consumer<Boolean> callback) {
+        Toast.makeText(getShell().getCurrentActivity(), getContext().getString(R.string.bad_link), Toast.LENGTH_SHORT).show();
+        callback.accept(Boolean.FALSE);
+    }
+
+    /**
+     * A scorecard invite link ("/scorecardInvites/..."): the app holds no screen or request for
+     * scorecard invites, so the link is not handled and the intent goes on as a plain one.
+     */
+    public void processScorecardInviteLink(String path, Consumer<Boolean> callback) {
+        Log.d(LOG_TAG, "Scorecard invite link not handled: " + path);
+        callback.accept(Boolean.FALSE);
+    }
+
+    /**
+     * A leaderboard link ("/leaderboards/<code>", the link a live leaderboard shares): when the
+     * leaderboard is known, the leaderboard join screen opens (in scout mode if asked); else a bad
+     * link.
+     */
+    public void processLeaderboardLink(String path, boolean scoutMode, Consumer<Boolean> callback) {
+        List<String> segments = Uri.parse(path).getPathSegments();
+        String code = segments.size() > 1 ? segments.get(1) : null;
+        if (code == null || code.length() < 2) {
+            reportBadLink(callback);
+            return;
+        }
+        getEventDataProvider().getLeaderboard(code, leaderboard -> {
+            if (leaderboard == null) {
+                reportBadLink(callback);
+                return;
+            }
+            Activity activity = getShell().getCurrentActivity();
+            activity.startActivity(new Intent(activity, LeaderboardJoinActivity.class).putExtra("extra_scout_mode", scoutMode));
+            callback.accept(Boolean.TRUE);
+        });
     }
 
     /**

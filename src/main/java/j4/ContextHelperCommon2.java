@@ -25,6 +25,7 @@ import eventapi.EventManager;
 import i6.ResourceStrings;
 import link.LinkLocationProvider;
 import eventdata.EventDataProvider;
+import introtips.IntroTipsManager;
 
 /**
  * Context helper of the phone: hands out the phone's own kinds of the shared objects, the way the
@@ -79,6 +80,11 @@ public abstract class ContextHelperCommon2 extends ContextHelper implements Cont
     @Override
     public InstallContext2 getInstallContext() {
         return getInstance(InstallContext2.class);
+    }
+
+    @Override
+    public IntroTipsManager getIntroTipsManager() {
+        return getInstance(IntroTipsManager.class);
     }
 
     @Override

@@ -14,6 +14,7 @@ import com.pelsatro.golfpad.setup.SignalBus2;
 import com.pelsatro.golfpad.setup.UsageTracker2;
 
 import eventdata.EventDataProvider;
+import introtips.IntroTipsManager;
 
 /**
  * The phone's context mixin: every accessor forwards to getContextMixinDelegate(), which ends at
@@ -45,6 +46,10 @@ public interface ContextMixinDelegate extends ContextMixinEngineDelegate {
     @Override
     default InstallContext2 getInstallContext() {
         return getContextMixinDelegate().getInstallContext();
+    }
+
+    default IntroTipsManager getIntroTipsManager() {
+        return getContextMixinDelegate().getIntroTipsManager();
     }
 
     default NotificationPanel getNotificationPanel() {

@@ -177,6 +177,11 @@ public class LicenseManager extends ContextObjectCommon implements PropCacheMixi
         return LicenseType.of(getEffectiveLicense()) == LicenseType.PREMIUM_HERO;
     }
 
+    /** The type of the licence in force (UNKNOWN when its type is not known). */
+    public LicenseType getLicenseType() {
+        return LicenseType.of(getEffectiveLicense());
+    }
+
     public Boolean isUpgradedInStripe() {
         return getEffectiveLicense().getBillingInfo().getSource() == BillingInfo.BillingSource.WEB_STRIPE;
     }

@@ -111,6 +111,14 @@ public class RoundManager extends ContextObjectCommon {
 		return !Strings.isNullOrEmpty(getPrefs().getString(IS_EDITING_HIST_ROUND_ID, ""));
 	}
 
+	/**
+	 * The live round was finished and handed to history; its upload may still be running (the
+	 * round is cleared once it ends).
+	 */
+	public boolean isRoundSaved() {
+		return hasLiveRound() && getLiveRoundService().getOwnerRound().getFinishTimestampMs() != 0;
+	}
+
 	public LiveRoundService createNewRoundService(boolean isRoundCreated) {
 		Log.d(LOG_TAG, "createNewRoundService");
 		checkServiceOverride();

@@ -261,8 +261,8 @@ public class MainActivity
                         Log.debug(TAG, "processDeepLink. link path: " + link);
                         // Event links need a registered client, so registration happens before any
                         // link handler runs.
-                        if (!isRegistered()) {
-                            register();
+                        if (!getEventDataProvider().isRegistered()) {
+                            getEventDataProvider().register();
                         }
                         EventHelper eventHelper = getEventHelper();
                         String path = link.getPath();
@@ -441,8 +441,8 @@ public class MainActivity
      */
     public final boolean shouldShowEvents() {
         boolean enabled = of.b_2.c().b("android_is_new_events_enabled")
-                || ((HashSet) getEventDataProvider().getJoinedEvents()).size() > 0;
-        return getEventDataProvider().isEventsVisible(enabled);
+                || ((HashSet) getEventDataProvider().getEventAdminIds()).size() > 0;
+        return getEventDataProvider().isEventsEnabled(enabled);
     }
 
     /**
@@ -467,8 +467,8 @@ public class MainActivity
     public final void routeIntent(Intent intent, boolean onCreate, boolean animate) {
         // Registration is refreshed only when no deep link is pending, since the link handler
         // registers on its own.
-        if (isRegistered() && !isProcessingDeepLink) {
-            reinitRegistration();
+        if (getEventDataProvider().isRegistered() && !isProcessingDeepLink) {
+            getEventDataProvider().reinitRegistration();
         }
         Uri uri = intent.getData();
 
@@ -646,7 +646,7 @@ public class MainActivity
             }
 
             ShowTipsCommand showTipsCommand = new ShowTipsCommand(this);
-            getIntroTipsManager().showTips(showTipsCommand, false);
+            getIntroTipsManager().show(showTipsCommand, false);
             // A logged-out user who just saved a round is sent to the first-run screen.
             boolean showMySGFDialog = wasRoundJustSaved() && !isLoggedIn();
             if (showMySGFDialog) {
@@ -725,7 +725,7 @@ public class MainActivity
     public final void updateEventsBadge() {
         // Events badge
         HistoryManager historyManager = getHistoryManager();
-        List<EventTournament> events = getEventDataProvider().getTournaments();
+        List<EventTournament> events = getEventDataProvider().getSavedEvents();
         long today = EventDates.todayMillis();
         // Counts the tournaments the filter keeps for today's date.
         long eventsCount = ((List) events.stream()
@@ -741,7 +741,7 @@ public class MainActivity
                 textEventListBadge.setText(String.valueOf(eventsCount));
                 textEventListBadge.setVisibility(View.VISIBLE);
                 textEventListBadge.setBackgroundResource(R.drawable.shape_badge_primary);
-            } else if (((HashSet) getEventDataProvider().getJoinedEvents()).size() > 0) {
+            } else if (((HashSet) getEventDataProvider().getEventAdminIds()).size() > 0) {
                 textEventListBadge.setVisibility(View.INVISIBLE);
             } else {
                 textEventListBadge.setText(getString(R.string.new1));

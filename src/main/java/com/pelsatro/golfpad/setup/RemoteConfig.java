@@ -23,6 +23,14 @@ public class RemoteConfig extends RemoteConfigCommon {
         return of.b_2.c().e(key);
     }
 
+    /**
+     * True when remote config tells of preferences added (android_preferences_updated_ts) after the
+     * user last visited the preferences screen; the main menu then marks its settings button.
+     */
+    public boolean hasUnseenPreferences() {
+        return getLong("android_preferences_updated_ts") > getPrefs().getLastVisitedPreferencesTs();
+    }
+
     @Override
     protected boolean isUsgaGaeEnabledRemoteConfig() {
         return getBoolean("usga_gae_enabled");

@@ -3,6 +3,8 @@ package com.pelsatro.golfpad.setup;
 import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
 import android.service.notification.StatusBarNotification;
 
 import com.pelsatro.golfpad.R;
@@ -67,6 +69,19 @@ public class Shell2 extends Shell {
     /** A start of the given screen, as intentFor. */
     public <T extends BaseActivityEngine> IntentMaker<?> forActivity(Class<T> activityClass) {
         return makeIntentFor(activityClass);
+    }
+
+    /**
+     * Opens the statistics screen over the foreground screen with the given extras (the
+     * scorecard hands on the round's pace of play). Named by class name: the statistics screens
+     * are not all in the build yet.
+     */
+    public void openStatistics(Bundle extras) {
+        Intent intent = new Intent().setClassName(getContext(), "com.pelsatro.golfpad.statistics.StatisticsActivity");
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        startActivity(intent);
     }
 
     /** Removes the shown notifications posted under the given tag. */
