@@ -7,11 +7,8 @@ import android.widget.Toast;
 
 import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.events.EventHelperCommon;
-import com.pelsatro.golfpad.events.EventScoringConfirmationActivity;
 import com.pelsatro.golfpad.events.dto.EventContact;
 import com.pelsatro.golfpad.events.dto.EventTeam;
-import com.pelsatro.golfpad.leaderboards.LeaderboardJoinActivity;
-import com.pelsatro.golfpad.score.ScoreCardActivity;
 import com.pelsatro.golfpad.setup.Log;
 import com.pelsatro.golfpad.setup.Shell;
 
@@ -22,8 +19,15 @@ import java.util.function.Consumer;
 
 import j4.ContextObjectDelegate;
 
-/** The phone's event helper: JSON of the event documents, and the event screens it opens. */
+/**
+ * The phone's event helper: JSON of the event documents, and the event screens it opens (named by
+ * class name: they are not all in the build yet).
+ */
 public class EventHelper extends EventHelperCommon implements ContextObjectDelegate {
+    private static final String SCORE_CARD = "com.pelsatro.golfpad.score.ScoreCardActivity";
+    private static final String SCORE_CONFIRMATION = "com.pelsatro.golfpad.events.EventScoringConfirmationActivity";
+    private static final String LEADERBOARD_JOIN = "com.pelsatro.golfpad.leaderboards.LeaderboardJoinActivity";
+
     /** Extra of a scanner result holding the text read from the QR code. */
     public static final String QR_RESULT_EXTRA = "qr_result";
 
@@ -42,13 +46,13 @@ public class EventHelper extends EventHelperCommon implements ContextObjectDeleg
     @Override
     public void startFinishRoundActivity() {
         Activity activity = ((Shell) getShell()).getSafeForegroundActivity();
-        activity.startActivity(new Intent(activity, ScoreCardActivity.class));
+        activity.startActivity(new Intent().setClassName(activity, SCORE_CARD));
     }
 
     @Override
     public void startScoreConfirmActivity(List<EventContact> contacts, List<EventTeam> teams) {
         Activity activity = ((Shell) getShell()).getSafeForegroundActivity();
-        Intent intent = new Intent(activity, EventScoringConfirmationActivity.class);
+        Intent intent = new Intent().setClassName(activity, SCORE_CONFIRMATION);
         intent.putExtra("contacts", (Serializable) new ArrayList<>(contacts));
         intent.putExtra("teams", (Serializable) new ArrayList<>(teams));
         activity.startActivity(intent);
@@ -87,7 +91,7 @@ public class EventHelper extends EventHelperCommon implements ContextObjectDeleg
                 return;
             }
             Activity activity = getShell().getCurrentActivity();
-            activity.startActivity(new Intent(activity, LeaderboardJoinActivity.class).putExtra("extra_scout_mode", scoutMode));
+            activity.startActivity(new Intent().setClassName(activity, LEADERBOARD_JOIN).putExtra("extra_scout_mode", scoutMode));
             callback.accept(Boolean.TRUE);
         });
     }

@@ -25,6 +25,7 @@ import eventapi.EventManager;
 import i6.ResourceStrings;
 import link.LinkLocationProvider;
 import eventdata.EventDataProvider;
+import eventdata.EventHelper;
 import introtips.IntroTipsManager;
 
 /**
@@ -65,6 +66,11 @@ public abstract class ContextHelperCommon2 extends ContextHelper implements Cont
     @Override
     public EventDataProvider getEventDataProvider() {
         return getInstance(EventDataProvider.class);
+    }
+
+    @Override
+    public EventHelper getEventHelper() {
+        return getInstance(EventHelper.class);
     }
 
     @Override

@@ -514,8 +514,8 @@ public class MainActivity
         getContextMixinDelegate().getNotificationPanel().clear();
         Log.debug(TAG, "showMenuButtons() animate=" + animate);
         View buttonsHolderView = findViewById(R.id.buttonsHolder);
-        // Views looked up while onCreate runs may not exist yet, since onStart inflates the layout
-        // afterwards, hence the null checks.
+        // The views are missing while the layout is emptied (onStop empties it, onStart inflates it
+        // again), hence the null checks.
         if (buttonsHolderView != null) {
             buttonsHolderView.setVisibility(View.VISIBLE);
             if (animate) {
@@ -1219,6 +1219,14 @@ public class MainActivity
         Intent settingsIntent = new Intent(getApplicationContext(), PreferencesActivity.class);
         settingsIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(settingsIntent);
+    }
+
+    /**
+     * First inflation of the menu's layout, so routing from onCreate finds its views; onStart
+     * inflates it again on every start.
+     */
+    public final void initScreen() {
+        setContentView(R.layout.activity_main_menu);
     }
 
     @Override
