@@ -27,6 +27,7 @@ import eventdata.EventDataProvider;
 import eventdata.EventHelper;
 import introtips.IntroTipsManager;
 import j4.ContextMixinDelegate;
+import link.LinkController;
 
 /**
  * Base of the phone app's screens: a ShellActivity whose context helper is the phone's
@@ -68,6 +69,10 @@ public class BaseActivity2 extends ShellActivity {
     @Override
     public EventDataProvider getEventDataProvider() {
         return getContextHelper().getEventDataProvider();
+    }
+
+    public LinkController getLinkController() {
+        return getContextHelper().getLinkController();
     }
 
     @Override

@@ -16,6 +16,7 @@ import com.pelsatro.golfpad.setup.UsageTracker2;
 import eventdata.EventDataProvider;
 import eventdata.EventHelper;
 import introtips.IntroTipsManager;
+import link.LinkController;
 
 /**
  * The phone's context mixin: every accessor forwards to getContextMixinDelegate(), which ends at
@@ -56,6 +57,10 @@ public interface ContextMixinDelegate extends ContextMixinEngineDelegate {
 
     default IntroTipsManager getIntroTipsManager() {
         return getContextMixinDelegate().getIntroTipsManager();
+    }
+
+    default LinkController getLinkController() {
+        return getContextMixinDelegate().getLinkController();
     }
 
     default NotificationPanel getNotificationPanel() {
