@@ -14,6 +14,8 @@ import com.pelsatro.golfpad.setup.SignalBus2;
 import com.pelsatro.golfpad.setup.UsageTracker2;
 
 import eventdata.EventDataProvider;
+import eventdata.EventHelper;
+import introtips.IntroTipsManager;
 import link.LinkController;
 import eventdata.EventHelper;
 
@@ -52,6 +54,10 @@ public interface ContextMixinDelegate extends ContextMixinEngineDelegate {
     @Override
     default InstallContext2 getInstallContext() {
         return getContextMixinDelegate().getInstallContext();
+    }
+
+    default IntroTipsManager getIntroTipsManager() {
+        return getContextMixinDelegate().getIntroTipsManager();
     }
 
     default LinkController getLinkController() {

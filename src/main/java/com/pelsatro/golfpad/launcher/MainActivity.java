@@ -261,8 +261,8 @@ public class MainActivity
                         Log.debug(TAG, "processDeepLink. link path: " + link);
                         // Event links need a registered client, so registration happens before any
                         // link handler runs.
-                        if (!isRegistered()) {
-                            register();
+                        if (!getEventDataProvider().isRegistered()) {
+                            getEventDataProvider().register();
                         }
                         EventHelper eventHelper = getEventHelper();
                         String path = link.getPath();
@@ -441,8 +441,8 @@ public class MainActivity
      */
     public final boolean shouldShowEvents() {
         boolean enabled = of.b_2.c().b("android_is_new_events_enabled")
-                || ((HashSet) getEventDataProvider().getJoinedEvents()).size() > 0;
-        return getEventDataProvider().isEventsVisible(enabled);
+                || ((HashSet) getEventDataProvider().getEventAdminIds()).size() > 0;
+        return getEventDataProvider().isEventsEnabled(enabled);
     }
 
     /**
@@ -467,8 +467,8 @@ public class MainActivity
     public final void routeIntent(Intent intent, boolean onCreate, boolean animate) {
         // Registration is refreshed only when no deep link is pending, since the link handler
         // registers on its own.
-        if (isRegistered() && !isProcessingDeepLink) {
-            reinitRegistration();
+        if (getEventDataProvider().isRegistered() && !isProcessingDeepLink) {
+            getEventDataProvider().reinitRegistration();
         }
         Uri uri = intent.getData();
 
@@ -514,8 +514,8 @@ public class MainActivity
         getContextMixinDelegate().getNotificationPanel().clear();
         Log.debug(TAG, "showMenuButtons() animate=" + animate);
         View buttonsHolderView = findViewById(R.id.buttonsHolder);
-        // Views looked up while onCreate runs may not exist yet, since onStart inflates the layout
-        // afterwards, hence the null checks.
+        // The views are missing while the layout is emptied (onStop empties it, onStart inflates it
+        // again), hence the null checks.
         if (buttonsHolderView != null) {
             buttonsHolderView.setVisibility(View.VISIBLE);
             if (animate) {
@@ -646,7 +646,7 @@ public class MainActivity
             }
 
             ShowTipsCommand showTipsCommand = new ShowTipsCommand(this);
-            getIntroTipsManager().showTips(showTipsCommand, false);
+            getIntroTipsManager().show(showTipsCommand, false);
             // A logged-out user who just saved a round is sent to the first-run screen.
             boolean showMySGFDialog = wasRoundJustSaved() && !isLoggedIn();
             if (showMySGFDialog) {
@@ -725,7 +725,7 @@ public class MainActivity
     public final void updateEventsBadge() {
         // Events badge
         HistoryManager historyManager = getHistoryManager();
-        List<EventTournament> events = getEventDataProvider().getTournaments();
+        List<EventTournament> events = getEventDataProvider().getSavedEvents();
         long today = EventDates.todayMillis();
         // Counts the tournaments the filter keeps for today's date.
         long eventsCount = ((List) events.stream()
@@ -741,7 +741,7 @@ public class MainActivity
                 textEventListBadge.setText(String.valueOf(eventsCount));
                 textEventListBadge.setVisibility(View.VISIBLE);
                 textEventListBadge.setBackgroundResource(R.drawable.shape_badge_primary);
-            } else if (((HashSet) getEventDataProvider().getJoinedEvents()).size() > 0) {
+            } else if (((HashSet) getEventDataProvider().getEventAdminIds()).size() > 0) {
                 textEventListBadge.setVisibility(View.INVISIBLE);
             } else {
                 textEventListBadge.setText(getString(R.string.new1));
@@ -1219,6 +1219,14 @@ public class MainActivity
         Intent settingsIntent = new Intent(getApplicationContext(), PreferencesActivity.class);
         settingsIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(settingsIntent);
+    }
+
+    /**
+     * First inflation of the menu's layout, so routing from onCreate finds its views; onStart
+     * inflates it again on every start.
+     */
+    public final void initScreen() {
+        setContentView(R.layout.activity_main_menu);
     }
 
     @Override
