@@ -19,6 +19,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityScoringOptionsBinding(null, view);
         } else if (layoutId == R.layout.activity_select_course) {
             return new SelectCourseBinding(null, view);
+        } else if (layoutId == R.layout.activity_edit_club_apply) {
+            return new ActivityEditClubApplyBinding(null, view);
+        } else if (layoutId == R.layout.club_apply_item) {
+            return new ClubApplyItemBinding(null, view);
         }
         return null;
     }

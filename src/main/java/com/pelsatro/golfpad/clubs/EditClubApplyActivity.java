@@ -6,7 +6,6 @@ import android.view.MenuItem;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.proto.Club;
@@ -14,14 +13,11 @@ import com.pelsatro.golfpad.proto.Club;
 import handlers.ItemToClub;
 
 import clubsupport.ApplyItemHandler;
-import clubsupport.ClubNames;
 import clubsupport.EventMapper;
 import clubsupport.SelectedFilter;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
-import base.ActivityHelper;
 import base.BaseActivity2;
 import base.ProtoBundles;
 
@@ -48,16 +44,16 @@ public class EditClubApplyActivity extends BaseActivity2 {
             return;
         }
 
-        binding.title.setText(getFormattedString(R.string.apply_to_other_clubs, ClubNames.typeName(club)));
+        binding.title.setText(getString(R.string.apply_to_other_clubs, ClubUtils.getTypeName(club)));
         binding.clubList.setAdapter(adapter = new HandicapAdapter(getRecycler(), new ApplyItemHandler(this)));
-        binding.clubList.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        binding.clubList.setLayoutManager(new LinearLayoutManager(this));
     }
 
     @Override
     public final void onResume() {
         super.onResume();
         // Reloaded on each resume, so the selection list reflects the current clubs.
-        adapter.setItems((List) Collection$_EL.stream(getClubHelper().listClubs(true, null))
+        adapter.setItems((List) getClubHelper().getSortedClubs(true, null).stream()
                         .map(new EventMapper(this, NO_FLAG))
                         .collect(Collectors.toList())
         );
@@ -84,7 +80,7 @@ public class EditClubApplyActivity extends BaseActivity2 {
         List<Club> clubs = (List<Club>) adapter.streamItems().filter(SelectedFilter.INSTANCE)
                 .map(ItemToClub.INSTANCE)
                 .collect(Collectors.toList());
-        ActivityHelper clubHelper = getClubHelper();
+        ClubHelper clubHelper = getClubHelper();
         // Copy the edited club's make, model, shaft and grip onto every selected club
         for (Club other : clubs) {
             // Each selected club keeps its own type, name, uid and NFC tag. clearNfcId stops the

@@ -18,7 +18,7 @@ import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.round.StrokesGainedDetailActivity;
 
 import d.a.a.a.LogMessageBuilder;
-import d.b.a.c2.m.a.BaseStatsActivity;
+import internal.golf.app.stats.screens.common.BaseStatsActivity;
 import d.b.a.c2.m.a.StatRow;
 import d.b.a.d2.a.i.ShotStatValue;
 import d.b.a.d2.a.j.StatCollection;

@@ -1,20 +1,33 @@
 package com.pelsatro.golfpad.settings;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.RadioButton;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.pelsatro.golfpad.R;
+import com.pelsatro.golfpad.clubs.ClubManager;
+import com.pelsatro.golfpad.clubs.ClubUtils;
+import com.pelsatro.golfpad.clubs.EditClubApplyActivity;
+import com.pelsatro.golfpad.proto.Club;
+
+import base.ContextHelper2;
 
 import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -90,5 +103,38 @@ public class SettingsScreensTest {
         activity.findViewById(R.id.tournamentSwitch).performClick();
 
         assertTrue(checked(open(screen), R.id.tournamentSwitch));
+    }
+
+    @Test
+    public void editedClubDetailsAreCopiedOntoTheTickedClubsOnly() {
+        Application app = RuntimeEnvironment.getApplication();
+        ClubManager clubs = ContextHelper2.getInstance(app).getClubManager();
+        Club driver = Club.newBuilder().setType(Club.ClubType.DRIVER).setUid(901).setName("Big Dog")
+                .setInBag(true).setMake("Acme").setModel("X1").build();
+        Club spoon = Club.newBuilder().setType(Club.ClubType.WOOD_3).setUid(902).setName("Spoon").setInBag(true).build();
+        Club five = Club.newBuilder().setType(Club.ClubType.WOOD_5).setUid(903).setName("Five").setInBag(true).build();
+        clubs.saveClub(driver);
+        clubs.saveClub(spoon);
+        clubs.saveClub(five);
+
+        Intent intent = new Intent(app, EditClubApplyActivity.class).putExtra("extra_club", driver.toByteArray());
+        EditClubApplyActivity activity = Robolectric.buildActivity(EditClubApplyActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.clubList);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            CheckBox row = list.getChildAt(i).findViewById(R.id.checkBox);
+            if (row.getText().toString().equals("Spoon")) {
+                row.performClick();
+            }
+        }
+        activity.onBackPressed();
+
+        Club copied = clubs.getClub(ClubUtils.getClubId(spoon));
+        assertEquals("Acme", copied.getMake());
+        assertEquals("X1", copied.getModel());
+        assertEquals("Spoon", copied.getName());
+        assertEquals("", clubs.getClub(ClubUtils.getClubId(five)).getMake());
     }
 }

@@ -10,56 +10,49 @@ import android.widget.TextView;
 import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.UpgradeActivity;
 import com.pelsatro.golfpad.proto.ScoringSettings;
-import com.pelsatro.golfpad.score.ScoringSettingsActivity;
+import com.pelsatro.golfpad.history.HistoryManager;
+import com.pelsatro.golfpad.model.round.RoundContainer;
 import com.pelsatro.golfpad.statistics.chart.ChartActivity;
+import com.pelsatro.golfpad.stats.common.CompareResult;
+import com.pelsatro.golfpad.stats.common.HoleFilter;
+import com.pelsatro.golfpad.stats.round.IRoundStat;
+import com.pelsatro.golfpad.stats.round.RoundStatRow;
+import com.pelsatro.golfpad.stats.round.RoundStatSection;
+import com.pelsatro.golfpad.stats.round.computer.RoundStatContext;
+import com.pelsatro.golfpad.utils.Utils;
 
-import base.BaseActivity;
-import lib.common.core.ui.stats.StatEntry;
-import lib.common.core.ui.stats.StatsSection;
-import lib.common.core.stat.display.StatDisplayMode;
-import lib.common.core.stat.display.StatFilter;
-import lib.common.core.stat.result.StatResult;
-import lib.common.core.stat.result.collect.StatCollector;
-import lib.common.core.interval.IntervalFilter;
-import lib.common.core.data.RepositoryProvider;
-import lib.common.core.data.RoundQuery;
-import lib.common.core.premium.PremiumChecker;
+import internal.golf.app.stats.screens.common.BaseStatsActivity;
 import d.b.a.u1.ActivityHelper;
-import lib.common.core.model.round.Round2;
-import lib.common.core.model.round.RoundSummary;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-public class RoundStatisticsActivity extends BaseActivity {
+public class RoundStatisticsActivity extends BaseStatsActivity {
 
-    public StatsSection section = StatsSection.OVERVIEW;
-    public List<RoundSummary> rounds = null;
+    public RoundStatSection section = RoundStatSection.OVERVIEW;
+    public List<RoundContainer> rounds = null;
     public ScoringSettings scoringSettings;
 
-    public final void setStatText(TextView textView, StatEntry<? extends StatResult> entry, boolean isCurrentValue) {
+    public final void setStatText(TextView textView, RoundStatRow<? extends IRoundStat> entry, boolean isCurrentValue) {
 
-        StatDisplayMode compare = StatDisplayMode.SAME;
+        CompareResult compare = CompareResult.SAME;
         if (isCurrentValue) {
             // Both values must be valid to be compared. Otherwise the mode stays SAME and the text
             // colour is left unchanged.
-            if (entry.current != null && entry.current.isValid() && entry.average.isValid()) {
-                compare = entry.current.compare(entry.average);
-            }
+            compare = entry.compare();
 
-            if (compare == StatDisplayMode.BETTER) {
+            if (compare == CompareResult.BETTER) {
                 textView.setTextColor(getResources().getColor(R.color.stat_row_green));
             }
 
-            if (compare == StatDisplayMode.WORSE) {
+            if (compare == CompareResult.WORSE) {
                 textView.setTextColor(getResources().getColor(R.color.stat_row_red));
             }
         }
 
-        // The second argument is true only when the average is being formatted.
-        textView.setText(entry.result.formatter().format(isCurrentValue ? entry.current : entry.average, !isCurrentValue));
+        textView.setText(entry.getValue(isCurrentValue));
     }
 
     @Override
@@ -72,7 +65,7 @@ public class RoundStatisticsActivity extends BaseActivity {
         if(extras != null) {
             // A missing extra selects the first section. A stored number outside the range of
             // StatsSection values throws ArrayIndexOutOfBoundsException.
-            section = StatsSection.values()[extras.getInt("extra_section", 0)];
+            section = RoundStatSection.values()[extras.getInt("extra_section", 0)];
         }
     }
 
@@ -80,15 +73,13 @@ public class RoundStatisticsActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
 
-        RoundQuery roundQuery = RepositoryProvider.getRepository(getApplicationContext());
-        RoundQuery.RoundQueryBuilder query = new RoundQuery.RoundQueryBuilder();
-        query.sortOrder = IntervalFilter.SortOrder.DESC;
-        query.playerId = playerId;
-        rounds = roundQuery.find(query);
-        scoringSettings = ScoringSettingsActivity.getScoringSettings(this);
+        rounds = getHistoryManager().getRounds(new HistoryManager.Options()
+                .setSortOrder(Utils.SortOrder.DESC)
+                .setContactId(playerId));
+        scoringSettings = getProps().getScoringSettings();
 
         if (interval != null) {
-            rounds = IntervalFilter.filter(rounds, interval);
+            rounds = Utils.getRoundsForInterval(rounds, interval);
         }
 
         LinearLayout l = findViewById(R.id.linearLayoutStatistics);
@@ -96,7 +87,7 @@ public class RoundStatisticsActivity extends BaseActivity {
         // than appended to.
         l.removeAllViews();
 
-        Map<String, List<StatEntry<? extends StatResult>>> stats = section.groupStats(rounds, currentRound, scoringSettings);
+        Map<String, List<RoundStatRow<? extends IRoundStat>>> stats = section.getStats(rounds, currentRound, scoringSettings, getGhinHelper().isGaeAllowed());
 
         // The current round goes only into each entry's current value. The other rounds go only
         // into its average. The current round is counted even when it is marked as excluded.
@@ -106,15 +97,14 @@ public class RoundStatisticsActivity extends BaseActivity {
 
         accumulateStats(section, stats, rounds, false);
 
-        for (Map.Entry<String, List<StatEntry<? extends StatResult>>> e : stats.entrySet()) {
+        for (Map.Entry<String, List<RoundStatRow<? extends IRoundStat>>> e : stats.entrySet()) {
 
 
             String groupName = e.getKey();
-            List<StatEntry<? extends StatResult>> groupItems = e.getValue();
+            List<RoundStatRow<? extends IRoundStat>> groupItems = e.getValue();
             // Premium status is read again for every group, so all groups of one pass show the
             // same locked state only if that status does not change mid-pass.
-            PremiumChecker pc = PremiumChecker.getInstance(getApplicationContext());
-            boolean isPremium = pc.isPremium();
+            boolean isPremium = isPremium();
 
             ViewGroup layout = (ViewGroup) getLayoutInflater().inflate(R.layout.stat_row_header, l, false);
             layout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -135,21 +125,21 @@ public class RoundStatisticsActivity extends BaseActivity {
 
             int lastStatIndex = -1;
             List<Integer> statisticIds = new ArrayList<>();
-            for (StatEntry<? extends StatResult> item : groupItems) {
-                if (!item.isAvailable()) {
+            for (RoundStatRow<? extends IRoundStat> item : groupItems) {
+                if (!item.hasChart()) {
                     continue;
                 }
 
-                if (item.isLocked() && !isPremium) {
+                if (item.isPremiumOnly() && !isPremium) {
                     continue;
                 }
 
                 // Consecutive entries sharing an index give a single chart id. Unavailable
                 // entries, and locked entries for non-premium users, add no id. For example,
                 // indexes 0,0,1 give two ids.
-                if (item.index != lastStatIndex){
-                    lastStatIndex = item.index;
-                    statisticIds.add(item.result.ordinal());
+                if (item.getStatIndex() != lastStatIndex){
+                    lastStatIndex = item.getStatIndex();
+                    statisticIds.add(item.getCreator().ordinal());
                 }
             }
 
@@ -161,14 +151,14 @@ public class RoundStatisticsActivity extends BaseActivity {
             boolean useHighlight = false;
             // Unlike the loop above, this loop renders every entry, including unavailable ones.
             // Those get a row with no arrow and no click action.
-            for (final StatEntry<? extends StatResult> item: groupItems) {
+            for (final RoundStatRow<? extends IRoundStat> item: groupItems) {
 
-                if (item.isLocked() && !isPremium) {
+                if (item.isPremiumOnly() && !isPremium) {
                     layout = (ViewGroup) getLayoutInflater().inflate(R.layout.stat_row, l, false);
                     layout.setBackgroundResource(useHighlight ? R.color.dark_table_row : R.color.default_gray_background);
 
                     TextView label3 = (TextView) layout.findViewById(R.id.rowLabel);
-                    label3.setText(item.label());
+                    label3.setText(item.getName());
                     layout.findViewById(R.id.currentValue).setVisibility(View.GONE);
                     layout.findViewById(R.id.avgValue).setVisibility(View.GONE);
                     layout.findViewById(R.id.arrowImg).setVisibility(View.GONE);
@@ -186,7 +176,7 @@ public class RoundStatisticsActivity extends BaseActivity {
                     layout.setBackgroundResource(useHighlight ? R.color.dark_table_row : R.color.default_gray_background);
 
                     label = (TextView) layout.findViewById(R.id.rowLabel);
-                    label.setText(item.label());
+                    label.setText(item.getName());
 
                     TextView textCurrent = (TextView) layout.findViewById(R.id.currentValue);
                     TextView textAverage = (TextView) layout.findViewById(R.id.avgValue);
@@ -201,15 +191,15 @@ public class RoundStatisticsActivity extends BaseActivity {
 
                     setStatText(textAverage, item, false);
 
-                    layout.findViewById(R.id.arrowImg).setVisibility(item.isAvailable() ? View.VISIBLE : View.INVISIBLE);
-                    if (item.isAvailable()) {
+                    layout.findViewById(R.id.arrowImg).setVisibility(item.hasChart() ? View.VISIBLE : View.INVISIBLE);
+                    if (item.hasChart()) {
                         layout.setOnClickListener(view -> {
                             Intent ui = new Intent(RoundStatisticsActivity.this, ChartActivity.class);
                             // The chart gets all chartable ids of this group plus the index of the
                             // tapped entry.
                             ui.putExtra("round_stats_creators", statsToList);
-                            ui.putExtra("round_stat_index", item.index);
-                            StatFilter.ParFilter parFilter = section.parFilter;
+                            ui.putExtra("round_stat_index", item.getStatIndex());
+                            HoleFilter.ParFilter parFilter = section.getParFilter();
                             if (parFilter != null) {
                                 ui.putExtra("par_filter", parFilter.name());
                             }
@@ -228,32 +218,26 @@ public class RoundStatisticsActivity extends BaseActivity {
         }
     }
 
-    public final void accumulateStats(StatsSection section, Map<String, List<StatEntry<? extends StatResult>>> stats,
-                                   List<RoundSummary> rounds, boolean current) {
+    public final void accumulateStats(RoundStatSection section, Map<String, List<RoundStatRow<? extends IRoundStat>>> stats,
+                                   List<RoundContainer> rounds, boolean current) {
 
-        for (RoundSummary summary : rounds) {
-            // Every summary returned by the query must be a Round2, or this cast throws.
-            Round2 rs = (Round2) summary;
-            Integer player = rs.indexOfPlayer(playerName);
+        for (RoundContainer rs : rounds) {
+            Integer player = rs.getPlayerIndex(playerName);
             // Rounds the player did not take part in add nothing to any entry.
             if (player == null) {
                 continue;
             }
 
             // rounds marked as excluded only count when shown as the current round
-            if (!current && rs.holeAt(player).getExcludedFromStats()) {
+            if (!current && rs.getPlayerRound(player).getExcludedFromStats()) {
                 continue;
             }
 
-            final StatCollector collector = section.createCollector(rs, player, scoringSettings);
+            final RoundStatContext collector = section.getRoundContext(rs, player, scoringSettings);
 
-            for (List<StatEntry<? extends StatResult>> entries : stats.values()) {
-                for (StatEntry<? extends StatResult> e : entries) {
-                    if (current) {
-                        e.current.accumulate(collector);
-                    } else {
-                        e.average.accumulate(collector);
-                    }
+            for (List<RoundStatRow<? extends IRoundStat>> entries : stats.values()) {
+                for (RoundStatRow<? extends IRoundStat> e : entries) {
+                    e.accumulate(current, collector);
                 }
             }
         }
