@@ -23,6 +23,7 @@ import com.pelsatro.golfpad.setup.SignalBus2;
 import com.pelsatro.golfpad.setup.UsageTracker2;
 
 import eventdata.EventDataProvider;
+import eventdata.EventHelper;
 import j4.ContextMixinDelegate;
 
 /**
@@ -65,6 +66,11 @@ public class BaseActivity2 extends ShellActivity {
     @Override
     public EventDataProvider getEventDataProvider() {
         return getContextHelper().getEventDataProvider();
+    }
+
+    @Override
+    public EventHelper getEventHelper() {
+        return getContextHelper().getEventHelper();
     }
 
     @Override

@@ -5,10 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.pelsatro.golfpad.events.EventHelperCommon;
-import com.pelsatro.golfpad.events.EventScoringConfirmationActivity;
 import com.pelsatro.golfpad.events.dto.EventContact;
 import com.pelsatro.golfpad.events.dto.EventTeam;
-import com.pelsatro.golfpad.score.ScoreCardActivity;
 import com.pelsatro.golfpad.setup.Shell;
 
 import java.io.Serializable;
@@ -16,8 +14,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
-/** The phone's event helper: JSON of the event documents, and the event screens it opens. */
+/**
+ * The phone's event helper: JSON of the event documents, and the event screens it opens. The
+ * screens are named by class name, as the phone's NfcProcessor names its own: the helper is one of
+ * the shared objects the phone context hands out, and shared objects import no screens.
+ */
 public class EventHelper extends EventHelperCommon {
+    private static final String SCORECARD = "com.pelsatro.golfpad.score.ScoreCardActivity";
+    private static final String SCORING_CONFIRMATION = "com.pelsatro.golfpad.events.EventScoringConfirmationActivity";
+
     /** Extra of a scanner result holding the text read from the QR code. */
     public static final String QR_RESULT_EXTRA = "qr_result";
 
@@ -36,13 +41,13 @@ public class EventHelper extends EventHelperCommon {
     @Override
     public void startFinishRoundActivity() {
         Activity activity = ((Shell) getShell()).getSafeForegroundActivity();
-        activity.startActivity(new Intent(activity, ScoreCardActivity.class));
+        activity.startActivity(new Intent().setClassName(activity, SCORECARD));
     }
 
     @Override
     public void startScoreConfirmActivity(List<EventContact> contacts, List<EventTeam> teams) {
         Activity activity = ((Shell) getShell()).getSafeForegroundActivity();
-        Intent intent = new Intent(activity, EventScoringConfirmationActivity.class);
+        Intent intent = new Intent().setClassName(activity, SCORING_CONFIRMATION);
         intent.putExtra("contacts", (Serializable) new ArrayList<>(contacts));
         intent.putExtra("teams", (Serializable) new ArrayList<>(teams));
         activity.startActivity(intent);

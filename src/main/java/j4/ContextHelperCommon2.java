@@ -25,6 +25,7 @@ import eventapi.EventManager;
 import i6.ResourceStrings;
 import link.LinkLocationProvider;
 import eventdata.EventDataProvider;
+import eventdata.EventHelper;
 
 /**
  * Context helper of the phone: hands out the phone's own kinds of the shared objects, the way the
@@ -64,6 +65,11 @@ public abstract class ContextHelperCommon2 extends ContextHelper implements Cont
     @Override
     public EventDataProvider getEventDataProvider() {
         return getInstance(EventDataProvider.class);
+    }
+
+    @Override
+    public EventHelper getEventHelper() {
+        return getInstance(EventHelper.class);
     }
 
     @Override

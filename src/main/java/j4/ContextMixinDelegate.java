@@ -14,6 +14,7 @@ import com.pelsatro.golfpad.setup.SignalBus2;
 import com.pelsatro.golfpad.setup.UsageTracker2;
 
 import eventdata.EventDataProvider;
+import eventdata.EventHelper;
 
 /**
  * The phone's context mixin: every accessor forwards to getContextMixinDelegate(), which ends at
@@ -35,6 +36,11 @@ public interface ContextMixinDelegate extends ContextMixinEngineDelegate {
     @Override
     default EventDataProvider getEventDataProvider() {
         return getContextMixinDelegate().getEventDataProvider();
+    }
+
+    @Override
+    default EventHelper getEventHelper() {
+        return getContextMixinDelegate().getEventHelper();
     }
 
     @Override

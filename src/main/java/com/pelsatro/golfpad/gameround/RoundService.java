@@ -1550,6 +1550,20 @@ public class RoundService extends ContextObjectCommon implements ContextRemovabl
       withRound(builder -> builder.setIsTournament(isTournament));
   }
 
+  /**
+   * Shared score (one score kept for a team) and scramble, as the scoring settings screen sets
+   * them. The round message has no field for either, so they live with this service while the
+   * round is open.
+   */
+  private boolean mSharedScore;
+  private boolean mScrambleEnabled;
+
+  public boolean isSharedScore() { return mSharedScore; }
+
+  public void setSharedScore(boolean sharedScore) { mSharedScore = sharedScore; }
+
+  public void setScrambleEnabled(boolean scrambleEnabled) { mScrambleEnabled = scrambleEnabled; }
+
   public boolean getIsExcludedFromHandicapCalc() { return getOwnerRound().getIsExcludedFromHandicapCalc(); }
 
   public void setIsExcludedFromHandicapCalc(boolean value) {

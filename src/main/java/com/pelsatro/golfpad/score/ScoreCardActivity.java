@@ -72,7 +72,7 @@ import com.pelsatro.golfpad.setup.Shell;
 import com.pelsatro.golfpad.setup.ShellBase;
 import com.pelsatro.golfpad.utils.serialization.PrefsTimestamps;
 
-import base.ThemedActivity;
+import base.BaseActivity;
 
 import bindings.BackgroundLocationBinding;
 import bindings.BackgroundLocationDisabledBinding;
@@ -91,21 +91,21 @@ import clubs.RecommendationDialogHelper;
 import clubs.TeamIds;
 
 import common.MenuActions;
-import common.PrefsReader;
+import prefsutil.PrefsReader;
 
 import content.ContextSupport;
 
 import core.CourseOrdering;
 import core.PermissionHelper2;
 import core.PickerHelper;
-import core.PrefsEditor;
-import core.Recycler;
+import storage.PrefsEditor;
+import y7.Recycler;
 
 import dialogactions.DismissListener;
 
 import dialogs.BottomDialog;
 
-import eventbus.Subscribe;
+import com.google.common.eventbus.Subscribe;
 
 import eventfeed.BestBallFilter;
 import eventfeed.TeamNames;
@@ -113,7 +113,7 @@ import eventfeed.TournamentCallback;
 
 import eventformat.ActionClickListener;
 import eventformat.ContactFilter;
-import eventformat.EventFormat;
+import eventdata.EventFormat;
 import eventformat.ScoreMapper;
 import eventformat.TeamFilter;
 
@@ -129,22 +129,20 @@ import formatting.ContactIds;
 import formatting.FinishRoundDialogListener;
 import formatting.ReportedContactFilter;
 
-import game.CurrentRoundService;
-import game.GameHelper2;
+import com.pelsatro.golfpad.gameround.RoundService;
+import com.pelsatro.golfpad.gameround.GameHelper;
 import game.GpsResult;
 import game.GreenDistances;
-import game.LiveRoundService3;
-import game.ScoreSource;
-import game.ShotSource;
+import com.pelsatro.golfpad.gameround.LiveRoundService;
+import com.pelsatro.golfpad.gameround.RoundEventSource;
+import com.pelsatro.golfpad.gameround.RoundEventType;
 import game.ValueFunction;
 
-import gameplay.GameHelperBase;
 
 import html.HtmlText;
 
-import j$.util.Collection$_EL;
-import j$.util.function.Function;
-import j$.util.stream.Collectors;
+import java.util.function.Function;
+import java.util.stream.Collectors;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -209,9 +207,9 @@ import scorecard.StandingsCallback;
 import scorecard.TeamScrambleRowCallback;
 import scorecard.TeamsCallback;
 
-import scoring.FairwayState;
-import scoring.HoleState;
-import scoring.PlayerDto;
+import com.pelsatro.golfpad.model.FairwayStatus;
+import com.pelsatro.golfpad.model.HoleCursor;
+import com.pelsatro.golfpad.model.PlayerCursor;
 import scoring.ScoreTableEvents;
 import scoring.ScoreUtils;
 
@@ -228,18 +226,18 @@ import tint.DrawableTint;
 import tips.CheckBoxListener;
 import tips.ScorecardTip;
 
-public class ScoreCardActivity extends ThemedActivity implements LinkListener {
+public class ScoreCardActivity extends BaseActivity implements LinkListener {
 
   public static final int DEFAULT_ZERO = 0;
 
   private static final String TAG = "SCORECARD";
   private final int REQ_QUICK_SCORE = 36;
 
-  public androidx.appcompat.app.b_2 drawerToggle;
+  public androidx.appcompat.app.ActionBarDrawerToggle drawerToggle;
 
   public boolean firstHoleHasGreen;
 
-  public LiveRoundService3 roundService;
+  public LiveRoundService roundService;
 
   public ScoreCardBinding binding;
 
@@ -331,7 +329,7 @@ public class ScoreCardActivity extends ThemedActivity implements LinkListener {
     controller.subscribe(ScoreTableEvents.HOLE);
     controller.subscribe(ScoreTableEvents.SCORE);
     MainThread.run(new TableTask(controller, RowUpdater.INSTANCE, HoleSortMode.Row.INDEX, 6));
-    androidx.appcompat.app.e_2 activity = ActivityHelpersKt.activityOf(showScoreHelper);
+    androidx.appcompat.app.AppCompatActivity activity = ActivityHelpersKt.activityOf(showScoreHelper);
     showScoreHelper.sliderLabel = (TextView) activity.findViewById(R.id.textViewSliderLabel);
     showScoreHelper.totalText = (TextView) activity.findViewById(R.id.textTotal);
     showScoreHelper.frontBlocker = activity.findViewById(R.id.scoreCardFrontBlocker);
@@ -350,7 +348,7 @@ public class ScoreCardActivity extends ThemedActivity implements LinkListener {
     // Toolbar
     setSupportActionBar(binding.toolbar);
     if (getSupportActionBar() != null) {
-      getSupportActionBar().m();
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     // Sliding menu/drawer
@@ -361,7 +359,7 @@ public class ScoreCardActivity extends ThemedActivity implements LinkListener {
     binding.moreButton.setOnClickListener(new ButtonAction(this, 0));
 
     // Sharing prompt, only within the first minute of the round
-    CurrentRoundService service = roundService;
+    RoundService service = roundService;
     long threshold = TimeUnit.MINUTES.toMillis(1);
     // The sharing prompt is considered only in the first minute after the round start. For
     // example, a round started 45 seconds ago qualifies, and one started 61 seconds ago does not.
@@ -395,14 +393,13 @@ public class ScoreCardActivity extends ThemedActivity implements LinkListener {
   @Override
   public final void onConfigurationChanged(Configuration newConfig) {
     super.onConfigurationChanged(newConfig);
-    drawerToggle.a.d();
-    drawerToggle.f();
+    drawerToggle.onConfigurationChanged(newConfig);
   }
 
   @Override
   public final void onPostCreate(Bundle savedInstanceState) {
     super.onPostCreate(savedInstanceState);
-    drawerToggle.f();
+    drawerToggle.syncState();
   }
 
   @Override
@@ -521,8 +518,8 @@ public class ScoreCardActivity extends ThemedActivity implements LinkListener {
     } else if (roundService.isLeaderboardRound()) {
       tournamentId = roundService.getEventId();
     }
-    boolean isScramble = roundService.round.getTeamMode() == Round.TeamMode.TEAM_SCRAMBLE;
-    boolean isTeamRound = isScramble || roundService.round.getTeamMode() == Round.TeamMode.TEAM_BEST_BALL;
+    boolean isScramble = roundService.getRoundContainer().getTeamMode() == Round.TeamMode.TEAM_SCRAMBLE;
+    boolean isTeamRound = isScramble || roundService.getRoundContainer().getTeamMode() == Round.TeamMode.TEAM_BEST_BALL;
     // Event listeners are registered only for a non-empty id, and every handle is removed in
     // onPause.
     if (tournamentId != null && !tournamentId.isEmpty()) {
@@ -562,10 +559,10 @@ public class ScoreCardActivity extends ThemedActivity implements LinkListener {
   }
 
   public final void toggleDrawer() {
-    if (binding.drawerLayout.m(binding.drawerList)) {
-      binding.drawerLayout.b(binding.drawerList);
+    if (binding.drawerLayout.isDrawerOpen(binding.drawerList)) {
+      binding.drawerLayout.closeDrawer(binding.drawerList);
     } else {
-      binding.drawerLayout.p(binding.drawerList);
+      binding.drawerLayout.openDrawer(binding.drawerList);
     }
   }
 
@@ -601,8 +598,8 @@ public class ScoreCardActivity extends ThemedActivity implements LinkListener {
         // Scramble and best-ball rounds also need the teams list. Until contacts, and teams where
         // required, have arrived, the save is deferred through pendingSave.
         if (contacts != null
-            && (roundService.round.getTeamMode() != Round.TeamMode.TEAM_SCRAMBLE
-                && roundService.round.getTeamMode() != Round.TeamMode.TEAM_BEST_BALL
+            && (roundService.getRoundContainer().getTeamMode() != Round.TeamMode.TEAM_SCRAMBLE
+                && roundService.getRoundContainer().getTeamMode() != Round.TeamMode.TEAM_BEST_BALL
                 || teams != null)) {
           ActivityHelpersKt.eventScoring(this).saveScores(contacts, teams);
         } else {
@@ -620,7 +617,7 @@ public class ScoreCardActivity extends ThemedActivity implements LinkListener {
   public final boolean hasReportedContactsPending() {
     Set<String> reportedBy = getEventDataProvider().getReporterIds();
     Set<String> pending =
-        contacts != null ? (Set<String>) Collection$_EL.stream(contacts)
+        contacts != null ? (Set<String>) contacts.stream()
                         .filter(new ContactFilter(reportedBy, 1))
                         .map(ContactIds.MAPPER)
                         .collect(Collectors.toSet())
@@ -637,16 +634,16 @@ public class ScoreCardActivity extends ThemedActivity implements LinkListener {
     // This first visibility is provisional. The TagsController check below sets the final
     // visibility of the tags item.
     menu.findItem(R.id.action_tags).setVisible(getNfcHelper().isNfcAvailable()
-        && !roundService.isUncharted());
+        && !roundService.isPlayingUncharted());
     MenuItem nfcLinkItem = menu.findItem(R.id.action_tags);
     TagsController tags = TagsController.getInstance(getContextHelper());
     tags.menuItem = nfcLinkItem;
-    if (tags.getNfcHelper().isNfcAvailable() && !tags.getRoundManager().getCurrentRoundService().isUncharted()) {
+    if (tags.getNfcHelper().isNfcAvailable() && !tags.getRoundManager().getCurrentRoundService().isPlayingUncharted()) {
       nfcLinkItem.setVisible(true);
       nfcLinkItem.setActionView(R.layout.tags_button);
       View actionView = nfcLinkItem.getActionView();
       if (actionView != null) {
-        ThemedActivity tagsActivity = tags.activity;
+        BaseActivity tagsActivity = tags.activity;
         // The tags controller must already be bound to an activity. Otherwise an
         // uninitialized-property exception is thrown.
         if (tagsActivity == null) {
@@ -654,7 +651,7 @@ public class ScoreCardActivity extends ThemedActivity implements LinkListener {
           throw null;
         }
         actionView.setOnLongClickListener(new TagsLongClickListener(tagsActivity, tags));
-        ThemedActivity clickActivity = tags.activity;
+        BaseActivity clickActivity = tags.activity;
         if (clickActivity == null) {
           Intrinsics2.throwUninitializedPropertyAccessException("activity");
           throw null;
@@ -694,7 +691,7 @@ public class ScoreCardActivity extends ThemedActivity implements LinkListener {
   @Override
   public final boolean onOptionsItemSelected(MenuItem item) {
     if (item != null && item.getItemId() == android.R.id.home) {
-      drawerToggle.g();
+      drawerToggle.onOptionsItemSelected(item);
       return true;
     }
 
@@ -725,8 +722,8 @@ public class ScoreCardActivity extends ThemedActivity implements LinkListener {
     }
     if (getIntroTipsManager().isShowing()) {
       getIntroTipsManager().dismiss();
-    } else if (binding.drawerLayout.m(binding.drawerList)) {
-      binding.drawerLayout.b(binding.drawerList);
+    } else if (binding.drawerLayout.isDrawerOpen(binding.drawerList)) {
+      binding.drawerLayout.closeDrawer(binding.drawerList);
     } else {
       DialogBuilder dialog = new DialogBuilder(getShell());
       dialog.title = "Finish round";
@@ -738,8 +735,8 @@ public class ScoreCardActivity extends ThemedActivity implements LinkListener {
 
   public final void dismissClubPicker() {
     Fragment f = this.getSupportFragmentManager().findFragmentByTag("club_picker_dialog_tag");
-    if (f != null && f.J()) {
-      ((ClubPickerDialog) f).w0();
+    if (f != null && f.isAdded()) {
+      ((ClubPickerDialog) f).dismiss();
     }
   }
 
@@ -767,7 +764,7 @@ public class ScoreCardActivity extends ThemedActivity implements LinkListener {
     // The first two children of the holder are fixed rows and are kept. Every row after them is
     // removed and rebuilt. The holder must therefore have at least two children.
     scoreTable.removeViews(2, scoreTable.getChildCount() - 2);
-    RoundContainer round = roundService.round;
+    RoundContainer round = roundService.getRoundContainer();
     // A scramble gets one row per team. All other modes get one row per player.
     if (round.getTeamMode() == Round.TeamMode.TEAM_SCRAMBLE) {
       round.forEachTeam(new TeamScrambleRowCallback(this, scoreTable, deviceHeight));
@@ -775,7 +772,7 @@ public class ScoreCardActivity extends ThemedActivity implements LinkListener {
       round.forEachPlayer(new RowCallback(this, scoreTable, deviceHeight));
     }
 
-    if (roundService.isUncharted()) {
+    if (roundService.isPlayingUncharted()) {
       observables.subtitle.h("Uncharted Course");
       firstHoleHasGreen = false;
 
@@ -795,7 +792,7 @@ public class ScoreCardActivity extends ThemedActivity implements LinkListener {
       ss.setSpan(new UnderlineSpan(), 0, ss.length(), 0);
 
       ScoreTableHelper helper = getShowScoreHelper();
-      PlayerDto active = helper.getActivePlayer();
+      PlayerCursor active = helper.getActivePlayer();
       helper.updateRow(HoleSortMode.Row.PAR, new PlayerTask(active, 8));
 
       binding.distancePanel.o.setVisibility(View.VISIBLE);
@@ -822,9 +819,9 @@ public class ScoreCardActivity extends ThemedActivity implements LinkListener {
     syncEventData();
   }
 
-  public final void addPlayerRow(PlayerDto player, ViewGroup group, int deviceHeight) {
+  public final void addPlayerRow(PlayerCursor player, ViewGroup group, int deviceHeight) {
     View row = getLayoutInflater().inflate(R.layout.player_score_row, group, false);
-    row.setTag(Integer.valueOf(player.index));
+    row.setTag(Integer.valueOf(player.getPlayerIndex()));
     group.addView(row);
     // deviceHeight is in raw pixels, not dp. At 800 px or more, rows are fixed at 55 dp tall.
     if (deviceHeight >= 800) {
@@ -839,7 +836,7 @@ public class ScoreCardActivity extends ThemedActivity implements LinkListener {
         nameView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         // Layout can run after the round's player list has shrunk. The index check skips renaming
         // a row whose player no longer exists.
-        if (player.container.getPlayerCount() > player.index) {
+        if (player.getRoundContainer().getPlayerCount() > player.getPlayerIndex()) {
           int width = nameView.getWidth();
           int textSize = (int) nameView.getTextSize();
           String name = player.getTeamMode() == Round.TeamMode.TEAM_SCRAMBLE
@@ -925,7 +922,7 @@ public class ScoreCardActivity extends ThemedActivity implements LinkListener {
       eventsIntent.putExtra("standings", standings);
       eventsIntent.putExtra("disabled", scoringDisabled);
       Set<String> reportedIds = getEventDataProvider().getReporterIds();
-      if (roundService.round.getTeamMode() == Round.TeamMode.TEAM_SCRAMBLE) {
+      if (roundService.getRoundContainer().getTeamMode() == Round.TeamMode.TEAM_SCRAMBLE) {
         // In a scramble, a team counts when its own reportedBy id is among the known reporters.
         // Individual golfers are not counted in this mode.
         int reportedTeams = 0;
@@ -938,7 +935,7 @@ public class ScoreCardActivity extends ThemedActivity implements LinkListener {
         }
         eventsIntent.putExtra("teamsCount", reportedTeams);
         eventsIntent.putExtra("teams", (Serializable) teams);
-      } else if (roundService.round.getTeamMode() == Round.TeamMode.TEAM_BEST_BALL) {
+      } else if (roundService.getRoundContainer().getTeamMode() == Round.TeamMode.TEAM_BEST_BALL) {
         int reportedTeams = 0;
         // In best ball, a team counts once as soon as any one of its members' reports comes from a
         // known reporter. The break stops it from being counted again for other members.
@@ -959,7 +956,7 @@ public class ScoreCardActivity extends ThemedActivity implements LinkListener {
 
       // Golfer counts are sent for every mode except scramble, including best ball alongside the
       // team count.
-      if (roundService.round.getTeamMode() != Round.TeamMode.TEAM_SCRAMBLE) {
+      if (roundService.getRoundContainer().getTeamMode() != Round.TeamMode.TEAM_SCRAMBLE) {
         int reportedGolfers = 0;
         if (contacts != null) {
           for (EventContact contact : contacts) {
@@ -1034,12 +1031,12 @@ public class ScoreCardActivity extends ThemedActivity implements LinkListener {
 
       cb.setOnClickListener(new CheckBoxListener(this, cb, 4));
 
-      androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(this);
-      builder.f(checkBoxView);
-      builder.a.d = "Flag position";
-      builder.e("Mark flag", new FlagDialogListener(this, cb));
-      builder.b("Cancel", new FlagCancelListener(this, cb, 1));
-      builder.g();
+      androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+      builder.setView(checkBoxView);
+      builder.setTitle("Flag position");
+      builder.setPositiveButton("Mark flag", new FlagDialogListener(this, cb));
+      builder.setNegativeButton("Cancel", new FlagCancelListener(this, cb, 1));
+      builder.show();
 
     } else {
       onAddFlagClicked(null);
@@ -1055,10 +1052,10 @@ public class ScoreCardActivity extends ThemedActivity implements LinkListener {
     View scoreBarLayout = scoreBar.content;
     ImageView topIcon = (ImageView)findViewById(R.id.imageViewTopIcon);
 
-    HoleState current = roundService.getCurrentHoleState();
+    HoleCursor current = roundService.getRoundOwnerCurrentHoleCursor();
 
-    boolean canUndo = roundService.canUndo(current.player.index, current.hole);
-    Log.d("ScoreUtils", "fillScore playerIndex=" + current.player.index + " hole=" + current.hole);
+    boolean canUndo = roundService.canUndo(current.getPlayerIndex(), current.getIndex());
+    Log.d("ScoreUtils", "fillScore playerIndex=" + current.getPlayerIndex() + " hole=" + current.getIndex());
 
     View girView = (TextView)scoreBarLayout.findViewById(R.id.textViewGir);
     scoreBarLayout.findViewById(R.id.textViewUndo).setVisibility(canUndo ? View.VISIBLE : View.INVISIBLE);
@@ -1066,7 +1063,7 @@ public class ScoreCardActivity extends ThemedActivity implements LinkListener {
     LinearLayout extrasHolder = (LinearLayout)scoreBarLayout.findViewById(R.id.extrasHolder);
     // The stats row appears only once the hole has a stroke or the player picked up. Otherwise the
     // scoring prompt is shown instead.
-    if (current.getScore() > 0 || current.isPickedUp()) {
+    if (current.getScore() > 0 || current.isBallPickedUp()) {
       scoreBarLayout.findViewById(R.id.StrokePuttsPenaltiesHolder).setVisibility(View.VISIBLE);
       scoreBarLayout.findViewById(R.id.ScoringMessageHolder).setVisibility(View.GONE);
       extrasHolder.setVisibility(View.VISIBLE);
@@ -1078,7 +1075,7 @@ public class ScoreCardActivity extends ThemedActivity implements LinkListener {
       if (par > 3) {
         fairwayLabel.setVisibility(View.VISIBLE);
         Context context = scoreBarLayout.getContext();
-        FairwayState fairwayState = current.getFairway();
+        FairwayStatus fairwayState = current.getFairwayStatus();
         int iconAsset = LieDialogHelper.fairwayIcon(fairwayState, R.drawable.ic_fairway_hit);
 
         Drawable iconDrawable = null;
@@ -1088,7 +1085,7 @@ public class ScoreCardActivity extends ThemedActivity implements LinkListener {
           // same resource are not affected.
           iconDrawable.mutate();
           DrawableTint.setTint(iconDrawable, Color.WHITE);
-          if (fairwayState.hitType == HolePlay.FairwayHitType.NONE) {
+          if (fairwayState.getHitType() == HolePlay.FairwayHitType.NONE) {
             // An alpha of 25 out of 255, about 10 percent opacity, shows the stat as not achieved
             // while still keeping its place.
             iconDrawable.setAlpha(25);
@@ -1096,7 +1093,7 @@ public class ScoreCardActivity extends ThemedActivity implements LinkListener {
 
           // A fairway result set automatically gets the auto badge layered on top of the hit icon.
           // A fairway with no result never gets the badge.
-          if (fairwayState.auto && fairwayState.hitType != HolePlay.FairwayHitType.NONE) {
+          if (fairwayState.getIsAutoDetected() && fairwayState.getHitType() != HolePlay.FairwayHitType.NONE) {
             Drawable iconAutoDrawable = ResourceLoader.getDrawable(context, R.drawable.ic_fairway_auto);
             iconAutoDrawable.mutate();
             DrawableTint.setTint(iconAutoDrawable, Color.WHITE);
@@ -1111,7 +1108,7 @@ public class ScoreCardActivity extends ThemedActivity implements LinkListener {
       TextView sandLabel = (TextView)scoreBarLayout.findViewById(R.id.textViewSand);
       Drawable sand = ResourceLoader.getDrawable(scoreBarLayout.getContext(), R.drawable.ic_sand_white);
       sand.mutate();
-      if (!current.hitSand()) {
+      if (!current.getSand()) {
         sand.setAlpha(25);
       }
       sandLabel.setCompoundDrawablesWithIntrinsicBounds(null, sand, null, null);
@@ -1123,7 +1120,7 @@ public class ScoreCardActivity extends ThemedActivity implements LinkListener {
         girLabel.setVisibility(View.VISIBLE);
         Drawable gir = ResourceLoader.getDrawable(scoreBarLayout.getContext(), R.drawable.ic_circle_with_check_symbol);
         gir.mutate();
-        if (!current.isGir()) {
+        if (!current.getGir()) {
           gir.setAlpha(25);
         }
         girLabel.setCompoundDrawablesWithIntrinsicBounds(null, gir, null, null);
@@ -1135,20 +1132,20 @@ public class ScoreCardActivity extends ThemedActivity implements LinkListener {
       girView.setVisibility(View.INVISIBLE);
     }
 
-    Log.d("ScoreUtils", "fillScore playerIndex=" + current.player.index
-        + " hole=" + current.hole
+    Log.d("ScoreUtils", "fillScore playerIndex=" + current.getPlayerIndex()
+        + " hole=" + current.getIndex()
         + " holeScore=" + current.getScore());
     int putts = current.getPutts();
 
-    CurrentRoundService service = roundService;
+    RoundService service = roundService;
     if (ScoreUtils.isLieTracked(service.getHoleData(service.getCurrentHole()))) {
       topIcon.setImageResource(R.drawable.horizontal_lines_icon);
-      origin.setVisibility(current.isPickedUp() ? View.GONE : View.VISIBLE);
+      origin.setVisibility(current.isBallPickedUp() ? View.GONE : View.VISIBLE);
     } else {
       origin.setVisibility(View.GONE);
       topIcon.setImageResource(R.drawable.arrow_down_icon);
     }
-    List<Stroke> shots = current.getStrokes();
+    List<Stroke> shots = current.getStrokeList();
     TextView distanceLabel = binding.scoreBar.distanceText;
     TextView clubTypeLabel = binding.scoreBar.clubText;
 
@@ -1170,7 +1167,7 @@ public class ScoreCardActivity extends ThemedActivity implements LinkListener {
     Stroke lastTeeShot = (Stroke) playerShots.get(0);
     // The result is -1 when the tee shot is not in this hole's strokes.
     int lastTeeShotIndex = shots.indexOf(lastTeeShot);
-    boolean simplifiedMode = roundService.round.isSimplified();
+    boolean simplifiedMode = roundService.getRoundContainer().isSimplified();
 
     if (lastShot != null) {
       if (!lastShot.getType().equals(Stroke.StrokeType.PUTT)) {
@@ -1202,7 +1199,7 @@ public class ScoreCardActivity extends ThemedActivity implements LinkListener {
         binding.scoreBar.clubHolder.setVisibility(View.GONE);
         int posIndex = shots.indexOf(lastShot);
         String distance =
-            current.getShotDistance(posIndex, getUnits());
+            current.getStrokeDistance(posIndex, getUnits());
         if (distance != null) {
           CharSequence distStr = distance;
           if (!lastShot.getClub().getType().equals(Club.ClubType.UNKNOWN)) {
@@ -1218,7 +1215,7 @@ public class ScoreCardActivity extends ThemedActivity implements LinkListener {
         if (simplifiedMode) {
           distance = "";
         } else {
-          distance = current.getShotDistance(lastTeeShotIndex, getUnits());
+          distance = current.getStrokeDistance(lastTeeShotIndex, getUnits());
         }
 
         if (!lastTeeShot.getClub().getType().equals(Club.ClubType.UNKNOWN)) {
@@ -1261,21 +1258,21 @@ public class ScoreCardActivity extends ThemedActivity implements LinkListener {
   }
 
   public final void moveToHole(int delta) {
-    HoleState current = roundService.getCurrentHoleState();
+    HoleCursor current = roundService.getRoundOwnerCurrentHoleCursor();
 
     // Event scores are saved before the hole changes. Hole changes made here carry
-    // ScoreSource.APP, and onRoundServiceHoleSignal ignores those, so this method must refresh the
+    // RoundEventSource.APP, and onRoundServiceHoleSignal ignores those, so this method must refresh the
     // hole views itself.
     saveEventScoresIfReady();
 
-    roundService.setHole(current.hole + delta, ScoreSource.APP);
+    roundService.setHole(current.getIndex() + delta, RoundEventSource.APP);
 
     refreshHoleViews();
   }
 
   public final void selectHole(View view, int hole) {
-    HoleState current = roundService.getCurrentHoleState();
-    int currentHole = current.hole;
+    HoleCursor current = roundService.getRoundOwnerCurrentHoleCursor();
+    int currentHole = current.getIndex();
     // Tapping the hole that is already current opens the lie dialog instead of reselecting it.
     // This happens only once the hole has a score or the round has started. Otherwise the tap is
     // treated as a hole change.
@@ -1287,7 +1284,7 @@ public class ScoreCardActivity extends ThemedActivity implements LinkListener {
       }
     } else {
       saveEventScoresIfReady();
-      roundService.setHole(hole, ScoreSource.APP);
+      roundService.setHole(hole, RoundEventSource.APP);
       refreshHoleViews();
     }
   }
@@ -1310,10 +1307,10 @@ public class ScoreCardActivity extends ThemedActivity implements LinkListener {
   }
 
   public void onUndoClick(View view) {
-    CurrentRoundService currentRoundService = getServiceScoreHelper().getRoundManager().getCurrentRoundService();
+    RoundService currentRoundService = getServiceScoreHelper().getRoundManager().getCurrentRoundService();
     int currentHole = currentRoundService.getCurrentHole();
     if (currentRoundService.canUndo(-1, currentHole)) {
-      currentRoundService.undo(currentHole, ScoreSource.APP);
+      currentRoundService.undo(currentHole, RoundEventSource.APP);
     }
   }
 
@@ -1326,7 +1323,7 @@ public class ScoreCardActivity extends ThemedActivity implements LinkListener {
 
       Intent quickPickIntent = new Intent(this, EventScoringConfirmationActivity.class);
       quickPickIntent.putExtra("contacts", (Serializable) contacts);
-      if (roundService.round.getTeamMode() == Round.TeamMode.TEAM_SCRAMBLE) {
+      if (roundService.getRoundContainer().getTeamMode() == Round.TeamMode.TEAM_SCRAMBLE) {
         quickPickIntent.putExtra("teams", (Serializable) teams);
       }
       quickPickIntent.putExtra("finishMode", true);
@@ -1339,14 +1336,14 @@ public class ScoreCardActivity extends ThemedActivity implements LinkListener {
   }
 
   public void onPlusShotAdvancedButtonClick(View view) {
-    GameHelper2 gameHelper = getGameHelper();
+    GameHelper gameHelper = getGameHelper();
 
     c1_2 req = new c1_2(this, 10);
 
     GpsResult result;
     if (gameHelper.getLiveRoundService().hasGps()) {
       result = gameHelper.getServiceScoreHelper()
-          .recordStroke(Stroke.StrokeType.REGULAR, true, ScoreSource.APP_CONTEXT_MENU);
+          .recordStroke(Stroke.StrokeType.REGULAR, true, RoundEventSource.APP_CONTEXT_MENU);
     } else {
       gameHelper.requestGps(req);
       result = GpsResult.NO_GPS;
@@ -1360,15 +1357,15 @@ public class ScoreCardActivity extends ThemedActivity implements LinkListener {
   }
 
   public void onMoreButtonClick(View view) {
-    HoleState current = roundService.getCurrentHoleState();
+    HoleCursor current = roundService.getRoundOwnerCurrentHoleCursor();
 
-    androidx.appcompat.widget.p0_2 popup = getRecycler()
+    androidx.appcompat.widget.PopupMenu popup = getRecycler()
         .popupMenu(R.menu.score_card_popup, view, new Recycler.PopupCallback() {
           @Override
           public final void onItemSelected(Object object) {
             int itemId = ((MenuItem) object).getItemId();
             if (itemId == R.id.pickUpItem) {
-              GameHelperBase gameHelper = ScoreCardActivity.this.getGameHelper();
+              GameHelper gameHelper = ScoreCardActivity.this.getGameHelper();
               if (gameHelper.getLiveRoundService().canPickUp()) {
                 gameHelper.getLiveRoundService().pickUp(-1, true);
               } else {
@@ -1384,11 +1381,11 @@ public class ScoreCardActivity extends ThemedActivity implements LinkListener {
               ScoreCardActivity.this.getGameHelper().addStroke(Stroke.StrokeType.PENALTY);
             } else if (itemId == R.id.penaltyAdvItem) {
               // Repeat the last non-penalty shot, with a penalty stroke first unless the hole already ends in one
-              CurrentRoundService service = ScoreCardActivity.this.getServiceScoreHelper().getRoundManager()
+              RoundService service = ScoreCardActivity.this.getServiceScoreHelper().getRoundManager()
                   .getCurrentRoundService();
               int hole = service.getCurrentHole();
-              ScoreSource source = ScoreSource.APP_CONTEXT_MENU;
-              HoleState c = service.getHoleState(hole);
+              RoundEventSource source = RoundEventSource.APP_CONTEXT_MENU;
+              HoleCursor c = service.getRoundOwnerHoleCursor(hole);
               // The loop below walks back from the last stroke over trailing penalties to the
               // newest non-penalty stroke. If it meets any trailing penalty, addPenalty turns
               // false, so no second penalty is added. Example: strokes [REGULAR] become [REGULAR,
@@ -1398,7 +1395,7 @@ public class ScoreCardActivity extends ThemedActivity implements LinkListener {
               service.setHole(hole, source);
               HolePlay.Builder playBuilder = service.getHolePlay(-1, hole);
               int prevShotIndex = playBuilder.getStrokeCount() - 1;
-              com.google.protobuf.w_2 prevStroke = null;
+              Stroke prevStroke = null;
               boolean addPenalty = true;
               for (; prevShotIndex >= 0; prevShotIndex--) {
                 if (playBuilder.getStroke(prevShotIndex).getType() != Stroke.StrokeType.PENALTY) {
@@ -1422,21 +1419,21 @@ public class ScoreCardActivity extends ThemedActivity implements LinkListener {
               // The lie comes from the hole state captured before the strokes above were appended,
               // using the index of the replayed stroke.
               Stroke.LieType lieType = ScoreUtils.nextLieType(c, prevShotIndex, false);
-              Stroke one = ((Stroke.Builder)prevStroke.toBuilder())
+              Stroke one = prevStroke.toBuilder()
                   .setLieType(lieType)
                   .build();
               playBuilder.addStroke(one);
               service.saveHolePlay(playBuilder, hole);
               service.lastChangedHole = service.getCurrentHole();
-              service.notifyShot(ShotSource.SHOT, source, c, one);
+              service.notifyShot(RoundEventType.SHOT, source, c, one);
             } else if (itemId == R.id.flagItem) {
               ScoreCardActivity.this.onAddFlagClicked(null);
             } else if (itemId == R.id.resumeItem || itemId == R.id.stopItem) {
-              GameHelperBase gameHelper = ScoreCardActivity.this.getGameHelper();
-              CurrentRoundService service = gameHelper.getLiveRoundService();
+              GameHelper gameHelper = ScoreCardActivity.this.getGameHelper();
+              RoundService service = gameHelper.getLiveRoundService();
               // Resume and stop both flip the current hole's shot-tracking flag, then re-evaluate
               // the observable.
-              boolean toggle = !gameHelper.getLiveRoundService().getCurrentHoleState().isShotTrackingEnabled();
+              boolean toggle = !gameHelper.getLiveRoundService().getRoundOwnerCurrentHoleCursor().isShotTrackingEnabled();
               HolePlay.Builder currentPlay = service.getHolePlay(-1, service.getCurrentHole());
               currentPlay.setShotTrackingEnabled(toggle);
               service.updateHolePlay(currentPlay, -1, service.getCurrentHole());
@@ -1451,37 +1448,37 @@ public class ScoreCardActivity extends ThemedActivity implements LinkListener {
             MenuItem item = (MenuItem) object;
             int itemId = item.getItemId();
             if (itemId == R.id.teeItem) {
-              item.setVisible(current.getScore() != 0 && !ScoreCardActivity.this.roundService.isUncharted());
+              item.setVisible(current.getScore() != 0 && !ScoreCardActivity.this.roundService.isPlayingUncharted());
             } else if (itemId == R.id.pickUpItem) {
               item.setVisible(ScoreCardActivity.this.roundService.canPickUp()
-                  && !current.isPickedUp());
+                  && !current.isBallPickedUp());
             } else if (itemId == R.id.flagItem) {
-              item.setVisible(!ScoreCardActivity.this.roundService.isUncharted());
+              item.setVisible(!ScoreCardActivity.this.roundService.isPlayingUncharted());
             } else if (itemId == R.id.penaltyAdvItem) {
               // Hidden when the hole is empty or holds only penalties. This matches the early
               // return in the penaltyAdvItem handler.
               item.setVisible(current.getScore() != 0
-                  && current.getScore() != current.getPenaltyCount());
+                  && current.getScore() != current.getPenalties());
             } else if (itemId == R.id.settingsItem) {
-              item.setVisible(!ScoreCardActivity.this.roundService.isUncharted());
+              item.setVisible(!ScoreCardActivity.this.roundService.isPlayingUncharted());
               // The returned text relabels the settings item depending on whether shot tracking is
               // enabled globally.
               return ScoreCardActivity.this.getPrefs().isShotTrackingEnabled() ? "SETTINGS" : "ENABLE SHOT TRACKING";
             } else if (itemId == R.id.stopItem) {
               item.setVisible(current.isShotTrackingEnabled()
                   && ScoreCardActivity.this.observables.shotTrackingActive.b.booleanValue()
-                  && !ScoreCardActivity.this.roundService.isUncharted());
+                  && !ScoreCardActivity.this.roundService.isPlayingUncharted());
             } else if (itemId == R.id.resumeItem) {
               item.setVisible(!current.isShotTrackingEnabled()
                   && ScoreCardActivity.this.getPrefs().isShotTrackingEnabled()
-                  && !ScoreCardActivity.this.roundService.isUncharted());
+                  && !ScoreCardActivity.this.roundService.isPlayingUncharted());
             }
             return null;
           }
         });
 
-    popup.d.d(true);
-    popup.a();
+    popup.setForceShowIcon(true);
+    popup.show();
   }
 
   public final void startQuickScore(Intent intent) {
@@ -1492,7 +1489,7 @@ public class ScoreCardActivity extends ThemedActivity implements LinkListener {
       ((PrefsEditor) prefs.getSaveArchiveMixinDelegate()).putInt("current_hole_at_quick_score_open",
           roundService.getCurrentHole());
       intent.putExtra("contacts", (Serializable) contacts);
-      if (roundService.round.getTeamMode() == Round.TeamMode.TEAM_SCRAMBLE) {
+      if (roundService.getRoundContainer().getTeamMode() == Round.TeamMode.TEAM_SCRAMBLE) {
         intent.putExtra("teams", (Serializable) teams);
       }
     }
@@ -1518,17 +1515,17 @@ public class ScoreCardActivity extends ThemedActivity implements LinkListener {
   public void onPuttButtonClick(View view) {
     boolean canTrack = observables.shotTrackingActive.b;
     if (canTrack) {
-      GameHelper2 gameHelper = getGameHelper();
+      GameHelper gameHelper = getGameHelper();
       b1_2 req = new b1_2(this, 11);
       // A plain putt is added when shot tracking is off, when no GPS is available, or on an
       // uncharted course. A fix already present records the putt with its position. Otherwise only
       // a GPS request is made and no putt is added yet.
       if (!gameHelper.isGpsAvailable()
-          || gameHelper.getLiveRoundService().isUncharted()) {
+          || gameHelper.getLiveRoundService().isPlayingUncharted()) {
         gameHelper.addStroke(Stroke.StrokeType.PUTT);
       } else if (gameHelper.getLiveRoundService().hasGps()) {
         gameHelper.getServiceScoreHelper().recordStroke(Stroke.StrokeType.PUTT, true,
-                ScoreSource.APP_CONTEXT_MENU);
+                RoundEventSource.APP_CONTEXT_MENU);
       } else {
         gameHelper.requestGps(req);
       }
@@ -1550,10 +1547,10 @@ public class ScoreCardActivity extends ThemedActivity implements LinkListener {
   }
 
   public void onAddFlagClicked(View view) {
-    GameHelper2 gameHelper = getGameHelper();
-    HoleState scoreState = gameHelper.getHoleState();
+    GameHelper gameHelper = getGameHelper();
+    HoleCursor scoreState = gameHelper.getHoleState();
     if (ScoreUtils.isNear(gameHelper.getPosition(), scoreState.getFlag())) {
-      GameHelper2 gameHelper1 = getGameHelper();
+      GameHelper gameHelper1 = getGameHelper();
       gameHelper1.getRoundService().setFlag(gameHelper1.getRoundService().getCurrentPosition(), gameHelper1.scoreSource);
     } else {
       getShell().mapScreen()
@@ -1579,7 +1576,7 @@ public class ScoreCardActivity extends ThemedActivity implements LinkListener {
     ActionMenuBuilder builder = new ActionMenuBuilder(this, items);
     // The drawer list is rebuilt on every refresh. The Map entry needs a charted course whose
     // first hole has a green.
-    if (!roundService.isUncharted() && firstHoleHasGreen) {
+    if (!roundService.isPlayingUncharted() && firstHoleHasGreen) {
       builder.add(R.drawable.ic_map_black, "Map", new NavigationClickListener(this, 22));
     }
     builder.add(R.drawable.ic_bar_black, "Statistics", new StatisticsClickListener(this, 14));
@@ -1681,7 +1678,7 @@ public class ScoreCardActivity extends ThemedActivity implements LinkListener {
       int holes = EventFormat.holeCount(competitions);
       Set<String> reportedBy = getEventDataProvider().getReporterIds();
       Set<String> reported =
-          (Set<String>) Collection$_EL.stream(contacts)
+          (Set<String>) contacts.stream()
               .filter(new ReportedContactFilter(reportedBy, 5))
               .map(ReportMappers.CONTACT_ID)
               .collect(Collectors.toSet());
@@ -1701,15 +1698,15 @@ public class ScoreCardActivity extends ThemedActivity implements LinkListener {
       // The reported set is filled only for scramble, from teams. scoredTeamIds is filled only for
       // best ball, from contacts, and is null otherwise. updateTeams receives whichever applies.
       Set<String> reported =
-          roundService.round.getTeamMode() == Round.TeamMode.TEAM_SCRAMBLE
-              ? (Set<String>) Collection$_EL.stream(teams)
+          roundService.getRoundContainer().getTeamMode() == Round.TeamMode.TEAM_SCRAMBLE
+              ? (Set<String>) teams.stream()
                   .filter(new TeamFilter(reportedBy, 1))
                   .map(TeamIds.MAPPER)
                   .collect(Collectors.toSet())
               : new HashSet<String>();
       Set<String> scoredTeamIds =
-          roundService.round.getTeamMode() == Round.TeamMode.TEAM_BEST_BALL
-              ? (Set<String>) Collection$_EL.stream(contacts)
+          roundService.getRoundContainer().getTeamMode() == Round.TeamMode.TEAM_BEST_BALL
+              ? (Set<String>) contacts.stream()
                     .filter(new BestBallFilter(reportedBy, 3))
                     .map(ScoreMapper.TEAM_ID)
                     .collect(Collectors.toSet())
@@ -1717,17 +1714,17 @@ public class ScoreCardActivity extends ThemedActivity implements LinkListener {
       // In a scramble round that has teams but none of whose event teams was reported by a known
       // reporter, team scoring is not updated. Only the ids are logged. Tees and totals are still
       // refreshed below.
-      if (roundService.round.getTeamMode() == Round.TeamMode.TEAM_SCRAMBLE
-          && roundService.round.getTeamCount() > 0
+      if (roundService.getRoundContainer().getTeamMode() == Round.TeamMode.TEAM_SCRAMBLE
+          && roundService.getRoundContainer().getTeamCount() > 0
           && reported.size() == 0) {
         Log.w(TAG,
             String.format(Locale.ENGLISH, "teamIds %s, selectedTeamIds: %s, currentTeamEIds: %s",
-                Collection$_EL.stream(teams)
+                teams.stream()
                     .map(TeamNames.MAPPER)
                     .collect(Collectors.joining(", ")),
-                Collection$_EL.stream(reported)
+                reported.stream()
                     .collect(Collectors.joining(", ")),
-                Collection$_EL.stream(TeamIdsHelper.toList(roundService.round.getTeamIds()))
+                (TeamIdsHelper.toList(roundService.getRoundContainer().getTeamIds())).stream()
                     .map(IdHelper.MAPPER)
                     .collect(Collectors.joining(", "))));
       } else {
@@ -1883,10 +1880,10 @@ public class ScoreCardActivity extends ThemedActivity implements LinkListener {
   }
 
   @Subscribe
-  private void onRoundServiceShotSignal(CurrentRoundService.ShotSignal signal) {
-    // Any shot that does not come from ShotSource.OTHER closes an open club picker before the
+  private void onRoundServiceShotSignal(RoundService.ShotSignal signal) {
+    // Any shot that does not come from RoundEventType.OTHER closes an open club picker before the
     // score bar is redrawn.
-    if ((ShotSource) signal.shotSource != ShotSource.OTHER) {
+    if (signal.type != RoundEventType.OTHER) {
       dismissClubPicker();
     }
     updateShotTrackingOptions();
@@ -1901,8 +1898,8 @@ public class ScoreCardActivity extends ThemedActivity implements LinkListener {
       if (!event.getDeleted()
           && competitions.size() != 0
           && mainCompetition != null) {
-        Round.ScoringMethod method = roundService.round.getScoringMethod();
-        Round.TeamMode teamMode = roundService.round.getTeamMode();
+        Round.ScoringMethod method = roundService.getRoundContainer().getScoringMethod();
+        Round.TeamMode teamMode = roundService.getRoundContainer().getTeamMode();
         boolean supported;
         EventScoringFormat format = mainCompetition.getScoring();
         String formatName;
@@ -1939,11 +1936,11 @@ public class ScoreCardActivity extends ThemedActivity implements LinkListener {
   }
 
   @Subscribe
-  private void onRoundServiceHoleSignal(CurrentRoundService.HoleSignal signal) {
+  private void onRoundServiceHoleSignal(RoundService.HoleSignal signal) {
     dismissClubPicker();
     // Changes from the app's own buttons are refreshed by moveToHole and selectHole. Only changes
     // from other sources need a refresh here, so the views are not rebuilt twice.
-    if ((ScoreSource) signal.source != ScoreSource.APP)
+    if (signal.source != RoundEventSource.APP)
     {
       refreshHoleViews();
     }
@@ -1955,8 +1952,8 @@ public class ScoreCardActivity extends ThemedActivity implements LinkListener {
     // teams, other modes need only contacts.
     if (!scoringDisabled) {
       if (contacts != null
-          && (roundService.round.getTeamMode() != Round.TeamMode.TEAM_SCRAMBLE
-          && roundService.round.getTeamMode() != Round.TeamMode.TEAM_BEST_BALL
+          && (roundService.getRoundContainer().getTeamMode() != Round.TeamMode.TEAM_SCRAMBLE
+          && roundService.getRoundContainer().getTeamMode() != Round.TeamMode.TEAM_BEST_BALL
           || teams != null)) {
         ActivityHelpersKt.eventScoring(this).saveScores(contacts, teams);
       } else {
@@ -1972,8 +1969,8 @@ public class ScoreCardActivity extends ThemedActivity implements LinkListener {
       return;
     }
 
-    CurrentRoundService currentRoundService = getRoundManager().getCurrentRoundService();
-    HoleState currentState = currentRoundService.getCurrentHoleState();
+    RoundService currentRoundService = getRoundManager().getCurrentRoundService();
+    HoleCursor currentState = currentRoundService.getRoundOwnerCurrentHoleCursor();
     int hole = currentRoundService.getCurrentHole();
     int shotIndex;
     if (teeShot) {
@@ -1983,7 +1980,7 @@ public class ScoreCardActivity extends ThemedActivity implements LinkListener {
       // picker is shown. Only strokes that have GPS state get a picker.
       shotIndex = currentState.getScore() - 1;
     }
-    if (shotIndex >= 0 && ((Stroke) currentState.getStrokes().get(shotIndex)).hasGpsState()) {
+    if (shotIndex >= 0 && ((Stroke) currentState.getStrokeList().get(shotIndex)).hasGpsState()) {
       ClubPickerDialog picker = new ClubPickerDialog();
       PickerHelper holeDelegate = picker.holeDelegate;
       PropertyRef<Object>[] properties = ClubPickerDialog.PROPERTIES;
@@ -2002,9 +1999,9 @@ public class ScoreCardActivity extends ThemedActivity implements LinkListener {
     // and the course is charted.
     observables.shotTrackingActive.h(
         getPrefs().isShotTrackingEnabled()
-            && roundService.getCurrentHoleState()
+            && roundService.getRoundOwnerCurrentHoleCursor()
               .isShotTrackingEnabled()
-        && !roundService.isUncharted());
+        && !roundService.isPlayingUncharted());
     observables.gpsAvailable.h(getGameHelper().isGpsAvailable());
     Prefs2.StatsMode trackingConf =
         getPrefs().getStatsMode();
@@ -2043,7 +2040,7 @@ public class ScoreCardActivity extends ThemedActivity implements LinkListener {
 
     // Uncharted rounds return before the location check, so the location status view keeps its
     // last state.
-    if (roundService.isUncharted()) {
+    if (roundService.isPlayingUncharted()) {
       // Course unidentified, don't show distances
       return;
     }
@@ -2112,7 +2109,7 @@ public class ScoreCardActivity extends ThemedActivity implements LinkListener {
 
       String clubDistEstimate = getGameHelper().getPlaysLikeText(true);
       if (clubDistEstimate != null) {
-        distancePlaysLike = roundService.round.isSimplified() ? "" : clubDistEstimate;
+        distancePlaysLike = roundService.getRoundContainer().isSimplified() ? "" : clubDistEstimate;
       }
 
       binding.distancePanel.setShowPlaysLike(getGameHelper().hasPlaysLike());
@@ -2152,14 +2149,14 @@ public class ScoreCardActivity extends ThemedActivity implements LinkListener {
   }
 
   @Subscribe
-  private void onRoundServiceGameSignal(CurrentRoundService.GameSignal signal) {
+  private void onRoundServiceGameSignal(RoundService.GameSignal signal) {
 
     // Silent score sources produce no user notification.
-    if (((ScoreSource) signal.scoreSource).silent) {
+    if (((RoundEventSource) signal.scoreSource).silent) {
       return;
     }
 
-    getUserNotificationController().notifyGame((ShotSource) signal.shotSource, signal.payload);
+    getUserNotificationController().notifyGame((RoundEventType) signal.shotSource, signal.payload);
 
   }
 

@@ -11,24 +11,55 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.Spinner;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.pelsatro.golfpad.R;
+import com.pelsatro.golfpad.gameround.LiveRoundService;
+import com.pelsatro.golfpad.gameround.RoundEventSource;
+import com.pelsatro.golfpad.gameround.RoundManager;
+import com.pelsatro.golfpad.model.CourseContainer;
+import com.pelsatro.golfpad.model.FairwayStatus;
+import com.pelsatro.golfpad.model.HoleScore;
+import com.pelsatro.golfpad.model.round.RoundContainer;
+import com.pelsatro.golfpad.proto.Contact;
+import com.pelsatro.golfpad.proto.Course;
+import com.pelsatro.golfpad.proto.Hole;
+import com.pelsatro.golfpad.proto.HolePlay;
+import com.pelsatro.golfpad.proto.PlayerScore;
+import com.pelsatro.golfpad.proto.Round;
+import com.pelsatro.golfpad.scorecard.IScorecardCellMaker;
+import com.pelsatro.golfpad.scorecard.IScorecardGridMaker;
+import com.pelsatro.golfpad.scorecard.ScorecardColumn;
+import com.pelsatro.golfpad.scorecard.ScorecardCommon;
+import com.pelsatro.golfpad.scorecard.ScorecardRow;
+import com.pelsatro.golfpad.scoring.Scorer;
 
+import org.junit.After;
 import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import base.ContextHelper2;
+
 /**
- * The scoring settings screens store what is entered and show it again. The screens are looked up
+ * The scorecard of a started round shows the scores entered on it; the scoring settings screens
+ * store what is entered and show it again. The screens are looked up
  * by name, so a case is skipped (not failed) while its screen is still on the left-out list.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -112,5 +143,132 @@ public class ScoringSettingsScreensTest {
         assertEquals("Net", activity.getTitle().toString());
 
         assertTrue(start(screen, null).isFinishing());
+    }
+
+    static ContextHelper2 helper() {
+        return ContextHelper2.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    /** A started round on an 18-hole course (par 4, hole 2 a par 3) with a second player, B. */
+    static LiveRoundService startRound() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0";
+        Course.Builder course = Course.newBuilder().setNewCourseId("c-1").setName("Test course");
+        for (int i = 0; i < 18; i++) {
+            course.addHole(Hole.newBuilder().setPar(i == 1 ? 3 : 4).setHandicap(i + 1));
+        }
+        RoundManager rm = helper().getRoundManager();
+        LiveRoundService s = rm.createNewRoundService(true);
+        s.setCourse(CourseContainer.regular(course.build()));
+        rm.startNewRound();
+        s.addPlayerScore(PlayerScore.newBuilder().setContact(Contact.newBuilder().setName("B").setContactId("B")).build());
+        return s;
+    }
+
+    @After
+    public void clearRound() {
+        helper().getRoundManager().clearCurrentRound();
+    }
+
+    /** The scorecard as the app builds it through its context helper. */
+    public static class Card extends ScorecardCommon {
+    }
+
+    /** Keeps each row's cell texts by column, under the row's title; a repeated title gets "#2". */
+    static class Grid implements IScorecardGridMaker, IScorecardCellMaker {
+        final Map<String, Map<Integer, String>> rows = new LinkedHashMap<>();
+        private Map<Integer, String> row;
+        private int column;
+
+        @Override public Object getDelegate() { return this; }
+        @Override public void createRow(ScorecardRow.Maker rowMaker) { row = new LinkedHashMap<>(); }
+        @Override public void setRowBackgroundColor(int rowColor) { }
+        @Override public void createCell(int column) { this.column = column; }
+        @Override public IScorecardCellMaker getCellMaker() { return this; }
+        @Override public void finishCell() { }
+        @Override public void finishRow() {
+            String title = row.get(ScorecardColumn.TITLE);
+            rows.put(rows.containsKey(title) ? title + "#2" : title, row);
+        }
+        @Override public void addHighlighting(int bkColor) { }
+        @Override public void addHandicapDot(int strokeNumber, boolean positive) { }
+        @Override public void addImageScore(HoleScore score, boolean isOutlined) { }
+        @Override public void addImagePickup() { }
+        @Override public void addImageFairway(FairwayStatus status) { }
+        @Override public void addImageChecked() { }
+        @Override public void setText(String text) { row.put(column, text); }
+        @Override public void setTextColor(int color) { }
+        @Override public void makeTextBold() { }
+        @Override public void setActionMark(Scorer.Points points, boolean highlight) { }
+
+        String holes(String title, int count) {
+            StringBuilder text = new StringBuilder();
+            for (int i = 0; i < count; i++) {
+                text.append(i == 0 ? "" : " ").append(rows.get(title).get(i));
+            }
+            return text.toString();
+        }
+    }
+
+    static Grid draw(LiveRoundService round) {
+        Card card = helper().getInstance(Card.class);
+        card.setRoundContainer(round.getRoundContainer());
+        Grid grid = new Grid();
+        card.construct(grid);
+        return grid;
+    }
+
+    @Test
+    public void scoresEnteredInAStartedRoundShowTheirTotalsOnTheScorecard() {
+        LiveRoundService round = startRound();
+        int[] a = {5, 3, 4};
+        int[] b = {4, 4, 4};
+        for (int hole = 0; hole < a.length; hole++) {
+            round.setCurrentHoleIndex(hole, RoundEventSource.APP);
+            round.setQuickScore(RoundContainer.SELF_INDEX, a[hole], 2, 0, false, HolePlay.FairwayHitType.NONE, false);
+            round.setQuickScore(0, b[hole], 2, 0, false, HolePlay.FairwayHitType.NONE, false);
+        }
+
+        // While the round is played, the totals show only with the "show round total" preference.
+        helper().getPrefs().setShowRoundTotal(false);
+        String total = RuntimeEnvironment.getApplication().getString(R.string.scorecard_title_total);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.total_asterisk),
+                draw(round).rows.get(total).get(ScorecardColumn.TOTAL));
+
+        helper().getPrefs().setShowRoundTotal(true);
+        Grid grid = draw(round);
+        assertEquals("4 3 4", grid.holes(RuntimeEnvironment.getApplication().getString(R.string.scorecard_title_par), 3));
+        assertEquals("5 3 4", grid.holes(total, 3));
+        assertEquals("4 4 4", grid.holes(total + "#2", 3));
+        assertEquals("12 (+1)", grid.rows.get(total).get(ScorecardColumn.TOTAL)); // par of the three holes played: 11
+        assertEquals("12 (+1)", grid.rows.get(total + "#2").get(ScorecardColumn.TOTAL));
+    }
+
+    @Test
+    public void eventRoundFinishOpensTheScorecard() {
+        KickStarterActivity activity = Robolectric.buildActivity(KickStarterActivity.class).setup().get();
+        eventdata.EventHelper events = activity.getEventHelper();
+        events.startFinishRoundActivity();
+        assertEquals("com.pelsatro.golfpad.score.ScoreCardActivity",
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void scoringSettingsMakeTheRoundATwoTeamScramble() {
+        Class<? extends Activity> screen = inBuild("ScoringSettingsActivity");
+        LiveRoundService round = startRound();
+        Activity activity = start(screen, new Intent().putExtra("skip_check_extra", true));
+        ((CompoundButton) activity.findViewById(R.id.teamsSwitch)).setChecked(true);
+        ((Spinner) activity.findViewById(R.id.teamCountSpinner)).setSelection(1); // "2 teams"
+        shadowOf(Looper.getMainLooper()).idle();
+        LinearLayout teamModes = activity.findViewById(R.id.teamModeOptionsList);
+        ((RadioButton) teamModes.getChildAt(1).findViewById(R.id.optionRadio)).performClick(); // scramble
+        activity.onBackPressed();
+
+        assertTrue(activity.isFinishing());
+        assertEquals(Round.TeamMode.TEAM_SCRAMBLE, round.getTeamMode());
+        assertEquals(2, round.getTeamCount());
+        assertTrue(round.isSharedScore());
+        assertEquals(Round.ScoringMethod.STROKE_PLAY, round.getScoringMethod());
     }
 }
