@@ -84,7 +84,7 @@ import bindings.ShowScoreBinding;
 
 import clubpicker.ClubPickerDialog;
 
-import clubs.ClubRecommendation;
+import com.pelsatro.golfpad.clubr12n.ClubR12N;
 import clubs.EventDataCallback;
 import clubs.IdHelper;
 import clubs.RecommendationDialogHelper;
@@ -363,7 +363,7 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
     long threshold = TimeUnit.MINUTES.toMillis(1);
     // The sharing prompt is considered only in the first minute after the round start. For
     // example, a round started 45 seconds ago qualifies, and one started 61 seconds ago does not.
-    boolean startedLongAgo = System.currentTimeMillis() - service.getStartTime() > threshold;
+    boolean startedLongAgo = System.currentTimeMillis() - service.getRoundStartTime() > threshold;
     if (!startedLongAgo) {
       if (!((PrefsEditor) getPrefs().getStore()).getBoolean("never_show_sharing_prompt", Boolean.FALSE)
           && (getHistoryManager().getRoundCounts("")[1] > 0)) {
@@ -513,10 +513,10 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
     String tournamentId = null;
     // Tournament and leaderboard rounds both subscribe under the event id. Other rounds subscribe
     // to nothing.
-    if (roundService.isTournamentRound()) {
-      tournamentId = roundService.getEventId();
-    } else if (roundService.isLeaderboardRound()) {
-      tournamentId = roundService.getEventId();
+    if (roundService.isPartOfNewEvent()) {
+      tournamentId = roundService.getMasterEventId();
+    } else if (roundService.isPartOfLeaderboard()) {
+      tournamentId = roundService.getMasterEventId();
     }
     boolean isScramble = roundService.getRoundContainer().getTeamMode() == Round.TeamMode.TEAM_SCRAMBLE;
     boolean isTeamRound = isScramble || roundService.getRoundContainer().getTeamMode() == Round.TeamMode.TEAM_BEST_BALL;
@@ -584,7 +584,7 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
       return;
     }
 
-    if (requestCode == REQ_QUICK_SCORE && roundService.isEventRound()) {
+    if (requestCode == REQ_QUICK_SCORE && roundService.isReportedRound()) {
       // Skip saving when Quick Score left the same hole without changes
       Prefs2 prefs = getPrefs();
       // Saving is skipped only when Quick Score closed on the same hole it opened on and that hole
@@ -630,7 +630,7 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
     Log.d(TAG, "onCreateOptionsMenu()");
     getMenuInflater().inflate(R.menu.scorecard_menu, menu);
     menu.findItem(R.id.action_map).setVisible(firstHoleHasGreen);
-    menu.findItem(R.id.action_events).setVisible(roundService.isEventRound());
+    menu.findItem(R.id.action_events).setVisible(roundService.isReportedRound());
     // This first visibility is provisional. The TagsController check below sets the final
     // visibility of the tags item.
     menu.findItem(R.id.action_tags).setVisible(getNfcHelper().isNfcAvailable()
@@ -753,7 +753,7 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
   public final void refreshScorecard() {
 
     View club = findViewById(R.id.imageButtonRoundPlayers);
-    if (roundService.getOtherPlayerCount() == 0) {
+    if (roundService.getRoundContainer().getPlayerCount() == 0) {
       club.setVisibility(View.GONE);
     } else {
       club.setVisibility(View.VISIBLE);
@@ -862,9 +862,9 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
   }
 
   public void onEventsButtonClick(View view) {
-    if (roundService.isTournamentRound()) {
+    if (roundService.isPartOfNewEvent()) {
       openEventsTrophyMenu(view);
-    } else if (roundService.isLeaderboardRound()) {
+    } else if (roundService.isPartOfLeaderboard()) {
       openLeaderboardsMenu(view);
     } else {
       Toast.makeText(this, "Not event's round.", Toast.LENGTH_LONG).show();
@@ -993,7 +993,7 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
     // Only event rounds wait for standings. Other rounds open the extended scorecard with null
     // standings.
     if ((standings == null)
-        && roundService.isEventRound()) {
+        && roundService.isReportedRound()) {
       showProgress();
       extendedScorecardPending = true;
 
@@ -1054,7 +1054,7 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
 
     HoleCursor current = roundService.getRoundOwnerCurrentHoleCursor();
 
-    boolean canUndo = roundService.canUndo(current.getPlayerIndex(), current.getIndex());
+    boolean canUndo = roundService.isUndoAvailable(current.getPlayerIndex(), current.getIndex());
     Log.d("ScoreUtils", "fillScore playerIndex=" + current.getPlayerIndex() + " hole=" + current.getIndex());
 
     View girView = (TextView)scoreBarLayout.findViewById(R.id.textViewGir);
@@ -1265,7 +1265,7 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
     // hole views itself.
     saveEventScoresIfReady();
 
-    roundService.setHole(current.getIndex() + delta, RoundEventSource.APP);
+    roundService.setCurrentHoleIndex(current.getIndex() + delta, RoundEventSource.APP);
 
     refreshHoleViews();
   }
@@ -1284,7 +1284,7 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
       }
     } else {
       saveEventScoresIfReady();
-      roundService.setHole(hole, RoundEventSource.APP);
+      roundService.setCurrentHoleIndex(hole, RoundEventSource.APP);
       refreshHoleViews();
     }
   }
@@ -1309,13 +1309,13 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
   public void onUndoClick(View view) {
     RoundService currentRoundService = getServiceScoreHelper().getRoundManager().getCurrentRoundService();
     int currentHole = currentRoundService.getCurrentHole();
-    if (currentRoundService.canUndo(-1, currentHole)) {
-      currentRoundService.undo(currentHole, RoundEventSource.APP);
+    if (currentRoundService.isUndoAvailable(-1, currentHole)) {
+      currentRoundService.undo(-1, currentHole, RoundEventSource.APP);
     }
   }
 
   public void onFinishRoundButtonClick(View view) {
-    if (!roundService.isEventRound()) {
+    if (!roundService.isReportedRound()) {
       Intent quickPickIntent = new Intent(this, RoundSummaryActivity.class);
       startActivity(quickPickIntent);
 
@@ -1366,8 +1366,8 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
             int itemId = ((MenuItem) object).getItemId();
             if (itemId == R.id.pickUpItem) {
               GameHelper gameHelper = ScoreCardActivity.this.getGameHelper();
-              if (gameHelper.getLiveRoundService().canPickUp()) {
-                gameHelper.getLiveRoundService().pickUp(-1, true);
+              if (gameHelper.getLiveRoundService().isBallPickupAllowed()) {
+                gameHelper.getLiveRoundService().setPickupBall(-1, true);
               } else {
                 ShellBase shell = gameHelper.getShell();
                 FeatureRegistry registry = Features.REGISTRY;
@@ -1392,8 +1392,8 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
               // PENALTY, REGULAR'], and [REGULAR, PENALTY] become [REGULAR, PENALTY, REGULAR'],
               // where REGULAR' is a copy of stroke 0 with a new lie. The hole is reselected first
               // even when the method later returns early.
-              service.setHole(hole, source);
-              HolePlay.Builder playBuilder = service.getHolePlay(-1, hole);
+              service.setCurrentHoleIndex(hole, source);
+              HolePlay.Builder playBuilder = service.makeHolePlay(-1, hole);
               int prevShotIndex = playBuilder.getStrokeCount() - 1;
               Stroke prevStroke = null;
               boolean addPenalty = true;
@@ -1423,7 +1423,7 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
                   .setLieType(lieType)
                   .build();
               playBuilder.addStroke(one);
-              service.saveHolePlay(playBuilder, hole);
+              service.saveHolePlay(playBuilder, -1, hole);
               service.lastChangedHole = service.getCurrentHole();
               service.notifyShot(RoundEventType.SHOT, source, c, one);
             } else if (itemId == R.id.flagItem) {
@@ -1434,9 +1434,9 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
               // Resume and stop both flip the current hole's shot-tracking flag, then re-evaluate
               // the observable.
               boolean toggle = !gameHelper.getLiveRoundService().getRoundOwnerCurrentHoleCursor().isShotTrackingEnabled();
-              HolePlay.Builder currentPlay = service.getHolePlay(-1, service.getCurrentHole());
+              HolePlay.Builder currentPlay = service.makeHolePlay(-1, service.getCurrentHole());
               currentPlay.setShotTrackingEnabled(toggle);
-              service.updateHolePlay(currentPlay, -1, service.getCurrentHole());
+              service.saveHolePlay(currentPlay, -1, service.getCurrentHole());
               ScoreCardActivity.this.updateShotTrackingOptions();
             } else if (itemId == R.id.settingsItem) {
               ScoreCardActivity.this.getShell().screen(ShotTrackingPrefsActivity.class).start();
@@ -1450,7 +1450,7 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
             if (itemId == R.id.teeItem) {
               item.setVisible(current.getScore() != 0 && !ScoreCardActivity.this.roundService.isPlayingUncharted());
             } else if (itemId == R.id.pickUpItem) {
-              item.setVisible(ScoreCardActivity.this.roundService.canPickUp()
+              item.setVisible(ScoreCardActivity.this.roundService.isBallPickupAllowed()
                   && !current.isBallPickedUp());
             } else if (itemId == R.id.flagItem) {
               item.setVisible(!ScoreCardActivity.this.roundService.isPlayingUncharted());
@@ -1484,7 +1484,7 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
   public final void startQuickScore(Intent intent) {
     // For event rounds, the current hole is stored so onActivityResult can tell whether Quick
     // Score moved away. The event lists are passed along, and teams are passed only for scramble.
-    if (roundService.isEventRound()) {
+    if (roundService.isReportedRound()) {
       Prefs2 prefs = getPrefs();
       ((PrefsEditor) prefs.getSaveArchiveMixinDelegate()).putInt("current_hole_at_quick_score_open",
           roundService.getCurrentHole());
@@ -1498,7 +1498,7 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
   }
 
   public void onScoreMethodClick(View view) {
-    if (roundService.isEventRound()) {
+    if (roundService.isReportedRound()) {
       Toast
           .makeText(this, getResources().getString( R.string.contact_organizer_to_edit_event_settings),
               Toast.LENGTH_LONG)
@@ -2052,7 +2052,7 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
       return;
     }
 
-    Position locPosition = roundService.getCurrentPosition();
+    Position locPosition = roundService.getPosition();
     updateLocationView(locPosition, true);
 
     if (getPrefs().isGreenViewEnabled()) {
@@ -2070,12 +2070,12 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
       }
     }
 
-    ClubRecommendation bestClub = roundService.recommendClub(locPosition);
+    ClubR12N bestClub = roundService.getClubR12N(locPosition);
 
-    Club club = bestClub.club();
+    Club club = bestClub.getClub();
     if (club != null) {
-      binding.distancePanel.clubTypeText.setText(bestClub.clubType().toUpperCase());
-      binding.distancePanel.clubText.setText(ClubFormatter.format(bestClub.club(), false));
+      binding.distancePanel.clubTypeText.setText(bestClub.getStrengthName().toUpperCase());
+      binding.distancePanel.clubText.setText(ClubFormatter.format(bestClub.getClub(), false));
     } else {
       binding.distancePanel.clubTypeText.setText("");
       binding.distancePanel.clubText.setText("");
@@ -2083,9 +2083,9 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
 
     // A raw distance of 9999 or more is the "no distance" case, and 9999 itself is shown as the
     // text.
-    if (bestClub.rawDistance < 9999) {
+    if (bestClub.getDistance() < ClubR12N.DISTANCE_CUTOFF) {
       String displayValue
-          = CourseOrdering.formatDistance(bestClub.distance,
+          = CourseOrdering.formatDistance(bestClub.getDistance(),
           getUnits(), 2, false);
       binding.distancePanel.recommendedDistanceText.setText(displayValue);
     } else {
@@ -2169,7 +2169,7 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
 
   public final void syncEventData() {
 
-    if (roundService.isEventRound()
+    if (roundService.isReportedRound()
         && !eventSyncRequested) {
 
       // Set before the request is made and never cleared here, so scores are synced at most once
@@ -2179,7 +2179,7 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
       Set<String> tournamentTees = getEventHelper().getSelectedIds(roundService, contacts, teams);
       String userId = roundService.getPlayer(-1).getId();
       // An empty tee selection is passed as null rather than as an empty set.
-      getEventDataProvider().syncScores(roundService.getEventId(), userId, tournamentTees.isEmpty() ?
+      getEventDataProvider().syncScores(roundService.getMasterEventId(), userId, tournamentTees.isEmpty() ?
               null : tournamentTees,
               new SaveListener(this, 0),
               new EventDataCallback(this, 15));
