@@ -15,6 +15,7 @@ import com.pelsatro.golfpad.setup.UsageTracker2;
 
 import eventdata.EventDataProvider;
 import eventdata.EventHelper;
+import link.LinkController;
 
 /**
  * The phone's context mixin: every accessor forwards to getContextMixinDelegate(), which ends at
@@ -51,6 +52,10 @@ public interface ContextMixinDelegate extends ContextMixinEngineDelegate {
     @Override
     default InstallContext2 getInstallContext() {
         return getContextMixinDelegate().getInstallContext();
+    }
+
+    default LinkController getLinkController() {
+        return getContextMixinDelegate().getLinkController();
     }
 
     default NotificationPanel getNotificationPanel() {

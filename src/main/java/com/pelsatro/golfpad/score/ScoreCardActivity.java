@@ -117,7 +117,7 @@ import eventdata.EventFormat;
 import eventformat.ScoreMapper;
 import eventformat.TeamFilter;
 
-import extensions.ActivityHelpersKt;
+import helpers.ActivityHelpersKt;
 
 import features.FeatureRegistry;
 import features.Features;
