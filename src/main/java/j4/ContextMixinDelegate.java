@@ -17,7 +17,6 @@ import eventdata.EventDataProvider;
 import eventdata.EventHelper;
 import introtips.IntroTipsManager;
 import link.LinkController;
-import eventdata.EventHelper;
 
 /**
  * The phone's context mixin: every accessor forwards to getContextMixinDelegate(), which ends at
