@@ -2,17 +2,31 @@ package com.pelsatro.golfpad.wear;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.wear.tiles.LayoutElementBuilders;
+import androidx.wear.tiles.RequestBuilders;
+import androidx.wear.tiles.TileBuilders;
 
 import androidx.wear.complications.data.ComplicationType;
 import androidx.wear.complications.data.RangedValueComplicationData;
 
 import com.google.android.gms.wearable.DataMap;
 import com.pelsatro.golfpad.R;
+import com.pelsatro.golfpad.context.ContextHelperWear;
+import com.pelsatro.golfpad.databinding.ActivityPuttOutBinding;
+import com.pelsatro.golfpad.model.HoleCursor;
+import com.pelsatro.golfpad.proto.Course;
+import com.pelsatro.golfpad.proto.Hole;
 import com.pelsatro.golfpad.proto.Round;
+import com.pelsatro.golfpad.wear.tiles.GolfPadTile;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.pelsatro.golfpad.wear.complications.RangedComplicationProviderService;
 
 import org.junit.Before;
@@ -24,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -62,6 +77,86 @@ public class WearAppTest {
         assertEquals(0f, data.getValue(), 0f);
         assertEquals(18f, data.getMax(), 0f);
         assertEquals(null, data.getTapAction());
+    }
+
+    @Test
+    public void puttOutStartsFromTheHoleParAndRecordsTheStrokes() {
+        roundFromThePhone(course("Putt Links", 5));
+        PuttOutActivity putt = Robolectric.buildActivity(PuttOutActivity.class).setup().get();
+        ActivityPuttOutBinding binding = DataBindingUtil.getBinding(
+                ((ViewGroup) putt.findViewById(android.R.id.content)).getChildAt(0));
+        // Nothing recorded on a par 5: 3 shots and the default 2 putts make par.
+        assertEquals(Integer.valueOf(3), binding.getShots());
+        assertEquals(Integer.valueOf(2), binding.getPutts());
+        assertEquals(Integer.valueOf(5), binding.getTotal());
+
+        // One more putt, then save: the hole holds 3 shots and 3 putts.
+        ViewGroup rows = (ViewGroup) binding.saveButton.getParent();
+        rows.getChildAt(3).findViewById(R.id.plusButton).performClick();
+        assertEquals(Integer.valueOf(6), binding.getTotal());
+        binding.saveButton.performClick();
+        HoleCursor hole = ContextHelperWear.getInstance(putt).getGameHelper().getHoleCursor();
+        assertEquals(6, hole.getShots() + hole.getPutts());
+        assertEquals(3, hole.getPutts());
+        assertTrue(putt.isFinishing());
+    }
+
+    @Test
+    public void tileShowsCourseAndScoreDuringARoundAndStartRoundOtherwise() throws Exception {
+        GolfPadTile tile = Robolectric.setupService(GolfPadTile.class);
+        assertEquals(List.of("Start round"), texts(tileRoot(tile)));
+
+        roundFromThePhone(course("Tile Links", 4));
+        ContextHelperWear.getInstance(tile).getGameHelper().puttOut(3, 2, 0);
+        List<String> texts = texts(tileRoot(tile));
+        assertEquals("Tile Links", texts.get(0));
+        // 5 strokes on a par 4: the total and its over-par string share one line.
+        assertEquals("5(+1)", texts.get(1));
+        assertTrue(texts.contains("OPEN"));
+    }
+
+    /** The watch links to the phone, and the phone sends a round on the given course. */
+    private static void roundFromThePhone(Course course) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        WearDataLayer.phoneSends("/sync/2.0/master", bus(
+                block("prefs", "isRoundFinished", new byte[]{0}),
+                block("round", "proto", Round.newBuilder().setRoundId("r1").setCourse(course).build().toByteArray())));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    private static Course course(String name, int par) {
+        Course.Builder c = Course.newBuilder().setName(name).setNewCourseId("c-" + name);
+        for (int i = 0; i < 18; i++) {
+            c.addHole(Hole.newBuilder().setPar(par));
+        }
+        return c.build();
+    }
+
+    /** The tile the host would get now: its layout's root. */
+    private static LayoutElementBuilders.LayoutElement tileRoot(GolfPadTile tile) throws Exception {
+        Method request = GolfPadTile.class.getDeclaredMethod("onTileRequest", RequestBuilders.TileRequest.class);
+        request.setAccessible(true);
+        TileBuilders.Tile t = ((ListenableFuture<TileBuilders.Tile>) request.invoke(tile, new RequestBuilders.TileRequest.Builder().build())).get();
+        return t.getTimeline().getTimelineEntries().get(0).getLayout().getRoot();
+    }
+
+    /** The non-empty texts of a tile layout, in reading order. */
+    private static List<String> texts(LayoutElementBuilders.LayoutElement e) {
+        List<String> out = new ArrayList<>();
+        if (e instanceof LayoutElementBuilders.Spannable) {
+            StringBuilder line = new StringBuilder();
+            ((LayoutElementBuilders.Spannable) e).getSpans().forEach(span -> line.append(span.getText()));
+            if (line.length() > 0) out.add(line.toString());
+        } else if (e instanceof LayoutElementBuilders.Column) {
+            ((LayoutElementBuilders.Column) e).getContents().forEach(c -> out.addAll(texts(c)));
+        } else if (e instanceof LayoutElementBuilders.Row) {
+            ((LayoutElementBuilders.Row) e).getContents().forEach(c -> out.addAll(texts(c)));
+        } else if (e instanceof LayoutElementBuilders.Box) {
+            ((LayoutElementBuilders.Box) e).getContents().forEach(c -> out.addAll(texts(c)));
+        }
+        return out;
     }
 
     /** A sync block with one atom, in the DataMap shape WearConnect reads; the stamp starts with the round id. */
