@@ -29,17 +29,21 @@ import java.nio.charset.StandardCharsets;
  */
 public class EventDocumentsTest {
     private BackendServer server;
+    private String setting;
     private final DocJson json = new DocJson();
 
     @Before
     public void start() throws IOException {
         server = new BackendServer(0).start();
+        setting = System.getProperty("golfpad.server.url");
         System.setProperty("golfpad.server.url", server.url());
     }
 
+    /** The setting goes back to what it was: other tests' addresses were built from it. */
     @After
     public void stop() {
-        System.clearProperty("golfpad.server.url");
+        if (setting == null) System.clearProperty("golfpad.server.url");
+        else System.setProperty("golfpad.server.url", setting);
         server.stop();
     }
 

@@ -3,7 +3,11 @@
 // Bodies are protobuf messages in the app's transport encoding (the app's own encoder.Encoder, found by name;
 // plain bytes while that class is not in the build). Answers are computed from what was sent and stored:
 // rounds by install, courses from courses.json, events and their JSON documents (live leaderboards, invite codes),
-// and a record of every mail, export, token and report.
+// and a record of every mail, export, token and report. Place names are geocoded from the places in courses.json and
+// the club makers' catalogue is the one listed there.
+// Outside services, reached under their host name (GlobalConfig.outsideUrl) while the setting is on: elevation profiles
+// and the hourly weather are computed from a made-up terrain and climate (no real data is to be had here), each
+// point from its own position and time, so nearby points agree and a profile follows the ground.
 // Sign-in accepts one test account; the licence check always refuses; purchases stay unpaid.
 package com.pelsatro.golfpad.server;
 
@@ -56,6 +60,12 @@ public class BackendServer {
             LICENSE_REPLY_SUCCESS = 4, LICENSE_REPLY_FAILURE_REASON = 6,
             LICENSE_REQ_CONTEXT = 1, LICENSE_REQ_INSTALL_ID = 2, LICENSE_REQ_RANDOM_TOKEN = 5, CONTEXT_DEVICE_ID = 1,
             LICENSE_REPLY_DEVICE_ID = 1, LICENSE_REPLY_INSTALL_ID = 2, LICENSE_REPLY_RANDOM_TOKEN = 3;
+    // CourseLookupReply/CourseDownloadReply hold a CourseList; CourseLookupReply's GeoCoderAnswer lists PlaceAddresses.
+    static final int LOOKUP_REPLY_GEOCODER = 2, GEOCODER_PLACE = 1, CLUB_LIST_CLUB = 1;
+    // ElevationProfileRequest (extended centre line), ElevationProfileResponse, ElevationProfile, PositionExt, Line.
+    static final int ELP_LINE = 1, ELP_REPLY_PROFILE = 1, PROFILE_POINT = 1, POINT_LATLON = 1, POINT_ELEVATION = 2, LINE_POINT = 1;
+    /** Most metres between two points of an elevation profile. */
+    static final double PROFILE_STEP_M = 10;
     /** Courses within this distance of the asked position are found. */
     static final double LOOKUP_RADIUS_M = 50000;
 
@@ -109,8 +119,9 @@ public class BackendServer {
         server.stop(0);
     }
 
+    /** Where the server listens: this machine's loopback address and the port it was given. */
     public String url() {
-        return "http://127.0.0.1:" + server.getAddress().getPort();
+        return "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort();
     }
 
     /** Same transport encoding as the app's ClientRpc. */
@@ -136,6 +147,15 @@ public class BackendServer {
                     status = 404;
                     out = new byte[0];
                 }
+            } else if (path.equals("cl")) {
+                // The club makers' catalogue is read as a plain ClubList (HttpHelper.getBinary, no transport encoding).
+                Wire list = new Wire();
+                for (Wire club : courses.clubs) list.add(CLUB_LIST_CLUB, club);
+                out = list.toBytes();
+            } else if (path.startsWith("weatherkit.apple.com/api/v1/weather/")) {
+                String[] p = path.split("/");
+                out = weather(Double.parseDouble(p[5]), Double.parseDouble(p[6]), query(x.getRequestURI().getRawQuery(), "hourlyStart"));
+                type = "application/json";
             } else if (path.startsWith("green_undulation/image") || path.startsWith("tiles/")) {
                 out = image(path, x.getRequestURI().getQuery());
                 type = "image/png";
@@ -224,6 +244,7 @@ public class BackendServer {
             case "rdown": return downloadRounds(req);
             case "l": return lookupCourses(req);
             case "down": return downloadCourses(req);
+            case "elp": return elevationProfile(req);
             case "event": return createEvent(req);
             case "event/list": return listEvents(req);
             case "event/get": {
@@ -335,24 +356,92 @@ public class BackendServer {
             if (d <= LOOKUP_RADIUS_M && c.str(Courses.COURSE_NAME).toLowerCase().contains(query)) found.add(new Object[] {d, c});
         }
         found.sort((a, b) -> Double.compare((Double) a[0], (Double) b[0]));
-        Wire reply = new Wire();
+        Wire list = new Wire(), places = new Wire();
         for (Object[] f : found) {
             Wire header = Wire.parse(((Wire) f[1]).toBytes()).clear(Courses.COURSE_HOLE).clear(Courses.COURSE_TEE_SET);
-            reply.add(LOOKUP_REPLY_COURSE, header);
+            list.add(COURSE_LIST_COURSE, header);
         }
-        return reply;
+        // The places whose name holds the search text, so the app can look for courses there.
+        for (Wire place : courses.places) {
+            if (!query.isEmpty() && place.str(Courses.PLACE_NAME).toLowerCase().contains(query)) places.add(GEOCODER_PLACE, place);
+        }
+        return new Wire().add(LOOKUP_REPLY_COURSE, list).add(LOOKUP_REPLY_GEOCODER, places);
     }
 
-    /** The whole course asked for by id, or every course of the asked facility. */
+    /** The whole courses asked for by id, or every course of the asked facility. */
     private Wire downloadCourses(Wire req) {
-        String id = req.str(DOWNLOAD_COURSE_ID), facility = req.str(DOWNLOAD_FACILITY_ID);
-        Wire reply = new Wire();
+        List<String> ids = new ArrayList<>();
+        for (Object id : req.all(DOWNLOAD_COURSE_ID)) ids.add(new String((byte[]) id, java.nio.charset.StandardCharsets.UTF_8));
+        String facility = req.str(DOWNLOAD_FACILITY_ID);
+        Wire list = new Wire();
         for (Wire c : courses.courses) {
-            if ((!id.isEmpty() && id.equals(c.str(Courses.COURSE_ID))) || (!facility.isEmpty() && facility.equals(c.str(Courses.COURSE_FACILITY_ID)))) {
-                reply.add(DOWNLOAD_REPLY_COURSE, c);
+            if (ids.contains(c.str(Courses.COURSE_ID)) || (!facility.isEmpty() && facility.equals(c.str(Courses.COURSE_FACILITY_ID)))) {
+                list.add(COURSE_LIST_COURSE, c);
             }
         }
-        return reply.has(DOWNLOAD_REPLY_COURSE) ? reply : null;
+        return list.has(COURSE_LIST_COURSE) ? new Wire().add(DOWNLOAD_REPLY_COURSE, list) : null;
+    }
+
+    /**
+     * The ground's height along the asked line (a hole's centre line with its two sides): every point of the line
+     * and, between two of them, as many more as keep them PROFILE_STEP_M apart.
+     */
+    private Wire elevationProfile(Wire req) throws IOException {
+        List<Wire> line = req.msg(ELP_LINE).msgs(LINE_POINT);
+        Wire profile = new Wire();
+        for (int i = 0; i < line.size(); i++) {
+            double lat = line.get(i).f32(POS_LAT), lon = line.get(i).f32(POS_LON);
+            int steps = 1;
+            double nextLat = lat, nextLon = lon;
+            if (i + 1 < line.size()) {
+                nextLat = line.get(i + 1).f32(POS_LAT);
+                nextLon = line.get(i + 1).f32(POS_LON);
+                steps = Math.max(1, (int) Math.ceil(Courses.distance(lat, lon, nextLat, nextLon) / PROFILE_STEP_M));
+            }
+            for (int k = 0; k < steps; k++) {
+                double pLat = lat + (nextLat - lat) * k / steps, pLon = lon + (nextLon - lon) * k / steps;
+                profile.add(PROFILE_POINT, new Wire().add(POINT_LATLON, new Wire().add(POS_LAT, (float) pLat).add(POS_LON, (float) pLon))
+                        .add(POINT_ELEVATION, (float) ground(pLat, pLon)));
+            }
+        }
+        return new Wire().add(ELP_REPLY_PROFILE, profile);
+    }
+
+    /** Made-up terrain: metres above sea level, rolling about 40 m over some hundreds of metres. */
+    static double ground(double lat, double lon) {
+        return 120 + 25 * Math.sin(lat * 700) + 15 * Math.cos(lon * 450) + 5 * Math.sin((lat + lon) * 2100);
+    }
+
+    /**
+     * Hourly weather in the outside service's JSON form, 24 hours from the asked start: a made-up climate that is
+     * warmer nearer the equator and in the afternoon, with the wind and rain turning with the hour.
+     */
+    static byte[] weather(double lat, double lon, String start) throws org.json.JSONException {
+        java.time.Instant from = start == null ? java.time.Instant.now() : java.time.Instant.parse(start);
+        from = from.truncatedTo(java.time.temporal.ChronoUnit.HOURS);
+        org.json.JSONArray hours = new org.json.JSONArray();
+        for (int h = 0; h < 24; h++) {
+            java.time.Instant t = from.plusSeconds(3600L * h);
+            double solarHour = ((t.getEpochSecond() / 3600.0 + lon / 15) % 24 + 24) % 24;
+            double day = Math.cos((solarHour - 15) / 24 * 2 * Math.PI);
+            hours.put(new org.json.JSONObject().put("forecastStart", t.toString())
+                    .put("temperature", Math.round((28 - Math.abs(lat) * 0.35 + 6 * day) * 10) / 10.0)
+                    .put("humidity", Math.round((0.6 - 0.2 * day) * 100) / 100.0)
+                    .put("pressure", 1013.25 - 2 * day)
+                    .put("windSpeed", Math.round((12 + 6 * day) * 10) / 10.0)
+                    .put("windDirection", (int) ((solarHour * 15 + lat) % 360))
+                    .put("precipitationChance", Math.round(Math.max(0, -0.3 * day) * 100) / 100.0)
+                    .put("precipitationIntensity", 0.0));
+        }
+        return new org.json.JSONObject().put("forecastHourly", new org.json.JSONObject().put("hours", hours)).toString()
+                .getBytes(java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    private static String query(String rawQuery, String name) {
+        for (String kv : rawQuery == null ? new String[0] : rawQuery.split("&")) {
+            if (kv.startsWith(name + "=")) return java.net.URLDecoder.decode(kv.substring(name.length() + 1), java.nio.charset.StandardCharsets.UTF_8);
+        }
+        return null;
     }
 
     private Wire createEvent(Wire req) throws IOException {

@@ -1,6 +1,7 @@
 // Part of the replacement backend for this machine (stands in for the app's server): the course data, read from
 // courses.json beside this file and encoded as the app's Course messages (field numbers of proto/Course, Hole,
-// Green, Poi, Position, CourseTeeSet, TeeRating).
+// Green, Poi, Position, CourseTeeSet, TeeRating), with the places the geocoder knows (PlaceAddress) and the
+// catalogue of club makers (Club).
 package com.pelsatro.golfpad.server;
 
 import org.json.JSONArray;
@@ -37,15 +38,24 @@ final class Courses {
         field("CourseTeeSet", "tee_id", 1, "i"); field("CourseTeeSet", "color", 2, "i"); field("CourseTeeSet", "name", 3, "s");
         field("CourseTeeSet", "gender", 5, "i"); field("CourseTeeSet", "tee_rating", 4, "TeeRating"); field("CourseTeeSet", "length", 7, "f");
         field("TeeRating", "rating", 1, "f"); field("TeeRating", "slope", 2, "i");
+        field("PlaceAddress", "formatted_string", 1, "s"); field("PlaceAddress", "pos", 2, "Position");
+        field("Club", "type", 1, "i"); field("Club", "make", 20, "s"); field("Club", "model", 21, "s"); field("Club", "loft", 22, "s");
     }
 
-    static final int COURSE_ID = 7, COURSE_FACILITY_ID = 10, COURSE_NAME = 2, COURSE_POS = 4, COURSE_HOLE = 5, COURSE_TEE_SET = 6;
+    static final int COURSE_ID = 7, COURSE_FACILITY_ID = 10, COURSE_NAME = 2, COURSE_POS = 4, COURSE_HOLE = 5, COURSE_TEE_SET = 6,
+            PLACE_NAME = 1, PLACE_POS = 2;
 
-    final List<Wire> courses = new ArrayList<>();
+    final List<Wire> courses = new ArrayList<>(), places = new ArrayList<>(), clubs = new ArrayList<>();
 
     Courses(String json) throws JSONException {
-        JSONArray list = new JSONObject(json).getJSONArray("courses");
-        for (int i = 0; i < list.length(); i++) courses.add(encode("Course", list.getJSONObject(i)));
+        JSONObject data = new JSONObject(json);
+        read(data.getJSONArray("courses"), "Course", courses);
+        read(data.optJSONArray("places"), "PlaceAddress", places);
+        read(data.optJSONArray("clubs"), "Club", clubs);
+    }
+
+    private static void read(JSONArray list, String msg, List<Wire> into) throws JSONException {
+        for (int i = 0; list != null && i < list.length(); i++) into.add(encode(msg, list.getJSONObject(i)));
     }
 
     /** courses.json from the class path, else from -Dgolfpad.server.courses, else from the source folder. */

@@ -3,6 +3,7 @@ package com.pelsatro.golfpad.clubr12n;
 import com.pelsatro.golfpad.context.ContextObjectCommon;
 import com.pelsatro.golfpad.proto.Position;
 import com.pelsatro.golfpad.proto.Round;
+import com.pelsatro.golfpad.setup.GlobalConfig;
 import com.pelsatro.golfpad.setup.Log;
 import com.pelsatro.golfpad.utils.HttpHelper;
 
@@ -65,8 +66,8 @@ public class WeatherProvider extends ContextObjectCommon {
         String token = getRemoteConfig().getString("android_weather_kit_apple_token");
         Log.d(LOG_TAG, "token set=" + (token != null && !token.isEmpty()));
         // Locale.US keeps a dot as the decimal separator in the coordinates.
-        String url = String.format(Locale.US, SERVICE_URL, (float) pos.getLat(),
-                                    (float) pos.getLon(), startTimeIso);
+        String url = GlobalConfig.outsideUrl(String.format(Locale.US, SERVICE_URL, (float) pos.getLat(),
+                                    (float) pos.getLon(), startTimeIso));
         HttpHelper.Options options = new HttpHelper.Options()
                 .addHeader("Authorization", "Bearer " + token);
         options.setConnectionTimeout(REQUEST_TIMEOUT_MS);

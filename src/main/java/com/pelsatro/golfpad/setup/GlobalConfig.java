@@ -126,6 +126,17 @@ public class GlobalConfig {
         return "http://support.fairwayapp.example/support/solutions/folders/" + section;
     }
 
+    /**
+     * An outside web service's address. While golfpad.server.url is set, the same path under the service's host
+     * name on that server (the local replacement answers for the outside services too).
+     */
+    public static String outsideUrl(String url) {
+        String override = System.getProperty("golfpad.server.url");
+        if (override == null) return url;
+        java.net.URI uri = java.net.URI.create(url);
+        return override + "/" + uri.getHost() + uri.getRawPath() + (uri.getRawQuery() == null ? "" : "?" + uri.getRawQuery());
+    }
+
     public static String servletUrl(String servlet) {
         return SERVER_URL_BASE() + "/" + servlet;
     }

@@ -1,10 +1,15 @@
 package com.pelsatro.golfpad.context;
 
+import androidx.startup.AppInitializer;
+
 import com.google.common.cache.Cache;
+import com.pelsatro.golfpad.encoder.Encoder;
 
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
 import java.lang.reflect.Field;
+
+import lifecycleowner.ImmediateAppLifecycleOwner;
 
 /**
  * Each test starts as a new process of the app would. On a device every start of the app is a new
@@ -12,7 +17,12 @@ import java.lang.reflect.Field;
  * for the life of the process. Robolectric instead keeps one class loader for every test that shares
  * a configuration and makes a new Application per test, so those singletons, made for an earlier
  * test's Application, would serve the next test. Before each test's Application is made, this empties
- * the cache. Found by Robolectric through META-INF/services; it runs in the test's sandbox.
+ * the cache, and gives the app a new transport encoder: the process keeps one ({@code Encoder.sInstance})
+ * whose key is fixed by its first user, so a test that fixed another key would garble the next test's
+ * server calls. Start-up work done once per process starts over too: androidx.startup's record of the
+ * initializers it ran ({@code AppInitializer.sInstance}) and the app lifecycle owner its initializer made
+ * ({@code ImmediateAppLifecycleOwner.instance}, which follows the Application it was made for).
+ * Found by Robolectric through META-INF/services; it runs in the test's sandbox.
  */
 public class FreshProcess implements TestEnvironmentLifecyclePlugin {
     @Override
@@ -21,6 +31,13 @@ public class FreshProcess implements TestEnvironmentLifecyclePlugin {
             Field singletons = ContextHelperCommon.class.getDeclaredField("sSingleton");
             singletons.setAccessible(true);
             ((Cache<?, ?>) singletons.get(null)).invalidateAll();
+            Field encoder = Encoder.class.getDeclaredField("sInstance");
+            encoder.setAccessible(true);
+            encoder.set(null, Encoder.getIndependentInstance());
+            Field startup = AppInitializer.class.getDeclaredField("sInstance");
+            startup.setAccessible(true);
+            startup.set(null, null);
+            ImmediateAppLifecycleOwner.Companion.setInstance(null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

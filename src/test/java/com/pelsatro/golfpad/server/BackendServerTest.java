@@ -4,36 +4,84 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.app.Application;
+import android.provider.Settings;
+
+import com.pelsatro.golfpad.clubs.ClubHelper;
+import com.pelsatro.golfpad.course.CourseLoader;
+import com.pelsatro.golfpad.elevation.ElevationCurve;
+import com.pelsatro.golfpad.history.HistoryManager;
+import com.pelsatro.golfpad.location.GeoUtils;
+import com.pelsatro.golfpad.model.CourseContainer;
+import com.pelsatro.golfpad.proto.Club;
+import com.pelsatro.golfpad.proto.Course;
+import com.pelsatro.golfpad.proto.CourseList;
+import com.pelsatro.golfpad.proto.Green;
+import com.pelsatro.golfpad.proto.Hole;
+import com.pelsatro.golfpad.proto.PlaceAddress;
+import com.pelsatro.golfpad.proto.Position;
+import com.pelsatro.golfpad.proto.Round;
+import com.pelsatro.golfpad.proto.TeeBox;
 import com.pelsatro.golfpad.setup.GlobalConfig;
 
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import base.ContextHelper2;
 
 /**
  * The replacement backend on a free local port, reached at the addresses GlobalConfig gives once the
- * golfpad.server.url setting points at it. The calls are made the way setup/ClientRpc makes them (POST of the
- * encoded message, 200 or an error); ClientRpc itself is not in the build yet.
+ * golfpad.server.url setting points at it (LocalBackend): by the app's own callers (history sync, licence check,
+ * course loader, elevation provider, club helper, weather provider), and by calls made the way setup/ClientRpc
+ * makes them (POST of the encoded message, 200 or an error) for the kinds of call whose callers are not in the
+ * build.
  */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class BackendServerTest {
     private BackendServer server;
 
     @Before
     public void start() throws IOException {
-        server = new BackendServer(0).start();
-        System.setProperty("golfpad.server.url", server.url());
+        // The setting points at this machine (LocalBackend); the server takes its port.
+        server = new BackendServer(LocalBackend.port()).start();
     }
 
     @After
     public void stop() {
-        System.clearProperty("golfpad.server.url");
         server.stop();
+    }
+
+    private static ContextHelper2 helper() {
+        return ContextHelper2.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    /** Runs the main looper until the app's background call has answered. */
+    private static void await(BooleanSupplier done) {
+        long until = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            assertTrue("no answer in time", System.currentTimeMillis() < until);
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     private Wire call(String url, Wire request) throws Exception {
@@ -83,23 +131,125 @@ public class BackendServerTest {
         assertEquals(live.num(BackendServer.ULR_REPLY_SYNC_REVISION), patch.msg(BackendServer.LIVE_ROUND).num(BackendServer.ROUND_SYNC_REVISION));
     }
 
+    /** The phone's history syncs with the server: its finished round goes up, a round stored there comes down. */
     @Test
-    public void courseIsLookedUpNearAPositionAndDownloaded() throws Exception {
-        Wire near9 = new Wire().add(BackendServer.POS_LAT, 47.640f).add(BackendServer.POS_LON, -122.166f);
-        List<Wire> found = call(GlobalConfig.servletUrl("l"), new Wire().add(BackendServer.LOOKUP_POS, near9)).msgs(BackendServer.LOOKUP_REPLY_COURSE);
-        assertEquals(2, found.size());
-        assertEquals("test-meadow-9", found.get(0).str(Courses.COURSE_ID));
-        assertEquals(0, found.get(0).all(Courses.COURSE_HOLE).size());
-        Wire far = new Wire().add(BackendServer.POS_LAT, 40.0f).add(BackendServer.POS_LON, -100.0f);
-        assertEquals(0, call(GlobalConfig.servletUrl("l"), new Wire().add(BackendServer.LOOKUP_POS, far)).all(BackendServer.LOOKUP_REPLY_COURSE).size());
+    public void historySyncUploadsAndDownloadsRounds() throws Exception {
+        HistoryManager history = helper().getHistoryManager();
+        String install = helper().getInstallId();
+        history.insertRound(Round.newBuilder().setRoundId("phone-1").setStartTimestampMs(1000));
+        List<Boolean> synced = new ArrayList<>();
+        history.listenOnce(signal -> synced.add(true)).syncToServer();
+        await(() -> !synced.isEmpty());
+        Wire stored = server.rounds.get("phone-1");
+        assertEquals(install, stored.str(BackendServer.ROUND_INSTALL_ID));
+        assertEquals(stored.num(BackendServer.ROUND_SYNC_REVISION), history.getRound("phone-1").getSyncRevision());
 
-        Wire course = call(GlobalConfig.servletUrl("down"), new Wire().add(BackendServer.DOWNLOAD_COURSE_ID, "test-lakeside-18"))
-                .msg(BackendServer.DOWNLOAD_REPLY_COURSE);
-        assertEquals(18, course.all(Courses.COURSE_HOLE).size());
-        assertEquals(3, course.all(Courses.COURSE_TEE_SET).size());
-        Wire hole1 = course.msgs(Courses.COURSE_HOLE).get(0);
-        assertEquals(4, hole1.num(3));
-        assertTrue(hole1.msg(5).has(1) && hole1.all(7).size() > 0);
+        // Another phone of the same install uploaded a round: the next sync brings it down.
+        call(GlobalConfig.servletUrl("rup"), new Wire().add(BackendServer.UPLOAD_INSTALL_ID, install)
+                .add(BackendServer.UPLOAD_ROUND_LIST, new Wire().add(BackendServer.ROUND_LIST_ROUND, new Wire().add(BackendServer.ROUND_ID, "other-1"))));
+        synced.clear();
+        history.listenOnce(signal -> synced.add(true)).syncToServer();
+        await(() -> !synced.isEmpty());
+        assertEquals(server.rounds.get("other-1").num(BackendServer.ROUND_SYNC_REVISION), history.getRound("other-1").getSyncRevision());
+    }
+
+    /** A licence code is refused by the licence server, and the app's check says why. */
+    @Test
+    public void licenceCodeIsRefused() {
+        // A device has an Android id; the app's device id (sent and checked in the reply) comes from it.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f0d2c9a7b3e41");
+        List<String> answer = new ArrayList<>();
+        helper().getLicenseManager().validateCode("ABCD-1234", (licence, reason) -> answer.add(licence == null ? reason : "licensed"));
+        await(() -> !answer.isEmpty());
+        assertEquals("licence server: no licence here", answer.get(0));
+    }
+
+    /** The app's own course loader (ClientRpc) finds the courses near a position and downloads the one picked. */
+    @Test
+    public void courseIsLookedUpNearAPositionAndDownloadedByTheApp() {
+        CourseLoader loader = helper().getCourseLoader();
+        List<List<CourseList.Builder>> found = new ArrayList<>();
+        loader.getCourseList(GeoUtils.makePos(47.640, -122.166), new CourseLoader.Delegate() {
+            @Override public void onCourseLoaderListReceived(List<CourseList.Builder> lst, List<PlaceAddress> addresses) { found.add(lst); }
+        });
+        await(() -> !found.isEmpty());
+        // Nearest first; headers only.
+        assertEquals("test-meadow-9", found.get(0).get(0).getCourse(0).getNewCourseId());
+        assertEquals("test-lakeside-18", found.get(0).get(1).getCourse(0).getNewCourseId());
+        assertEquals(0, found.get(0).get(0).getCourse(0).getHoleCount());
+
+        List<CourseList.Builder> loaded = new ArrayList<>();
+        loader.loadCourseData(found.get(0).get(1), new CourseLoader.Delegate() {
+            @Override public void onCourseLoaderDataReceived(CourseList.Builder courses) { loaded.add(courses); }
+        });
+        await(() -> !loaded.isEmpty());
+        Course course = loaded.get(0).getCourse(0);
+        assertEquals(18, course.getHoleCount());
+        assertEquals(3, course.getTeeSetCount());
+        assertEquals(4, course.getHole(0).getPar());
+    }
+
+    /** A place name the geocoder knows comes back with the lookup, even where no course is near. */
+    @Test
+    public void placeNamedInTheSearchIsGeocoded() {
+        List<List<PlaceAddress>> places = new ArrayList<>();
+        helper().getCourseLoader().getCourseList(null, new CourseLoader.Delegate() {
+            @Override public void onCourseLoaderListReceived(List<CourseList.Builder> lst, List<PlaceAddress> addresses) { places.add(addresses); }
+        }, "meadow");
+        await(() -> !places.isEmpty());
+        assertEquals(1, places.get(0).size());
+        assertEquals("Meadow Park, WA, USA", places.get(0).get(0).getFormattedString());
+        assertEquals(47.642f, places.get(0).get(0).getPos().getLat(), 1e-4f);
+    }
+
+    /** The elevation provider asks for each hole's profile and gets the ground's height along it. */
+    @Test
+    public void elevationProfileFollowsTheGround() throws Exception {
+        Course.Builder c = Course.newBuilder().setName("Hill Course").setNewCourseId("hill-1");
+        for (int i = 0; i < 18; i++) {
+            double lat = 47.0 + i * 0.003;
+            c.addHole(Hole.newBuilder().setPar(4).addTee(TeeBox.newBuilder().setPos(GeoUtils.makePos(lat, 8.0)))
+                    .setGreen(Green.newBuilder().setMiddle(GeoUtils.makePos(lat + 0.003, 8.0))));
+        }
+        ElevationCurve[] holes = helper().getElevationProvider().getElevations(CourseContainer.regular(c.build()), true);
+        assertEquals(18, holes.length);
+        ElevationCurve first = holes[0];
+        assertTrue(first.getPositions().length > 30);
+        Position tee = GeoUtils.makePos(47.0, 8.0);
+        assertEquals(BackendServer.ground(47.0, 8.0), first.getElevationAt(tee), 0.01);
+    }
+
+    /** The club makers' catalogue is loaded into the club editor's choices. */
+    @Test
+    public void clubMakersCatalogueIsLoaded() {
+        ClubHelper clubs = helper().getClubHelper();
+        clubs.loadClubs();
+        await(() -> !clubs.getClubModels(Club.ClubType.DRIVER, "Ridgeline").isEmpty());
+        assertTrue(clubs.getClubMakers(Club.ClubType.DRIVER).contains("Ridgeline"));
+        assertEquals(List.of("RX Driver"), clubs.getClubModels(Club.ClubType.DRIVER, "Ridgeline"));
+    }
+
+    /** The weather of a round's first hours, read from the weather service's hourly forecast. */
+    @Test
+    public void weatherOfTheRoundHours() throws Exception {
+        long start = java.time.Instant.parse("2026-06-01T09:00:00Z").toEpochMilli();
+        List<Round.Weather> hours = helper().getWeatherProvider().getWeather(GeoUtils.makePos(47.6f, -122.2f), start, 0);
+        // The service answers from the asked start; the provider keeps the hours to an hour past the round's fourth.
+        assertEquals(6, hours.size());
+        assertEquals(start / 1000, hours.get(0).getTime());
+        assertTrue(hours.get(0).getTemperature() > -10 && hours.get(0).getTemperature() < 40);
+        assertTrue(hours.get(0).getPressure() > 100000);
+    }
+
+    /** An unknown course is a server error, and the loader reports the failure. */
+    @Test
+    public void failedDownloadReachesTheLoadersFailure() {
+        boolean[] failed = {false};
+        CourseList.Builder unknown = CourseList.newBuilder().addCourse(Course.newBuilder().setNewCourseId("no-such-course"));
+        helper().getCourseLoader().loadCourseData(unknown, new CourseLoader.Delegate() {
+            @Override public void onCourseLoaderFailed() { failed[0] = true; }
+        });
+        await(() -> failed[0]);
     }
 
     @Test
@@ -148,11 +298,6 @@ public class BackendServerTest {
         } catch (IOException expected) {
             assertTrue(expected.getMessage().contains("event/get"));
         }
-        Wire licence = call(GlobalConfig.servletUrl("lic"), new Wire().add(BackendServer.LICENSE_REQ_CONTEXT,
-                new Wire().add(BackendServer.CONTEXT_DEVICE_ID, "device")).add(BackendServer.LICENSE_REQ_RANDOM_TOKEN, -42L));
-        assertEquals(0, licence.num(BackendServer.LICENSE_REPLY_SUCCESS));
-        assertEquals("device", licence.str(BackendServer.LICENSE_REPLY_DEVICE_ID));
-        assertEquals(-42L, licence.num(BackendServer.LICENSE_REPLY_RANDOM_TOKEN));
         assertEquals(BackendServer.LOGIN_BAD_PASSWORD, call(GlobalConfig.servletUrl("mp"),
                 new Wire().add(BackendServer.MP_LOGIN_EMAIL, BackendServer.TEST_LOGIN).add(BackendServer.MP_CLIENT_HASH, "x")).num(BackendServer.MP_REPLY_LOGIN_RESULT));
     }
