@@ -19,6 +19,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityScoringOptionsBinding(null, view);
         } else if (layoutId == R.layout.activity_select_course) {
             return new SelectCourseBinding(null, view);
+        } else if (layoutId == R.layout.activity_elevation_settings) {
+            return new ActivitySettingsBinding(null, view);
         }
         return null;
     }

@@ -9,15 +9,13 @@ import com.pelsatro.golfpad.R;
 
 import base.BaseActivity;
 
+import com.pelsatro.golfpad.location.Units;
+import com.pelsatro.golfpad.setup.Prefs2;
+import com.pelsatro.golfpad.utils.Utils;
+
 import databinding.ActivitySettingsBinding;
 
-import format.DistanceFormatter;
-
 import listeners.PremiumClickListener;
-
-import services.Preferences;
-
-import units.DistanceUnit;
 
 public class ElevationSettingsActivity extends BaseActivity {
 
@@ -43,38 +41,38 @@ public class ElevationSettingsActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_elevation_settings);
-        DistanceUnit distanceUnit = getDistanceUnit();
+        Units distanceUnit = getUnits();
         // Graph display interval is 30 in metric and 100 otherwise.
-        binding.elevationGraph.setDisplayInterval(distanceUnit == DistanceUnit.METERS ? 30 : 100);
+        binding.elevationGraph.setDisplayInterval(distanceUnit == Units.METERS ? 30 : 100);
 
         Float[] elevationSamples = ELEVATION_SAMPLES;
-        if(distanceUnit != DistanceUnit.METERS) {
+        if(distanceUnit != Units.METERS) {
             elevationSamples = new Float[ELEVATION_SAMPLES.length];
             for(int i = 0; i < ELEVATION_SAMPLES.length; i++) {
                 double elevation = ELEVATION_SAMPLES[i].floatValue();
                 // Samples are in meters; yards users see feet
-                if(distanceUnit.equals(DistanceUnit.YARDS)) {
+                if(distanceUnit.equals(Units.YARDS)) {
                     // 3.2808399 feet per meter, e.g. 471.5 m becomes about 1546.9 ft.
                     elevation *= 3.2808399;
                 }
                 elevationSamples[i] = (float) elevation;
             }
         }
-        binding.elevationGraph.setElevations(elevationSamples, -1);
+        binding.elevationGraph.setGraphData(elevationSamples, -1);
 
         // Last sample minus first, cut to an int and made positive: 488.40 - 471.5 gives 16 m, or
         // 1602.36 - 1546.92 gives 55 ft.
         int span = (int) (elevationSamples[elevationSamples.length - 1] -
                 elevationSamples[0]);
         span = Math.abs(span);
-        binding.deltaText.setText(DistanceFormatter.format(span, distanceUnit));
+        binding.deltaText.setText(span + Utils.getElevationUnits(distanceUnit));
     }
 
     @Override
     public void onResume() {
         super.onResume();
         binding.setPremium(isPremium());
-        binding.setUnitsLoaded(getPreferences().isMetric());
+        binding.setUnitsLoaded(isMetricSystem());
         if(binding.settingsLocked) {
             binding.lockedNotice.setVisibility(View.VISIBLE);
             binding.lockedNotice.setOnClickListener(new PremiumClickListener(this));
@@ -90,8 +88,8 @@ public class ElevationSettingsActivity extends BaseActivity {
         }
         // Delta is set before the graph because setGraphEnabled only allows turning on while the
         // delta switch is checked.
-        setDeltaEnabled(getPreferences().isDeltaEnabled());
-        setGraphEnabled(getPreferences().isGraphEnabled());
+        setDeltaEnabled(getPrefs().isElevationDeltaEnabled());
+        setGraphEnabled(getPrefs().isElevationGraphEnabled());
     }
 
     @Override
@@ -101,7 +99,7 @@ public class ElevationSettingsActivity extends BaseActivity {
         if(!isPremium() || binding.settingsLocked) {
             return;
         }
-        Preferences preferences = getPreferences();
+        Prefs2 preferences = getPrefs();
         boolean isDeltaEnabled = binding.deltaSwitch.isChecked();
         boolean isGraphEnabled = binding.graphSwitch.isChecked();
         preferences.putBoolean("isElevationDeltaEnabled", isDeltaEnabled);
@@ -109,7 +107,7 @@ public class ElevationSettingsActivity extends BaseActivity {
     }
 
     public void onPremiumLinkClick(View view) {
-        openPremiumPage();
+        showUpgrade();
     }
 
     public void onDeltaEnabledClick(View view) {

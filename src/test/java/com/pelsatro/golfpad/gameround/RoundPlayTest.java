@@ -1,17 +1,22 @@
 package com.pelsatro.golfpad.gameround;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
 import android.widget.EditText;
 
 import com.pelsatro.golfpad.NotesActivity;
 import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.course.selection.CourseSelectionActivity;
+import com.pelsatro.golfpad.elevation.ElevationSettingsActivity;
 import com.pelsatro.golfpad.location.GeoUtils;
 import com.pelsatro.golfpad.model.CourseContainer;
 import com.pelsatro.golfpad.notification.NotificationActionReceiver;
@@ -107,5 +112,17 @@ public class RoundPlayTest {
         a.onBackPressed();
         assertTrue(a.isFinishing());
         assertEquals("windy on the back nine", s.getNotes());
+    }
+
+    @Test
+    public void elevationSettingsStayLockedWithoutPremium() {
+        Activity a = Robolectric.buildActivity(ElevationSettingsActivity.class).setup().get();
+        // The sample hill rises 16 m (55 ft).
+        String delta = ((TextView) a.findViewById(R.id.deltaText)).getText().toString();
+        assertTrue(delta, delta.equals("16m") || delta.equals("55ft"));
+        // The licence stand-in refuses: the notice shows and both switches are off.
+        assertEquals(View.VISIBLE, a.findViewById(R.id.lockedNotice).getVisibility());
+        assertFalse(((CompoundButton) a.findViewById(R.id.deltaSwitch)).isChecked());
+        assertFalse(((CompoundButton) a.findViewById(R.id.graphSwitch)).isChecked());
     }
 }
