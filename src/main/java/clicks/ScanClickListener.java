@@ -7,10 +7,12 @@ import com.pelsatro.golfpad.events.EventInfoActivity;
 import com.pelsatro.golfpad.events.EventJoinActivity;
 import com.pelsatro.golfpad.leaderboards.LeaderboardJoinActivity;
 
+import events.EventsDialogController;
+
 /**
- * Click of three screens: the QR scan button of the leaderboard join screen, the join button of
- * the event join screen, and the start button of the event info screen (on to picking whom to
- * score).
+ * Click of three screens and a dialog: the QR scan button of the leaderboard join screen, the join
+ * button of the event join screen, the start button of the event info screen (on to picking whom
+ * to score), and the join button of the events-today dialog.
  */
 public final class ScanClickListener implements View.OnClickListener {
     private final Object mTarget;
@@ -28,6 +30,8 @@ public final class ScanClickListener implements View.OnClickListener {
         } else if (mTarget instanceof EventInfoActivity) {
             EventInfoActivity activity = (EventInfoActivity) mTarget;
             EventGolferOrTeamSelectionActivity.start(activity, activity.eventId);
+        } else if (mTarget instanceof EventsDialogController) {
+            ((EventsDialogController) mTarget).joinSelected();
         }
     }
 }

@@ -3,16 +3,25 @@ package contacts;
 import com.pelsatro.golfpad.login.LoginActivity;
 import com.pelsatro.golfpad.login.LoginHelper;
 
-/** "Log in" button of the login failure dialog: switches the form (and its title) to log-in. */
-public final class TitleMapper implements Runnable {
-    private final LoginActivity mActivity;
+import base.BaseActivity2;
 
-    public TitleMapper(LoginActivity activity, int id) {
+/**
+ * "Log in" button of the login failure dialog: switches the form (and its title) to log-in. On any
+ * other screen ("Upgrade" of the new-round screen's player limit) it opens the upgrade screen.
+ */
+public final class TitleMapper implements Runnable {
+    private final BaseActivity2 mActivity;
+
+    public TitleMapper(BaseActivity2 activity, int id) {
         mActivity = activity;
     }
 
     @Override
     public void run() {
-        mActivity.formState.setAction(LoginHelper.LoginMode.LOG_IN);
+        if (mActivity instanceof LoginActivity) {
+            ((LoginActivity) mActivity).formState.setAction(LoginHelper.LoginMode.LOG_IN);
+        } else {
+            mActivity.showUpgrade();
+        }
     }
 }

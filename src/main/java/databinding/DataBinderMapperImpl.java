@@ -21,6 +21,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new SelectCourseBinding(null, view);
         } else if (layoutId == R.layout.activity_elevation_settings) {
             return new ActivitySettingsBinding(null, view);
+        } else if (layoutId == R.layout.activity_round_settings) {
+            return new ActivityRoundSettingsBinding(null, view);
+        } else if (layoutId == R.layout.dialog_events_today) {
+            return new EventsDialogView(null, view);
         }
         return null;
     }

@@ -64,6 +64,16 @@ public class EventDataProvider extends EventDataProviderCommon {
         return getSavedEvent(eventId);
     }
 
+    /** The saved copies of the events this install knows. */
+    public List<EventTournament> getAllEvents() {
+        List<EventTournament> events = new ArrayList<>();
+        for (String id : getSavedEventIds()) {
+            EventTournament event = getSavedEvent(id);
+            if (event != null) events.add(event);
+        }
+        return events;
+    }
+
     /** The ids this install's user goes by in events: the admin ids it accepted invitations of. */
     public Set<String> getUserIds() {
         return new HashSet<>(getEventAdminIds());

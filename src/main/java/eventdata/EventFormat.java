@@ -4,6 +4,13 @@ import com.pelsatro.golfpad.events.dto.EventContact;
 import com.pelsatro.golfpad.events.dto.EventCourse;
 import com.pelsatro.golfpad.events.dto.EventTournament;
 
+import com.pelsatro.golfpad.history.HistoryManager;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Comparator;
+import java.util.List;
+
 import util.TextHelper;
 
 /** Display texts of event documents. */
@@ -30,5 +37,25 @@ public final class EventFormat {
             return first.isEmpty() ? last : first;
         }
         return lastNameFirst ? last + ", " + first : first + " " + last;
+    }
+
+    /** Events by their date, earliest first; same date by name. */
+    public static final Comparator<EventTournament> EVENT_ORDER = Comparator
+            .comparingLong(EventTournament::getDate)
+            .thenComparing(event -> event.getName() == null ? "" : event.getName());
+
+    /** The events dated today on this device's calendar (the history's rounds play no part). */
+    public static List<EventTournament> filterToday(HistoryManager history, List<EventTournament> events) {
+        Calendar today = Calendar.getInstance();
+        Calendar date = Calendar.getInstance();
+        List<EventTournament> out = new ArrayList<>();
+        for (EventTournament event : events) {
+            date.setTimeInMillis(event.getDate());
+            if (date.get(Calendar.YEAR) == today.get(Calendar.YEAR)
+                    && date.get(Calendar.DAY_OF_YEAR) == today.get(Calendar.DAY_OF_YEAR)) {
+                out.add(event);
+            }
+        }
+        return out;
     }
 }

@@ -278,6 +278,34 @@ public class CourseLoader extends ContextObjectCommon {
         });
     }
 
+    /**
+     * Finds the courses near the player and loads the nearest one (the first found) for the
+     * delegate; finding none counts as failure.
+     */
+    public void loadCourse(boolean useLastKnown, Delegate delegate)
+    {
+        findNearCourses(useLastKnown, new Delegate() {
+            @Override
+            public void onCourseLoaderListReceived(List<CourseList.Builder> lst, List<PlaceAddress> addresses) {
+                if (lst.isEmpty()) {
+                    delegate.onCourseLoaderFailed();
+                } else {
+                    loadCourseData(lst.get(0), delegate);
+                }
+            }
+
+            @Override
+            public void showStatus(String msg, String actionMsg, Runnable action) {
+                delegate.showStatus(msg, actionMsg, action);
+            }
+
+            @Override
+            public void onCourseLoaderFailed() {
+                delegate.onCourseLoaderFailed();
+            }
+        });
+    }
+
     private void onLocationFound(Location location, Delegate delegate)
     {
         getCourseList(GeoUtils.toPosition(location), delegate);

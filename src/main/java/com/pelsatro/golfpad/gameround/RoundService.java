@@ -1384,6 +1384,24 @@ public class RoundService extends ContextObjectCommon implements ContextRemovabl
     return getCourseContainer().isUncharted();
   }
 
+  // The round as the new-round screens ask about it.
+  public boolean isUncharted() { return isPlayingUncharted(); }
+
+  /** An events round: it belongs to an event (new event id, no leaderboard). */
+  public boolean isEventsRound() { return isPartOfNewEvent(); }
+
+  /** A live-leaderboard round. */
+  public boolean isLiveRound() { return isPartOfLeaderboard(); }
+
+  /** Linked to exactly one event or leaderboard, whose id getLeaderboardId gives. */
+  public boolean hasEventLink() { return getMasterEventId() != null; }
+
+  public String getLeaderboardId() { return getMasterEventId(); }
+
+  public boolean isCompleted() { return allPlayersHasFullScore(); }
+
+  public int getPlayerCount() { return getRoundContainer().getPlayerCount(); }
+
   /**
    * The round id is captured first. Install id and token are copied into the builder once the
    * history insert reports back.

@@ -81,6 +81,11 @@ public class LocationManager extends ContextObjectCommon implements SignalBus.Ha
     /**
      * Takes the fix from the first available provider, in priority order, that has one.
      */
+    /** A position is known. */
+    public boolean isLocationReady() {
+        return getLastKnownLocation() != null;
+    }
+
     public Location getLastKnownLocation() {
         return providerStream()
                 .map(LocationProvider::getLastKnownLocation)

@@ -15,6 +15,9 @@ public class DialogBuilder implements Shell2.Builder {
     private String mTitle;
     public String descriptionText;
     public Boolean cancelable = Boolean.TRUE;
+    /** Layout and theme of a dialog that shows its own views (EventsDialogController.showDialog). */
+    public int layoutId;
+    public int themeId;
 
     public DialogBuilder(Shell shell) {
         mShell = shell;
@@ -56,6 +59,21 @@ public class DialogBuilder implements Shell2.Builder {
     @Override
     public DialogBuilder neutral(String text, Runnable action) {
         return button(ButtonType.NEUTRAL, text, action);
+    }
+
+    /** A negative button that only closes the dialog. */
+    public DialogBuilder setNegativeButton(String text) {
+        return button(ButtonType.NEGATIVE, text, null);
+    }
+
+    public DialogBuilder setPositiveButton(String text, DismissInterface.OnClickListener onClick) {
+        mButtons[ButtonType.POSITIVE.ordinal()] = text;
+        mActions[ButtonType.POSITIVE.ordinal()] = onClick;
+        return this;
+    }
+
+    public DialogBuilder setPositiveAction(String text, Runnable action) {
+        return button(ButtonType.POSITIVE, text, action);
     }
 
     private DialogBuilder button(ButtonType type, String text, Runnable action) {

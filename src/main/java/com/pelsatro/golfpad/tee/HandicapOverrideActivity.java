@@ -13,13 +13,12 @@ import com.pelsatro.golfpad.proto.CourseTeeSet;
 import com.pelsatro.golfpad.proto.Hole;
 import com.pelsatro.golfpad.proto.HoleTeeInfo;
 import com.pelsatro.golfpad.R;
+import com.pelsatro.golfpad.model.CourseContainer;
 
 import adapters.HoleHandicapAdapter;
 
 import base.BaseActivity2;
 import base.ProtoBundles;
-
-import course.CourseWrapper;
 
 import databinding.ActivityHoleHandicapBinding;
 
@@ -28,15 +27,14 @@ import dialogs.DialogListeners;
 import holes.HoleItemBinder;
 import holes.HoleItemMapper;
 
-import j$.util.stream.Collectors;
-import j$.util.stream.IntStream;
-
 import java.util.ArrayList;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 import listeners.ActivityDialogListener;
 
 public class HandicapOverrideActivity extends BaseActivity2 {
-  public CourseWrapper course;
+  public CourseContainer course;
   public CourseTeeSet teeSet;
   // true when editing a tee set's overrides, false when editing the base course
   public boolean teeSetMode;
@@ -58,7 +56,7 @@ public class HandicapOverrideActivity extends BaseActivity2 {
 
     binding = DataBindingUtil.setContentView(this, R.layout.activity_hole_handicap);
     setSupportActionBar(binding.toolbar);
-    Y().m();
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
     Bundle extras = getIntent().getExtras();
     Course course = (Course) ProtoBundles.getProto("extra_course", extras, Course.newBuilder());
@@ -69,9 +67,9 @@ public class HandicapOverrideActivity extends BaseActivity2 {
 
     // A missing flag reads as false, so the default is tee-set mode.
     teeSetMode = !extras.getBoolean("edit_course_mode");
-    this.course = CourseWrapper.of(course);
+    this.course = CourseContainer.regular(course);
     teeSetId = extras.getString("tee_set_id");
-    teeSet = getTeeManager().findTeeSet(this.course, teeSetId, true);
+    teeSet = getTeeManager().getTeeSetByUniqueId(this.course, teeSetId, true);
     if (teeSetMode && teeSet == null) {
       finish();
       return;
@@ -150,7 +148,7 @@ public class HandicapOverrideActivity extends BaseActivity2 {
     }
 
     final ArrayList<HoleTeeInfo.Builder> holeInfos = this.holeInfos;
-    final Course.Builder course = this.course.course.toBuilder();
+    final Course.Builder course = this.course.getCourse().toBuilder();
 
     boolean dataChanged = false;
     for (int i = 0; i < holeInfos.size(); i++) {
@@ -165,7 +163,7 @@ public class HandicapOverrideActivity extends BaseActivity2 {
 
     // Returns null when nothing changed, so callers skip saving. Otherwise a mod-log entry is
     // appended.
-    return dataChanged ? course.addModLog(CourseWrapper.getModLogPrefix() + " par or handicap").build() : null;
+    return dataChanged ? course.addModLog(CourseContainer.getLogTimestamp() + " par or handicap").build() : null;
   }
 
   public final CourseTeeSet.Builder buildTeeSetWithOverrides() {
@@ -174,7 +172,7 @@ public class HandicapOverrideActivity extends BaseActivity2 {
     }
 
     final ArrayList<HoleTeeInfo.Builder> holeInfos = this.holeInfos;
-    final CourseWrapper course = this.course;
+    final CourseContainer course = this.course;
     final CourseTeeSet teeSet = this.teeSet;
     final CourseTeeSet.Builder teeSetBuilder = teeSet.toBuilder().clearHole();
     boolean dataChanged = false;
@@ -183,8 +181,8 @@ public class HandicapOverrideActivity extends BaseActivity2 {
       // Work on a copy so that clearing fields below leaves the edited entry in holeInfos
       // unchanged.
       HoleTeeInfo.Builder hb = holeInfos.get(i).build().toBuilder();
-      final int prevPar = course.getPar(i, teeSet);
-      final int prevHandicap = course.getHandicap(i, teeSet, true);
+      final int prevPar = course.getTeeHolePar(i, teeSet);
+      final int prevHandicap = course.getTeeHoleHandicap(i, teeSet, true);
       final int basePar = course.getHole(i).getPar();
       final int baseHandicap = course.getHole(i).getHandicap();
       // Changes are measured against the effective values for this tee set, not against the base
@@ -257,7 +255,7 @@ public class HandicapOverrideActivity extends BaseActivity2 {
     } else {
       final CourseTeeSet.Builder teeSet = buildTeeSetWithOverrides();
       if (teeSet != null) {
-        getTeeManager().saveTeeSetOverrides(teeSet, course, teeSetId);
+        getTeeManager().saveTee(teeSet, course, teeSetId);
       }
     }
     finish();
@@ -274,8 +272,8 @@ public class HandicapOverrideActivity extends BaseActivity2 {
 
     currentHole = index;
     if (holeInfos.size() <= currentHole) {
-      final int par = course.getPar(currentHole, teeSet);
-      final int handicap = course.getHandicap(currentHole, teeSet, false);
+      final int par = course.getTeeHolePar(currentHole, teeSet);
+      final int handicap = course.getTeeHoleHandicap(currentHole, teeSet, false);
       holeInfos.add(HoleTeeInfo.newBuilder()
           .setParOverride(par)
           .setHandicapOverride(handicap)
@@ -288,7 +286,7 @@ public class HandicapOverrideActivity extends BaseActivity2 {
     if (!teeSetMode) {
       binding.holeTitle.setText("Hole " + (currentHole + 1));
     } else {
-      binding.holeTitle.setText(String.format(getString(R.string.hole_handicap), (currentHole + 1), TeeSetLabels.getName(teeSet)));
+      binding.holeTitle.setText(String.format(getString(R.string.hole_handicap), (currentHole + 1), TeeUtils.getTeeDisplayName(teeSet)));
     }
 
     updateParSelection();

@@ -361,6 +361,14 @@ public class TeeManagerCommon extends ContextObjectCommon implements PropCacheMi
         rebuildCourseTees(map);
     }
 
+    /**
+     * Rebuilds the service's course tees from each player's current tee, after a tee was picked
+     * for a live round. The rebuild saves the round whatever save says.
+     */
+    public void updateTee(RoundService service, boolean save) {
+        rebuildCourseTees(new HashMap<>(), service);
+    }
+
     public void rebuildCourseTees(Map<Integer, String> selectedTees) {
         RoundService service = getRoundManager().getCurrentRoundService();
 

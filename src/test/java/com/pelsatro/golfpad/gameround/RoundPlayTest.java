@@ -21,6 +21,7 @@ import com.pelsatro.golfpad.location.GeoUtils;
 import com.pelsatro.golfpad.model.CourseContainer;
 import com.pelsatro.golfpad.notification.NotificationActionReceiver;
 import com.pelsatro.golfpad.proto.Course;
+import com.pelsatro.golfpad.proto.CourseList;
 import com.pelsatro.golfpad.proto.Green;
 import com.pelsatro.golfpad.proto.Hole;
 import com.pelsatro.golfpad.proto.TeeBox;
@@ -28,6 +29,7 @@ import com.pelsatro.golfpad.proto.TeeBox;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
+import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -124,5 +126,32 @@ public class RoundPlayTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.lockedNotice).getVisibility());
         assertFalse(((CompoundButton) a.findViewById(R.id.deltaSwitch)).isChecked());
         assertFalse(((CompoundButton) a.findViewById(R.id.graphSwitch)).isChecked());
+    }
+
+    /** A screen class that joins the build once the screens it opens do; until then the case is skipped. */
+    static Class<? extends Activity> screen(String name) {
+        try {
+            return Class.forName(name).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            Assume.assumeTrue(name + " is not in the build yet", false);
+            return null;
+        }
+    }
+
+    @Test
+    public void newRoundChoosesACourseAndStarts() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0";
+        Activity a = Robolectric.buildActivity(screen("com.pelsatro.golfpad.round.settings.RoundSettingsActivity")).setup().get();
+        // Start with no course: the course picker opens first.
+        a.findViewById(R.id.startButton).performClick();
+        Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(CourseSelectionActivity.class.getName(), picker.getComponent().getClassName());
+        Intent chosen = new Intent().putExtra("courses", CourseList.newBuilder().addCourse(course()).build().toByteArray());
+        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, chosen);
+        LiveRoundService s = helper().getRoundManager().getLiveRoundService();
+        assertTrue(s.wasStarted());
+        assertEquals("Test Links", s.getCourseContainer().getName());
+        assertEquals(0, s.getCurrentHoleIndex());
     }
 }

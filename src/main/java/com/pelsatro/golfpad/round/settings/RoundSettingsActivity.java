@@ -16,28 +16,26 @@ import com.pelsatro.golfpad.launcher.MainActivity;
 import com.pelsatro.golfpad.model.round.RoundContainer;
 import com.pelsatro.golfpad.proto.Round;
 import com.pelsatro.golfpad.setup.Log;
-import com.pelsatro.golfpad.setup.ShellSignals;
+import com.pelsatro.golfpad.setup.ShellCommon;
 import com.pelsatro.golfpad.setup.DialogBuilder;
 
-import bus.OnSignal;
+import com.google.common.eventbus.Subscribe;
 
 import callbacks.EventDataCallback;
 import callbacks.RoundStatusCallback;
-import callbacks.ScanClickListener;
+import clicks.ScanClickListener;
 
-import roundservice.LiveRoundService;
-import roundservice.CurrentRoundService;
+import com.pelsatro.golfpad.gameround.LiveRoundService;
+import com.pelsatro.golfpad.gameround.RoundService;
 
-import shared.TitleMapper;
+import contacts.TitleMapper;
 import shared.ClickListener;
 import shared.DismissListener;
 
-import textutil.TextHelper;
+import util.TextHelper;
 
 import java.util.Collections;
 import java.util.List;
-
-import leaderboard.LeaderboardCallback;
 
 import settingsui.RoundBaseActivity;
 import settingsui.SharingErrorListener;
@@ -54,11 +52,11 @@ import team.TeamCallback;
 import databinding.EventRow;
 import databinding.EventsDialogView;
 
-import util.PrefsUtil;
+import common.Helpers;
 
 import viewutil.TipsViewHelper;
 
-import events.EventFormat;
+import eventdata.EventFormat;
 import events.LeaderboardClickListener;
 import events.JoinClickListener;
 import events.DiscardClickListener;
@@ -83,7 +81,7 @@ public class RoundSettingsActivity extends RoundBaseActivity {
         launchIntent = getIntent();
 
         binding.roundCard.setCardEnabled(true);
-        getShell().setStartAction("start_new_round");
+        getShell().reportShortcutUsage("start_new_round");
     }
 
     @Override
@@ -95,14 +93,14 @@ public class RoundSettingsActivity extends RoundBaseActivity {
         if (intent.getExtras() != null && !TextHelper.isBlank(launchIntent.getExtras().getString("extra_leaderboard_id"))) {
             String eventId = launchIntent.getExtras().getString("extra_leaderboard_id");
             launchIntent.removeExtra("extra_leaderboard_id");
-            EventTournament eventTournament = getEventDataProvider().findEvent(eventId);
+            EventTournament eventTournament = getEventDataProvider().getEvent(eventId);
             // The cast assumes roundService is a LiveRoundService whenever a live round is active.
-            LiveRoundService liveRoundService = getRoundManager().isLiveRoundActive() ? (LiveRoundService) roundService : null;
+            LiveRoundService liveRoundService = getRoundManager().hasCurrentLiveRound() ? (LiveRoundService) roundService : null;
             // Sharing starts only when the event is already cached and a live round is running.
             // Otherwise the id is consumed and nothing happens.
             if (eventTournament != null && liveRoundService != null) {
                 binding.sharingCard.setVisibility(View.VISIBLE);
-                getLiveSharingController().startSharing(new SharingStarter(this, eventTournament, liveRoundService, 1), new SharingErrorListener(this, 0));
+                getLiveSharingController().obtainRoundToken(new SharingStarter(this, eventTournament, liveRoundService, 1), new SharingErrorListener(this, 0));
             }
         }
     }
@@ -111,7 +109,7 @@ public class RoundSettingsActivity extends RoundBaseActivity {
     public final void onResume() {
         super.onResume();
 
-        CurrentRoundService currentRoundService = roundService;
+        RoundService currentRoundService = roundService;
         // This must run before onNewIntent below, which removes extra_leaderboard_id. Later checks
         // such as loadCourseIfNeeded rely on this captured value.
         hasLeaderboardExtra = (currentRoundService != null && currentRoundService.hasEventLink()) || (launchIntent.getExtras() != null && !TextHelper.isBlank(launchIntent.getExtras().getString("extra_leaderboard_id")));
@@ -121,7 +119,7 @@ public class RoundSettingsActivity extends RoundBaseActivity {
         if (launchIntent.getExtras() != null) {
             onNewIntent(launchIntent);
         } else {
-            LiveRoundService liveRoundService = getRoundManager().isLiveRoundActive() ? (LiveRoundService) roundService : null;
+            LiveRoundService liveRoundService = getRoundManager().hasCurrentLiveRound() ? (LiveRoundService) roundService : null;
             if (liveRoundService != null && !liveRoundService.isCompleted() && !historyDialogShown && !liveRoundService.hasEventLink()) {
                 List<EventTournament> allEvents = getEventDataProvider().getAllEvents();
                 // The flag is set before the finishing and empty-list checks. A resume with no
@@ -227,7 +225,7 @@ public class RoundSettingsActivity extends RoundBaseActivity {
                 // shouldShow is true only for a charted course with no course selected yet. The
                 // card is visible when shouldShow is false, and the icon is black when it is true.
                 boolean shouldShow = !getRoundManager().getCurrentRoundService().isUncharted() && !isCourseSelected();
-                binding.leaderboardCard.setCardEnabled(!getRoundManager().isLiveRoundActive() || getRoundManager().getCurrentRoundService().isUncharted());
+                binding.leaderboardCard.setCardEnabled(!getRoundManager().hasCurrentLiveRound() || getRoundManager().getCurrentRoundService().isUncharted());
                 if (!isCourseSelected() && hasCourse) {
                     if (getRoundManager().getCurrentRoundService().isUncharted()) {
                         binding.leaderboardCard.setText(getString(R.string.not_available_on_uncharted_courses));
@@ -257,16 +255,16 @@ public class RoundSettingsActivity extends RoundBaseActivity {
             binding.leaderboardCard.setCardEnabled(!roundService.isLiveRound());
             binding.eventCard.setCardEnabled(!roundService.isEventsRound());
 
-            EventTournament eventTournament = getEventDataProvider().findEvent(roundService.getLeaderboardId());
+            EventTournament eventTournament = getEventDataProvider().getEvent(roundService.getLeaderboardId());
             if (eventTournament == null) {
                 clearLeaderboard();
 
                 // Events rounds load the leaderboard, and other linked rounds load the event. Both
                 // use the same leaderboard id.
                 if (roundService.isEventsRound()) {
-                    getEventDataProvider().loadLeaderboard(roundService.getLeaderboardId(), new LeaderboardCallback(this, 10));
+                    getEventDataProvider().getLeaderboard(roundService.getLeaderboardId(), new EventDataCallback(this, 10));
                 } else {
-                    getEventDataProvider().loadEvent(roundService.getLeaderboardId(), new EventDataCallback(this, 14));
+                    getEventDataProvider().listenEvent(roundService.getLeaderboardId(), new EventDataCallback(this, 14));
                 }
             } else {
                 updateLeaderboardCard(eventTournament);
@@ -285,13 +283,13 @@ public class RoundSettingsActivity extends RoundBaseActivity {
         List roundTeamRows = binding.teamLabels;
         roundTeamRows.clear();
 
-        RoundContainer container = roundService.container;
+        RoundContainer container = roundService.getRoundContainer();
         if (container.getTeamMode() == Round.TeamMode.NO_TEAMS) {
             // Without teams, the team card is hidden only for events rounds. In team mode it is
             // always hidden.
             binding.teamCard.setVisibility(roundService.isEventsRound() ? View.GONE : View.VISIBLE);
 
-            container.forEachGolfer(new RoundStatusCallback(this, teamGolfers, 2));
+            container.forEachPlayer(new RoundStatusCallback(this, teamGolfers, 2));
         } else {
             binding.teamCard.setVisibility(View.GONE);
             container.forEachTeam(new TeamCallback(this, container, roundTeamRows, 5));
@@ -304,7 +302,7 @@ public class RoundSettingsActivity extends RoundBaseActivity {
         // the dialog's listener.
         if (roundService.isLiveRound()) {
             DialogBuilder builder = new DialogBuilder(getShell());
-            builder.message = "Are you sure you want to discard this round?";
+            builder.descriptionText = "Are you sure you want to discard this round?";
             builder.setNegativeButton("Cancel");
             builder.setPositiveButton("Discard", new DiscardClickListener(this, 12))
                     .show();
@@ -330,7 +328,7 @@ public class RoundSettingsActivity extends RoundBaseActivity {
             return;
         }
 
-        PrefsUtil.putBoolean(settingsGuard.getPrefs(), "round_settings_course_tip", false);
+        Helpers.putBoolean(settingsGuard.getPrefs(), "round_settings_course_tip", false);
         super.onCourseSettingsChosen(isScoring);
     }
 
@@ -347,13 +345,13 @@ public class RoundSettingsActivity extends RoundBaseActivity {
         }
 
         super.onScoringSettingsChosen();
-        PrefsUtil.putBoolean(settingsGuard.getPrefs(), "round_settings_scoring_tip", false);
+        Helpers.putBoolean(settingsGuard.getPrefs(), "round_settings_scoring_tip", false);
     }
 
-    @OnSignal
-    private void onShellSignal(ShellSignals.Signal shellSignal) {
+    @Subscribe
+    private void onShellSignal(ShellCommon.AppSignal shellSignal) {
         // The refresh is posted through the signal rather than run inline in the handler.
-        shellSignal.post(() -> refreshViews());
+        shellSignal.onForeground(() -> refreshViews());
     }
 
     @Override
@@ -370,7 +368,7 @@ public class RoundSettingsActivity extends RoundBaseActivity {
         // Without a course, onCourseLoaded is called directly in two cases: the location is not
         // ready but a device location exists, or a leaderboard id or events dialog is in play.
         // Otherwise the course is loaded.
-        if (!getLocationManager().isLocationReady() && getDeviceLocationProvider().locationAvailable) {
+        if (!getLocationManager().isLocationReady() && getDeviceLocationProvider().isAvailable()) {
             onCourseLoaded();
         } else if (hasLeaderboardExtra || getDialogManager().isShowing(EventsDialogController.class)) {
             onCourseLoaded();
@@ -391,7 +389,7 @@ public class RoundSettingsActivity extends RoundBaseActivity {
         switch (requestCode) {
             case 20:
             case 1:
-                CurrentRoundService liveRoundService = getRoundManager().isLiveRoundActive() ? getRoundManager().getLiveRoundService() : null;
+                RoundService liveRoundService = getRoundManager().hasCurrentLiveRound() ? getRoundManager().getLiveRoundService() : null;
                 if (liveRoundService != null && liveRoundService.isLiveRound()) {
                     getTeeManager().updateTee(liveRoundService, false);
                 }
@@ -406,7 +404,7 @@ public class RoundSettingsActivity extends RoundBaseActivity {
 
         // The tip flag is cleared after canAddGolfer but before the player-count checks, so a
         // blocked attempt still clears it.
-        PrefsUtil.putBoolean(settingsGuard.getPrefs(), "round_settings_add_golfer_tip", false);
+        Helpers.putBoolean(settingsGuard.getPrefs(), "round_settings_add_golfer_tip", false);
 
         Log.info("RoundSettingsActivity", "onAddGolferClick()");
         
@@ -419,15 +417,15 @@ public class RoundSettingsActivity extends RoundBaseActivity {
             }
         } else if (roundService.getPlayerCount() == 3) {
             DialogBuilder builder = new DialogBuilder(getShell());
-            builder.message = "This version only supports scoring for 4 golfers. Please upgrade to Premium to keep score for up to 8.";
+            builder.descriptionText = "This version only supports scoring for 4 golfers. Please upgrade to Premium to keep score for up to 8.";
             builder.setCancelable(true);
             builder.setPositiveAction("Upgrade", new TitleMapper(this, 4))
-                    .setDismissButton("Cancel")
+                    .setNegativeButton("Cancel")
                     .show();
             return;
         }
 
-        getShell().navigateTo(ContactListActivity.class)
+        getShell().intentFor(ContactListActivity.class)
                 .start();
     }
 
@@ -440,7 +438,7 @@ public class RoundSettingsActivity extends RoundBaseActivity {
 
             // A completed flow replaces this screen with MainActivity. A cancelled flow stays
             // here.
-            getShell().navigateTo(MainActivity.class)
+            getShell().intentFor(MainActivity.class)
                     .startForReplace();
         }
     }
