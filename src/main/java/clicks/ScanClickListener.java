@@ -5,6 +5,7 @@ import android.view.View;
 import com.pelsatro.golfpad.events.EventGolferOrTeamSelectionActivity;
 import com.pelsatro.golfpad.events.EventInfoActivity;
 import com.pelsatro.golfpad.events.EventJoinActivity;
+import com.pelsatro.golfpad.events.dto.EventTournament;
 import com.pelsatro.golfpad.leaderboards.LeaderboardJoinActivity;
 
 import events.EventsDialogController;
@@ -12,7 +13,7 @@ import events.EventsDialogController;
 /**
  * Click of three screens and a dialog: the QR scan button of the leaderboard join screen, the join
  * button of the event join screen, the start button of the event info screen (on to picking whom
- * to score), and the join button of the events-today dialog.
+ * to score), and the join button of the events-today dialog (opens the chosen event).
  */
 public final class ScanClickListener implements View.OnClickListener {
     private final Object mTarget;
@@ -31,7 +32,12 @@ public final class ScanClickListener implements View.OnClickListener {
             EventInfoActivity activity = (EventInfoActivity) mTarget;
             EventGolferOrTeamSelectionActivity.start(activity, activity.eventId);
         } else if (mTarget instanceof EventsDialogController) {
-            ((EventsDialogController) mTarget).joinSelected();
+            EventsDialogController controller = (EventsDialogController) mTarget;
+            EventTournament event = controller.getChosen();
+            if (event != null) {
+                controller.dismiss();
+                EventInfoActivity.launch(view.getContext(), event.getUid());
+            }
         }
     }
 }

@@ -25,6 +25,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityRoundSettingsBinding(null, view);
         } else if (layoutId == R.layout.dialog_events_today) {
             return new EventsDialogView(null, view);
+        } else if (layoutId == R.layout.activity_hole_handicap) {
+            return new ActivityHoleHandicapBinding(null, view);
         }
         return null;
     }

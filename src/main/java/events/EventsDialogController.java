@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pelsatro.golfpad.context.ContextHelperCommon;
 import com.pelsatro.golfpad.context.ContextObjectCommon;
-import com.pelsatro.golfpad.events.EventInfoActivity;
 import com.pelsatro.golfpad.events.dto.EventTournament;
 import com.pelsatro.golfpad.setup.DialogBuilder;
 import com.pelsatro.golfpad.setup.Shell2;
@@ -19,7 +18,7 @@ import databinding.EventsDialogView;
 
 /**
  * The "events today" dialog, one per context: shows the dialog of a DialogBuilder's layout and
- * theme over the foreground screen, and joins the chosen event (the only one when there is one).
+ * theme over the foreground screen, and keeps the event chosen in it (the only one when there is one).
  */
 public class EventsDialogController extends ContextObjectCommon {
     public EventsDialogView dialogView;
@@ -64,14 +63,8 @@ public class EventsDialogController extends ContextObjectCommon {
         }
     }
 
-    /** Opens the chosen event; with no row chosen, the dialog's only event. */
-    public void joinSelected() {
-        EventTournament event = selected != null ? selected : dialogView.event;
-        if (event == null) {
-            return;
-        }
-        Activity activity = getShell().getCurrentActivity();
-        dismiss();
-        EventInfoActivity.launch(activity, event.getUid());
+    /** The chosen event; with no row chosen, the dialog's only event (null when neither). */
+    public EventTournament getChosen() {
+        return selected != null ? selected : dialogView.event;
     }
 }

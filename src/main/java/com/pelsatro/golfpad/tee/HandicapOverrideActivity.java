@@ -22,7 +22,7 @@ import base.ProtoBundles;
 
 import databinding.ActivityHoleHandicapBinding;
 
-import dialogs.DialogListeners;
+import callbacks.DismissDialogListener;
 
 import holes.HoleItemBinder;
 import holes.HoleItemMapper;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 
-import listeners.ActivityDialogListener;
+import handlers.ActivityDialogListener;
 
 public class HandicapOverrideActivity extends BaseActivity2 {
   public CourseContainer course;
@@ -134,7 +134,7 @@ public class HandicapOverrideActivity extends BaseActivity2 {
 
     new AlertDialog.Builder(this)
         .setMessage("Are you sure to discard your changes?")
-        .setNegativeButton("NO", DialogListeners.DISMISS)
+        .setNegativeButton("NO", DismissDialogListener.INSTANCE)
         .setPositiveButton("YES", new ActivityDialogListener(this, 1))
         .show();
   }
