@@ -23,6 +23,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityEditClubApplyBinding(null, view);
         } else if (layoutId == R.layout.club_apply_item) {
             return new ClubApplyItemBinding(null, view);
+        } else if (layoutId == R.layout.activity_elevation_settings) {
+            return new ActivitySettingsBinding(null, view);
+        } else if (layoutId == R.layout.activity_round_settings) {
+            return new ActivityRoundSettingsBinding(null, view);
+        } else if (layoutId == R.layout.dialog_events_today) {
+            return new EventsDialogView(null, view);
+        } else if (layoutId == R.layout.activity_hole_handicap) {
+            return new ActivityHoleHandicapBinding(null, view);
         }
         return null;
     }

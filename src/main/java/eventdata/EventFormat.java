@@ -15,6 +15,13 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Set;
 
+import com.pelsatro.golfpad.history.HistoryManager;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Comparator;
+import java.util.List;
+
 import util.TextHelper;
 
 /**
@@ -105,5 +112,25 @@ public final class EventFormat {
             return first.isEmpty() ? last : first;
         }
         return lastNameFirst ? last + ", " + first : first + " " + last;
+    }
+
+    /** Events by their date, earliest first; same date by name. */
+    public static final Comparator<EventTournament> EVENT_ORDER = Comparator
+            .comparingLong(EventTournament::getDate)
+            .thenComparing(event -> event.getName() == null ? "" : event.getName());
+
+    /** The events dated today on this device's calendar (the history's rounds play no part). */
+    public static List<EventTournament> filterToday(HistoryManager history, List<EventTournament> events) {
+        Calendar today = Calendar.getInstance();
+        Calendar date = Calendar.getInstance();
+        List<EventTournament> out = new ArrayList<>();
+        for (EventTournament event : events) {
+            date.setTimeInMillis(event.getDate());
+            if (date.get(Calendar.YEAR) == today.get(Calendar.YEAR)
+                    && date.get(Calendar.DAY_OF_YEAR) == today.get(Calendar.DAY_OF_YEAR)) {
+                out.add(event);
+            }
+        }
+        return out;
     }
 }
