@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.pelsatro.golfpad.context.ContextObjectCommon;
+import com.pelsatro.golfpad.setup.Shell;
 
 /**
  * The intro tips of a screen: the screen hands its tips here to show them over it; one set shows
@@ -75,7 +76,7 @@ public class IntroTipsManager extends ContextObjectCommon {
 
     /** The foreground screen's content, which holds the help icon. */
     public View getTipsView() {
-        return getShell().getCurrentActivity().findViewById(android.R.id.content);
+        return ((Shell) getShell()).getSafeForegroundActivity().findViewById(android.R.id.content);
     }
 
     public boolean isShowing() {
