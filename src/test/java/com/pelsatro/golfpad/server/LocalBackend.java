@@ -16,7 +16,7 @@ import java.net.URI;
  * Found by Robolectric through META-INF/services.
  */
 public class LocalBackend implements TestEnvironmentLifecyclePlugin {
-    static final String SETTING = "golfpad.server.url";
+    public static final String SETTING = "golfpad.server.url";
 
     @Override
     public void onSetupApplicationState() {
@@ -31,8 +31,8 @@ public class LocalBackend implements TestEnvironmentLifecyclePlugin {
         }
     }
 
-    /** The port of the setting, for the test that starts the server. */
-    static int port() {
+    /** The port of the setting, for the test (or the start command) that starts the server. */
+    public static int port() {
         return URI.create(System.getProperty(SETTING)).getPort();
     }
 }
