@@ -25,6 +25,7 @@ import com.pelsatro.golfpad.setup.UsageTracker2;
 import eventdata.EventDataProvider;
 import eventdata.EventHelper;
 import j4.ContextMixinDelegate;
+import link.LinkController;
 
 /**
  * Base of the phone app's screens: a ShellActivity whose context helper is the phone's
@@ -66,6 +67,10 @@ public class BaseActivity2 extends ShellActivity {
     @Override
     public EventDataProvider getEventDataProvider() {
         return getContextHelper().getEventDataProvider();
+    }
+
+    public LinkController getLinkController() {
+        return getContextHelper().getLinkController();
     }
 
     @Override
