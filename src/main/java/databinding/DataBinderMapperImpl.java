@@ -27,6 +27,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new EventsDialogView(null, view);
         } else if (layoutId == R.layout.activity_hole_handicap) {
             return new ActivityHoleHandicapBinding(null, view);
+        } else if (layoutId == R.layout.hole_handicap_override_item) {
+            return new HoleHandicapOverrideItemBinding(null, view);
+        } else if (layoutId == R.layout.dialog_events_today_row) {
+            return new EventRow(null, view);
         }
         return null;
     }

@@ -15,7 +15,7 @@ import com.pelsatro.golfpad.proto.HoleTeeInfo;
 import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.model.CourseContainer;
 
-import adapters.HoleHandicapAdapter;
+import recycler.HandicapAdapter;
 
 import base.BaseActivity2;
 import base.ProtoBundles;
@@ -47,7 +47,7 @@ public class HandicapOverrideActivity extends BaseActivity2 {
   public static final int FIRST_HOLE_INDEX = 0;
   public int currentHole;
   public ActivityHoleHandicapBinding binding;
-  public HoleHandicapAdapter holeAdapter;
+  public HandicapAdapter holeAdapter;
   public String teeSetId;
 
   @Override
@@ -75,7 +75,7 @@ public class HandicapOverrideActivity extends BaseActivity2 {
       return;
     }
 
-    holeAdapter = (HoleHandicapAdapter) getRecycler().createAdapter(binding.holeList,
+    holeAdapter = getRecycler().createAdapter(binding.holeList,
         IntStream.range(0, this.course.getHoleCount()).mapToObj(HoleItemMapper.INSTANCE).collect(Collectors.toList()),
         new HoleItemBinder(this));
     showHole(FIRST_HOLE_INDEX);

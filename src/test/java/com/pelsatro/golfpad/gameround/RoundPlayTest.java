@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import com.pelsatro.golfpad.NotesActivity;
 import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.course.selection.CourseSelectionActivity;
 import com.pelsatro.golfpad.elevation.ElevationSettingsActivity;
+import com.pelsatro.golfpad.tee.HandicapOverrideActivity;
 import com.pelsatro.golfpad.location.GeoUtils;
 import com.pelsatro.golfpad.model.CourseContainer;
 import com.pelsatro.golfpad.notification.NotificationActionReceiver;
@@ -27,6 +29,8 @@ import com.pelsatro.golfpad.proto.Hole;
 import com.pelsatro.golfpad.proto.TeeBox;
 
 import com.google.android.material.tabs.TabLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Assume;
@@ -153,5 +157,38 @@ public class RoundPlayTest {
         assertTrue(s.wasStarted());
         assertEquals("Test Links", s.getCourseContainer().getName());
         assertEquals(0, s.getCurrentHoleIndex());
+    }
+
+    /** Taps the list's row for the position once the list has laid out its rows. */
+    static void tapRow(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Test
+    public void holeParAndHandicapsAreSavedToTheCourse() {
+        // A course of its own id, so the saved replacement leaves the other cases' course alone.
+        Course course = course().toBuilder().setNewCourseId("c-handicaps").build();
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), HandicapOverrideActivity.class)
+                .putExtra("extra_course", course.toByteArray()).putExtra("edit_course_mode", true);
+        HandicapOverrideActivity a = Robolectric.buildActivity(HandicapOverrideActivity.class, start).setup().get();
+        RecyclerView list = a.findViewById(R.id.holeList);
+        // The course's holes have no handicap yet: Next waits for one.
+        assertEquals(View.INVISIBLE, a.findViewById(R.id.buttonNext).getVisibility());
+        a.findViewById(R.id.par5).performClick();
+        for (int hole = 0; hole < 18; hole++) {
+            tapRow(list, hole);
+            assertEquals(View.VISIBLE, a.findViewById(R.id.buttonNext).getVisibility());
+            a.findViewById(R.id.buttonNext).performClick();
+        }
+        // Hole 18 took the last free handicap: Next saved the course and closed the screen.
+        assertTrue(a.isFinishing());
+        Course saved = helper().getCourseManager().getCourseOrReplacement(course);
+        assertEquals(5, saved.getHole(0).getPar());
+        assertEquals(4, saved.getHole(1).getPar());
+        assertEquals(1, saved.getHole(0).getHandicap());
+        assertEquals(18, saved.getHole(17).getHandicap());
     }
 }
