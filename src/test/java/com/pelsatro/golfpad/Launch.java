@@ -13,6 +13,9 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import com.pelsatro.golfpad.server.BackendServer;
+import com.pelsatro.golfpad.server.LocalBackend;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +43,7 @@ public class Launch {
     @Test
     public void launch() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
+        new BackendServer(LocalBackend.port()).start();
         String name = prop("activity");
         Intent intent;
         if (name.isEmpty()) {
