@@ -31,6 +31,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new HoleHandicapOverrideItemBinding(null, view);
         } else if (layoutId == R.layout.dialog_events_today_row) {
             return new EventRow(null, view);
+        } else if (layoutId == R.layout.activity_edit_course_details) {
+            return new EditCourseHolesBinding(null, view);
+        } else if (layoutId == R.layout.course_hole_row) {
+            return new CourseHoleRowBinding(null, view);
         }
         return null;
     }

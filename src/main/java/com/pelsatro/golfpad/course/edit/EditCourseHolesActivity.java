@@ -10,13 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.proto.Course;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
-
 import base.BaseActivity2;
 import base.ProtoBundles;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
 import courseedit.HoleMapper;
 import courseedit.HoleRowBinder;
@@ -24,8 +22,6 @@ import courseedit.HoleRowBinder;
 import databinding.EditCourseHolesBinding;
 
 import recycler.HandicapAdapter;
-
-import stream.StreamUtils;
 
 /**
  * Lists the holes of a course.
@@ -44,8 +40,8 @@ public class EditCourseHolesActivity extends BaseActivity2 {
      * items wholesale.
      */
     public final void updateHoleList() {
-        holeAdapter.setItems((List) StreamUtils.wrap(Collection$_EL.stream(course.getHoleList()))
-                .map(StreamUtils.adapt(new HoleMapper(this)))
+        holeAdapter.setItems((List) course.getHoleList().stream()
+                .map(new HoleMapper(this))
 
                 .collect(Collectors.toList()));
     }
@@ -56,7 +52,7 @@ public class EditCourseHolesActivity extends BaseActivity2 {
         super.onActivityResult(requestCode, resultCode, data);
         // Runs for any request or result code, since a child screen may have saved the course; the
         // reloaded copy is what later gets saved to the bundle.
-        course = getCourseManager().reload(course);
+        course = getCourseManager().getCourseOrReplacement(course);
         updateHoleList();
     }
 
