@@ -17,12 +17,15 @@ import com.pelsatro.golfpad.setup.InstallContext2;
 import com.pelsatro.golfpad.setup.PreferenceManager2;
 import com.pelsatro.golfpad.setup.Prefs2;
 import com.pelsatro.golfpad.setup.PropertyManager2;
+import com.pelsatro.golfpad.setup.RemoteConfig;
 import com.pelsatro.golfpad.setup.Props2;
 import com.pelsatro.golfpad.setup.Shell2;
 import com.pelsatro.golfpad.setup.SignalBus2;
 import com.pelsatro.golfpad.setup.UsageTracker2;
 
 import eventdata.EventDataProvider;
+import eventdata.EventHelper;
+import introtips.IntroTipsManager;
 import j4.ContextMixinDelegate;
 import link.LinkController;
 
@@ -73,6 +76,11 @@ public class BaseActivity2 extends ShellActivity {
     }
 
     @Override
+    public EventHelper getEventHelper() {
+        return getContextHelper().getEventHelper();
+    }
+
+    @Override
     public FeaturesController2 getFeaturesController() {
         return getContextHelper().getFeaturesController();
     }
@@ -80,6 +88,10 @@ public class BaseActivity2 extends ShellActivity {
     @Override
     public InstallContext2 getInstallContext() {
         return getContextHelper().getInstallContext();
+    }
+
+    public IntroTipsManager getIntroTipsManager() {
+        return getContextHelper().getIntroTipsManager();
     }
 
     @Override
@@ -100,6 +112,11 @@ public class BaseActivity2 extends ShellActivity {
     @Override
     public Props2 getProps() {
         return getContextHelper().getProps();
+    }
+
+    @Override
+    public RemoteConfig getRemoteConfig() {
+        return getContextHelper().getRemoteConfig();
     }
 
     @Override
@@ -188,6 +205,10 @@ public class BaseActivity2 extends ShellActivity {
 
     public void showUpgrade() {
         getShell().startUpgradeActivity();
+    }
+
+    /** Hides the match opponent's popup if one shows over the screen; no screen in the build shows one yet. */
+    public void hideOpponentPopupIfNeeded() {
     }
 
     /** False once the activity is finishing or destroyed. */

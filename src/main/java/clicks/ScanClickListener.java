@@ -1,8 +1,8 @@
 package clicks;
 
+import android.content.Intent;
 import android.view.View;
 
-import com.pelsatro.golfpad.events.EventGolferOrTeamSelectionActivity;
 import com.pelsatro.golfpad.events.EventInfoActivity;
 import com.pelsatro.golfpad.events.EventJoinActivity;
 import com.pelsatro.golfpad.events.dto.EventTournament;
@@ -30,7 +30,8 @@ public final class ScanClickListener implements View.OnClickListener {
             EventJoinActivity.onJoinClick((EventJoinActivity) mTarget, view);
         } else if (mTarget instanceof EventInfoActivity) {
             EventInfoActivity activity = (EventInfoActivity) mTarget;
-            EventGolferOrTeamSelectionActivity.start(activity, activity.eventId);
+            activity.startActivity(new Intent().setClassName(activity, "com.pelsatro.golfpad.events.EventGolferOrTeamSelectionActivity")
+                    .putExtra("eventId", activity.eventId));
         } else if (mTarget instanceof EventsDialogController) {
             EventsDialogController controller = (EventsDialogController) mTarget;
             EventTournament event = controller.getChosen();

@@ -16,7 +16,6 @@ import com.pelsatro.golfpad.score.ScoringSettingsActivity;
 
 import java.util.List;
 
-import introtips.IntroTipsManager;
 
 import base.BaseActivity2;
 import base.ProtoBundles;
@@ -38,7 +37,6 @@ public class RoundBaseActivity extends BaseActivity2 {
     private boolean mCourseSelected;
     private boolean mScoringNext;
     private boolean mStartAfterCourse;
-    private IntroTipsManager mIntroTipsManager;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -83,13 +81,6 @@ public class RoundBaseActivity extends BaseActivity2 {
 
     public boolean canAddGolfer() {
         return !isFinishing();
-    }
-
-    public IntroTipsManager getIntroTipsManager() {
-        if (mIntroTipsManager == null) {
-            mIntroTipsManager = new IntroTipsManager(this);
-        }
-        return mIntroTipsManager;
     }
 
     public DialogManager getDialogManager() {
