@@ -35,6 +35,7 @@ import link.LinkController;
  */
 public class BaseActivity2 extends ShellActivity {
     private ContextHelper2 mContextHelper;
+    private IntroTipsManager mIntroTipsManager;
 
     @Override
     public ContextHelper2 getContextHelperCommon() {
@@ -90,8 +91,12 @@ public class BaseActivity2 extends ShellActivity {
         return getContextHelper().getInstallContext();
     }
 
+    /** The intro tips shown over this screen. */
     public IntroTipsManager getIntroTipsManager() {
-        return getContextHelper().getIntroTipsManager();
+        if (mIntroTipsManager == null) {
+            mIntroTipsManager = new IntroTipsManager(this);
+        }
+        return mIntroTipsManager;
     }
 
     @Override

@@ -27,7 +27,6 @@ import link.LinkController;
 import link.LinkLocationProvider;
 import eventdata.EventDataProvider;
 import eventdata.EventHelper;
-import introtips.IntroTipsManager;
 
 /**
  * Context helper of the phone: hands out the phone's own kinds of the shared objects, the way the
@@ -87,11 +86,6 @@ public abstract class ContextHelperCommon2 extends ContextHelper implements Cont
     @Override
     public InstallContext2 getInstallContext() {
         return getInstance(InstallContext2.class);
-    }
-
-    @Override
-    public IntroTipsManager getIntroTipsManager() {
-        return getInstance(IntroTipsManager.class);
     }
 
     @Override

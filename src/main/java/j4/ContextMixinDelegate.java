@@ -15,7 +15,6 @@ import com.pelsatro.golfpad.setup.UsageTracker2;
 
 import eventdata.EventDataProvider;
 import eventdata.EventHelper;
-import introtips.IntroTipsManager;
 import link.LinkController;
 
 /**
@@ -53,10 +52,6 @@ public interface ContextMixinDelegate extends ContextMixinEngineDelegate {
     @Override
     default InstallContext2 getInstallContext() {
         return getContextMixinDelegate().getInstallContext();
-    }
-
-    default IntroTipsManager getIntroTipsManager() {
-        return getContextMixinDelegate().getIntroTipsManager();
     }
 
     default LinkController getLinkController() {

@@ -6,18 +6,14 @@ import introtips.IntroTipsManager;
 
 /**
  * The main menu's intro tips. The app's resources hold no tip layout or text for the main menu,
- * so it has none to show and nothing stays on the screen.
+ * so none is still to be shown there and nothing shows unless forced.
  */
 public final class ShowTipsCommand implements IntroTipsManager.Tips {
     public ShowTipsCommand(Activity activity) {
     }
 
     @Override
-    public boolean show(boolean force) {
+    public boolean hasPendingTip() {
         return false;
-    }
-
-    @Override
-    public void dismiss() {
     }
 }
