@@ -2,12 +2,16 @@ package event;
 
 import com.pelsatro.golfpad.events.dto.EventContact;
 
+import eventdata.DocJson;
 import eventdata.EventDataProvider;
 
 import java.util.function.Consumer;
 
-/** Answer of a contact lookup of an event invite link: hands the contact (null when absent) on. */
-public final class ContactResponseHandler implements Consumer<EventContact> {
+/**
+ * Answer of a contact lookup of an event invite link: the contact document read as the contact
+ * (null when absent) and handed on.
+ */
+public final class ContactResponseHandler implements Consumer<String> {
     private final Consumer<EventContact> mCallback;
 
     public ContactResponseHandler(EventDataProvider provider, Consumer<EventContact> callback, int id) {
@@ -15,7 +19,7 @@ public final class ContactResponseHandler implements Consumer<EventContact> {
     }
 
     @Override
-    public void accept(EventContact contact) {
-        mCallback.accept(contact);
+    public void accept(String document) {
+        mCallback.accept(new DocJson().fromJson(document, EventContact.class));
     }
 }

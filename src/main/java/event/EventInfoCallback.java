@@ -8,8 +8,8 @@ import eventdata.EventHelper;
 import java.util.function.Consumer;
 
 /**
- * The event of an event info link: it is kept and its information opens; an unknown event is a
- * bad link. The callback learns whether the link was handled.
+ * The event of an event info link (fetched and kept): its information opens; an unknown event is
+ * a bad link. The callback learns whether the link was handled.
  */
 public final class EventInfoCallback implements Consumer<EventTournament> {
     private final EventHelper mHelper;
@@ -26,7 +26,6 @@ public final class EventInfoCallback implements Consumer<EventTournament> {
             mHelper.reportBadLink(mCallback);
             return;
         }
-        mHelper.getEventDataProvider().saveEvent(event);
         EventInfoActivity.launch(mHelper.getShell().getCurrentActivity(), event.getUid());
         mCallback.accept(Boolean.TRUE);
     }

@@ -72,6 +72,56 @@ public class EventDataProvider extends EventDataProviderCommon {
         return new HashSet<>(getEventAdminIds());
     }
 
+    /** The events this install joined, newest first (the saved copies). */
+    public List<EventTournament> getEvents() {
+        return getSavedEvents();
+    }
+
+    /** The joined events, as the main menu counts them: the same saved copies as getEvents. */
+    public List<EventTournament> getTournaments() {
+        return getEvents();
+    }
+
+    /** The ids of the joined events. */
+    public Set<String> getJoinedEvents() {
+        Set<String> ids = new HashSet<>();
+        for (EventTournament event : getEvents()) ids.add(event.getUid());
+        return ids;
+    }
+
+    /** Whether the events menu shows: the user's own setting, else the given default. */
+    public boolean isEventsVisible(boolean defaultValue) {
+        return isEventsEnabled(defaultValue);
+    }
+
+    /** Reads every joined event from the server again and saves it; done runs once all have answered. */
+    public void refreshEvents(Runnable done) {
+        List<EventTournament> events = getEvents();
+        int[] pending = {events.size()};
+        if (pending[0] == 0) {
+            done.run();
+            return;
+        }
+        for (EventTournament saved : events) {
+            fetchEvent(saved.getUid(), event -> {
+                if (--pending[0] == 0) done.run();
+            });
+        }
+    }
+
+    /** One event from the server, saved when found (null when there is none). */
+    public void fetchEvent(String eventId, Consumer<? super EventTournament> callback) {
+        readDocument("events", eventId, EventTournament.class, event -> {
+            if (event != null) saveEvent(event);
+            callback.accept(event);
+        });
+    }
+
+    /** One contact document of a collection, as JSON text (null when there is none). */
+    public void fetchContact(String collection, String contactId, Consumer<? super String> callback) {
+        readDocument(collection, contactId, callback::accept);
+    }
+
     public ListenerRegistration listenEvent(String eventId, Consumer<EventTournament> callback) {
         return listen(done -> readDocument("events", eventId, EventTournament.class, event -> {
             if (event != null) saveEvent(event);
@@ -83,15 +133,15 @@ public class EventDataProvider extends EventDataProviderCommon {
         return listen(done -> readDocument(collection, id, text -> done.accept(() -> callback.accept(text))));
     }
 
-    public ListenerRegistration listenContacts(String eventId, Consumer<List<EventContact>> callback) {
+    public ListenerRegistration listenContacts(String eventId, Consumer<? super List<EventContact>> callback) {
         return listenList("contacts", eventId, EventContact.class, callback);
     }
 
-    public ListenerRegistration listenCompetitions(String eventId, Consumer<List<EventCompetition>> callback) {
+    public ListenerRegistration listenCompetitions(String eventId, Consumer<? super List<EventCompetition>> callback) {
         return listenList("competitions", eventId, EventCompetition.class, callback);
     }
 
-    public ListenerRegistration listenTeams(String eventId, Consumer<List<EventTeam>> callback) {
+    public ListenerRegistration listenTeams(String eventId, Consumer<? super List<EventTeam>> callback) {
         return listenList("teams", eventId, EventTeam.class, callback);
     }
 
@@ -135,31 +185,6 @@ public class EventDataProvider extends EventDataProviderCommon {
         request("PUT", path("scores/" + appServerId, token), doc.toString(), reply -> { });
     }
 
-    /** An event as the server has it now (null when there is none). */
-    public void fetchEvent(String eventId, Consumer<EventTournament> callback) {
-        readDocument("events", eventId, EventTournament.class, callback);
-    }
-
-    /** One contact of a contacts collection such as "/event-golfers/<event>/contacts" (null when absent). */
-    public void fetchContact(String collection, String contactId, Consumer<EventContact> callback) {
-        readDocument(collection, contactId, EventContact.class, callback);
-    }
-
-    /** Reads the saved events again from the server and keeps them; then runs done. */
-    public void refreshEvents(Runnable done) {
-        String[] ids = getSavedEventIds();
-        int[] left = {ids.length};
-        if (ids.length == 0) {
-            done.run();
-        }
-        for (String id : ids) {
-            fetchEvent(id, event -> {
-                if (event != null) saveEvent(event);
-                if (--left[0] == 0) done.run();
-            });
-        }
-    }
-
     /** Whether this install holds its token of the events backend. */
     public boolean isRegistered() {
         return getPrefs().getString(EVENTS_TOKEN_KEY, null) != null;
@@ -196,7 +221,7 @@ public class EventDataProvider extends EventDataProviderCommon {
         });
     }
 
-    private <T> ListenerRegistration listenList(String kind, String eventId, Class<T> cls, Consumer<List<T>> callback) {
+    private <T> ListenerRegistration listenList(String kind, String eventId, Class<T> cls, Consumer<? super List<T>> callback) {
         return listen(done -> listCollection("events/" + eventId + "/" + kind, cls, list -> done.accept(() -> callback.accept(list))));
     }
 

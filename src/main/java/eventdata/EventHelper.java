@@ -20,18 +20,20 @@ import java.util.function.Consumer;
 import j4.ContextObjectDelegate;
 
 /**
- * The phone's event helper: JSON of the event documents, and the event screens it opens (named by
- * class name: they are not all in the build yet).
+ * The phone's event helper: JSON of the event documents, and the event screens it opens. The
+ * scorecard screens are opened by class name (they are built with the scorecard).
  */
 public class EventHelper extends EventHelperCommon implements ContextObjectDelegate {
-    private static final String SCORE_CARD = "com.pelsatro.golfpad.score.ScoreCardActivity";
-    private static final String SCORE_CONFIRMATION = "com.pelsatro.golfpad.events.EventScoringConfirmationActivity";
-    private static final String LEADERBOARD_JOIN = "com.pelsatro.golfpad.leaderboards.LeaderboardJoinActivity";
-
     /** Extra of a scanner result holding the text read from the QR code. */
     public static final String QR_RESULT_EXTRA = "qr_result";
 
     public final DocJson json = new DocJson();
+
+    /** The phone's event data, as the phone helper hands it out. */
+    @Override
+    public EventDataProvider getEventDataProvider() {
+        return (EventDataProvider) super.getEventDataProvider();
+    }
 
     @Override
     protected <T> T fromJson(String text, Class<T> clazz) {
@@ -46,13 +48,13 @@ public class EventHelper extends EventHelperCommon implements ContextObjectDeleg
     @Override
     public void startFinishRoundActivity() {
         Activity activity = ((Shell) getShell()).getSafeForegroundActivity();
-        activity.startActivity(new Intent().setClassName(activity, SCORE_CARD));
+        activity.startActivity(new Intent().setClassName(activity, "com.pelsatro.golfpad.score.ScoreCardActivity"));
     }
 
     @Override
     public void startScoreConfirmActivity(List<EventContact> contacts, List<EventTeam> teams) {
         Activity activity = ((Shell) getShell()).getSafeForegroundActivity();
-        Intent intent = new Intent().setClassName(activity, SCORE_CONFIRMATION);
+        Intent intent = new Intent().setClassName(activity, "com.pelsatro.golfpad.events.EventScoringConfirmationActivity");
         intent.putExtra("contacts", (Serializable) new ArrayList<>(contacts));
         intent.putExtra("teams", (Serializable) new ArrayList<>(teams));
         activity.startActivity(intent);
@@ -91,7 +93,7 @@ public class EventHelper extends EventHelperCommon implements ContextObjectDeleg
                 return;
             }
             Activity activity = getShell().getCurrentActivity();
-            activity.startActivity(new Intent().setClassName(activity, LEADERBOARD_JOIN).putExtra("extra_scout_mode", scoutMode));
+            activity.startActivity(new Intent().setClassName(activity, "com.pelsatro.golfpad.leaderboards.LeaderboardJoinActivity").putExtra("extra_scout_mode", scoutMode));
             callback.accept(Boolean.TRUE);
         });
     }

@@ -441,8 +441,8 @@ public class MainActivity
      */
     public final boolean shouldShowEvents() {
         boolean enabled = of.b_2.c().b("android_is_new_events_enabled")
-                || ((HashSet) getEventDataProvider().getEventAdminIds()).size() > 0;
-        return getEventDataProvider().isEventsEnabled(enabled);
+                || ((HashSet) getEventDataProvider().getJoinedEvents()).size() > 0;
+        return getEventDataProvider().isEventsVisible(enabled);
     }
 
     /**
@@ -725,7 +725,7 @@ public class MainActivity
     public final void updateEventsBadge() {
         // Events badge
         HistoryManager historyManager = getHistoryManager();
-        List<EventTournament> events = getEventDataProvider().getSavedEvents();
+        List<EventTournament> events = getEventDataProvider().getTournaments();
         long today = EventDates.todayMillis();
         // Counts the tournaments the filter keeps for today's date.
         long eventsCount = ((List) events.stream()
@@ -741,7 +741,7 @@ public class MainActivity
                 textEventListBadge.setText(String.valueOf(eventsCount));
                 textEventListBadge.setVisibility(View.VISIBLE);
                 textEventListBadge.setBackgroundResource(R.drawable.shape_badge_primary);
-            } else if (((HashSet) getEventDataProvider().getEventAdminIds()).size() > 0) {
+            } else if (((HashSet) getEventDataProvider().getJoinedEvents()).size() > 0) {
                 textEventListBadge.setVisibility(View.INVISIBLE);
             } else {
                 textEventListBadge.setText(getString(R.string.new1));
