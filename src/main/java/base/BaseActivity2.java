@@ -35,7 +35,6 @@ import link.LinkController;
  */
 public class BaseActivity2 extends ShellActivity {
     private ContextHelper2 mContextHelper;
-    private IntroTipsManager mIntroTipsManager;
 
     @Override
     public ContextHelper2 getContextHelperCommon() {
@@ -91,12 +90,8 @@ public class BaseActivity2 extends ShellActivity {
         return getContextHelper().getInstallContext();
     }
 
-    /** The intro tips shown over this screen. */
     public IntroTipsManager getIntroTipsManager() {
-        if (mIntroTipsManager == null) {
-            mIntroTipsManager = new IntroTipsManager(this);
-        }
-        return mIntroTipsManager;
+        return getContextHelper().getIntroTipsManager();
     }
 
     @Override
@@ -210,6 +205,10 @@ public class BaseActivity2 extends ShellActivity {
 
     public void showUpgrade() {
         getShell().startUpgradeActivity();
+    }
+
+    /** Hides the match opponent's popup if one shows over the screen; no screen in the build shows one yet. */
+    public void hideOpponentPopupIfNeeded() {
     }
 
     /** False once the activity is finishing or destroyed. */

@@ -1,16 +1,19 @@
 package clicks;
 
+import android.content.Intent;
 import android.view.View;
 
-import com.pelsatro.golfpad.events.EventGolferOrTeamSelectionActivity;
 import com.pelsatro.golfpad.events.EventInfoActivity;
 import com.pelsatro.golfpad.events.EventJoinActivity;
+import com.pelsatro.golfpad.events.dto.EventTournament;
 import com.pelsatro.golfpad.leaderboards.LeaderboardJoinActivity;
 
+import events.EventsDialogController;
+
 /**
- * Click of three screens: the QR scan button of the leaderboard join screen, the join button of
- * the event join screen, and the start button of the event info screen (on to picking whom to
- * score).
+ * Click of three screens and a dialog: the QR scan button of the leaderboard join screen, the join
+ * button of the event join screen, the start button of the event info screen (on to picking whom
+ * to score), and the join button of the events-today dialog (opens the chosen event).
  */
 public final class ScanClickListener implements View.OnClickListener {
     private final Object mTarget;
@@ -27,7 +30,15 @@ public final class ScanClickListener implements View.OnClickListener {
             EventJoinActivity.onJoinClick((EventJoinActivity) mTarget, view);
         } else if (mTarget instanceof EventInfoActivity) {
             EventInfoActivity activity = (EventInfoActivity) mTarget;
-            EventGolferOrTeamSelectionActivity.start(activity, activity.eventId);
+            activity.startActivity(new Intent().setClassName(activity, "com.pelsatro.golfpad.events.EventGolferOrTeamSelectionActivity")
+                    .putExtra("eventId", activity.eventId));
+        } else if (mTarget instanceof EventsDialogController) {
+            EventsDialogController controller = (EventsDialogController) mTarget;
+            EventTournament event = controller.getChosen();
+            if (event != null) {
+                controller.dismiss();
+                EventInfoActivity.launch(view.getContext(), event.getUid());
+            }
         }
     }
 }

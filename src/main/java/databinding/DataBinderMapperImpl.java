@@ -19,6 +19,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityScoringOptionsBinding(null, view);
         } else if (layoutId == R.layout.activity_select_course) {
             return new SelectCourseBinding(null, view);
+        } else if (layoutId == R.layout.activity_edit_club_apply) {
+            return new ActivityEditClubApplyBinding(null, view);
+        } else if (layoutId == R.layout.club_apply_item) {
+            return new ClubApplyItemBinding(null, view);
+        } else if (layoutId == R.layout.activity_elevation_settings) {
+            return new ActivitySettingsBinding(null, view);
+        } else if (layoutId == R.layout.activity_round_settings) {
+            return new ActivityRoundSettingsBinding(null, view);
+        } else if (layoutId == R.layout.dialog_events_today) {
+            return new EventsDialogView(null, view);
+        } else if (layoutId == R.layout.activity_hole_handicap) {
+            return new ActivityHoleHandicapBinding(null, view);
+        } else if (layoutId == R.layout.hole_handicap_override_item) {
+            return new HoleHandicapOverrideItemBinding(null, view);
+        } else if (layoutId == R.layout.dialog_events_today_row) {
+            return new EventRow(null, view);
         }
         return null;
     }

@@ -67,6 +67,16 @@ public class EventDataProvider extends EventDataProviderCommon {
         return getSavedEvent(eventId);
     }
 
+    /** The saved copies of the events this install knows. */
+    public List<EventTournament> getAllEvents() {
+        List<EventTournament> events = new ArrayList<>();
+        for (String id : getSavedEventIds()) {
+            EventTournament event = getSavedEvent(id);
+            if (event != null) events.add(event);
+        }
+        return events;
+    }
+
     /** The ids this install's user goes by in events: the admin ids it accepted invitations of. */
     public Set<String> getUserIds() {
         return new HashSet<>(getEventAdminIds());
@@ -115,11 +125,6 @@ public class EventDataProvider extends EventDataProviderCommon {
             if (event != null) saveEvent(event);
             callback.accept(event);
         });
-    }
-
-    /** One contact document of a collection, as JSON text (null when there is none). */
-    public void fetchContact(String collection, String contactId, Consumer<? super String> callback) {
-        readDocument(collection, contactId, callback::accept);
     }
 
     public ListenerRegistration listenEvent(String eventId, Consumer<EventTournament> callback) {
@@ -183,6 +188,11 @@ public class EventDataProvider extends EventDataProviderCommon {
             throw new IllegalStateException(e);
         }
         request("PUT", path("scores/" + appServerId, token), doc.toString(), reply -> { });
+    }
+
+    /** One contact of a contacts collection such as "/event-golfers/<event>/contacts" (null when absent). */
+    public void fetchContact(String collection, String contactId, Consumer<EventContact> callback) {
+        readDocument(collection, contactId, EventContact.class, callback);
     }
 
     /** Whether this install holds its token of the events backend. */

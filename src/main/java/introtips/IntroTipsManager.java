@@ -1,60 +1,68 @@
 package introtips;
 
-import android.app.Activity;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.pelsatro.golfpad.context.ContextObjectCommon;
+import com.pelsatro.golfpad.setup.Shell;
+
 /**
- * The intro tips of a screen (TIP_KEYS: those of the new-round screen): a layer over the screen, shown while any tip is still
- * to be shown (its flag in the preferences is unset or true) or when the user asks for them; a
- * tap or dismiss takes it away.
+ * The intro tips of a screen: the screen hands its tips here to show them over it; one set shows
+ * at a time, and back or leaving the screen dismisses it.
  */
-public final class IntroTipsManager {
+public class IntroTipsManager extends ContextObjectCommon {
+    /** The new-round screen's tips; each shows while its flag in the preferences is unset or true. */
     public static final String[] TIP_KEYS = {
             "round_settings_course_tip", "round_settings_scoring_tip", "round_settings_add_golfer_tip"};
 
-    private final Activity mActivity;
-    private View mLayer;
+    /** A screen's tips. */
+    public interface Tips {
+        /** Puts the tips on the screen; false when there is nothing to show (already seen, unless forced). */
+        boolean show(boolean force);
 
-    public IntroTipsManager(Activity activity) {
-        mActivity = activity;
+        void dismiss();
     }
 
-    /** The screen's content, which holds the help icon. */
-    public View getTipsView() {
-        return mActivity.findViewById(android.R.id.content);
+    private Tips mShowing;
+
+    protected IntroTipsManager() {
     }
 
-    /** Shows the tips: when forced, or unless held back, while one is still to be shown. */
+    /** Dismisses the tips showing, then shows these. */
+    public void show(Tips tips, boolean force) {
+        dismiss();
+        if (tips.show(force)) {
+            mShowing = tips;
+        }
+    }
+
+    /**
+     * The new-round screen's tips: a layer over the screen, shown when forced, or unless held back,
+     * while one is still to be shown; a tap takes it away.
+     */
     public void show(SettingsGuard guard, boolean force) {
         if (isShowing() || (!force && (guard.heldBack || !hasPendingTip(guard)))) {
             return;
         }
-        showLayer();
-    }
-
-    /** A screen's tips as the screen knows them: whether one of them is still to be shown. */
-    public interface Tips {
-        boolean hasPendingTip();
-    }
-
-    /** Shows a screen's tips: when forced, or while one is still to be shown. */
-    public void show(Tips tips, boolean force) {
-        if (isShowing() || (!force && !tips.hasPendingTip())) {
-            return;
-        }
-        showLayer();
-    }
-
-    private void showLayer() {
-        FrameLayout layer = new FrameLayout(mActivity);
+        ViewGroup content = guard.activity.findViewById(android.R.id.content);
+        FrameLayout layer = new FrameLayout(guard.activity);
         layer.setBackgroundColor(Color.argb(160, 0, 0, 0));
         layer.setOnClickListener(view -> dismiss());
-        ((ViewGroup) getTipsView()).addView(layer, new ViewGroup.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        mLayer = layer;
+        show(new Tips() {
+            @Override
+            public boolean show(boolean force) {
+                content.addView(layer, new ViewGroup.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                return true;
+            }
+
+            @Override
+            public void dismiss() {
+                content.removeView(layer);
+            }
+        }, force);
     }
 
     private static boolean hasPendingTip(SettingsGuard guard) {
@@ -66,14 +74,19 @@ public final class IntroTipsManager {
         return false;
     }
 
+    /** The foreground screen's content, which holds the help icon. */
+    public View getTipsView() {
+        return ((Shell) getShell()).getSafeForegroundActivity().findViewById(android.R.id.content);
+    }
+
     public boolean isShowing() {
-        return mLayer != null;
+        return mShowing != null;
     }
 
     public void dismiss() {
-        if (mLayer != null) {
-            ((ViewGroup) mLayer.getParent()).removeView(mLayer);
-            mLayer = null;
+        if (mShowing != null) {
+            mShowing.dismiss();
+            mShowing = null;
         }
     }
 }

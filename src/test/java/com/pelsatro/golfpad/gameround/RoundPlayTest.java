@@ -1,28 +1,39 @@
 package com.pelsatro.golfpad.gameround;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
 import android.widget.EditText;
 
 import com.pelsatro.golfpad.NotesActivity;
 import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.course.selection.CourseSelectionActivity;
+import com.pelsatro.golfpad.elevation.ElevationSettingsActivity;
+import com.pelsatro.golfpad.tee.HandicapOverrideActivity;
 import com.pelsatro.golfpad.location.GeoUtils;
 import com.pelsatro.golfpad.model.CourseContainer;
 import com.pelsatro.golfpad.notification.NotificationActionReceiver;
 import com.pelsatro.golfpad.proto.Course;
+import com.pelsatro.golfpad.proto.CourseList;
 import com.pelsatro.golfpad.proto.Green;
 import com.pelsatro.golfpad.proto.Hole;
 import com.pelsatro.golfpad.proto.TeeBox;
 
 import com.google.android.material.tabs.TabLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.After;
+import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -107,5 +118,77 @@ public class RoundPlayTest {
         a.onBackPressed();
         assertTrue(a.isFinishing());
         assertEquals("windy on the back nine", s.getNotes());
+    }
+
+    @Test
+    public void elevationSettingsStayLockedWithoutPremium() {
+        Activity a = Robolectric.buildActivity(ElevationSettingsActivity.class).setup().get();
+        // The sample hill rises 16 m (55 ft).
+        String delta = ((TextView) a.findViewById(R.id.deltaText)).getText().toString();
+        assertTrue(delta, delta.equals("16m") || delta.equals("55ft"));
+        // The licence stand-in refuses: the notice shows and both switches are off.
+        assertEquals(View.VISIBLE, a.findViewById(R.id.lockedNotice).getVisibility());
+        assertFalse(((CompoundButton) a.findViewById(R.id.deltaSwitch)).isChecked());
+        assertFalse(((CompoundButton) a.findViewById(R.id.graphSwitch)).isChecked());
+    }
+
+    /** A screen class that joins the build once the screens it opens do; until then the case is skipped. */
+    static Class<? extends Activity> screen(String name) {
+        try {
+            return Class.forName(name).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            Assume.assumeTrue(name + " is not in the build yet", false);
+            return null;
+        }
+    }
+
+    @Test
+    public void newRoundChoosesACourseAndStarts() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0";
+        Activity a = Robolectric.buildActivity(screen("com.pelsatro.golfpad.round.settings.RoundSettingsActivity")).setup().get();
+        // Start with no course: the course picker opens first.
+        a.findViewById(R.id.startButton).performClick();
+        Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(CourseSelectionActivity.class.getName(), picker.getComponent().getClassName());
+        Intent chosen = new Intent().putExtra("courses", CourseList.newBuilder().addCourse(course()).build().toByteArray());
+        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, chosen);
+        LiveRoundService s = helper().getRoundManager().getLiveRoundService();
+        assertTrue(s.wasStarted());
+        assertEquals("Test Links", s.getCourseContainer().getName());
+        assertEquals(0, s.getCurrentHoleIndex());
+    }
+
+    /** Taps the list's row for the position once the list has laid out its rows. */
+    static void tapRow(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Test
+    public void holeParAndHandicapsAreSavedToTheCourse() {
+        // A course of its own id, so the saved replacement leaves the other cases' course alone.
+        Course course = course().toBuilder().setNewCourseId("c-handicaps").build();
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), HandicapOverrideActivity.class)
+                .putExtra("extra_course", course.toByteArray()).putExtra("edit_course_mode", true);
+        HandicapOverrideActivity a = Robolectric.buildActivity(HandicapOverrideActivity.class, start).setup().get();
+        RecyclerView list = a.findViewById(R.id.holeList);
+        // The course's holes have no handicap yet: Next waits for one.
+        assertEquals(View.INVISIBLE, a.findViewById(R.id.buttonNext).getVisibility());
+        a.findViewById(R.id.par5).performClick();
+        for (int hole = 0; hole < 18; hole++) {
+            tapRow(list, hole);
+            assertEquals(View.VISIBLE, a.findViewById(R.id.buttonNext).getVisibility());
+            a.findViewById(R.id.buttonNext).performClick();
+        }
+        // Hole 18 took the last free handicap: Next saved the course and closed the screen.
+        assertTrue(a.isFinishing());
+        Course saved = helper().getCourseManager().getCourseOrReplacement(course);
+        assertEquals(5, saved.getHole(0).getPar());
+        assertEquals(4, saved.getHole(1).getPar());
+        assertEquals(1, saved.getHole(0).getHandicap());
+        assertEquals(18, saved.getHole(17).getHandicap());
     }
 }
