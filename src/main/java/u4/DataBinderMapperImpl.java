@@ -20,6 +20,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.history_item) {
             return new HistoryItemBinding(null, view);
         }
+        if (layoutId == R.layout.activity_scoring_settings) {
+            return new ScoringSettingsBinding(null, view);
+        }
         return null;
     }
 

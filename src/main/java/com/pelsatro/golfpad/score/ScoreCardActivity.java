@@ -93,9 +93,9 @@ import clubs.TeamIds;
 import common.MenuActions;
 import prefsutil.PrefsReader;
 
-import content.ContextSupport;
 
-import core.CourseOrdering;
+import com.pelsatro.golfpad.utils.DistanceFormat;
+import com.pelsatro.golfpad.utils.UtilsShared;
 import core.PermissionHelper2;
 import core.PickerHelper;
 import storage.PrefsEditor;
@@ -124,7 +124,7 @@ import features.Features;
 
 import flags.FlagCancelListener;
 
-import formatting.ClubFormatter;
+import com.pelsatro.golfpad.clubs.ClubUtils;
 import formatting.ContactIds;
 import formatting.FinishRoundDialogListener;
 import formatting.ReportedContactFilter;
@@ -132,14 +132,14 @@ import formatting.ReportedContactFilter;
 import com.pelsatro.golfpad.gameround.RoundService;
 import com.pelsatro.golfpad.gameround.GameHelper;
 import game.GpsResult;
-import game.GreenDistances;
+import com.pelsatro.golfpad.gameround.GreenDistancesHolder;
 import com.pelsatro.golfpad.gameround.LiveRoundService;
 import com.pelsatro.golfpad.gameround.RoundEventSource;
 import com.pelsatro.golfpad.gameround.RoundEventType;
 import game.ValueFunction;
 
 
-import html.HtmlText;
+import androidx.core.text.HtmlCompat;
 
 import java.util.function.Function;
 import java.util.stream.Collectors;
@@ -176,9 +176,9 @@ import prefs.PrefsValues;
 
 import properties.PropertyRef;
 
-import resources.ResourceLoader;
+import androidx.core.content.ContextCompat;
 
-import runtime.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 import scorecard.ActionMenuBuilder;
 import scorecard.ButtonAction;
@@ -221,7 +221,7 @@ import teams.TeamIdsHelper;
 
 import threading.MainThread;
 
-import tint.DrawableTint;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import tips.CheckBoxListener;
 import tips.ScorecardTip;
@@ -294,7 +294,7 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
       Uri data =  getIntent().getData();
       if (data != null) {
         Uri uri = data.buildUpon().scheme("https").build();
-        getShell().openInBrowser(uri);
+        openUri(uri.toString());
       }
       finish();
       return;
@@ -334,8 +334,8 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
     showScoreHelper.totalText = (TextView) activity.findViewById(R.id.textTotal);
     showScoreHelper.frontBlocker = activity.findViewById(R.id.scoreCardFrontBlocker);
     showScoreHelper.backBlocker = activity.findViewById(R.id.scoreCardBackBlocker);
-    showScoreHelper.blockerDrawable = ResourceLoader.getDrawable(activity, R.color.trans_white);
-    showScoreHelper.selectedArrow = ResourceLoader.getDrawable(activity, R.drawable.selected_arrow);
+    showScoreHelper.blockerDrawable = ContextCompat.getDrawable(activity, R.color.trans_white);
+    showScoreHelper.selectedArrow = ContextCompat.getDrawable(activity, R.drawable.selected_arrow);
     showScoreHelper.holeScoreText = (TextView) activity.findViewById(R.id.textViewHoleScore);
     showScoreHelper.holePuttsText = (TextView) activity.findViewById(R.id.textViewHolePutts);
     showScoreHelper.holePenaltiesText = (TextView) activity.findViewById(R.id.textViewHolePenalties);
@@ -379,7 +379,7 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
     // menu has been used at least once, with request code 1.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
       if (((PrefsEditor) getPrefs().getStore()).getBoolean("main_scorecard_menu_was_used", Boolean.FALSE)) {
-        if (ContextSupport.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
           Log.d(TAG, "no post notification permissions granted, will ask");
           String[] perms = {Manifest.permission.POST_NOTIFICATIONS};
           requestPermissions(perms, 1);
@@ -647,13 +647,13 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
         // The tags controller must already be bound to an activity. Otherwise an
         // uninitialized-property exception is thrown.
         if (tagsActivity == null) {
-          Intrinsics2.throwUninitializedPropertyAccessException("activity");
+          Intrinsics.throwUninitializedPropertyAccessException("activity");
           throw null;
         }
         actionView.setOnLongClickListener(new TagsLongClickListener(tagsActivity, tags));
         BaseActivity clickActivity = tags.activity;
         if (clickActivity == null) {
-          Intrinsics2.throwUninitializedPropertyAccessException("activity");
+          Intrinsics.throwUninitializedPropertyAccessException("activity");
           throw null;
         }
         actionView.setOnClickListener(new ActionClickListener(tags, clickActivity, 7));
@@ -784,11 +784,11 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
 
       // This must be set before invalidateOptionsMenu and showMoreMenu below, because the Map menu
       // item and the drawer's Map entry both read it.
-      firstHoleHasGreen = roundService.getCourse()
+      firstHoleHasGreen = roundService.getCourseContainer()
           .getHole(0)
           .hasGreen();
 
-      SpannableString ss = new SpannableString(CourseOrdering.unitsLabel(getUnits()));
+      SpannableString ss = new SpannableString(UtilsShared.getDistanceUnits(getUnits()));
       ss.setSpan(new UnderlineSpan(), 0, ss.length(), 0);
 
       ScoreTableHelper helper = getShowScoreHelper();
@@ -798,7 +798,7 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
       binding.distancePanel.o.setVisibility(View.VISIBLE);
       findViewById(R.id.tableRowParsFront).setVisibility(View.VISIBLE);
       findViewById(R.id.tableRowParsBack).setVisibility(View.VISIBLE);
-      observables.subtitle.h(roundService.getCourse().toString());
+      observables.subtitle.h(roundService.getCourseContainer().toString());
 
     }
 
@@ -879,9 +879,7 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
 
       if (leaderboardMenuPending) {
 
-        if (isProgressShowing()) {
-          hideProgress();
-        }
+        dismissProgress();
 
         leaderboardMenuPending = false;
       }
@@ -895,9 +893,7 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
 
     } else {
 
-      if (!isProgressShowing()) {
-        showProgress();
-      }
+      showProgress();
 
       leaderboardMenuPending = true;
 
@@ -910,9 +906,7 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
     if (standings != null) {
 
       if (trophyMenuPending) {
-        if (isProgressShowing()) {
-          hideProgress();
-        }
+        dismissProgress();
         trophyMenuPending = false;
       }
 
@@ -977,9 +971,7 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
 
     } else {
 
-      if (!isProgressShowing()) {
-        showProgress();
-      }
+      showProgress();
 
       trophyMenuPending = true;
 
@@ -1000,7 +992,7 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
     } else {
 
       if (extendedScorecardPending) {
-        hideProgress();
+        dismissProgress();
         extendedScorecardPending = false;
       }
 
@@ -1080,11 +1072,11 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
 
         Drawable iconDrawable = null;
         if (iconAsset != 0) {
-          iconDrawable = ResourceLoader.getDrawable(context, iconAsset);
+          iconDrawable = ContextCompat.getDrawable(context, iconAsset);
           // Each drawable is mutated before its alpha or tint is changed, so other views using the
           // same resource are not affected.
           iconDrawable.mutate();
-          DrawableTint.setTint(iconDrawable, Color.WHITE);
+          DrawableCompat.setTint(iconDrawable, Color.WHITE);
           if (fairwayState.getHitType() == HolePlay.FairwayHitType.NONE) {
             // An alpha of 25 out of 255, about 10 percent opacity, shows the stat as not achieved
             // while still keeping its place.
@@ -1094,9 +1086,9 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
           // A fairway result set automatically gets the auto badge layered on top of the hit icon.
           // A fairway with no result never gets the badge.
           if (fairwayState.getIsAutoDetected() && fairwayState.getHitType() != HolePlay.FairwayHitType.NONE) {
-            Drawable iconAutoDrawable = ResourceLoader.getDrawable(context, R.drawable.ic_fairway_auto);
+            Drawable iconAutoDrawable = ContextCompat.getDrawable(context, R.drawable.ic_fairway_auto);
             iconAutoDrawable.mutate();
-            DrawableTint.setTint(iconAutoDrawable, Color.WHITE);
+            DrawableCompat.setTint(iconAutoDrawable, Color.WHITE);
             iconDrawable = new LayerDrawable(new Drawable[]{iconDrawable, iconAutoDrawable});
           }
         }
@@ -1106,7 +1098,7 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
       }
 
       TextView sandLabel = (TextView)scoreBarLayout.findViewById(R.id.textViewSand);
-      Drawable sand = ResourceLoader.getDrawable(scoreBarLayout.getContext(), R.drawable.ic_sand_white);
+      Drawable sand = ContextCompat.getDrawable(scoreBarLayout.getContext(), R.drawable.ic_sand_white);
       sand.mutate();
       if (!current.getSand()) {
         sand.setAlpha(25);
@@ -1118,7 +1110,7 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
         girLabel.setVisibility(View.INVISIBLE);
       } else {
         girLabel.setVisibility(View.VISIBLE);
-        Drawable gir = ResourceLoader.getDrawable(scoreBarLayout.getContext(), R.drawable.ic_circle_with_check_symbol);
+        Drawable gir = ContextCompat.getDrawable(scoreBarLayout.getContext(), R.drawable.ic_circle_with_check_symbol);
         gir.mutate();
         if (!current.getGir()) {
           gir.setAlpha(25);
@@ -1154,8 +1146,8 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
     // The club label is handed to updateDistanceViews, which writes the plays-like text into it.
     // This happens only when location is on, a fix is known and the hole has no origin yet. Putts
     // and disabled location clear it again.
-    if (getLocationManager().isEnabled()
-        && roundService.getLastKnownPosition() != null
+    if (getLocationManager().isProviderAvailable()
+        && roundService.getPosition() != null
         && clubRangeAbsoluteOrigin == null) {
       clubLabel = clubTypeLabel;
     }
@@ -1177,7 +1169,7 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
           // when the club is known.
           if (simplifiedMode) clubName = "";
           if (!lastShot.getClub().getType().equals(Club.ClubType.UNKNOWN)) {
-            clubName = ClubFormatter.format(lastShot.getClub(), false) + " " + clubName;
+            clubName = ClubUtils.getTypeName(lastShot.getClub(), false) + " " + clubName;
           }
 
           clubTypeLabel.setText(clubName);
@@ -1203,7 +1195,7 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
         if (distance != null) {
           CharSequence distStr = distance;
           if (!lastShot.getClub().getType().equals(Club.ClubType.UNKNOWN)) {
-            distStr = ClubFormatter.format(lastShot.getClub(), false) + " " + distance;
+            distStr = ClubUtils.getTypeName(lastShot.getClub(), false) + " " + distance;
           }
           distanceLabel.setText(distStr);
         }
@@ -1219,7 +1211,7 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
         }
 
         if (!lastTeeShot.getClub().getType().equals(Club.ClubType.UNKNOWN)) {
-          distance = ClubFormatter.format(lastTeeShot.getClub(), false) + " " + (distance != null ? distance : "");
+          distance = ClubUtils.getTypeName(lastTeeShot.getClub(), false) + " " + (distance != null ? distance : "");
         }
 
         if (distance != null && !distance.isEmpty()) {
@@ -1238,7 +1230,7 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
   }
 
   public void onPlusShotButtonClick(View view) {
-    getGameHelper().addStroke(Stroke.StrokeType.REGULAR);
+    getGameHelper().trackShot(Stroke.StrokeType.REGULAR);
   }
 
   public void onScoreClick(View view) {
@@ -1378,7 +1370,7 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
               ScoreCardActivity.this.getGameHelper().getLiveRoundService().markTeeShot();
               ScoreCardActivity.this.openClubPicker(true);
             } else if (itemId == R.id.penaltyItem) {
-              ScoreCardActivity.this.getGameHelper().addStroke(Stroke.StrokeType.PENALTY);
+              ScoreCardActivity.this.getGameHelper().trackShot(Stroke.StrokeType.PENALTY);
             } else if (itemId == R.id.penaltyAdvItem) {
               // Repeat the last non-penalty shot, with a penalty stroke first unless the hole already ends in one
               RoundService service = ScoreCardActivity.this.getServiceScoreHelper().getRoundManager()
@@ -1509,7 +1501,7 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
   }
 
   public void onPremiumButtonClick(View view) {
-    openPremium();
+    showUpgrade();
   }
 
   public void onPuttButtonClick(View view) {
@@ -1522,7 +1514,7 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
       // a GPS request is made and no putt is added yet.
       if (!gameHelper.isGpsAvailable()
           || gameHelper.getLiveRoundService().isPlayingUncharted()) {
-        gameHelper.addStroke(Stroke.StrokeType.PUTT);
+        gameHelper.trackShot(Stroke.StrokeType.PUTT);
       } else if (gameHelper.getLiveRoundService().hasGps()) {
         gameHelper.getServiceScoreHelper().recordStroke(Stroke.StrokeType.PUTT, true,
                 RoundEventSource.APP_CONTEXT_MENU);
@@ -1530,7 +1522,7 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
         gameHelper.requestGps(req);
       }
     } else {
-      getGameHelper().addStroke(Stroke.StrokeType.PUTT);
+      getGameHelper().trackShot(Stroke.StrokeType.PUTT);
     }
   }
 
@@ -1757,7 +1749,7 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
         binding.distancePanel.locationRestrictedBar.setVisibility(View.GONE);
         binding.distancePanel.distances.setVisibility(View.INVISIBLE);
         textView.setVisibility(View.VISIBLE);
-        String status = getLocationManager().status.getMessage();
+        String status = getLocationManager().getWaitingMsg();
         textView.setText(status);
         textView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_location_off, 0, 0);
         textView.setCompoundDrawablePadding(10);
@@ -1826,10 +1818,10 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
             dlgBinding.thirdStep
     );
 
-    int color = ContextSupport.getColor(this, R.color.black);
+    int color = ContextCompat.getColor(this, R.color.black);
     //make bullets rounded
     for (TextView messageView : list) {
-      Spanned formatted = HtmlText.parse(messageView.getText().toString());
+      Spanned formatted = HtmlCompat.fromHtml(messageView.getText().toString(), HtmlCompat.FROM_HTML_MODE_LEGACY);
       SpannableString spannable = new SpannableString(formatted);
       // The bullet uses a 20 px gap and a 5 px radius and covers the whole text of each step.
       spannable.setSpan(
@@ -1858,8 +1850,8 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
       binding.distancePanel.setShowLocationRestricted(true);
       binding.distancePanel.locationRestrictedBar.setOnClickListener(new MenuItemClickListener(this, 0));
       binding.distancePanel.locationRestrictedMessage.setText(
-          HtmlText.parse(
-              getString(R.string.location_restricted_message)));
+          HtmlCompat.fromHtml(
+              getString(R.string.location_restricted_message), HtmlCompat.FROM_HTML_MODE_LEGACY));
     } else {
       binding.distancePanel.setShowLocationRestricted(false);
       binding.distancePanel.locationRestrictedBar.setOnClickListener(null);
@@ -2046,7 +2038,7 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
     }
 
     // With location off, clubLabel is cleared so a later fillScoreBar has to opt in again.
-    if (!getLocationManager().isEnabled()) {
+    if (!getLocationManager().isProviderAvailable()) {
       updateLocationView(null, false);
       clubLabel = null;
       return;
@@ -2075,7 +2067,7 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
     Club club = bestClub.getClub();
     if (club != null) {
       binding.distancePanel.clubTypeText.setText(bestClub.getStrengthName().toUpperCase());
-      binding.distancePanel.clubText.setText(ClubFormatter.format(bestClub.getClub(), false));
+      binding.distancePanel.clubText.setText(ClubUtils.getTypeName(bestClub.getClub(), false));
     } else {
       binding.distancePanel.clubTypeText.setText("");
       binding.distancePanel.clubText.setText("");
@@ -2085,8 +2077,7 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
     // text.
     if (bestClub.getDistance() < ClubR12N.DISTANCE_CUTOFF) {
       String displayValue
-          = CourseOrdering.formatDistance(bestClub.getDistance(),
-          getUnits(), 2, false);
+          = UtilsShared.getRoundedDistance(bestClub.getDistance(), getUnits(), DistanceFormat.THREE_DIGITS, false);
       binding.distancePanel.recommendedDistanceText.setText(displayValue);
     } else {
       // "No distance"
@@ -2100,11 +2091,11 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
     String distancePlaysLike = noDistance;
     if (locPosition != null) {
       // Populate center, front, and back distances
-      GreenDistances distSet;
-      if ((distSet = getGameHelper().getGreenDistances()) != null) {
-        centerDistanceString = distSet.center(2);
-        backDistanceString = distSet.back(2);
-        frontDistanceString = distSet.front(2);
+      GreenDistancesHolder distSet;
+      if ((distSet = getGameHelper().getGreenDistancesHolder()) != null) {
+        centerDistanceString = distSet.getMiddle(DistanceFormat.THREE_DIGITS);
+        backDistanceString = distSet.getBack(DistanceFormat.THREE_DIGITS);
+        frontDistanceString = distSet.getFront(DistanceFormat.THREE_DIGITS);
       }
 
       String clubDistEstimate = getGameHelper().getPlaysLikeText(true);
@@ -2135,7 +2126,7 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
       String distance = distancePlaysLike;
       Stroke lastShot = (Stroke) ((ArrayList) getGameHelper().getLastShots()).get(1);
       if (lastShot != null && !lastShot.getClub().getType().equals(Club.ClubType.UNKNOWN)) {
-        distance = ClubFormatter.format(lastShot.getClub(), false) + " " + distance;
+        distance = ClubUtils.getTypeName(lastShot.getClub(), false) + " " + distance;
       }
 
       if (distance != null && !distance.isEmpty()) {
@@ -2163,7 +2154,7 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
   @Subscribe
   private void onPropertyManagerSignal(PropertyManager2.Signal signal) {
     if(signal.isLoaded()) {
-      hideProgress();
+      dismissProgress();
     }
   }
 
