@@ -8,6 +8,8 @@ import com.pelsatro.golfpad.events.dto.EventReportedScores;
 import com.pelsatro.golfpad.events.dto.EventScores;
 import com.pelsatro.golfpad.events.dto.EventTeam;
 import com.pelsatro.golfpad.events.dto.EventTournament;
+import com.pelsatro.golfpad.proto.FirebaseTokenRequest;
+import com.pelsatro.golfpad.proto.FirebaseTokenResponse;
 import com.pelsatro.golfpad.setup.GlobalConfig;
 import com.pelsatro.golfpad.setup.Log;
 
@@ -39,6 +41,7 @@ import remote.ListenerRegistration;
  */
 public class EventDataProvider extends EventDataProviderCommon {
     private static final String DOCS_URL = GlobalConfig.restUrl("docs");
+    private static final String EVENTS_TOKEN_KEY = "events_firebase_token";
     private final DocJson mJson = new DocJson();
 
     /** Reads one document as JSON text (null when absent). */
@@ -64,9 +67,64 @@ public class EventDataProvider extends EventDataProviderCommon {
         return getSavedEvent(eventId);
     }
 
+    /** The saved copies of the events this install knows. */
+    public List<EventTournament> getAllEvents() {
+        List<EventTournament> events = new ArrayList<>();
+        for (String id : getSavedEventIds()) {
+            EventTournament event = getSavedEvent(id);
+            if (event != null) events.add(event);
+        }
+        return events;
+    }
+
     /** The ids this install's user goes by in events: the admin ids it accepted invitations of. */
     public Set<String> getUserIds() {
         return new HashSet<>(getEventAdminIds());
+    }
+
+    /** The events this install joined, newest first (the saved copies). */
+    public List<EventTournament> getEvents() {
+        return getSavedEvents();
+    }
+
+    /** The joined events, as the main menu counts them: the same saved copies as getEvents. */
+    public List<EventTournament> getTournaments() {
+        return getEvents();
+    }
+
+    /** The ids of the joined events. */
+    public Set<String> getJoinedEvents() {
+        Set<String> ids = new HashSet<>();
+        for (EventTournament event : getEvents()) ids.add(event.getUid());
+        return ids;
+    }
+
+    /** Whether the events menu shows: the user's own setting, else the given default. */
+    public boolean isEventsVisible(boolean defaultValue) {
+        return isEventsEnabled(defaultValue);
+    }
+
+    /** Reads every joined event from the server again and saves it; done runs once all have answered. */
+    public void refreshEvents(Runnable done) {
+        List<EventTournament> events = getEvents();
+        int[] pending = {events.size()};
+        if (pending[0] == 0) {
+            done.run();
+            return;
+        }
+        for (EventTournament saved : events) {
+            fetchEvent(saved.getUid(), event -> {
+                if (--pending[0] == 0) done.run();
+            });
+        }
+    }
+
+    /** One event from the server, saved when found (null when there is none). */
+    public void fetchEvent(String eventId, Consumer<? super EventTournament> callback) {
+        readDocument("events", eventId, EventTournament.class, event -> {
+            if (event != null) saveEvent(event);
+            callback.accept(event);
+        });
     }
 
     public ListenerRegistration listenEvent(String eventId, Consumer<EventTournament> callback) {
@@ -80,15 +138,15 @@ public class EventDataProvider extends EventDataProviderCommon {
         return listen(done -> readDocument(collection, id, text -> done.accept(() -> callback.accept(text))));
     }
 
-    public ListenerRegistration listenContacts(String eventId, Consumer<List<EventContact>> callback) {
+    public ListenerRegistration listenContacts(String eventId, Consumer<? super List<EventContact>> callback) {
         return listenList("contacts", eventId, EventContact.class, callback);
     }
 
-    public ListenerRegistration listenCompetitions(String eventId, Consumer<List<EventCompetition>> callback) {
+    public ListenerRegistration listenCompetitions(String eventId, Consumer<? super List<EventCompetition>> callback) {
         return listenList("competitions", eventId, EventCompetition.class, callback);
     }
 
-    public ListenerRegistration listenTeams(String eventId, Consumer<List<EventTeam>> callback) {
+    public ListenerRegistration listenTeams(String eventId, Consumer<? super List<EventTeam>> callback) {
         return listenList("teams", eventId, EventTeam.class, callback);
     }
 
@@ -132,6 +190,31 @@ public class EventDataProvider extends EventDataProviderCommon {
         request("PUT", path("scores/" + appServerId, token), doc.toString(), reply -> { });
     }
 
+    /** One contact of a contacts collection such as "/event-golfers/<event>/contacts" (null when absent). */
+    public void fetchContact(String collection, String contactId, Consumer<EventContact> callback) {
+        readDocument(collection, contactId, EventContact.class, callback);
+    }
+
+    /** Whether this install holds its token of the events backend. */
+    public boolean isRegistered() {
+        return getPrefs().getString(EVENTS_TOKEN_KEY, null) != null;
+    }
+
+    /** Asks the backend for this install's events token and keeps it. */
+    public void register() {
+        FirebaseTokenRequest request = FirebaseTokenRequest.newBuilder()
+                .setInstallId(getInstallContext().getInstallId())
+                .setContext(getUsageTracker().getRequestContext()).build();
+        getClientRpc().makeRequestRpc(FIREBASE_TOKEN_URL, request).execute((FirebaseTokenResponse reply) -> {
+            if (reply != null) getPrefs().putString(EVENTS_TOKEN_KEY, reply.getToken());
+        });
+    }
+
+    /** Renews the token, as each start of the main menu does. */
+    public void reinitRegistration() {
+        register();
+    }
+
     /** A leaderboard by its id or join code (null when there is none). */
     @Override
     public void getLeaderboard(String appServerId, Consumer<EventTournament> onComplete) {
@@ -148,7 +231,7 @@ public class EventDataProvider extends EventDataProviderCommon {
         });
     }
 
-    private <T> ListenerRegistration listenList(String kind, String eventId, Class<T> cls, Consumer<List<T>> callback) {
+    private <T> ListenerRegistration listenList(String kind, String eventId, Class<T> cls, Consumer<? super List<T>> callback) {
         return listen(done -> listCollection("events/" + eventId + "/" + kind, cls, list -> done.accept(() -> callback.accept(list))));
     }
 

@@ -77,6 +77,11 @@ public class RoundManager extends ContextObjectCommon {
 		return hasHistRound() || getLiveRSop().map(LiveRoundService::wasStarted).orElse(false);
 	}
 
+	/** A started live round that plays an event. */
+	public boolean isEventRoundRunning() {
+		return hasCurrentLiveRound() && getLiveRoundService().wasStarted() && getLiveRoundService().getRoundContainer().isNewEventRound();
+	}
+
 	public boolean hasSecondRound() {
 		return hasHistRound() && !isEditingHistorical();
 	}
@@ -109,6 +114,14 @@ public class RoundManager extends ContextObjectCommon {
 	 */
 	public boolean isEditingHistorical() {
 		return !Strings.isNullOrEmpty(getPrefs().getString(IS_EDITING_HIST_ROUND_ID, ""));
+	}
+
+	/**
+	 * The live round was finished and handed to history; its upload may still be running (the
+	 * round is cleared once it ends).
+	 */
+	public boolean isRoundSaved() {
+		return hasLiveRound() && getLiveRoundService().getOwnerRound().getFinishTimestampMs() != 0;
 	}
 
 	public LiveRoundService createNewRoundService(boolean isRoundCreated) {
