@@ -10,6 +10,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
 import com.pelsatro.golfpad.R;
+import com.pelsatro.golfpad.nfc.NfcProcessor;
 import com.pelsatro.golfpad.setup.Analytics;
 import com.pelsatro.golfpad.setup.ClientRpc2;
 import com.pelsatro.golfpad.setup.FeaturesController2;
@@ -70,6 +71,11 @@ public class BaseActivity2 extends ShellActivity {
 
     public LinkController getLinkController() {
         return getContextHelper().getLinkController();
+    }
+
+    @Override
+    public NfcProcessor getNfcProcessor() {
+        return getContextHelper().getNfcProcessor();
     }
 
     @Override

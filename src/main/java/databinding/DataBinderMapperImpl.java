@@ -17,6 +17,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityAutoadvancePrefsBinding(null, view);
         } else if (layoutId == R.layout.activity_scoring_options) {
             return new ActivityScoringOptionsBinding(null, view);
+        } else if (layoutId == R.layout.activity_link_import_dialog) {
+            return new ActivityLinkImportDialogBinding(null, view);
         } else if (layoutId == R.layout.activity_select_course) {
             return new SelectCourseBinding(null, view);
         }

@@ -17,6 +17,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.activity_history) {
             return new ActivityHistoryBinding(null, view);
         }
+        if (layoutId == R.layout.activity_link_button_settings) {
+            return new ActivityLinkButtonSettingsBinding(null, view);
+        }
         if (layoutId == R.layout.history_item) {
             return new HistoryItemBinding(null, view);
         }

@@ -27,7 +27,7 @@ public class GolfTagsAssignmentActivity extends BaseActivity implements LinkList
     }
 
     @Override
-    public final void onLinkStateChanged() {
+    public final void onLinkStatusChanged() {
         // Any move away from state 10 shows the link status dialog and closes this screen.
         if (this.getLinkController().state != 10) {
             LinkStatusDialogActivity.start(this, false);
@@ -36,7 +36,7 @@ public class GolfTagsAssignmentActivity extends BaseActivity implements LinkList
     }
 
     @Override
-    public final void onLinkEvent() {
+    public final void onLinkDataChanged() {
     }
 
     /**

@@ -6,13 +6,32 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
+import android.os.Looper;
+import android.widget.RadioButton;
+
+import com.pelsatro.golfpad.R;
+
+import com.pelsatro.golfpad.gameround.LiveRoundService;
+import com.pelsatro.golfpad.gameround.RoundManager;
+import com.pelsatro.golfpad.location.GeoUtils;
+import com.pelsatro.golfpad.model.CourseContainer;
+import com.pelsatro.golfpad.nfc.NfcProcessorCommon;
+import com.pelsatro.golfpad.proto.Club;
+import com.pelsatro.golfpad.proto.Course;
+import com.pelsatro.golfpad.proto.Green;
+import com.pelsatro.golfpad.proto.Hole;
+import com.pelsatro.golfpad.proto.Stroke;
+import com.pelsatro.golfpad.proto.TeeBox;
+import com.pelsatro.golfpad.settings.tags.LinkButtonSettingsActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -29,6 +48,9 @@ import linkdevice.LinkReader;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LinkDeviceTest {
+    static final String ADDRESS = "00:11:22:33:44:55";
+    static final String TAG = "04a1b2c3d4e5f6";
+
     static ContextHelper2 helper() {
         return ContextHelper2.getInstance(RuntimeEnvironment.getApplication());
     }
@@ -43,6 +65,7 @@ public class LinkDeviceTest {
     @After
     public void noReader() {
         helper().getLinkController().setActive(false);
+        helper().getNfcProcessor().reset();
         LinkReader.clearRange();
     }
 
@@ -53,14 +76,14 @@ public class LinkDeviceTest {
         assertEquals(LinkController.STATE_SEARCH_FINISHED, link.state);
         assertTrue(link.devices.isEmpty());
 
-        link.connectTo("00:11:22:33:44:55");
+        link.connectTo(ADDRESS);
         assertEquals(LinkController.STATE_DISCONNECTED, link.state);
         assertFalse(helper().getLinkLocationProvider().isAvailable());
     }
 
     @Test
     public void aFoundReaderConnectsAndIsSavedForNextTime() {
-        LinkReader.putInRange(new LinkReader("00:11:22:33:44:55", "LINK", 8));
+        LinkReader.putInRange(new LinkReader(ADDRESS, "LINK", 8));
         LinkController link = helper().getLinkController();
         List<Integer> seen = new ArrayList<>();
         LinkListener listener = new LinkListener() {
@@ -86,5 +109,80 @@ public class LinkDeviceTest {
         link.removeListener(listener);
         assertEquals(LinkController.STATE_CONNECTED, link.state);
         assertEquals(LinkController.STATE_CONNECTING, (int) seen.get(seen.size() - 2));
+    }
+
+    @Test
+    public void scansKeptOnTheReaderBecomeShotsOfTheLiveRound() throws InterruptedException {
+        LiveRoundService round = startRound();
+        try {
+            LinkReader reader = readerWithTwoScans();
+            helper().getNfcHelper().activateLink();
+            helper().getNfcHelper().saveLinkAddress(reader.address);
+
+            helper().getLinkController().setActive(true);
+            for (int i = 0; i < 500 && strokes(round) < 2; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            assertEquals(2, strokes(round));
+            helper().getLinkController().finishImport();
+            assertEquals(0, reader.storedCount());
+        } finally {
+            helper().getRoundManager().clearCurrentRound();
+        }
+    }
+
+    static int strokes(LiveRoundService round) {
+        int n = 0;
+        for (int hole = 0; hole < 18; hole++) {
+            for (Stroke stroke : round.getStrokeList(hole)) {
+                assertEquals("7 Iron", stroke.getClub().getName());
+                n++;
+            }
+        }
+        return n;
+    }
+
+    @Test
+    public void theButtonActionChosenIsStoredAndSentToTheReader() {
+        LinkReader reader = new LinkReader(ADDRESS, "LINK", 8);
+        LinkReader.putInRange(reader);
+        helper().getLinkController().connectTo(reader.address);
+        Activity screen = Robolectric.buildActivity(LinkButtonSettingsActivity.class).setup().get();
+        ((RadioButton) screen.findViewById(R.id.actionMarkFlag)).setChecked(true);
+
+        assertEquals(NfcProcessorCommon.ACTION_MARK_FLAG, helper().getNfcHelper().getLinkButtonAction());
+        assertEquals(NfcProcessorCommon.ACTION_MARK_FLAG, reader.buttonAction);
+        assertTrue(((RadioButton) Robolectric.buildActivity(LinkButtonSettingsActivity.class).setup().get()
+                .findViewById(R.id.actionMarkFlag)).isChecked());
+    }
+
+    static LinkReader readerWithTwoScans() {
+        helper().getClubManager().saveClub(Club.newBuilder().setType(Club.ClubType.IRON_7).setName("7 Iron").setUid(7)
+                .setInBag(true).setNfcId(TAG).build());
+        LinkReader reader = new LinkReader(ADDRESS, "LINK", 8);
+        long now = System.currentTimeMillis();
+        reader.scan(TAG, 47.0, 8.0, now - 120_000);
+        reader.scan(TAG, 47.0015, 8.0, now - 60_000);
+        LinkReader.putInRange(reader);
+        return reader;
+    }
+
+    // 18 holes of par 4 straight north, each 333.6 m, the next tee at the last green.
+    static LiveRoundService startRound() {
+        Course.Builder c = Course.newBuilder().setName("Test Links").setNewCourseId("c-1");
+        for (int i = 0; i < 18; i++) {
+            double lat = 47.0 + i * 0.003;
+            c.addHole(Hole.newBuilder().setPar(4)
+                    .addTee(TeeBox.newBuilder().setPos(GeoUtils.makePos(lat, 8.0)))
+                    .setGreen(Green.newBuilder().setMiddle(GeoUtils.makePos(lat + 0.003, 8.0))));
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0";
+        RoundManager rm = helper().getRoundManager();
+        LiveRoundService s = rm.createNewRoundService(true);
+        s.setCourse(CourseContainer.regular(c.build()));
+        rm.startNewRound();
+        return s;
     }
 }

@@ -7,10 +7,11 @@ import androidx.databinding.DataBindingUtil;
 import callbacks.ScanClickListener;
 
 import com.pelsatro.golfpad.R;
+import com.pelsatro.golfpad.nfc.NfcActionGroup;
 
 import databinding.ActivityLinkImportDialogBinding;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import link.BaseLinkActivity;
 
@@ -33,9 +34,9 @@ public class LinkImportDialogActivity extends BaseLinkActivity {
         setFinishOnTouchOutside(false);
         ActivityLinkImportDialogBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_link_import_dialog);
 
-        ArrayList importFiles = getNfcProcessor().pendingShots;
+        List<NfcActionGroup> importFiles = getNfcProcessor().getActions();
         // The count covers shots across all pending groups, not the number of groups.
-        binding.setShotCount(getNfcProcessor().countShots(importFiles));
+        binding.setShotCount(getNfcProcessor().getStrokesCount(importFiles));
         binding.showTagsButton.setOnClickListener(new ShowTagsClickListener(this, 8));
         binding.scanButton.setOnClickListener(new ScanClickListener(this, 11));
         binding.discardButton.setOnClickListener(new DiscardClickListener(this, importFiles, 5));

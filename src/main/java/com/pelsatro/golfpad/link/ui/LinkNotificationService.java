@@ -11,7 +11,7 @@ import android.os.IBinder;
 
 import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.notification.NotificationController.NotificationMaker;
-import com.pelsatro.golfpad.notification.NotificationController.NotificationType;
+import com.pelsatro.golfpad.notification.NotificationController.Channel;
 import com.pelsatro.golfpad.settings.GolfTagsSettingsActivity;
 
 import common.BaseService;
@@ -73,7 +73,7 @@ public class LinkNotificationService extends BaseService {
             LinkUpdateActivity.broadcastUpdateState(getContextHelper(), updateState, progress);
         }
 
-        getNotificationController().cancel(NotificationType.LINK_IMPORT);
+        getNotificationController().clear(Channel.LINK_IMPORT);
         // A non-progress update state posts its notification once. updateState is then cleared, so
         // a later start without the extra does not post it again.
         if (updateState != null && updateState != UpdateState.PROGRESS) {
@@ -82,7 +82,7 @@ public class LinkNotificationService extends BaseService {
             // so the two PendingIntents stay distinct.
             PendingIntent updatePendingIntent = PendingIntent.getActivity(
                     this, 0, updateIntent, PENDING_INTENT_FLAGS);
-            NotificationMaker updateBuilder = getNotificationController().createNotification(NotificationType.LINK_UPDATE)
+            NotificationMaker updateBuilder = getNotificationController().makeNotification(Channel.LINK_UPDATE)
                     .setContentIntent(updatePendingIntent)
                     .setSmallIcon(R.drawable.ic_link_update_white);
             // An ordinal without a case posts the notification with only its icon and tap intent.
@@ -111,13 +111,13 @@ public class LinkNotificationService extends BaseService {
             updateState = null;
             updateBuilder.post();
         } else {
-            getNotificationController().cancel(NotificationType.LINK_UPDATE);
+            getNotificationController().clear(Channel.LINK_UPDATE);
         }
 
         if (linkState == 2) {
             // enter the foreground only long enough to stop the service
             Notification notification = getNotificationController()
-                    .createNotification(NotificationType.LINK_STATUS)
+                    .makeNotification(Channel.LINK_STATUS)
                     .build();
             // From API 29 the three-argument form declares the connected-device foreground type.
             if (Build.VERSION.SDK_INT >= 29) {
@@ -132,7 +132,7 @@ public class LinkNotificationService extends BaseService {
 
         String info2 = "Status";
         Intent startIntent = new Intent(this, LinkStatusDialogActivity.class);
-        NotificationMaker builder = getNotificationController().createNotification(NotificationType.LINK_STATUS);
+        NotificationMaker builder = getNotificationController().makeNotification(Channel.LINK_STATUS);
         // The switch goes through EnumOrdinals, not the raw state. An unmatched value keeps the
         // status dialog target and the "Status" action with no title.
         switch (EnumOrdinals.ordinal(linkState)) {

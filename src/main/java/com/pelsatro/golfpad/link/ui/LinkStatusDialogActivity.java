@@ -34,11 +34,11 @@ import java.util.function.Function;
 
 import drawables.DrawableLoader;
 
-import controller.LinkController;
+import link.LinkController;
 
 import linkdevice.LinkDevice;
 import linkdevice.LinkFirmware;
-import linkdevice.LinkListener;
+import link.LinkListener;
 
 import update.ConfirmListener;
 
@@ -55,7 +55,7 @@ import bindings.LinkStatusDialogBinding;
 import enums.EnumOrdinals;
 
 import util.PermissionHelper2;
-import util.PrefsEditor;
+import storage.PrefsEditor;
 import util.Recycler;
 
 import signals.SignalHandler;
@@ -204,10 +204,10 @@ public class LinkStatusDialogActivity extends BaseActivity2 implements LinkListe
             return;
         }
 
-        int state = getLinkController().linkState;
+        int state = getLinkController().state;
         // Compares the raw linkState value, not the mapped kind used below. This case shows the
         // setup prompt before the state switch is reached.
-        if(state == 2 && !getNfcHelper().hasPairedDevice()) {
+        if(state == 2 && !getNfcHelper().hasSavedLinkAddress()) {
             dialogState.reset()
                     .setLayout(false, false, true, true, false)
                     .setMessage(getString(R.string.link_status_no_devices_paired))
@@ -272,7 +272,7 @@ public class LinkStatusDialogActivity extends BaseActivity2 implements LinkListe
                 break;
             }
             case 9: { // connected
-                if(!getNfcHelper().skipConnectedScreen()){
+                if(!getNfcHelper().wasLinkConnectedAlready()){
                     ((PrefsEditor) getNfcHelper().getPrefs().getSaveArchiveMixinDelegate()).putBoolean("is_link_device_was_connected", true);
                     dialogState.reset()
                             .setLayout(false, false, false, true, false)
@@ -428,12 +428,12 @@ public class LinkStatusDialogActivity extends BaseActivity2 implements LinkListe
     }
 
     @Override
-    public void onDevicesChanged() {
+    public void onLinkDataChanged() {
         ((ArrayAdapter)binding.deviceList.getAdapter()).notifyDataSetChanged();
     }
 
     @Override
-    public void onStateChanged(){
+    public void onLinkStatusChanged(){
         refreshState();
     }
 

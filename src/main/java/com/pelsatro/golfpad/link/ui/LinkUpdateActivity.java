@@ -20,17 +20,17 @@ import base.BaseActivity2;
 import base.ContextHelper2;
 import base.ContextMixinHost;
 
-import controller.LinkController;
+import link.LinkController;
 
-import linkdevice.LinkListener;
+import link.LinkListener;
 
 import prefutils.PrefsUtils;
 
-import update.PlayerCursor2;
+import link.UpdateState;
 
 import bindings.LinkUpdateBinding;
 
-import util.PrefsEditor;
+import storage.PrefsEditor;
 
 /**
  * Activity that handles LINK firmware updated process
@@ -50,7 +50,7 @@ public class LinkUpdateActivity extends BaseActivity2 implements LinkListener {
      * @param state New state
      * @param progress Progress value
      */
-    public static void broadcastUpdateState(ContextHelper2 contextHelper, PlayerCursor2 state, int progress){
+    public static void broadcastUpdateState(ContextHelper2 contextHelper, UpdateState state, int progress){
         //store state
         Prefs2 prefs = contextHelper.getPrefs();
         ((PrefsEditor) prefs.getSaveArchiveMixinDelegate()).putString(PREF_KEY_UPDATE_STATE, state.name());
@@ -76,7 +76,7 @@ public class LinkUpdateActivity extends BaseActivity2 implements LinkListener {
      */
     public final void clearUpdateState(){
         PrefsUtils.remove(getPrefs(), PREF_KEY_UPDATE_STATE);
-        ((ContextMixinHost)this).getContextMixinEngineDelegate().getNotificationController().cancel(NotificationController.Kind.LINK_UPDATE);
+        ((ContextMixinHost)this).getContextMixinEngineDelegate().getNotificationController().clear(NotificationController.Channel.LINK_UPDATE);
 
         finish();
     }
@@ -90,16 +90,16 @@ public class LinkUpdateActivity extends BaseActivity2 implements LinkListener {
         }
 
         // The stored value comes from state.name(). valueOf throws IllegalArgumentException for a
-        // name that is not a PlayerCursor2 constant.
-        PlayerCursor2 state = PlayerCursor2.valueOf(stateStr);
+        // name that is not a UpdateState constant.
+        UpdateState state = UpdateState.valueOf(stateStr);
         binding.setState(state);
         binding.setProgress(((PrefsEditor) getPrefs().getDelegate()).getInteger(PREF_KEY_PROGRESS, 0));
 
-        if(state == PlayerCursor2.FAILED)
+        if(state == UpdateState.FAILED)
             binding.actionButton.setText("Retry");
 
         else
-            binding.actionButton.setText(getLinkController().linkState == 10 ? "Update now" : "Connect LINK");
+            binding.actionButton.setText(getLinkController().state == 10 ? "Update now" : "Connect LINK");
     }
 
     public LinkUpdateBinding binding;
@@ -112,20 +112,20 @@ public class LinkUpdateActivity extends BaseActivity2 implements LinkListener {
     }
 
     public void onStartUpdateClick(View view){
-        int state = getLinkController().linkState;
+        int state = getLinkController().state;
         // The first read is unlocked. The value is re-checked under the controller lock so the
         // updater starts only if it still holds.
         if(state == 10) {
             LinkController linkController = getLinkController();
             synchronized (linkController.lock) {
-                if (linkController.linkState != 10) {
+                if (linkController.state != 10) {
                     Log.warn("LinkController", "Update requested when LINK is not connected");
                 } else {
                     linkController.updater.start();
                 }
             }
             // Starts the notification service with STARTING and progress 0.
-            LinkNotificationService.startWithUpdateState(this, PlayerCursor2.STARTING, 0);
+            LinkNotificationService.startWithUpdateState(this, UpdateState.STARTING, 0);
         } else {
             // Otherwise connects and opens the status dialog in reconnect mode (newDevice false).
             getLinkController().connect();
@@ -144,7 +144,7 @@ public class LinkUpdateActivity extends BaseActivity2 implements LinkListener {
     public void onDoneClick(View view) {
         // A failed update shows a warning instead of clearing the stored state. Any other state
         // clears the state and closes.
-        if (binding.state == PlayerCursor2.FAILED) {
+        if (binding.state == UpdateState.FAILED) {
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
             androidx.appcompat.app.AlertController.AlertParams params = builder.a;
             {
@@ -178,12 +178,12 @@ public class LinkUpdateActivity extends BaseActivity2 implements LinkListener {
     }
 
     @Override
-    public void onStateChanged() {
+    public void onLinkStatusChanged() {
         refreshUi();
     }
 
     @Override
-    public void onDevicesChanged() {
+    public void onLinkDataChanged() {
 
     }
 

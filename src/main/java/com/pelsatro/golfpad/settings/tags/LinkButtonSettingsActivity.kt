@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import com.pelsatro.golfpad.R
 import base.BaseActivity
 import u4.ActivityLinkButtonSettingsBinding
-import y7.PrefsEditor
+import storage.PrefsEditor
 
 class LinkButtonSettingsActivity : BaseActivity() {
     private val linkActionState by lazy {
