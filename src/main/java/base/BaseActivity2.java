@@ -10,6 +10,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
 import com.pelsatro.golfpad.R;
+import com.pelsatro.golfpad.nfc.NfcProcessor;
 import com.pelsatro.golfpad.setup.Analytics;
 import com.pelsatro.golfpad.setup.ClientRpc2;
 import com.pelsatro.golfpad.setup.FeaturesController2;
@@ -78,6 +79,11 @@ public class BaseActivity2 extends ShellActivity {
     @Override
     public EventHelper getEventHelper() {
         return getContextHelper().getEventHelper();
+    }
+
+    @Override
+    public NfcProcessor getNfcProcessor() {
+        return getContextHelper().getNfcProcessor();
     }
 
     @Override

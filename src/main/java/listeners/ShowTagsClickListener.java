@@ -3,22 +3,22 @@ package listeners;
 import android.content.Intent;
 import android.view.View;
 
-import com.pelsatro.golfpad.events.EventInfoActivity;
+import com.pelsatro.golfpad.link.ui.LinkImportDialogActivity;
 
-/** The public id row of the event info screen: shares the event's public id. */
+/**
+ * The show button of the LINK import prompt: the list of the pending scan groups opens in its place.
+ * The list screen is named by class name, as the tag processor names the prompt.
+ */
 public final class ShowTagsClickListener implements View.OnClickListener {
-    private final EventInfoActivity mActivity;
+    private final LinkImportDialogActivity mActivity;
 
-    public ShowTagsClickListener(EventInfoActivity activity, int id) {
+    public ShowTagsClickListener(LinkImportDialogActivity activity, int id) {
         mActivity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        if (mActivity.publicIdLabel == null) {
-            return;
-        }
-        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, mActivity.publicIdLabel);
-        mActivity.startActivity(Intent.createChooser(send, null));
+        mActivity.startActivity(new Intent().setClassName(mActivity, "com.pelsatro.golfpad.link.ui.LinkImportActivity"));
+        mActivity.finish();
     }
 }
