@@ -31,6 +31,7 @@ public final class HardwareConnectorEnums {
         public boolean connected() { return this == CONNECTED; }
         public boolean isDisconnected() { return this == DISCONNECTED; }
         public boolean isConnecting() { return this == CONNECTING; }
+        public boolean isDisconnecting() { return this == DISCONNECTING; }
     }
 
     /** Why a sensor connection failed. */

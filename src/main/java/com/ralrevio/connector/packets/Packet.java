@@ -2,6 +2,8 @@ package com.ralrevio.connector.packets;
 
 import com.ralrevio.common.codecs.Decoder;
 import com.ralrevio.connector.conn.devices.btle.BTLECharacteristic;
+import com.ralrevio.connector.packets.batt.BatteryLevelPacket;
+import com.ralrevio.connector.packets.batt.LevelStatePacket;
 import com.ralrevio.connector.packets.dfu4.DFU4CP_Packet;
 import com.ralrevio.connector.packets.general.AppearancePacket;
 import com.ralrevio.connector.packets.general.DeviceNamePacket;
@@ -243,7 +245,7 @@ public abstract class Packet {
     /**
      * Decodes a value read from, or notified by, a characteristic into the packet of its family.
      * Only the families whose packet classes stand in the library are decoded; the others (display,
-     * activity, trainer, ride computer and the standard power, speed and battery measurements) have
+     * activity, trainer, ride computer and the standard power and speed measurements) have
      * no packet class here yet and give null, as does a value that does not decode.
      *
      * @return the packet, or null
@@ -260,6 +262,10 @@ public abstract class Packet {
                     return PeriphPrefConnParamPacket.decode(decoder);
                 case SENSOR_LOCATION:
                     return SensorLocationPacket.decode(decoder);
+                case BATTERY_LEVEL:
+                    return new BatteryLevelPacket(decoder);
+                case BATTERY_LEVEL_STATE:
+                    return new LevelStatePacket(decoder);
                 case HEARTRATE_MEASUREMENT:
                     return new HRM_Packet(decoder);
                 case GYMCONN_FE_MEASUREMENT:

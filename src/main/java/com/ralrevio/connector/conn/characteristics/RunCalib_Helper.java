@@ -22,7 +22,7 @@ import com.ralrevio.connector.packets.txcp.TXCPR_ResetActivityCalibrationPacket;
 import com.ralrevio.connector.packets.txcp.TXCPR_SetActivityCalibrationPacket;
 import com.ralrevio.connector.packets.txcp.TXCPR_SetActivityTypePacket;
 import com.ralrevio.connector.packets.txmac.TXMAC_Packet;
-import com.ralrevio.connector.util.CodedValueAccumulator;
+import com.ralrevio.connector.conn.characteristics.CodedValueAccumulator;
 import com.ralrevio.connector.util.Features;
 import com.ralrevio.connector.util.QuadraticCurveFitter;
 import com.ralrevio.connector.util.ValueList;

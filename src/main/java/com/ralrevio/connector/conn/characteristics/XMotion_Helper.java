@@ -10,7 +10,7 @@ import com.ralrevio.connector.capabilities.XMotion;
 import com.ralrevio.connector.packets.Packet;
 import com.ralrevio.connector.packets.mam.MAM_Packet;
 import com.ralrevio.connector.packets.mam.MAM_XCountInfo;
-import com.ralrevio.connector.util.CodedValueAccumulator;
+import com.ralrevio.connector.conn.characteristics.CodedValueAccumulator;
 import com.ralrevio.connector.util.WFTimestamp3;
 
 import java.util.concurrent.CopyOnWriteArraySet;
