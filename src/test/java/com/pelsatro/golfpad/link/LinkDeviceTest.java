@@ -11,11 +11,13 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.os.Looper;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.pelsatro.golfpad.R;
 
 import com.pelsatro.golfpad.gameround.LiveRoundService;
 import com.pelsatro.golfpad.gameround.RoundManager;
+import com.pelsatro.golfpad.link.ui.LinkImportDialogActivity;
 import com.pelsatro.golfpad.location.GeoUtils;
 import com.pelsatro.golfpad.model.CourseContainer;
 import com.pelsatro.golfpad.nfc.NfcProcessorCommon;
@@ -141,6 +143,25 @@ public class LinkDeviceTest {
             }
         }
         return n;
+    }
+
+    @Test
+    public void scansWithoutARoundWaitInTheImportPromptAndCanBeDiscarded() throws InterruptedException {
+        LinkReader reader = readerWithTwoScans();
+        helper().getLinkController().connectTo(reader.address);
+        for (int i = 0; i < 500 && !helper().getNfcProcessor().isShotsToImportAvailable(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(helper().getNfcProcessor().isShotsToImportAvailable());
+        // the prompt the processor opens at this point
+        Activity dialog = Robolectric.buildActivity(LinkImportDialogActivity.class).setup().get();
+        assertEquals("2", ((TextView) dialog.findViewById(R.id.shotCountText)).getText().toString());
+
+        dialog.findViewById(R.id.discardButton).performClick();
+        assertTrue(dialog.isFinishing());
+        assertFalse(helper().getNfcProcessor().isShotsToImportAvailable());
+        assertEquals(0, reader.storedCount());
     }
 
     @Test
