@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.pelsatro.golfpad.events.EventInfoActivity;
 import com.pelsatro.golfpad.events.EventJoinActivity;
-import com.pelsatro.golfpad.leaderboards.LeaderboardJoinActivity;
 
 /**
  * Click of three screens: the QR scan button of the leaderboard join screen, the join button of
@@ -21,14 +20,19 @@ public final class ScanClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (mTarget instanceof LeaderboardJoinActivity) {
-            ((LeaderboardJoinActivity) mTarget).scanQrCode();
-        } else if (mTarget instanceof EventJoinActivity) {
+        if (mTarget instanceof EventJoinActivity) {
             EventJoinActivity.onJoinClick((EventJoinActivity) mTarget, view);
         } else if (mTarget instanceof EventInfoActivity) {
             EventInfoActivity activity = (EventInfoActivity) mTarget;
             activity.startActivity(new Intent().setClassName(activity, "com.pelsatro.golfpad.events.EventGolferOrTeamSelectionActivity")
                     .putExtra("eventId", activity.eventId));
+        } else {
+            // The leaderboard join screen (built with the round settings): its QR scan, by name.
+            try {
+                mTarget.getClass().getMethod("scanQrCode").invoke(mTarget);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 }
