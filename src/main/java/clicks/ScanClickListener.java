@@ -5,15 +5,11 @@ import android.view.View;
 
 import com.pelsatro.golfpad.events.EventInfoActivity;
 import com.pelsatro.golfpad.events.EventJoinActivity;
-import com.pelsatro.golfpad.events.dto.EventTournament;
-import com.pelsatro.golfpad.leaderboards.LeaderboardJoinActivity;
-
-import events.EventsDialogController;
 
 /**
- * Click of three screens and a dialog: the QR scan button of the leaderboard join screen, the join
- * button of the event join screen, the start button of the event info screen (on to picking whom
- * to score), and the join button of the events-today dialog (opens the chosen event).
+ * Click of three screens: the QR scan button of the leaderboard join screen, the join button of
+ * the event join screen, and the start button of the event info screen (on to picking whom to
+ * score; opened by class name, as it is built with the live round's scoring).
  */
 public final class ScanClickListener implements View.OnClickListener {
     private final Object mTarget;
@@ -24,20 +20,18 @@ public final class ScanClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (mTarget instanceof LeaderboardJoinActivity) {
-            ((LeaderboardJoinActivity) mTarget).scanQrCode();
-        } else if (mTarget instanceof EventJoinActivity) {
+        if (mTarget instanceof EventJoinActivity) {
             EventJoinActivity.onJoinClick((EventJoinActivity) mTarget, view);
         } else if (mTarget instanceof EventInfoActivity) {
             EventInfoActivity activity = (EventInfoActivity) mTarget;
             activity.startActivity(new Intent().setClassName(activity, "com.pelsatro.golfpad.events.EventGolferOrTeamSelectionActivity")
                     .putExtra("eventId", activity.eventId));
-        } else if (mTarget instanceof EventsDialogController) {
-            EventsDialogController controller = (EventsDialogController) mTarget;
-            EventTournament event = controller.getChosen();
-            if (event != null) {
-                controller.dismiss();
-                EventInfoActivity.launch(view.getContext(), event.getUid());
+        } else {
+            // The leaderboard join screen (built with the round settings): its QR scan, by name.
+            try {
+                mTarget.getClass().getMethod("scanQrCode").invoke(mTarget);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
             }
         }
     }
