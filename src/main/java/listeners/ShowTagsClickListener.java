@@ -3,22 +3,34 @@ package listeners;
 import android.content.Intent;
 import android.view.View;
 
+import com.pelsatro.golfpad.events.EventInfoActivity;
 import com.pelsatro.golfpad.link.ui.LinkImportDialogActivity;
 
 /**
- * The show button of the LINK import prompt: the list of the pending scan groups opens in its place.
- * The list screen is named by class name, as the tag processor names the prompt.
+ * Click of two screens: the public id row of the event info screen (shares the event's public id),
+ * and the show button of the LINK import prompt (the list of the pending scan groups opens in its
+ * place; the list screen is named by class name, as the tag processor names the prompt).
  */
 public final class ShowTagsClickListener implements View.OnClickListener {
-    private final LinkImportDialogActivity mActivity;
+    private final Object mTarget;
 
-    public ShowTagsClickListener(LinkImportDialogActivity activity, int id) {
-        mActivity = activity;
+    public ShowTagsClickListener(Object target, int id) {
+        mTarget = target;
     }
 
     @Override
     public void onClick(View view) {
-        mActivity.startActivity(new Intent().setClassName(mActivity, "com.pelsatro.golfpad.link.ui.LinkImportActivity"));
-        mActivity.finish();
+        if (mTarget instanceof EventInfoActivity) {
+            EventInfoActivity activity = (EventInfoActivity) mTarget;
+            if (activity.publicIdLabel == null) {
+                return;
+            }
+            Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, activity.publicIdLabel);
+            activity.startActivity(Intent.createChooser(send, null));
+        } else if (mTarget instanceof LinkImportDialogActivity) {
+            LinkImportDialogActivity activity = (LinkImportDialogActivity) mTarget;
+            activity.startActivity(new Intent().setClassName(activity, "com.pelsatro.golfpad.link.ui.LinkImportActivity"));
+            activity.finish();
+        }
     }
 }
