@@ -8,6 +8,11 @@ import static org.junit.Assert.assertTrue;
 
 import com.ralrevio.common.codecs.Decoder;
 import com.ralrevio.common.codecs.Encoder;
+import com.ralrevio.common.util.ReadOnlyHashMap;
+import com.ralrevio.connector.capabilities.Battery;
+import com.ralrevio.connector.capabilities.SensorComponent;
+import com.ralrevio.connector.packets.batt.BatteryLevelPacket;
+import com.ralrevio.connector.packets.batt.BatteryStatePacket;
 import com.ralrevio.connector.packets.hcp.HCPR_ResetConfigPacket;
 import com.ralrevio.connector.packets.hcp.HCPR_SetConfigPacket;
 import com.ralrevio.connector.packets.hcp.HCP_Packet;
@@ -23,6 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import android.app.Application;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /** Control point packets and ANT+ pages encoded and decoded by their codecs (they log through android.util.Log). */
 @RunWith(RobolectricTestRunner.class)
@@ -109,5 +117,26 @@ public class ConnectorPacketsTest {
                 ANTPlusShiftingDataPageFactory.create(bytes(0x01, 0, 0, 0xFF, 0x6C, 0, 0, 0));
         assertEquals(ANTDataPageShiftingSystemStatus.CURRENT_GEAR_ERROR, unknown.getCurrentGear(GearSelection.GearType.REAR));
         assertNull(ANTPlusShiftingDataPageFactory.create(bytes(0x42, 0, 0, 0, 0, 0, 0, 0)));
+    }
+
+    @Test
+    public void batteryLevelsDecodedAndLowestComponentReported() {
+        // the standard battery level characteristic is one unsigned byte of percent
+        assertEquals(85, new BatteryLevelPacket(new Decoder(bytes(85))).getBatteryLevel());
+
+        // a two-battery system reports the weaker of its components
+        Map<SensorComponent, Battery.BatteryLevel> levels = new HashMap<>();
+        Map<SensorComponent, Float> voltages = new HashMap<>();
+        SensorComponent left = new SensorComponent(SensorComponent.ComponentType.LEFT_PEDAL, 1);
+        SensorComponent right = new SensorComponent(SensorComponent.ComponentType.RIGHT_PEDAL, 2);
+        levels.put(left, Battery.BatteryLevel.GOOD);
+        levels.put(right, Battery.BatteryLevel.LOW);
+        voltages.put(left, 3.0f);
+        voltages.put(right, 2.6f);
+        BatteryStatePacket state = new BatteryStatePacket(0, new ReadOnlyHashMap<>(levels), new ReadOnlyHashMap<>(voltages));
+        assertEquals(2, state.getBatteryCount());
+        assertEquals(Battery.BatteryLevel.LOW, state.getLowestBatteryLevel());
+        assertEquals(2.6f, state.getLowestBatteryVoltage(), 0.001f);
+        assertEquals(Battery.BatteryLevel.GOOD, state.getBatteryLevel(new SensorComponent(SensorComponent.ComponentType.LEFT_PEDAL, 1)));
     }
 }
