@@ -39,6 +39,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new databinding.QrScannerBinding(null, view);
         } else if (layoutId == R.layout.activity_data_export) {
             return new ActivityDataExportBinding(null, view);
+        } else if (layoutId == R.layout.activity_feedback) {
+            return new FeedbackBinding(null, view);
         }
         return null;
     }

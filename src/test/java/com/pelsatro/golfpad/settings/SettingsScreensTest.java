@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,6 +19,7 @@ import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.clubs.ClubManager;
 import com.pelsatro.golfpad.clubs.ClubUtils;
 import com.pelsatro.golfpad.clubs.EditClubApplyActivity;
+import com.pelsatro.golfpad.feedback.FeedbackActivity;
 import com.pelsatro.golfpad.proto.Club;
 
 import base.ContextHelper2;
@@ -136,5 +138,20 @@ public class SettingsScreensTest {
         assertEquals("X1", copied.getModel());
         assertEquals("Spoon", copied.getName());
         assertEquals("", clubs.getClub(ClubUtils.getClubId(five)).getMake());
+    }
+
+    @Test
+    public void feedbackScreenShowsTheFeelingItWasOpenedWithAndClosesOnSkipOrSend() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, FeedbackActivity.class).putExtra("UserFeelings", "CONFUSED");
+        FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class, intent).setup().get();
+        assertEquals(app.getString(R.string.confused_user), ((TextView) activity.findViewById(R.id.labelView)).getText().toString());
+        activity.findViewById(R.id.skipButton).performClick();
+        assertTrue(activity.isFinishing());
+
+        activity = Robolectric.buildActivity(FeedbackActivity.class, intent).setup().get();
+        activity.findViewById(R.id.sendButton).performClick();
+        assertTrue(activity.isFinishing());
+        assertTrue(Robolectric.buildActivity(FeedbackActivity.class).setup().get().isFinishing());
     }
 }

@@ -1,0 +1,27 @@
+package clicks;
+
+import android.view.View;
+
+import com.pelsatro.golfpad.feedback.FeedbackActivity;
+
+/** Id 5, send on the feedback screen: a support email titled with the user's feeling, then the screen closes. */
+public final class FeelingListener implements View.OnClickListener {
+    private final Object mTarget;
+    private final int mId;
+
+    public FeelingListener(Object target, int id) {
+        mTarget = target;
+        mId = id;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (mId == 5 && mTarget instanceof FeedbackActivity) {
+            FeedbackActivity activity = (FeedbackActivity) mTarget;
+            FeedbackActivity.UserFeeling feeling =
+                    FeedbackActivity.UserFeeling.valueOf(activity.getIntent().getStringExtra("UserFeelings"));
+            activity.getShell().sendSupportEmail(activity.getString(feeling.labelRes));
+            activity.finish();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package clicks;
+
+import android.app.Activity;
+import android.view.View;
+
+/** Back buttons by id: 8 (event scoring confirmation) and 10 (feedback) close the screen. */
+public final class NavigationClickListener implements View.OnClickListener {
+    private final Object mTarget;
+    private final int mId;
+
+    public NavigationClickListener(Object target, int id) {
+        mTarget = target;
+        mId = id;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if ((mId == 8 || mId == 10) && mTarget instanceof Activity) {
+            ((Activity) mTarget).finish();
+        }
+    }
+}
