@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
-import app.main.core.stats.display.format.FormattedStat;
+import com.pelsatro.golfpad.stats.common.decorators.Decorator;
 
 /**
  * Draws stepCount+1 axis labels evenly spaced from maxValue at the top to minValue at the bottom.
@@ -19,7 +19,7 @@ public class LabelsView extends View {
 	public int stepCount;
 	public float minValue;
 	public float maxValue;
-	public FormattedStat formatter;
+	public Decorator formatter;
 	public float textSize;
 
 	public LabelsView(Context context) {
@@ -75,7 +75,7 @@ public class LabelsView extends View {
         	float value = maxValue - yStep * i;
         	// Shifting the baseline down by a quarter of the text size roughly centres each label
         	// on its tick.
-        	canvas.drawText(formatter.format(value), leftX, y + textSize / 4, textPaint);
+        	canvas.drawText(formatter.getValue(value), leftX, y + textSize / 4, textPaint);
         }
 	}
 
@@ -84,12 +84,12 @@ public class LabelsView extends View {
 		int measuredWidth = getPaddingLeft() + getPaddingRight();
 		if (formatter != null) {
 			// The width fits only the formatted maxValue label.
-			measuredWidth += (int) textPaint.measureText(formatter.format(maxValue));
+			measuredWidth += (int) textPaint.measureText(formatter.getValue(maxValue));
 		}
 		setMeasuredDimension(measuredWidth, MeasureSpec.getSize(heightMeasureSpec));
 	}
 
-	public void setData(float minValue, float maxValue, int stepCount, FormattedStat formatter) {
+	public void setData(float minValue, float maxValue, int stepCount, Decorator formatter) {
 		this.minValue = minValue;
 		this.maxValue = maxValue;
 		this.stepCount = stepCount;
