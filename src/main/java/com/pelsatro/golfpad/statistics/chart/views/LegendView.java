@@ -12,9 +12,9 @@ import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.View;
 
-import app.main.core.ui.chart.data.ChartStyle;
-import app.main.core.ui.chart.data.LegendData;
-import app.main.core.ui.chart.data.LegendValue;
+import com.pelsatro.golfpad.stats.chart.ChartData;
+import com.pelsatro.golfpad.stats.chart.ChartDrawer;
+import com.pelsatro.golfpad.stats.chart.ChartPoint;
 
 /**
  * Draws the chart legend: a title line for the selected entry, then a marker and label per series,
@@ -22,8 +22,8 @@ import app.main.core.ui.chart.data.LegendValue;
  */
 public class LegendView extends View {
 
-	public LegendData legendData;
-	public ChartStyle style = ChartStyle.LINES;
+	public ChartData legendData;
+	public ChartDrawer.Mode style = ChartDrawer.Mode.LINES;
 	/**
 	 * -1, or any index outside legendData, means no selection: no title and no values are shown.
 	 */
@@ -90,17 +90,17 @@ public class LegendView extends View {
 		float y = getPaddingTop() + textSize / 2;
 		
 		/* the values of the selected entry if any */
-		LegendValue[] data = null;
+		ChartPoint[] data = null;
 		// values, titles and subtitles are indexed by the same entry index.
-		if (selectedIndex >= 0 && selectedIndex < legendData.size()) {
-			data = legendData.values.get(selectedIndex);
+		if (selectedIndex >= 0 && selectedIndex < legendData.getPointsCount()) {
+			data = legendData.getValues().get(selectedIndex);
 		}
 
 		float rightMargin = getWidth() - getPaddingLeft() - getPaddingRight();
 		if (data != null) {
 			// draw the title of the selected entry
-			String selectedTitle = legendData.titles.get(selectedIndex) +
-					" - " + legendData.subtitles.get(selectedIndex);
+			String selectedTitle = legendData.getCourse(selectedIndex) +
+					" - " + legendData.getDate(selectedIndex);
 			// Middle ellipsis keeps both the start of the title and the end of the subtitle within
 			// the width.
 			selectedTitle = TextUtils.ellipsize(selectedTitle, textPaint, rightMargin, TextUtils.TruncateAt.MIDDLE).toString();
@@ -113,11 +113,11 @@ public class LegendView extends View {
 
 		// colors and each values array are indexed by series and need at least labels.length
 		// entries.
-		for (int i = 0; i < legendData.labels.length; ++i) {
-			linePaint.setColor(legendData.colors[i]);
+		for (int i = 0; i < legendData.getChartsCount(); ++i) {
+			linePaint.setColor(legendData.getColor(i));
 			linePaint.setStyle(Paint.Style.FILL);
 
-			if (style == ChartStyle.LINES) {
+			if (style == ChartDrawer.Mode.LINES) {
 				// draw a point
 				canvas.drawCircle(leftX + markerSize * 2, y, markerSize,
 						linePaint);
@@ -132,10 +132,10 @@ public class LegendView extends View {
 				linePaint.setStyle(Paint.Style.STROKE);
 			}
 
-			String valueText = legendData.labels[i];
+			String valueText = legendData.getLabel(i);
 			// A null value leaves only the series label for that entry.
 			if (data != null && data[i] != null) {
-				valueText = valueText + ": " + legendData.formatter.format(data[i].value);
+				valueText = valueText + ": " + legendData.getDecorator().getValue(data[i].getValue());
 			}
 			canvas.drawText(valueText, leftX + markerSize * 3 + textSize, y + textSize / 3, textPaint);
 
@@ -160,12 +160,12 @@ public class LegendView extends View {
 		setMeasuredDimension(measuredWidth, measuredHeight);
 	}
 
-	public void setLegendData(LegendData legendData) {
+	public void setLegendData(ChartData legendData) {
 		// Does not invalidate; a redraw must be triggered separately.
 		this.legendData = legendData;
 	}
 
-	public void setStyle(ChartStyle style) {
+	public void setStyle(ChartDrawer.Mode style) {
 		this.style = style;
 	}
 	
