@@ -4,8 +4,8 @@ package com.pelsatro.golfpad.setup;
 public final class Constants {
     /** The public id of an event as its screens label it. */
     public static final String PUBLIC_ID_FORMAT = "ID: %s";
-    /** An event's page on the web, by its public id. */
-    public static final String EVENT_URL_FORMAT = "https://" + GlobalConfig.DOMAIN + "/events/%s";
+    /** An event's page on the web: the events site's event-info page. */
+    public static final String EVENT_URL_FORMAT = GlobalConfig.GOLFPAD_EVENTS_URL_EVENT_INFO_TEMPLATE;
 
     /** The value of a setting that was never given one. */
     public static final String DEFAULT_VALUE = "";
