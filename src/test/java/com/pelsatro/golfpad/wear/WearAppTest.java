@@ -25,6 +25,8 @@ import com.pelsatro.golfpad.model.HoleCursor;
 import com.pelsatro.golfpad.proto.Course;
 import com.pelsatro.golfpad.proto.Hole;
 import com.pelsatro.golfpad.proto.Round;
+import com.pelsatro.golfpad.wear.hazards.HazardsActivity;
+import com.pelsatro.golfpad.wear.shotactions.ShotActionsActivity;
 import com.pelsatro.golfpad.wear.tiles.GolfPadTile;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.pelsatro.golfpad.wear.complications.RangedComplicationProviderService;
@@ -113,6 +115,23 @@ public class WearAppTest {
         // 5 strokes on a par 4: the total and its over-par string share one line.
         assertEquals("5(+1)", texts.get(1));
         assertTrue(texts.contains("OPEN"));
+    }
+
+    @Test
+    public void holePageOpensShotTrackingAndHazardsScreens() {
+        roundFromThePhone(course("Track Links", 4));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        // Shot tracking is the default mode: the hole page's button opens the shot actions.
+        main.findViewById(R.id.addButton).performClick();
+        Intent track = shadowOf(main).getNextStartedActivity();
+        assertEquals(ShotActionsActivity.class.getName(), track.getComponent().getClassName());
+        assertFalse(Robolectric.buildActivity(ShotActionsActivity.class, track).setup().get().isFinishing());
+
+        main.openHazardsActivity();
+        Intent hazards = shadowOf(main).getNextStartedActivity();
+        assertEquals(HazardsActivity.class.getName(), hazards.getComponent().getClassName());
+        assertFalse(Robolectric.buildActivity(HazardsActivity.class, hazards).setup().get().isFinishing());
     }
 
     /** The watch links to the phone, and the phone sends a round on the given course. */
