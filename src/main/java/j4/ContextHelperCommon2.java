@@ -150,6 +150,11 @@ public abstract class ContextHelperCommon2 extends ContextHelper implements Cont
     }
 
     @Override
+    public b5.FileLoader getFileLoader() {
+        return getInstance(b5.FileLoader.class);
+    }
+
+    @Override
     public RemoteConfig getRemoteConfig() {
         return getInstance(RemoteConfig.class);
     }

@@ -88,6 +88,11 @@ public interface ContextMixinDelegate extends ContextMixinEngineDelegate {
     }
 
     @Override
+    default b5.FileLoader getFileLoader() {
+        return getContextMixinDelegate().getFileLoader();
+    }
+
+    @Override
     default Shell2 getShell() {
         return getContextMixinDelegate().getShell();
     }

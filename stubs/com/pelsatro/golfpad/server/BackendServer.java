@@ -3,7 +3,7 @@
 // Bodies are protobuf messages in the app's transport encoding (the app's own encoder.Encoder, found by name;
 // plain bytes while that class is not in the build). Answers are computed from what was sent and stored:
 // rounds by install, courses from courses.json, events and their JSON documents (live leaderboards, invite codes),
-// and a record of every mail, export, token and report. Place names are geocoded from the places in courses.json and
+// a record of every mail, export, token and report, and uploaded files (avatars), served back as storage downloads. Place names are geocoded from the places in courses.json and
 // the club makers' catalogue is the one listed there.
 // Outside services, reached under their host name (GlobalConfig.outsideUrl) while the setting is on: elevation profiles
 // and the hourly weather are computed from a made-up terrain and climate (no real data is to be had here), each
@@ -84,6 +84,8 @@ public class BackendServer {
     /** path (collection/.../id) -> JSON document of the events' document service (docs/). */
     final Map<String, String> docs = Collections.synchronizedMap(new LinkedHashMap<>());
     /** endpoint -> bodies received, for calls whose effect is only to be recorded (mail, export, tokens, reports). */
+    /** Uploaded files (avatars) by their name, served back by the storage downloads. */
+    public final Map<String, byte[]> files = Collections.synchronizedMap(new LinkedHashMap<>());
     final Map<String, List<byte[]>> recorded = Collections.synchronizedMap(new LinkedHashMap<>());
 
     public BackendServer(int port) throws IOException {
@@ -156,6 +158,17 @@ public class BackendServer {
                 String[] p = path.split("/");
                 out = weather(Double.parseDouble(p[5]), Double.parseDouble(p[6]), query(x.getRequestURI().getRawQuery(), "hourlyStart"));
                 type = "application/json";
+            } else if (path.equals("upload_avatar")) {
+                // A file is posted as its bytes, named by the file-name header.
+                files.put(x.getRequestHeaders().getFirst("file-name"), body);
+                out = new byte[0];
+            } else if (path.startsWith("storage.googleapis.com/")) {
+                out = files.get(path.substring(path.lastIndexOf('/') + 1));
+                type = "application/octet-stream";
+                if (out == null) {
+                    status = 404;
+                    out = new byte[0];
+                }
             } else if (path.startsWith("green_undulation/image") || path.startsWith("tiles/")) {
                 out = image(path, x.getRequestURI().getQuery());
                 type = "image/png";
@@ -260,7 +273,7 @@ public class BackendServer {
             case "event/rounds": return liveRoundsOf(req);
             case "event/manage": return manageEvent(req);
             case "email": case "dataexport": case "tags/validate": case "ft": case "e":
-            case "event/round_started": case "event/send_info": case "upload_avatar": case "prompt":
+            case "event/round_started": case "event/send_info": case "prompt":
                 recorded.computeIfAbsent(path, k -> Collections.synchronizedList(new ArrayList<>())).add(raw);
                 return new Wire();
             default: return null;

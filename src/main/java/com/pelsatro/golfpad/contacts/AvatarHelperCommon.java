@@ -25,7 +25,7 @@ public class AvatarHelperCommon extends ContextObjectCommon {
      * The trailing slash lets the stored photo file name be appended directly.
      */
     private static final String DOWNLOAD_URL =
-            "https://storage.googleapis.com/" + BUCKET + "/";
+            GlobalConfig.outsideUrl("https://storage.googleapis.com/" + BUCKET + "/");
 
     /**
      * Only the last path segment of the source URI is registered, so the file loader must resolve
