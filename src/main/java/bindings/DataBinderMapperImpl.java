@@ -11,7 +11,11 @@ import com.pelsatro.golfpad.R;
 public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding b(View view, int layoutId) {
-        if (layoutId == R.layout.activity_scoring_description) {
+        if (layoutId == R.layout.activity_club_tag_assignment) {
+            return new ActivityClubTagAssignmentBinding(null, view);
+        } else if (layoutId == R.layout.activity_club_recommendation_settings) {
+            return new ActivityClubRecommendationSettingsBinding(null, view);
+        } else if (layoutId == R.layout.activity_scoring_description) {
             return new ActivityScoringDescriptionBinding(null, view);
         } else if (layoutId == R.layout.activity_kick_starter) {
             return new ActivityKickStarterBinding(null, view);

@@ -3,7 +3,12 @@ package clicks;
 import android.app.Activity;
 import android.view.View;
 
-/** Back buttons by id: 8 (event scoring confirmation) and 10 (feedback) close the screen. */
+import com.pelsatro.golfpad.clubs.EditClubActivity;
+
+/**
+ * Back buttons by id: 8 (event scoring confirmation) and 10 (feedback) close the screen; 3 opens
+ * the suggestions of a club editor field.
+ */
 public final class NavigationClickListener implements View.OnClickListener {
     private final Object mTarget;
     private final int mId;
@@ -17,6 +22,8 @@ public final class NavigationClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if ((mId == 8 || mId == 10) && mTarget instanceof Activity) {
             ((Activity) mTarget).finish();
+        } else if (mId == 3 && mTarget instanceof EditClubActivity.ClubTextField) {
+            ((EditClubActivity.ClubTextField) mTarget).editText.showDropDown();
         }
     }
 }

@@ -23,6 +23,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new SelectCourseBinding(null, view);
         } else if (layoutId == R.layout.activity_edit_club_apply) {
             return new ActivityEditClubApplyBinding(null, view);
+        } else if (layoutId == R.layout.activity_edit_club) {
+            return new ActivityEditClubBinding(null, view);
+        } else if (layoutId == R.layout.activity_club_bag_list) {
+            return new ActivityClubBagListBinding(null, view);
+        } else if (layoutId == R.layout.club_bag_item || layoutId == R.layout.club_bag_header) {
+            return new ClubBagItemBinding(null, view);
         } else if (layoutId == R.layout.club_apply_item) {
             return new ClubApplyItemBinding(null, view);
         } else if (layoutId == R.layout.activity_elevation_settings) {

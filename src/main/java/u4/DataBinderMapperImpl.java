@@ -26,6 +26,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.activity_scoring_settings) {
             return new ScoringSettingsBinding(null, view);
         }
+        if (layoutId == R.layout.activity_edit_club_bag) {
+            return new ActivityEditClubBagBinding(null, view);
+        }
+        if (layoutId == R.layout.club_type_list_item) {
+            return new ClubTypeListItemBinding(null, view);
+        }
+        if (layoutId == R.layout.expandable_list_item_header) {
+            return new ExpandableListItemHeaderBinding(null, view);
+        }
         return null;
     }
 

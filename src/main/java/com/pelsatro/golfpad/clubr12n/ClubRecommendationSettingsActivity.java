@@ -15,42 +15,29 @@ import androidx.databinding.m_2;
 
 import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.course.selection.CourseSelectionActivity;
+import com.pelsatro.golfpad.elevation.ElevationCurve;
+import com.pelsatro.golfpad.elevation.ElevationProvider;
+import com.pelsatro.golfpad.history.HistoryUpdater;
+import com.pelsatro.golfpad.model.CourseContainer;
 import com.pelsatro.golfpad.proto.Bootstrap;
+import com.pelsatro.golfpad.proto.Club;
 import com.pelsatro.golfpad.proto.ClubDistance;
 import com.pelsatro.golfpad.proto.CourseList;
 import com.pelsatro.golfpad.proto.HomeCourse;
 import com.pelsatro.golfpad.setup.Log;
-import com.pelsatro.golfpad.setup.Shell;
-import com.pelsatro.golfpad.setup.ShellSignals;
-import com.pelsatro.golfpad.setup.Shell2;
 import com.pelsatro.golfpad.setup.Prefs2;
-import com.google.protobuf.w_2;
+import com.pelsatro.golfpad.utils.UtilsShared;
 
-import clubs.ClubR12NController2;
-import clubs.ClubDistanceMapper;
 import clubs.ScanClickListener;
 import clubs.SettingsLongClickListener;
 import clubs.EnterLengthsListener;
-import clubs.ClubFilter;
 
 import base.BaseActivity2;
-import app.ProtoBundles;
-import app.HistoryUpdater;
+import base.ProtoBundles;
 
-import courses.CourseWrapper;
-
-import elevation.AtmosphericReading;
-import elevation.ElevationProvider2;
-
-import java.util.ArrayList;
 import java.util.Objects;
 
-import storage.RsopHelper;
-
-import bindings.WatchKind;
-
-import utils.CourseOrdering;
-import utils.PrefsEditor;
+import bindings.ActivityClubRecommendationSettingsBinding;
 
 /**
  * Settings screen for club recommendations. It shows switches bound to SettingsObservables, an
@@ -59,7 +46,7 @@ import utils.PrefsEditor;
 public class ClubRecommendationSettingsActivity extends BaseActivity2 {
     public static final int defaultPosition = 0;
 
-    public WatchKind binding;
+    public ActivityClubRecommendationSettingsBinding binding;
 
     public SettingsObservables settingsObservables;
     public int shotsTracked;
@@ -82,25 +69,25 @@ public class ClubRecommendationSettingsActivity extends BaseActivity2 {
         activity.binding.setAccuracyGood(progress >= 75);
     }
 
-    public final void showRoundCourse(CourseWrapper courseWrapper) {
+    public final void showRoundCourse(CourseContainer courseWrapper) {
         // A null or uncharted course leaves the name and altitude unchanged and requests no
         // elevation.
         if (courseWrapper != null && !courseWrapper.isUncharted()) {
             binding.courseName.setText(courseWrapper.toString());
 
-            getElevationProvider().requestElevation(courseWrapper, new ElevationProvider2.Callback() {
+            getElevationProvider().loadElevations(courseWrapper, new ElevationProvider.Listener() {
                 @Override
-                public final void onElevation(AtmosphericReading atmosphericReading, int temperature) {
+                public final void onCenterLineElevationsLoaded(ElevationCurve elevations, int holeIndex) {
                     refreshPlaysLikeInfo(false);
                 }
 
                 @Override
-                public final void onElevationText(String str) {
+                public final void onCenterLineElevationsStatus(String str, int holeIndex) {
                     binding.altitudeText.setText(str);
                 }
 
                 @Override
-                public final void onError(int i) {
+                public final void onCenterLineElevationsFailed(int i) {
                 }
             });
         }
@@ -114,11 +101,11 @@ public class ClubRecommendationSettingsActivity extends BaseActivity2 {
         if (!bootstrap.hasComputeClubLength() || bootstrap.getComputeClubLength()) {
             ts = bootstrap.getModificationTime();
         } else {
-            ts = getClubManager().getClubs(true).stream().filter(ClubFilter.INSTANCE).map(ClubDistanceMapper.INSTANCE).mapToLong(ClubDistance::getLastUpdateTs).max().orElse(0);
+            ts = getClubManager().getClubs(true).stream().filter(Club::hasClubDistance).map(Club::getClubDistance).mapToLong(ClubDistance::getLastUpdateTs).max().orElse(0);
         }
 
         if (ts > 0) {
-            binding.setLastUpdated(getString(R.string.plays_like_last_updated, getPlatformHelper().formatDateTime(ts)));
+            binding.setLastUpdated(getString(R.string.plays_like_last_updated, getPlatformHelper().getFormattedDate(ts)));
         } else {
             binding.setLastUpdated(null);
         }
@@ -127,7 +114,7 @@ public class ClubRecommendationSettingsActivity extends BaseActivity2 {
     public final void updateAccuracyLevel(Bootstrap bootstrap) {
         binding.shotsTrackedText.setText(getString(R.string.plays_like_shots_tracked, shotsTracked));
 
-        ClubR12NController2 clubR12nController = getClubR12NController();
+        ClubR12NController clubR12nController = getClubR12NController();
         int shots = shotsTracked;
         Objects.requireNonNull(clubR12nController);
         // Under 20 shots with no bootstrap time gives N/A, with the bar at 25 if any shot exists
@@ -145,7 +132,7 @@ public class ClubRecommendationSettingsActivity extends BaseActivity2 {
     }
 
     public final void refreshPlaysLikeInfo(boolean showNotEnoughDataDialog) {
-        Bootstrap bootstrap = getProps().getBootstrapOrDefault();
+        Bootstrap bootstrap = getProps().getBootstrapDefaults();
         updateLastUpdatedText(bootstrap);
         updateAccuracyLevel(bootstrap);
 
@@ -154,9 +141,9 @@ public class ClubRecommendationSettingsActivity extends BaseActivity2 {
             // Boolean.TRUE.equals treats an unset switch as off. The dialog therefore needs the
             // switch on, fewer than 20 shots and a bootstrap modification time of 0.
             if (shotsTracked < 20 && Boolean.TRUE.equals(settingsObservables.clubRecommendationsEnabled.b) && modificationTime == 0) {
-                Shell.ShellDialogBuilder dialog = (Shell.ShellDialogBuilder) getShell().createDialog(getString(R.string.plays_like_not_enough_data_for_recommendations));
-                dialog.setButton(ShellSignals.DialogButtons.Type.POSITIVE, getString(R.string.enter_typical_club_lengths_button), new EnterLengthsListener(this, 0));
-                ((Shell2.DialogBuilder) dialog).setNegativeButton(getString(R.string.not_now)).show();
+                getShell().makeAlert(getString(R.string.plays_like_not_enough_data_for_recommendations))
+                        .setPositiveButton(getString(R.string.enter_typical_club_lengths_button), new EnterLengthsListener(this, 0))
+                        .setNegativeButton(getString(R.string.not_now)).show();
             }
         }
 
@@ -164,9 +151,9 @@ public class ClubRecommendationSettingsActivity extends BaseActivity2 {
         // name or altitude updates neither field.
         HomeCourse rawCourse = getProps().getHomeCourse();
         if (rawCourse == null) {
-            showRoundCourse(getHistoryManager().getCurrentCourse());
+            showRoundCourse(getHistoryManager().getMostPlayedCourse());
         } else if (rawCourse.hasName() && rawCourse.hasAltitude()) {
-            String altText = CourseOrdering.formatAltitude(rawCourse.getAltitude(), getUnits());
+            String altText = UtilsShared.getDistance(rawCourse.getAltitude(), getUnits(), true);
             binding.altitudeText.setText(getString(R.string.plays_like_altitude, altText));
             binding.courseName.setText(rawCourse.getName());
         }
@@ -187,7 +174,7 @@ public class ClubRecommendationSettingsActivity extends BaseActivity2 {
 
             HistoryUpdater historyUpdater = getHistoryUpdater();
             Objects.requireNonNull(historyUpdater);
-            historyUpdater.runOnBgThread(new androidx.emoji2.text.l_2(historyUpdater, 5));
+            historyUpdater.runOnBgThread(historyUpdater::processRounds);
         }
 
         // 7 is the request code used by onEditCourseClick.
@@ -197,15 +184,15 @@ public class ClubRecommendationSettingsActivity extends BaseActivity2 {
 
             Bundle extras = data.getExtras();
             CourseList courses = (CourseList) ProtoBundles.readProto("courses", extras, builder);
-            CourseWrapper wrapped;
+            CourseContainer wrapped;
 
             // Without a courses extra the course becomes uncharted, which showRoundCourse ignores.
             if (courses != null) {
                 Log.d("ClubRecommendationSettingsActivity", "onActivityResult() extras not null");
-                wrapped = CourseWrapper.fromCourseList(courses);
+                wrapped = CourseContainer.fromList(courses);
             } else {
                 Log.d("ClubRecommendationSettingsActivity", "onActivityResult() will play uncharted");
-                wrapped = CourseWrapper.uncharted();
+                wrapped = CourseContainer.uncharted();
             }
 
             showRoundCourse(wrapped);
@@ -216,14 +203,14 @@ public class ClubRecommendationSettingsActivity extends BaseActivity2 {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (WatchKind) DataBindingUtil.setContentView(this, R.layout.activity_club_recommendation_settings);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_club_recommendation_settings);
         // Type 4 is LayoutTransition.CHANGING, which animates layout changes such as size changes
         // inside these containers.
         binding.mainLayout.getLayoutTransition().enableTransitionType(4);
         binding.optionsLayout.getLayoutTransition().enableTransitionType(4);
 
         // The shot count is taken once per creation and is not refreshed in onResume.
-        shotsTracked = ((ArrayList) getClubR12NController().getTrackedShots(false)).size();
+        shotsTracked = getClubR12NController().getShots(false).size();
         settingsObservables = new SettingsObservables();
         binding.setSettings(settingsObservables);
         binding.setAccuracyGood(false);
@@ -248,7 +235,9 @@ public class ClubRecommendationSettingsActivity extends BaseActivity2 {
         if (binding.regulationMode) {
             Toast.makeText(this, getString(R.string.toast_regulation_mode_warning), Toast.LENGTH_LONG).show();
         } else {
-            startActivityForResult(new Intent(this, ClubRecommendationBootstrapActivity.class), 16);
+            // Named by class name: the club length screen is not in the build yet.
+            startActivityForResult(new Intent().setClassName(this,
+                    "com.pelsatro.golfpad.clubr12n.ClubRecommendationBootstrapActivity"), 16);
         }
     }
 
@@ -261,7 +250,7 @@ public class ClubRecommendationSettingsActivity extends BaseActivity2 {
         m_2<Boolean> windEnabled = settingsObservables.windEnabled;
         Prefs2 prefs = getPrefs();
         Objects.requireNonNull(prefs);
-        windEnabled.h(RsopHelper.getBoolean(prefs, "clubRecommendationsWind", Boolean.TRUE));
+        windEnabled.h(prefs.getBoolean("clubRecommendationsWind", Boolean.TRUE));
 
         Bootstrap bootstrap = getProps().getBootstrap();
         // Same default as updateLastUpdatedText: no bootstrap, or an unset field, counts as
@@ -276,7 +265,7 @@ public class ClubRecommendationSettingsActivity extends BaseActivity2 {
             m_2<Boolean> recommendationsEnabled = settingsObservables.clubRecommendationsEnabled;
             Prefs2 prefs2 = getPrefs();
             Objects.requireNonNull(prefs2);
-            recommendationsEnabled.h(RsopHelper.getBoolean(prefs2, "clubRecommendations", Boolean.TRUE));
+            recommendationsEnabled.h(prefs2.getBoolean("clubRecommendations", Boolean.TRUE));
         } else {
             settingsObservables.clubRecommendationsEnabled.h(getPrefs().isClubRecommendationsEnabled());
 
@@ -286,7 +275,7 @@ public class ClubRecommendationSettingsActivity extends BaseActivity2 {
                     Prefs2 prefs = getPrefs();
                     boolean bValue = settingsObservables.clubRecommendationsEnabled.b;
                     Objects.requireNonNull(prefs);
-                    ((PrefsEditor) prefs.getSaveArchiveMixinDelegate()).putBoolean("clubRecommendations", bValue);
+                    prefs.putBoolean("clubRecommendations", bValue);
                 }
             });
 
@@ -296,7 +285,7 @@ public class ClubRecommendationSettingsActivity extends BaseActivity2 {
                     Prefs2 prefs = getPrefs();
                     boolean enabled = settingsObservables.windEnabled.b;
                     Objects.requireNonNull(prefs);
-                    ((PrefsEditor) prefs.getSaveArchiveMixinDelegate()).putBoolean("clubRecommendationsWind", enabled);
+                    prefs.putBoolean("clubRecommendationsWind", enabled);
                 }
             });
 
@@ -305,7 +294,7 @@ public class ClubRecommendationSettingsActivity extends BaseActivity2 {
                 public final void e(j_2 sender, int i) {
                     // Without a stored bootstrap a new one is created holding only this flag. The
                     // texts are then refreshed from the new value rather than read back.
-                    w_2 stored = getProps().getBootstrap();
+                    Bootstrap stored = getProps().getBootstrap();
                     Bootstrap.Builder builder;
                     if (stored == null) {
                         builder = Bootstrap.newBuilder();
@@ -314,7 +303,7 @@ public class ClubRecommendationSettingsActivity extends BaseActivity2 {
                     }
 
                     Bootstrap build = builder.setComputeClubLength(Boolean.TRUE.equals(settingsObservables.computeClubLengthEnabled.b)).build();
-                    getProps().put("bootstrap", build);
+                    getProps().setProto("bootstrap", build);
                     updateLastUpdatedText(build);
                     updateAccuracyLevel(build);
                 }
@@ -325,7 +314,7 @@ public class ClubRecommendationSettingsActivity extends BaseActivity2 {
     }
 
     public void onPremiumLinkClick(View view) {
-        showPremiumOffer();
+        showUpgrade();
     }
 
     public static final class SettingsObservables {

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.widget.c1_2;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,10 +16,8 @@ import clubsupport.ClubBagItemHandler;
 import clubsupport.ClubItemMapper;
 import clubsupport.EventClickListener;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
-import base.ActivityHelper;
 import base.BaseActivity2;
 import base.ContactsLoader;
 import base.ProtoBundles;
@@ -47,7 +44,7 @@ public class ClubBagListActivity extends BaseActivity2 {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_club_bag_list);
 
         binding.clubList.setAdapter(adapter = new HandicapAdapter(getRecycler(), new ClubBagItemHandler(this)));
-        binding.clubList.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        binding.clubList.setLayoutManager(new LinearLayoutManager(this));
     }
 
     @Override
@@ -69,7 +66,7 @@ public class ClubBagListActivity extends BaseActivity2 {
     /**
      * A section with no clubs adds nothing, not even its header.
      */
-    public final void addSection(String title, List<Club> clubSection, List<Recycler.Item<Club>> sections) {
+    public final void addSection(String title, List<Club> clubSection, List<Recycler.Item> sections) {
         if (clubSection.isEmpty()) {
             return;
         }
@@ -77,7 +74,7 @@ public class ClubBagListActivity extends BaseActivity2 {
         // The header id comes from the title's hash, so section titles must differ to keep ids
         // distinct.
         sections.add(getRecycler().createHeader(title.hashCode(), 0, title));
-        sections.addAll((Collection) Collection$_EL.stream(clubSection).map(new ClubItemMapper(getRecycler(), 0))
+        sections.addAll((Collection) clubSection.stream().map(new ClubItemMapper(getRecycler(), 0))
                 .collect(Collectors.toList()));
     }
 
@@ -114,8 +111,8 @@ public class ClubBagListActivity extends BaseActivity2 {
 
     @Override
     public final void onBackPressed() {
-        ActivityHelper clubHelper = getClubHelper();
-        c1_2 leaveAction = new c1_2(this, 1);
+        ClubHelper clubHelper = getClubHelper();
+        Runnable leaveAction = this::finish;
         // Leaving is allowed as soon as one putter is found. Otherwise the user is warned and can
         // add one or keep editing.
         for (Club club : clubHelper.getClubManager().getClubs(true)) {
@@ -124,7 +121,7 @@ public class ClubBagListActivity extends BaseActivity2 {
                 return;
             }
         }
-        clubHelper.getShell().createDialog("Warning", "Putter is missing from the bag").setCancelButton("Continue editing")
+        clubHelper.getShell().makeAlert("Warning", "Putter is missing from the bag").setNegativeButton("Continue editing")
                 .setPositiveButton("Add putter", new AddPutterClickListener(clubHelper, leaveAction, 0)).show();
     }
 }

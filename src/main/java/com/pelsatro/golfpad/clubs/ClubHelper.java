@@ -156,7 +156,7 @@ public class ClubHelper extends ContextObjectCommon {
      * Loads the catalogue from prefs once, then returns a fresh list each call: catalogue entries
      * followed by bag clubs. Callers may modify the result freely.
      */
-    private synchronized ArrayList<Club> getClubMakersList() {
+    synchronized ArrayList<Club> getClubMakersList() {
         if (mClubMakers == null) {
             mClubMakers = (ClubList) getPrefs().getProto(PREF_CLUB_MAKERS_LIST, ClubList.newBuilder());
         }
@@ -413,7 +413,7 @@ public class ClubHelper extends ContextObjectCommon {
      * group being declared as a contiguous run in ClubType, so reordering the enum changes the
      * grouping.
      */
-    private static Club.ClubType fixTypeForModelOrMake(Club.ClubType type) {
+    static Club.ClubType fixTypeForModelOrMake(Club.ClubType type) {
         if (type.ordinal() >= ClubType.DRIVER.ordinal()
                 && type.ordinal() <= ClubType.WOOD_9.ordinal()) {
             return ClubType.DRIVER;

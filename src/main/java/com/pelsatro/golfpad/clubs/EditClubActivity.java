@@ -19,31 +19,25 @@ import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.proto.Club;
 import com.pelsatro.golfpad.proto.ProtoEqual;
 import com.pelsatro.golfpad.setup.Log;
-import com.google.android.gms.internal.firebase_auth_api.a_2;
 
 import handlers.GripItemsSource;
 
 import notifications.NotificationType;
 
 import clubsupport.ClubDeletedCallback;
-import clubsupport.ClubHelper2;
-import clubsupport.ClubManager2;
-import clubsupport.ClubNames;
 import clubsupport.DeleteClubClickListener;
 import clubsupport.DriverItemsSource;
 import clubsupport.DropDownDismissListener;
 import clubsupport.DropDownRowBinder;
-import clubsupport.NfcIdUpdate;
 import clubsupport.SaveClubCallback;
 import clubsupport.SaveOnlyClickListener;
 import clubsupport.SelectClubsClickListener;
 import clubsupport.ShaftItemsSource;
 
-import encoding.HexEncoder;
+import com.pelsatro.golfpad.nfc.NfcHelperCommon;
 
-import text.TextHelper;
+import util.TextHelper;
 
-import base.ActivityHelper;
 import base.BaseActivity2;
 import base.ProtoBundles;
 
@@ -53,7 +47,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.TreeSet;
 
-import listeners.NavigationClickListener;
+import clicks.NavigationClickListener;
 
 import databinding.ActivityEditClubBinding;
 
@@ -81,18 +75,18 @@ public class EditClubActivity extends BaseActivity2 {
             return;
         }
 
-        if (Y() != null) {
-            Y().r(getFormattedString(R.string.club_details, ClubNames.displayName(club)));
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(getString(R.string.club_details, ClubUtils.getTypeFullName(club)));
         }
 
         ClubTextField makeField = new ClubTextField(R.id.clubMake,
-                a_2.a(this, R.string.club_make),club.getMake());
+                getString(R.string.club_make),club.getMake());
         this.makeField = makeField;
         ClubTextField modelField = new ClubTextField(R.id.clubModel,
-                a_2.a(this, R.string.club_model),club.getModel());
+                getString(R.string.club_model),club.getModel());
         this.modelField = modelField;
 
-        LoftField loftField = new LoftField(a_2.a(this, R.string.club_loft),club.getLoft(),
+        LoftField loftField = new LoftField(getString(R.string.club_loft),club.getLoft(),
                 Arrays.asList(new String[]{"Not selected", "7\u00c2\u00b0", "7.5\u00c2\u00b0", "8\u00c2\u00b0",
                         "8.5\u00c2\u00b0", "9\u00c2\u00b0", "9.5\u00c2\u00b0", "10\u00c2\u00b0", "10.5\u00c2\u00b0",
                         "11\u00c2\u00b0", "11.5\u00c2\u00b0", "12\u00c2\u00b0", "12.5\u00c2\u00b0", "13\u00c2\u00b0",
@@ -100,9 +94,9 @@ public class EditClubActivity extends BaseActivity2 {
         this.loftField = loftField;
 
         // Suggest the makes already used by clubs of the same type group
-        ClubHelper2 clubHelper = getClubHelper();
-        Club.ClubType typeGroup = ClubHelper2.getTypeGroup(club.getType());
-        ArrayList<Club> allClubs = clubHelper.getAllClubs();
+        ClubHelper clubHelper = getClubHelper();
+        Club.ClubType typeGroup = ClubHelper.fixTypeForModelOrMake(club.getType());
+        ArrayList<Club> allClubs = clubHelper.getClubMakersList();
         // Case-insensitive ordering merges spellings such as "Ping" and "PING" into one suggestion
         // and keeps the list alphabetical.
         TreeSet<String> makes = new TreeSet<>(String.CASE_INSENSITIVE_ORDER);
@@ -125,10 +119,10 @@ public class EditClubActivity extends BaseActivity2 {
         }
 
         ClubTextField gripMakeField = new ClubTextField(R.id.gripMake,
-                a_2.a(this, R.string.grip_make),club.getGripMake());
+                getString(R.string.grip_make),club.getGripMake());
         this.gripMakeField = gripMakeField;
         ClubTextField gripModelField = new ClubTextField(R.id.gripModel,
-                a_2.a(this, R.string.grip_model),club.getGripModel());
+                getString(R.string.grip_model),club.getGripModel());
         this.gripModelField = gripModelField;
         // Grip make gets no fixed suggestions. Grip model gets its items from GripItemsSource once
         // a make is entered.
@@ -145,16 +139,16 @@ public class EditClubActivity extends BaseActivity2 {
 
     public final void setupShaftFields(boolean enabled) {
         ClubTextField shaftMakeField = new ClubTextField(R.id.shaftMake,
-                a_2.a(this, R.string.shaft_make),club.getShaftMake());
+                getString(R.string.shaft_make),club.getShaftMake());
         this.shaftMakeField = shaftMakeField;
         ClubTextField shaftModelField = new ClubTextField(R.id.shaftModel,
-                a_2.a(this, R.string.shaft_model),club.getShaftModel());
+                getString(R.string.shaft_model),club.getShaftModel());
         this.shaftModelField = shaftModelField;
         ClubTextField shaftStiffnessField = new ClubTextField(R.id.shaftStiffness,
-                a_2.a(this, R.string.shaft_stiff),club.getShaftStiffness());
+                getString(R.string.shaft_stiff),club.getShaftStiffness());
         this.shaftStiffnessField = shaftStiffnessField;
         ClubTextField shaftMaterialField = new ClubTextField(R.id.shaftMaterial,
-                a_2.a(this, R.string.shaft_mater),club.getShaftMaterial());
+                getString(R.string.shaft_mater),club.getShaftMaterial());
         this.shaftMaterialField = shaftMaterialField;
 
         if (enabled) {
@@ -178,7 +172,7 @@ public class EditClubActivity extends BaseActivity2 {
 
     public final void updateViews() {
         // A field is editable only while the club is in the bag and its own enabled flag is set.
-        binding.addRemoveButton.setText(a_2.a(this, club.getInBag() ? R.string.retire : R.string.to_bag));
+        binding.addRemoveButton.setText(getString(club.getInBag() ? R.string.retire : R.string.to_bag));
 
         makeField.updateEnabledState();
         modelField.updateEnabledState();
@@ -192,12 +186,12 @@ public class EditClubActivity extends BaseActivity2 {
     }
 
     public void onAddRemoveClick(View view) {
-        ActivityHelper clubHelper = getClubHelper();
+        ClubHelper clubHelper = getClubHelper();
         // The bag flag is saved at once, not on back press. club is replaced after saving so later
         // comparisons start from the saved state.
         Club updatedClub = club.toBuilder().setInBag(!club.getInBag()).build();
         clubHelper.getClubManager().saveClub(updatedClub);
-        clubHelper.getShell().showToast(updatedClub.getInBag() ? "Added to bag" : "Removed from bag", false);
+        clubHelper.getShell().makeToast(updatedClub.getInBag() ? "Added to bag" : "Removed from bag", false);
         club = updatedClub;
         // Retiring a club closes the screen. Returning it to the bag re-enables the fields.
         if (!club.getInBag()) {
@@ -208,10 +202,10 @@ public class EditClubActivity extends BaseActivity2 {
     }
 
     public void onDeleteClick(View view) {
-        ActivityHelper clubHelper = getClubHelper();
+        ClubHelper clubHelper = getClubHelper();
         ClubDeletedCallback onDeleted = new ClubDeletedCallback(this, 0);
-        clubHelper.getShell().createDialog("Club delete", "Do you want to permanently delete this club?")
-                .setCancelButton("Cancel")
+        clubHelper.getShell().makeAlert("Club delete", "Do you want to permanently delete this club?")
+                .setNegativeButton("Cancel")
                 .setPositiveButton("Delete", new DeleteClubClickListener(clubHelper, club, onDeleted, 0)).show();
     }
 
@@ -356,7 +350,7 @@ public class EditClubActivity extends BaseActivity2 {
         }
 
         Club editedClub = builder.build();
-        ClubHelper2 clubHelper = getClubHelper();
+        ClubHelper clubHelper = getClubHelper();
         SaveClubCallback onSaved = new SaveClubCallback(this, editedClub, 0);
         // If nothing changed, nothing is saved. The two branches after it save without asking. Any
         // other change asks whether to apply it to more clubs, and that path decides the saving.
@@ -369,7 +363,7 @@ public class EditClubActivity extends BaseActivity2 {
             clubHelper.getClubManager().saveClub(editedClub);
             onSaved.accept(Boolean.FALSE);
         } else {
-            clubHelper.getShell().createMessageDialog("Use the same make and model for more clubs in your bag?")
+            clubHelper.getShell().makeAlert("Use the same make and model for more clubs in your bag?")
                     .setNegativeButton("No", new SaveOnlyClickListener(clubHelper, editedClub, onSaved))
                     .setPositiveButton("Yes, select clubs", new SelectClubsClickListener(onSaved, 0)).show();
         }
@@ -415,7 +409,7 @@ public class EditClubActivity extends BaseActivity2 {
         layoutParams.height = moreExpanded ? ViewGroup.LayoutParams.WRAP_CONTENT : 0;
         binding.moreLayout.setLayoutParams(layoutParams);
         binding.moreArrow.setRotation(moreExpanded ? 0 : -90);
-        binding.nfcTagStatus.setText(a_2.a(this, club.hasNfcId() ? R.string.tag_assigned : R.string.not_assigned));
+        binding.nfcTagStatus.setText(getString(club.hasNfcId() ? R.string.tag_assigned : R.string.not_assigned));
         binding.setNfcState(getNfcHelper().getNfcState(getNfcHelper().isNfcEnabled()));
     }
 
@@ -423,13 +417,13 @@ public class EditClubActivity extends BaseActivity2 {
     public final void onNewIntent(Intent intent) {
         Parcelable extra = intent.getParcelableExtra("android.nfc.extra.TAG");
         // The tag id is stored as hex text.
-        String tagId = HexEncoder.toHex(((Tag) extra).getId());
+        String tagId = NfcHelperCommon.byteArrayToHex(((Tag) extra).getId());
         Log.debug("BaseActivity__AdMob", "onNewIntent() nfc action parsed, tagId=" + tagId);
         boolean isTagIdValid = !(TextHelper.isEmpty(tagId));
 
         if (isTagIdValid) {
-            ClubManager2 clubManager = getClubManager();
-            clubManager.updateClub(new NfcIdUpdate(club, tagId, 0));
+            ClubManager clubManager = getClubManager();
+            clubManager.setNfcTag(tagId, club);
             // The local copy takes the new id too, because onBackPressed copies the NFC id from
             // club and would otherwise save the old one.
             club = club.toBuilder().setNfcId(tagId).build();

@@ -17,7 +17,6 @@ import e4.ClubNode;
 import e4.ExpandClickListener;
 
 import base.BaseActivity2;
-import j4.ClubHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -152,7 +151,7 @@ public class EditClubBagActivity extends BaseActivity2 {
                 .setInBag(true)
                 .build();
         persistedClubs.add(club);
-        clubHelper.getClubManager().addClub(club);
+        clubHelper.getClubManager().saveClub(club);
     }
     // The selected list is replaced with the built copies, so the result carries the assigned uid.
     newClubs.clear();

@@ -393,4 +393,9 @@ public class UserNotificationControllerCommon extends ContextObjectCommon {
      */
     private Runnable mPopupOnLastSignal = () -> {
     };
+
+    /** Remembers that the user has acted on the hint of this type, so it is not shown again. */
+    public void markSeen(notifications.NotificationType type) {
+        getPrefs().putBoolean("notification_seen_" + type.name(), true);
+    }
 }

@@ -13,20 +13,16 @@ import com.pelsatro.golfpad.clubs.EditClubBagActivity;
 import com.pelsatro.golfpad.proto.Club;
 import com.pelsatro.golfpad.setup.Log;
 
-import clubs.ClubHelper2;
+import com.pelsatro.golfpad.clubs.ClubHelper;
 
 import tags.ClubTagListener;
-import tags.ShotRecord;
 
 import base.BaseActivity2;
-import base.ClubHelperBase;
 import base.ProtoBundles;
 
 import java.util.ArrayList;
 
-import tasks.WatchKind;
-
-import bindings.PlayerCursor2;
+import bindings.ActivityClubTagAssignmentBinding;
 
 import recycler.HandicapAdapter;
 import y7.Recycler;
@@ -37,8 +33,8 @@ import y7.Recycler;
 public class ClubTagAssignmentActivity extends BaseActivity2 {
 
     public static final int UNSET = 0;
-    public PlayerCursor2 binding;
-    public ShotRecord action;
+    public ActivityClubTagAssignmentBinding binding;
+    public NfcAction action;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -48,7 +44,7 @@ public class ClubTagAssignmentActivity extends BaseActivity2 {
         binding.clubList.setLayoutManager(new LinearLayoutManager(this));
 
         // Without an "action" extra there is no tag to assign, so the screen closes at once.
-        action = (ShotRecord) getIntent().getSerializableExtra("action");
+        action = (NfcAction) getIntent().getSerializableExtra("action");
         if (action == null) {
             finish();
             return;
@@ -63,7 +59,7 @@ public class ClubTagAssignmentActivity extends BaseActivity2 {
 
         // An intent without "action" is ignored. Otherwise it replaces the current intent so
         // assignTagAndFinish reads its add_shot flag.
-        ShotRecord newAction = (ShotRecord) intent.getSerializableExtra("action");
+        NfcAction newAction = (NfcAction) intent.getSerializableExtra("action");
         if (newAction != null) {
             action = newAction;
             setIntent(intent);
@@ -79,15 +75,9 @@ public class ClubTagAssignmentActivity extends BaseActivity2 {
         RecyclerView recyclerView = binding.clubList;
         Recycler recycler = getRecycler();
         Recycler.ListAdapter adapter = new HandicapAdapter(recycler, new ClubTagListener(this));
-        ClubHelper2 clubHelper = getClubHelper();
+        ClubHelper clubHelper = getClubHelper();
         // the bag's clubs followed by the special actions
-        ArrayList<Object> items = new ArrayList<>();
-        for (Club club : clubHelper.getClubs(true, null)) {
-            items.add(clubHelper.new ClubItem(club));
-        }
-        items.add(clubHelper.new ActionItem("Add penalty", 3));
-        items.add(clubHelper.new ActionItem("Set flag", 1));
-        items.add(clubHelper.new ActionItem("Penalty / flag (auto)", 4));
+        ArrayList<Object> items = new ArrayList<>(clubHelper.getActionItems());
         adapter.setItems(items);
         recyclerView.setAdapter(adapter);
     }
@@ -103,8 +93,8 @@ public class ClubTagAssignmentActivity extends BaseActivity2 {
                     Club club = (Club) ProtoBundles.readProto("extra_club", intent.getExtras(),
                             Club.newBuilder());
                     if (club != null) {
-                        ClubHelper2 clubHelper = getClubHelper();
-                        assignTagAndFinish(clubHelper.new ClubItem(club));
+                        ClubHelper clubHelper = getClubHelper();
+                        assignTagAndFinish(clubHelper.createClubActionItem(club));
                     } else {
                         populateClubList();
                     }
@@ -129,21 +119,21 @@ public class ClubTagAssignmentActivity extends BaseActivity2 {
      * finish only schedules closing, so the tag assignment below still runs. A missing add_shot
      * reads as false and shows the confirmation message.
      */
-    public final void assignTagAndFinish(ClubHelper2.Callback callback) {
+    public final void assignTagAndFinish(ClubHelper.ActionItem callback) {
         finish();
         Bundle extras = getIntent().getExtras();
 
-        ClubHelperBase clubHelper = getClubHelper();
-        ShotRecord currentAction = action;
+        ClubHelper clubHelper = getClubHelper();
+        NfcAction currentAction = action;
 
         boolean addShot = extras.getBoolean("add_shot");
-        callback.assignTag(currentAction.tagId);
+        callback.assign(currentAction.getTagId());
         if (addShot) {
-            ClubHelperBase nfcProcessor = clubHelper.getNfcProcessor();
+            NfcProcessorCommon nfcProcessor = clubHelper.getNfcProcessor();
             // The shot for this tag is recorded on the NFC processor's background thread.
-            nfcProcessor.runOnBgThread(new WatchKind(nfcProcessor, currentAction, 4));
+            nfcProcessor.runOnBgThread(() -> nfcProcessor.performAction(currentAction));
         } else {
-            clubHelper.getShell().showMessage("Tag successfully assigned", false);
+            clubHelper.getShell().makeToast("Tag successfully assigned", false);
         }
     }
 }

@@ -196,6 +196,21 @@ public class NfcHelperCommon extends ContextObjectCommon {
     }
 
     /**
+     * Whether the device has an NFC reader and it is switched on. The platform helper is the one
+     * object here that holds the app's Android context.
+     */
+    public boolean isNfcEnabled() {
+        android.content.Context context = ((com.pelsatro.golfpad.context.ContextMixinEngine) getPlatformHelper()).getContext();
+        android.nfc.NfcAdapter adapter = android.nfc.NfcAdapter.getDefaultAdapter(context);
+        return adapter != null && adapter.isEnabled();
+    }
+
+    /** The state a screen shows for the phone's NFC: OK when it can read tags, else ERROR. */
+    public z6.NfcState getNfcState(boolean nfcEnabled) {
+        return nfcEnabled ? z6.NfcState.OK : z6.NfcState.ERROR;
+    }
+
+    /**
      * Writes two lowercase hex characters per byte. Masking with 0xff makes negative bytes print
      * as unsigned, so {0x0a, (byte) 0xff} gives "0aff". An empty array gives "".
      */

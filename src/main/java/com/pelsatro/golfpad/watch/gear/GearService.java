@@ -1,88 +1,35 @@
 package com.pelsatro.golfpad.watch.gear;
 
-import a8.ResourceUtils;
-import a8.RsopHelper;
-
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 
-import b4.ContextUtilsKt;
-import b4.LicenseManager2;
-import b4.UpgradeManager;
-
-import helpers.ActivityHelpersKt;
-
 import com.pelsatro.golfpad.R;
-import com.pelsatro.golfpad.events.EventRoundManager;
-import com.pelsatro.golfpad.history.HistoryHelper2;
-import com.pelsatro.golfpad.history.HistoryManager2;
-import com.pelsatro.golfpad.history.HistoryUpdater2;
-import com.pelsatro.golfpad.notification.NotificationController;
+import com.pelsatro.golfpad.events.EventRoundServiceCommon;
 import com.pelsatro.golfpad.proto.Contact;
-import com.pelsatro.golfpad.proto.ProtoFile;
 import com.pelsatro.golfpad.proto.RequestContext;
-import com.pelsatro.golfpad.setup.Analytics;
-import com.pelsatro.golfpad.setup.ClientRpc2;
-import com.pelsatro.golfpad.setup.FeaturesController2;
-import com.pelsatro.golfpad.setup.InstallContext2;
+import com.pelsatro.golfpad.setup.ClientRpc;
 import com.pelsatro.golfpad.setup.Log;
-import com.pelsatro.golfpad.setup.PreferenceManager2;
-import com.pelsatro.golfpad.setup.Prefs;
-import com.pelsatro.golfpad.setup.PropertyManager2;
-import com.pelsatro.golfpad.setup.Shell;
-import com.pelsatro.golfpad.setup.UsageTracker2;
-import com.pelsatro.golfpad.setup.Props2;
-import com.pelsatro.golfpad.setup.RemoteConfig;
-import com.pelsatro.golfpad.utils.serialization.SerializedPrefs;
+import com.google.protobuf.MessageLite;
 import com.samsung.android.sdk.SsdkUnsupportedException;
 import com.samsung.android.sdk.accessory.SA;
 import com.samsung.android.sdk.accessory.SAAgentV2;
 import com.samsung.android.sdk.accessory.SAPeerAgent;
 import com.samsung.android.sdk.accessory.SASocket;
 
-import d5.LiveRoundService3;
-import d5.ServiceScoreHelper2;
-import d5.UserNotificationControllerBase;
-import d5.UserNotificationController2;
-import d5.RoundManager2;
-import d5.CurrentRoundService;
-
-import f4.ContactManager2;
-
-import i6.Res2;
-import i6.ResourceColors2;
-import i6.ResourceStrings;
-
-import j$.util.Optional;
-
 import base.BaseActivity2;
-import j4.ContextHelperCommon2;
 import base.ContextHelper2;
-import j4.ContextMixin;
+import helpers.ActivityHelpersKt;
+import j4.ContextHelperCommon2;
 import j4.ContextMixinCommonDelegate;
-import j4.ContactsLoader;
-import j4.ContextMixinEngineDelegate;
 import j4.ContextMixinDelegate;
-import j4.ContextHelperBase;
+import j4.ContextMixinEngineDelegate;
 
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
-
-import l6.ShowScoreHelper;
-
-import y4.EventHelper;
-import y4.EventRoundService;
-
-import y7.PermissionHelper2;
-import y7.PlatformHelper;
-import y7.ProtoExtensionsKt;
-import y7.ThreadHelper2;
-import y7.PreferenceStore2;
-import y7.UiHelper;
-import y7.Recycler;
+import java.util.Optional;
 
 /**
  * Accessory agent that links the phone app to a Samsung Gear watch. It keeps one open socket per
@@ -90,9 +37,9 @@ import y7.Recycler;
  * current WatchClient on its UI thread. It also implements ContextMixin, so the many getters below
  * forward to the shared context helper's delegate.
  */
-public class GearService extends SAAgentV2 implements ContextMixin, GearConnection.GearConnectionListener {
+public class GearService extends SAAgentV2 implements ContextMixinDelegate, GearConnection.GearConnectionListener {
     private static final String TAG = "GearService";
-    private ContextHelperBase mContextHelper;
+    private ContextHelper2 mContextHelper;
     private WatchClient mClient;
     /**
      * Every outgoing send uses this single channel id, so both ends must agree on it.
@@ -125,62 +72,62 @@ public class GearService extends SAAgentV2 implements ContextMixin, GearConnecti
         init();
     }
 
-    public Optional getActiveRSop() {
-        return RsopHelper.getActiveRSop(this);
+    public Optional<com.pelsatro.golfpad.gameround.RoundService> getActiveRSop() {
+        return ContextMixinDelegate.super.getActiveRSop();
     }
 
     @Override
-    public m5.CustomUILoader getCustomUILoader() {
+    public com.pelsatro.golfpad.launcher.CustomUILoaderCommon getCustomUILoader() {
         return getContextMixinDelegate().getCustomUILoader();
     }
 
     @Override
-    public d7.AdvancedShotStatFilter2 getAdvancedShotStatFilter() {
+    public com.pelsatro.golfpad.stats.AdvancedShotStatFilter getAdvancedShotStatFilter() {
         return getContextMixinDelegate().getAdvancedShotStatFilter();
     }
 
     @Override
-    public Analytics getAnalytics() {
+    public com.pelsatro.golfpad.setup.Analytics getAnalytics() {
         return getContextMixinDelegate().getAnalytics();
     }
 
     @Override
-    public y4.EventDataProvider getEventDataProvider() {
+    public eventdata.EventDataProvider getEventDataProvider() {
         return getContextMixinDelegate().getEventDataProvider();
     }
 
     @Override
-    public f4.AvatarHelper getAvatarHelper() {
+    public com.pelsatro.golfpad.contacts.AvatarHelperCommon getAvatarHelper() {
         return getContextMixinDelegate().getAvatarHelper();
     }
 
     @Override
-    public f4.ContactHelper getContactHelper() {
+    public com.pelsatro.golfpad.contacts.ContactHelperCommon getContactHelper() {
         return getContextMixinDelegate().getContactHelper();
     }
 
     @Override
-    public ClientRpc2 getClientRpc() {
+    public com.pelsatro.golfpad.setup.ClientRpc2 getClientRpc() {
         return getContextMixinDelegate().getClientRpc();
     }
 
     @Override
-    public e4.ClubHelper2 getClubHelper() {
+    public com.pelsatro.golfpad.clubs.ClubHelper getClubHelper() {
         return getContextMixinDelegate().getClubHelper();
     }
 
     @Override
-    public e4.ClubManager2 getClubManager() {
+    public com.pelsatro.golfpad.clubs.ClubManager getClubManager() {
         return getContextMixinDelegate().getClubManager();
     }
 
     @Override
-    public d4.ClubR12NController2 getClubR12NController() {
+    public com.pelsatro.golfpad.clubr12n.ClubR12NController getClubR12NController() {
         return getContextMixinDelegate().getClubR12NController();
     }
 
     @Override
-    public ContactManager2 getContactManager() {
+    public com.pelsatro.golfpad.contacts.ContactManager getContactManager() {
         return getContextMixinDelegate().getContactManager();
     }
 
@@ -200,7 +147,7 @@ public class GearService extends SAAgentV2 implements ContextMixin, GearConnecti
     }
 
     @Override
-    public ContextMixinCommonDelegate getContextMixinCommonDelegate() {
+    public j4.ContextMixinCommonDelegate getContextMixinCommonDelegate() {
         ContextHelperCommon2 contextHelperCommon = getContextHelperCommon();
         // Fails fast with a NullPointerException if the context helper is missing, instead of
         // failing later inside a forwarding getter.
@@ -213,47 +160,47 @@ public class GearService extends SAAgentV2 implements ContextMixin, GearConnecti
      * narrower types. These casts rely on that helper implementing all three interfaces.
      */
     @Override
-    public ContextMixinDelegate getContextMixinDelegate() {
+    public j4.ContextMixinDelegate getContextMixinDelegate() {
         return (ContextMixinDelegate) getContextMixinEngineDelegate();
     }
 
     @Override
-    public ContextMixinEngineDelegate getContextMixinEngineDelegate() {
+    public j4.ContextMixinEngineDelegate getContextMixinEngineDelegate() {
         return (ContextMixinEngineDelegate) getContextMixinCommonDelegate();
     }
 
     @Override
-    public l4.CourseLoader2 getCourseLoader() {
+    public com.pelsatro.golfpad.course.CourseLoader getCourseLoader() {
         return getContextMixinDelegate().getCourseLoader();
     }
 
     @Override
-    public l4.CourseManager2 getCourseManager() {
+    public com.pelsatro.golfpad.course.CourseManager getCourseManager() {
         return getContextMixinDelegate().getCourseManager();
     }
 
     @Override
-    public CurrentRoundService getCurrentRoundService() {
+    public com.pelsatro.golfpad.gameround.RoundService getCurrentRoundService() {
         return getRoundManager().getCurrentRoundService();
     }
 
     @Override
-    public v4.DataExportController2 getDataExportController() {
+    public com.pelsatro.golfpad.dataexport.DataExportController getDataExportController() {
         return getContextMixinDelegate().getDataExportController();
     }
 
     @Override
-    public u5.DeviceLocationProvider getDeviceLocationProvider() {
+    public com.pelsatro.golfpad.location.DeviceLocationProviderCommon getDeviceLocationProvider() {
         return getContextMixinDelegate().getDeviceLocationProvider();
     }
 
     @Override
-    public u5.DebugLocationProvider getDebugLocationProvider() {
+    public com.pelsatro.golfpad.location.DebugLocationProvider getDebugLocationProvider() {
         return getContextMixinDelegate().getDebugLocationProvider();
     }
 
     @Override
-    public w4.ElevationProvider getElevationProvider() {
+    public com.pelsatro.golfpad.elevation.ElevationProvider getElevationProvider() {
         return getContextMixinDelegate().getElevationProvider();
     }
 
@@ -262,98 +209,97 @@ public class GearService extends SAAgentV2 implements ContextMixin, GearConnecti
         return getContextMixinDelegate().getElevationShowHelper();
     }
 
-    @Override
-    public EventRoundService getEventRoundService_2() {
+    public EventRoundServiceCommon getEventRoundService_2() {
         return ActivityHelpersKt.getEventRoundService(this);
     }
 
     @Override
-    public EventHelper getEventHelper() {
+    public eventdata.EventHelper getEventHelper() {
         return getContextMixinDelegate().getEventHelper();
     }
 
     @Override
-    public FeaturesController2 getFeaturesController() {
+    public com.pelsatro.golfpad.setup.FeaturesController2 getFeaturesController() {
         return getContextMixinDelegate().getFeaturesController();
     }
 
     @Override
-    public b5.FileLoader getFileLoader() {
+    public com.pelsatro.golfpad.fileloader.FileLoaderCommon getFileLoader() {
         return getContextMixinDelegate().getFileLoader();
     }
 
     @Override
-    public d5.GameHelper2 getGameHelper() {
+    public com.pelsatro.golfpad.gameround.GameHelper getGameHelper() {
         return getContextMixinDelegate().getGameHelper();
     }
 
     @Override
-    public g5.GreenUndulationHelper getGreenUndulationHelper() {
+    public com.pelsatro.golfpad.greenundulation.GreenUndulationHelperCommon getGreenUndulationHelper() {
         return getContextMixinDelegate().getGreenUndulationHelper();
     }
 
     @Override
-    public f5.GhinHelper getGhinHelper() {
+    public com.pelsatro.golfpad.ghin.GhinHelper getGhinHelper() {
         return getContextMixinDelegate().getGhinHelper();
     }
 
     @Override
-    public k5.GroupRoundLoader getGroupRoundLoader() {
+    public com.pelsatro.golfpad.history.GroupRoundLoader getGroupRoundLoader() {
         return getContextMixinDelegate().getGroupRoundLoader();
     }
 
     @Override
-    public h5.HandicapCalculatorFactory getHandicapCalculatorFactory() {
+    public com.pelsatro.golfpad.handicap.HandicapCalculatorFactory getHandicapCalculatorFactory() {
         return getContextMixinDelegate().getHandicapCalculatorFactory();
     }
 
     @Override
-    public w5.HazardsDiagramItemsProvider getHazardsDiagramItemsProvider() {
+    public com.pelsatro.golfpad.map.HazardsDiagramItemsProvider getHazardsDiagramItemsProvider() {
         return getContextMixinDelegate().getHazardsDiagramItemsProvider();
     }
 
     @Override
-    public HistoryHelper2 getHistoryHelper() {
+    public com.pelsatro.golfpad.history.HistoryHelper getHistoryHelper() {
         return getContextMixinDelegate().getHistoryHelper();
     }
 
     @Override
-    public HistoryManager2 getHistoryManager() {
+    public com.pelsatro.golfpad.history.HistoryManager getHistoryManager() {
         return getContextMixinDelegate().getHistoryManager();
     }
 
     @Override
-    public HistoryUpdater2 getHistoryUpdater() {
+    public com.pelsatro.golfpad.history.HistoryUpdater getHistoryUpdater() {
         return getContextMixinDelegate().getHistoryUpdater();
     }
 
     @Override
-    public InstallContext2 getInstallContext() {
+    public com.pelsatro.golfpad.setup.InstallContext2 getInstallContext() {
         return getContextMixinDelegate().getInstallContext();
     }
 
     @Override
-    public l5.IntroTipsManager getIntroTipsManager() {
+    public introtips.IntroTipsManager getIntroTipsManager() {
         return getContextMixinDelegate().getIntroTipsManager();
     }
 
     @Override
-    public LicenseManager2 getLicenseManager() {
+    public com.pelsatro.golfpad.billing.LicenseManager getLicenseManager() {
         return getContextMixinDelegate().getLicenseManager();
     }
 
     @Override
-    public o5.LinkController getLinkController() {
+    public link.LinkController getLinkController() {
         return getContextMixinDelegate().getLinkController();
     }
 
     @Override
-    public o5.LinkLocationProvider getLinkLocationProvider() {
+    public com.pelsatro.golfpad.link.LinkLocationProviderCommon getLinkLocationProvider() {
         return getContextMixinDelegate().getLinkLocationProvider();
     }
 
     @Override
-    public o5.LinkOperationModeController getLinkOperationModeController() {
+    public link.LinkOperationModeController getLinkOperationModeController() {
         return getContextMixinDelegate().getLinkOperationModeController();
     }
 
@@ -363,21 +309,21 @@ public class GearService extends SAAgentV2 implements ContextMixin, GearConnecti
     }
 
     @Override
-    public c7.LiveSharingController getLiveSharingController() {
+    public com.pelsatro.golfpad.share.LiveSharingControllerCommon getLiveSharingController() {
         return getContextMixinDelegate().getLiveSharingController();
     }
 
     @Override
-    public LiveRoundService3 getLiveRoundService() {
+    public com.pelsatro.golfpad.gameround.LiveRoundService getLiveRoundService() {
         return getRoundManager().getLiveRoundService();
     }
 
-    public Optional getLiveRSop() {
-        return RsopHelper.getLiveRSop(this);
+    public Optional<com.pelsatro.golfpad.gameround.LiveRoundService> getLiveRSop() {
+        return ContextMixinDelegate.super.getLiveRSop();
     }
 
     @Override
-    public u5.LocationManager getLocationManager() {
+    public com.pelsatro.golfpad.location.LocationManager getLocationManager() {
         return getContextMixinDelegate().getLocationManager();
     }
 
@@ -387,27 +333,27 @@ public class GearService extends SAAgentV2 implements ContextMixin, GearConnecti
     }
 
     @Override
-    public com.pelsatro.golfpad.login.LoginHelper2 getLoginHelper() {
+    public com.pelsatro.golfpad.login.LoginHelper getLoginHelper() {
         return getContextMixinDelegate().getLoginHelper();
     }
 
     @Override
-    public y7.MiscHelper2 getMiscHelper() {
+    public com.pelsatro.golfpad.utils.MiscHelper getMiscHelper() {
         return getContextMixinDelegate().getMiscHelper();
     }
 
     @Override
-    public e6.NfcHelper getNfcHelper() {
+    public com.pelsatro.golfpad.nfc.NfcHelperCommon getNfcHelper() {
         return getContextMixinDelegate().getNfcHelper();
     }
 
     @Override
-    public e6.NfcProcessor getNfcProcessor() {
+    public com.pelsatro.golfpad.nfc.NfcProcessorCommon getNfcProcessor() {
         return getContextMixinDelegate().getNfcProcessor();
     }
 
     @Override
-    public NotificationController getNotificationController() {
+    public com.pelsatro.golfpad.notification.NotificationController getNotificationController() {
         return getContextMixinEngineDelegate().getNotificationController();
     }
 
@@ -416,115 +362,115 @@ public class GearService extends SAAgentV2 implements ContextMixin, GearConnecti
         return getContextMixinDelegate().getNotificationPanel();
     }
 
-    public u5.LocationProvider getOnboardLocationProvider() {
-        return RsopHelper.getOnboardLocationProvider(this);
+    public com.pelsatro.golfpad.location.LocationProvider getOnboardLocationProvider() {
+        return ContextMixinDelegate.super.getOnboardLocationProvider();
     }
 
-    public PackageManager getPackageManager() {
-        return ContextUtilsKt.getPackageManager(this);
+    public android.content.pm.PackageManager getPackageManager() {
+        return ContextMixinDelegate.super.getPackageManager();
     }
 
     @Override
-    public f6.PartnersPromoManager getPartnersPromoManager() {
+    public com.pelsatro.golfpad.partnership.PartnersPromoManager getPartnersPromoManager() {
         return getContextMixinDelegate().getPartnersPromoManager();
     }
 
     @Override
-    public PermissionHelper2 getPermissionHelper() {
+    public com.pelsatro.golfpad.utils.PermissionHelper getPermissionHelper() {
         return getContextMixinEngineDelegate().getPermissionHelper();
     }
 
-    public u5.LocationProvider getPairedLocationProvider() {
-        return RsopHelper.getPairedLocationProvider(this);
+    public com.pelsatro.golfpad.location.LocationProvider getPairedLocationProvider() {
+        return ContextMixinDelegate.super.getPairedLocationProvider();
     }
 
     @Override
-    public PlatformHelper getPlatformHelper() {
+    public com.pelsatro.golfpad.utils.PlatformHelper getPlatformHelper() {
         return getContextMixinDelegate().getPlatformHelper();
     }
 
     @Override
-    public PreferenceManager2 getPreferenceManager() {
+    public com.pelsatro.golfpad.setup.PreferenceManager2 getPreferenceManager() {
         return getContextMixinDelegate().getPreferenceManager();
     }
 
     @Override
-    public PreferenceStore2 getPreferenceStore() {
+    public com.pelsatro.golfpad.utils.PreferenceStoreCommon getPreferenceStore() {
         return getContextMixinDelegate().getPreferenceStore();
     }
 
     @Override
-    public Prefs getPrefs() {
+    public com.pelsatro.golfpad.setup.Prefs2 getPrefs() {
         return getContextMixinDelegate().getPrefs();
     }
 
     @Override
-    public PropertyManager2 getPropertyManager() {
+    public com.pelsatro.golfpad.setup.PropertyManager2 getPropertyManager() {
         return getContextMixinDelegate().getPropertyManager();
     }
 
     @Override
-    public Props2 getProps() {
+    public com.pelsatro.golfpad.setup.Props2 getProps() {
         return getContextMixinDelegate().getProps();
     }
 
     @Override
-    public ProtoFile getProtoFile() {
+    public com.pelsatro.golfpad.proto.ProtoFile getProtoFile() {
         return getContextMixinDelegate().getProtoFile();
     }
 
     @Override
-    public Recycler getRecycler() {
+    public y7.Recycler getRecycler() {
         return getContextMixinDelegate().getRecycler();
     }
 
     @Override
-    public RemoteConfig getRemoteConfig() {
+    public com.pelsatro.golfpad.setup.RemoteConfigCommon getRemoteConfig() {
         return getContextMixinDelegate().getRemoteConfig();
     }
 
     @Override
-    public Res2 getRes() {
+    public com.pelsatro.golfpad.resources.Res getRes() {
         return getContextMixinDelegate().getRes();
     }
 
     @Override
-    public ResourceColors2 getResourceColors() {
+    public com.pelsatro.golfpad.resources.ResourceColorsCommon getResourceColors() {
         return getContextMixinDelegate().getResourceColors();
     }
 
     @Override
-    public ResourceStrings getResourceStrings() {
+    public com.pelsatro.golfpad.resources.ResourceStringsCommon getResourceStrings() {
         return getContextMixinDelegate().getResourceStrings();
     }
 
     @Override
-    public RoundManager2 getRoundManager() {
+    public com.pelsatro.golfpad.gameround.RoundManager getRoundManager() {
         return getContextMixinDelegate().getRoundManager();
     }
 
     @Override
-    public r6.ScoreDecorator2 getScoreDecorator() {
+    public com.pelsatro.golfpad.scorecard.ScoreDecorator getScoreDecorator() {
         return getContextMixinDelegate().getScoreDecorator();
     }
 
     @Override
-    public ShowScoreHelper getShowScoreHelper() {
+    public com.pelsatro.golfpad.score.ShowScoreHelperCommon getShowScoreHelper() {
         return getContextMixinDelegate().getShowScoreHelper();
     }
 
     @Override
-    public ServiceScoreHelper2 getServiceScoreHelper() {
+    public com.pelsatro.golfpad.gameround.ServiceScoreHelper getServiceScoreHelper() {
         return getContextMixinDelegate().getServiceScoreHelper();
     }
 
     @Override
-    public com.pelsatro.golfpad.share.SharingHelper2 getSharingHelper() {
+    public com.pelsatro.golfpad.share.SharingHelper getSharingHelper() {
         return getContextMixinDelegate().getSharingHelper();
     }
 
     @Override
-    public Shell getShell() {
+    public com.pelsatro.golfpad.setup.Shell2 getShell() {
         return getContextMixinDelegate().getShell();
     }
 
@@ -539,27 +485,27 @@ public class GearService extends SAAgentV2 implements ContextMixin, GearConnecti
     }
 
     @Override
-    public d7.StatsHelper2 getStatsHelper() {
+    public com.pelsatro.golfpad.stats.StatsHelper getStatsHelper() {
         return getContextMixinDelegate().getStatsHelper();
     }
 
     @Override
-    public t7.SyncController2 getSyncController() {
+    public com.pelsatro.golfpad.sync.SyncControllerCommon getSyncController() {
         return getContextMixinDelegate().getSyncController();
     }
 
     @Override
-    public w7.TeeManager getTeeManager() {
+    public com.pelsatro.golfpad.tee.TeeManagerCommon getTeeManager() {
         return getContextMixinDelegate().getTeeManager();
     }
 
     @Override
-    public ThreadHelper2 getThreadHelper() {
+    public com.pelsatro.golfpad.utils.ThreadHelperCommon getThreadHelper() {
         return getContextMixinDelegate().getThreadHelper();
     }
 
     @Override
-    public d4.TrueDistanceController2 getTrueDistanceController() {
+    public com.pelsatro.golfpad.clubr12n.TrueDistanceController getTrueDistanceController() {
         return getContextMixinDelegate().getTrueDistanceController();
     }
 
@@ -572,36 +518,36 @@ public class GearService extends SAAgentV2 implements ContextMixin, GearConnecti
      * Units come from the user preferences, not from the delegate.
      */
     @Override
-    public u5.Units getUnits() {
+    public com.pelsatro.golfpad.location.Units getUnits() {
         return getPrefs().getUnits();
     }
 
     @Override
-    public UpgradeManager getUpgradeManager() {
+    public com.pelsatro.golfpad.billing.UpgradeManager getUpgradeManager() {
         return getContextMixinDelegate().getUpgradeManager();
     }
 
     @Override
-    public UsageTracker2 getUsageTracker() {
+    public com.pelsatro.golfpad.setup.UsageTracker2 getUsageTracker() {
         return getContextMixinDelegate().getUsageTracker();
     }
 
-    public UserNotificationControllerBase getUserNotificationController_2() {
+    public com.pelsatro.golfpad.gameround.UserNotificationControllerCommon getUserNotificationController_2() {
         return getUserNotificationController();
     }
 
     @Override
-    public b8.WatchManager getWatchManager() {
+    public com.pelsatro.golfpad.watch.WatchManagerCommon getWatchManager() {
         return getContextMixinDelegate().getWatchManager();
     }
 
     @Override
-    public f8.WearConnect getWearConnect() {
+    public com.pelsatro.golfpad.wear.WearConnect getWearConnect() {
         return getContextMixinEngineDelegate().getWearConnect();
     }
 
     @Override
-    public d4.WeatherProvider getWeatherProvider() {
+    public com.pelsatro.golfpad.clubr12n.WeatherProvider getWeatherProvider() {
         return getContextMixinDelegate().getWeatherProvider();
     }
 
@@ -624,13 +570,13 @@ public class GearService extends SAAgentV2 implements ContextMixin, GearConnecti
     }
 
     @Override
-    public UserNotificationController2 getUserNotificationController() {
+    public com.pelsatro.golfpad.gameround.UserNotificationControllerCommon getUserNotificationController() {
         return getContextMixinDelegate().getUserNotificationController();
     }
 
     @Override
-    public Context getContext() {
-        return getContextHelper().context;
+    public android.content.Context getContext() {
+        return getContextHelper().getContext();
     }
 
     public String getInstallId() {
@@ -641,24 +587,24 @@ public class GearService extends SAAgentV2 implements ContextMixin, GearConnecti
         return getLoginHelper().isLoggedIn();
     }
 
-    public SerializedPrefs getLivePrefs() {
+    public com.pelsatro.golfpad.utils.serialization.Archive getLivePrefs() {
         return getLiveRoundService().getPreferenceStore();
     }
 
-    public SerializedPrefs getHolePrefs(int hole) {
+    public com.pelsatro.golfpad.utils.serialization.Archive getHolePrefs(int hole) {
         return getLiveRoundService().getHolePrefs(hole);
     }
 
-    public EventRoundManager getEventRoundService_3() {
+    public EventRoundServiceCommon getEventRoundService_3() {
         return getEventRoundService_2();
     }
 
-    public ContactsLoader getContextActivity_2() {
+    public BaseActivity2 getContextActivity_2() {
         return getContextActivity();
     }
 
     public boolean isMetricSystem() {
-        return RsopHelper.isMetricSystem(this);
+        return ContextMixinDelegate.super.isMetricSystem();
     }
 
     /**
@@ -666,19 +612,19 @@ public class GearService extends SAAgentV2 implements ContextMixin, GearConnecti
      * above it are read from the context instead.
      */
     public int getResColor(int i) {
-        return i < R.color.__md_base_red0 ? getRes().getColor(i) : h0.ContextCompat.getColor(getContext(), i);
+        return i < R.color.__md_base_red0 ? getRes().getColor(i) : androidx.core.content.ContextCompat.getColor(getContext(), i);
     }
 
     public String getResString(int i, Object... args) {
-        return ResourceUtils.formatResString(this, i, args);
+        return ContextMixinDelegate.super.getResString(i, args);
     }
 
     public String getResString(int i) {
-        return ResourceUtils.getResString(this, i);
+        return ContextMixinDelegate.super.getResString(i);
     }
 
-    public Drawable getResDrawable(int i) {
-        return ContextUtilsKt.getResDrawable(this, i);
+    public android.graphics.drawable.Drawable getResDrawable(int i) {
+        return ContextMixinDelegate.super.getResDrawable(i);
     }
 
     /**
@@ -693,8 +639,8 @@ public class GearService extends SAAgentV2 implements ContextMixin, GearConnecti
     /**
      * Protobuf builders passed here are not forwarded to the signal bus.
      */
-    public void sendSignal(com.google.protobuf.q0_2.a_2 builder) {
-        ProtoExtensionsKt.ignoreSignal();
+    public void sendSignal(MessageLite.Builder builder) {
+        ContextMixinDelegate.super.sendSignal(builder);
     }
 
     public void sendSignal(Object signal) {
@@ -709,19 +655,19 @@ public class GearService extends SAAgentV2 implements ContextMixin, GearConnecti
         return mConnectionsMap.size() > 0;
     }
 
-    public Contact getSelfContact() {
-        return getContactManager().getSelfContact(true);
+    public com.pelsatro.golfpad.proto.Contact getSelfContact() {
+        return getContactManager().getSelfContact();
     }
 
-    public RequestContext getRequestContext() {
+    public com.pelsatro.golfpad.proto.RequestContext getRequestContext() {
         return getUsageTracker().getRequestContext();
     }
 
-    public ClientRpc2.ClientRpcCall makeRequestRpc(String name, com.google.protobuf.q0_2 message) {
-        return com.google.android.gms.internal.firebase_auth_api.a_2.b(this, name, message);
+    public <T extends MessageLite> ClientRpc.RequestRpc<T> makeRequestRpc(String name, T message) {
+        return ContextMixinDelegate.super.makeRequestRpc(name, message);
     }
 
-    public com.pelsatro.golfpad.setup.LogStream2 getLogStream() {
+    public com.pelsatro.golfpad.setup.LogStreamCommon getLogStream() {
         return getShell().getLogStream();
     }
 
@@ -776,7 +722,7 @@ public class GearService extends SAAgentV2 implements ContextMixin, GearConnecti
     }
 
     public boolean isPremium() {
-        return getLicenseManager().premium;
+        return getLicenseManager().isPremium();
     }
 
     /**
@@ -784,7 +730,7 @@ public class GearService extends SAAgentV2 implements ContextMixin, GearConnecti
      */
     @Override
     public void onFindPeerAgentsResponse(SAPeerAgent[] peerAgents, int result) {
-        RsopHelper.logWithValue("onFindPeerAgentResponse : result =", result, TAG);
+        Log.debug(TAG, "onFindPeerAgentResponse : result =" + result);
         // A null or empty peer list means no watch was found, and no connection is attempted.
         if (peerAgents != null && peerAgents.length > 0) {
             Log.debug(TAG, "onFindPeerAgentResponse : peerAgents.length=" + peerAgents.length + " , call requestServiceConnection()");
@@ -802,7 +748,7 @@ public class GearService extends SAAgentV2 implements ContextMixin, GearConnecti
     public void onServiceConnectionRequested(SAPeerAgent peerAgent) {
         Log.debug(TAG, "Connection request");
 
-        if (mClient != null && getRoundManager().hasLiveRound() && getRoundManager().getLiveRoundService().isActive() && !getRoundManager().getLiveRoundService().isFinished()) {
+        if (mClient != null && getRoundManager().hasLiveRound() && getRoundManager().getLiveRoundService().wasStarted() && !getRoundManager().isRoundFinished()) {
             acceptServiceConnectionRequest(peerAgent);
         } else {
             rejectServiceConnectionRequest(peerAgent);

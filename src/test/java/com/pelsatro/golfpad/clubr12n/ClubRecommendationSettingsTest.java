@@ -1,0 +1,92 @@
+package com.pelsatro.golfpad.clubr12n;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import com.pelsatro.golfpad.R;
+import com.pelsatro.golfpad.proto.Club;
+import com.pelsatro.golfpad.proto.ClubDistance;
+
+import base.ContextHelper2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The club recommendation settings: a switch flipped there changes what the recommendation uses. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ClubRecommendationSettingsTest {
+
+    private static ContextHelper2 context() {
+        return ContextHelper2.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    private static ClubRecommendationSettingsActivity open() {
+        ClubRecommendationSettingsActivity activity =
+                Robolectric.buildActivity(ClubRecommendationSettingsActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    private static double gridDistance(Club.ClubType type) {
+        return context().getClubR12NController().getGrid().stream()
+                .filter(d -> d.getType() == type).findFirst().get().getDistance();
+    }
+
+    @Test
+    public void clubLengthsEnteredByHandAreRecommendedOnceComputingIsSwitchedOff() {
+        Club seven = Club.newBuilder().setType(Club.ClubType.IRON_7).setUid(71).setInBag(true)
+                .setClubDistance(ClubDistance.newBuilder().setDistanceM(171f).setLastUpdateTs(1000L)).build();
+        context().getClubManager().saveClub(seven);
+        ClubRecommendationSettingsActivity activity = open();
+        CompoundButton compute = activity.findViewById(R.id.computeClubLengthSwitch);
+        assertTrue(compute.isChecked());
+        assertTrue(gridDistance(Club.ClubType.IRON_7) < 160.0);
+
+        compute.performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertFalse(context().getProps().getBootstrap().getComputeClubLength());
+        // The grid keeps lengths in whole steps of the shown unit (5 yards here).
+        assertEquals(171.0, gridDistance(Club.ClubType.IRON_7), 4.6);
+        // With lengths entered by hand, "last updated" is the newest club length's time.
+        assertEquals(View.VISIBLE, activity.binding.lastUpdatedText.getVisibility());
+        assertFalse(open().binding.computeClubLengthSwitch.isChecked());
+    }
+
+    @Test
+    public void windAndRecommendationSwitchesAreStoredButRecommendationsStayPremium() {
+        ClubRecommendationSettingsActivity activity = open();
+        activity.binding.windSwitch.performClick();
+        activity.binding.clubRecommendationsSwitch.performClick();
+
+        assertFalse(context().getPrefs().getBoolean("clubRecommendationsWind", true));
+        assertFalse(open().binding.windSwitch.isChecked());
+        // The stored switch is on, yet without premium (the licence refuses) nothing is recommended.
+        assertTrue(context().getPrefs().getBoolean("clubRecommendations", false));
+        assertFalse(context().getPrefs().isClubRecommendationsEnabled());
+        assertEquals(View.VISIBLE, activity.binding.premiumLink.getVisibility());
+    }
+
+    @Test
+    public void accuracyFollowsTheNumberOfTrackedShots() {
+        ClubRecommendationSettingsActivity activity = open();
+        assertEquals("N/A", ((TextView) activity.findViewById(R.id.accuracyText)).getText().toString());
+        activity.shotsTracked = 45;
+        activity.refreshPlaysLikeInfo(false);
+        assertEquals("Good", activity.binding.accuracyText.getText().toString());
+        assertEquals(75, activity.binding.accuracyProgress.getProgress());
+        assertTrue(activity.binding.accuracyGood);
+    }
+}
