@@ -15,6 +15,11 @@ public class BaseActivity extends BaseActivity2 {
         return null;
     }
 
+    /** Whether the user has the premium features: the licence's answer (isPremium). */
+    public boolean hasPremiumFeatures() {
+        return isPremium();
+    }
+
     public void startRefresh() {
         stopRefresh();
         mRefreshTimer = scheduleRefreshTimer();

@@ -11,6 +11,9 @@ import com.pelsatro.golfpad.R;
 public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding b(View view, int layoutId) {
+        if (layoutId == R.layout.activity_congratulations) {
+            return new CongratulationsBinding(null, view);
+        }
         if (layoutId == R.layout.activity_compound_course_selection) {
             return new CompoundCourseSelectionBinding(null, view);
         } else if (layoutId == R.layout.activity_autoadvance_prefs) {

@@ -11,6 +11,9 @@ import com.pelsatro.golfpad.R;
 public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding b(View view, int layoutId) {
+        if (layoutId == R.layout.activity_upgrade) {
+            return new ActivityUpgradeBinding(null, view);
+        }
         if (layoutId == R.layout.activity_notes) {
             return new ActivityNotesBinding(null, view);
         }

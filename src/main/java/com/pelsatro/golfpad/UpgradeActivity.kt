@@ -45,7 +45,7 @@ class UpgradeActivity : BaseActivity(), LicenseChecker.Listener {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        Log.a("UpgradeActivity", "onActivityResult($requestCode,$resultCode,$data")
+        Log.d("UpgradeActivity", "onActivityResult($requestCode,$resultCode,$data")
         super.onActivityResult(requestCode, resultCode, data)
     }
 

@@ -280,6 +280,12 @@ public class ContextHelperCommonGen
     }
 
     @Override
+    public com.pelsatro.golfpad.billing.UpgradeManager getUpgradeManager()
+    {
+        return getInstance(com.pelsatro.golfpad.billing.UpgradeManager.class);
+    }
+
+    @Override
     public LinkLocationProviderCommon getLinkLocationProvider()
     {
         return getInstance(LinkLocationProviderCommon.class);

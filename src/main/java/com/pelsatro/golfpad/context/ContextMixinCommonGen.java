@@ -256,6 +256,10 @@ public interface ContextMixinCommonGen {
     return getContextMixinCommonDelegate().getNfcProcessor();
   }
 
+  default com.pelsatro.golfpad.billing.UpgradeManager getUpgradeManager() {
+    return getContextMixinCommonDelegate().getUpgradeManager();
+  }
+
   default PartnersPromoManager getPartnersPromoManager() {
     return getContextMixinCommonDelegate().getPartnersPromoManager();
   }

@@ -941,7 +941,7 @@ public class MainActivity
         // "last_inventory_refresh".
         long nextAllowedPull = TimeUnit.MINUTES.toMillis(60L);
         if (inventoryPrefs.isTimeUp("last_inventory_refresh", nextAllowedPull)) {
-            runDelayedOnUiThread(2000L, new b1_2(this, 6));
+            runDelayedOnUiThread(2000L, () -> getUpgradeManager().refresh());
         }
         getMiscHelper().syncToServer(false);
 

@@ -9,4 +9,12 @@ import com.pelsatro.golfpad.context.BaseSingletonCommon;
 public class PartnersPromoManager extends BaseSingletonCommon {
     protected PartnersPromoManager() {
     }
+
+    /**
+     * Reloads the partner promotions (the launcher calls it on every start). The promotions and
+     * their source (PartnersPromoManager2's Promotion list) are not in this tree, so there is
+     * nothing to reload yet.
+     */
+    public void refresh() {
+    }
 }

@@ -1,12 +1,15 @@
 package com.pelsatro.golfpad.setup;
 
 import com.pelsatro.golfpad.context.ContextObjectCommon;
+import com.pelsatro.golfpad.encoder.Base16;
 import com.pelsatro.golfpad.proto.ManageProfileReply;
 import com.pelsatro.golfpad.proto.ManageProfileRequest;
 import com.pelsatro.golfpad.proto.Property;
 import com.pelsatro.golfpad.proto.PropertyList;
 import com.pelsatro.golfpad.proto.PropertyListOrBuilder;
 import com.pelsatro.golfpad.resources.R;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLite;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -90,6 +93,25 @@ public class PropertyManager extends ContextObjectCommon {
     public Property getProperty(String key) {
         Property p = mPendingMods.get(key);
         return (p != null) ? p : mProps.get(key);
+    }
+
+    /**
+     * The proto stored under key (base-16 of its bytes, as PropertyManagerCommon writes it), merged
+     * into defaultBuilder; null when the key is missing, deleted or does not parse.
+     */
+    @SuppressWarnings("unchecked")
+    public <T extends MessageLite> T getProto(String key, MessageLite.Builder defaultBuilder) {
+        Property p = getProperty(key);
+        byte[] bytes = (p == null || p.getDeleted()) ? null : Base16.decode(p.getValue());
+        if (bytes == null) {
+            return null;
+        }
+        try {
+            return (T) defaultBuilder.mergeFrom(bytes).build();
+        } catch (InvalidProtocolBufferException ex) {
+            Log.w(LOG_TAG, "Invalid proto data for key: " + key);
+            return null;
+        }
     }
 
     /**

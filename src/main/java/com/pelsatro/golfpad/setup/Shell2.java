@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.service.notification.StatusBarNotification;
 
 import com.pelsatro.golfpad.R;
+import com.pelsatro.golfpad.UpgradeActivity;
 import com.pelsatro.golfpad.context.BaseActivityEngine;
 import com.pelsatro.golfpad.notification.InteractiveNotificationService;
 
@@ -82,6 +83,11 @@ public class Shell2 extends Shell {
             intent.putExtras(extras);
         }
         startActivity(intent);
+    }
+
+    @Override
+    public void startUpgradeActivity() {
+        startActivity(new Intent(getContext(), UpgradeActivity.class));
     }
 
     /** Removes the shown notifications posted under the given tag. */

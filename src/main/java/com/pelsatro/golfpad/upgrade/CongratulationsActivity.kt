@@ -16,6 +16,9 @@ class CongratulationsActivity : BaseActivity2() {
         super.onBackPressed()
     }
 
+    /** Back leads somewhere only when a screen lies under this one in its task. */
+    fun canNavigateBack(): Boolean = !isTaskRoot
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_congratulations)

@@ -1,6 +1,6 @@
 package com.pelsatro.golfpad.upgrade
 
-import b4.UpgradeManager
+import com.pelsatro.golfpad.billing.UpgradeManager
 import com.android.billingclient.api.Purchase
 import com.pelsatro.golfpad.proto.BillingInfo
 

@@ -3,7 +3,7 @@ package com.pelsatro.golfpad.upgrade
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import b4.UpgradeManager
+import com.pelsatro.golfpad.billing.UpgradeManager
 import com.pelsatro.golfpad.context.BaseViewModel
 
 class UpgradeViewModel(application: Application) : BaseViewModel(application), UpgradeManager.SubscriptionInfoListener {
@@ -18,13 +18,13 @@ class UpgradeViewModel(application: Application) : BaseViewModel(application), U
      * Trial days and price are both refreshed from upgradeManager on every callback.
      */
     override fun onSubscriptionInfoObtained() {
-        _trialInfoDays.l(upgradeManager.trialDays())
-        _price.l(upgradeManager.price)
+        _trialInfoDays.postValue(upgradeManager.trialDays())
+        _price.postValue(upgradeManager.price)
     }
 
     fun updateTrialInfo() {
         // Clear the shown trial days until the new subscription info arrives
-        _trialInfoDays.k(null)
+        _trialInfoDays.value = null
         // Passing this routes the result to onSubscriptionInfoObtained; the PurchaseListener
         // alongside discards purchase and error reports.
         upgradeManager.requestSubscriptionTrialInfo(PurchaseListener(), upgradeManager.trialInfoSku(), this)

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.View;
 import com.pelsatro.golfpad.R;
+import com.pelsatro.golfpad.UpgradeActivity;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Assume;
@@ -89,5 +90,19 @@ public class LauncherTest {
 
         menu.findViewById(R.id.buttonStartNewRound).performClick();
         assertEquals(List.of(ROUND_SETTINGS), started());
+    }
+
+    /** Billing answers unpaid (no store on this device) and the licence refuses: the offer shows, not premium. */
+    @Test
+    public void upgradeScreenUnderUnpaidBillingShowsTheOffer() {
+        UpgradeActivity upgrade = Robolectric.buildActivity(UpgradeActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, upgrade.findViewById(R.id.purchaseButton).getVisibility());
+        assertEquals(View.GONE, upgrade.findViewById(R.id.statusText).getVisibility());
+        assertTrue(started().isEmpty());
+        assertTrue(!upgrade.isFinishing());
+
+        upgrade.findViewById(R.id.navigationButton).performClick();
+        assertTrue(upgrade.isFinishing());
     }
 }
