@@ -35,15 +35,11 @@ import com.pelsatro.golfpad.proto.Round;
 import com.pelsatro.golfpad.setup.Constants;
 import com.pelsatro.golfpad.setup.Log;
 
-import course.HoleRange;
+import com.pelsatro.golfpad.model.HoleRange;
 
 import handlers.EventClickListener;
 
 import helpers.ActivityHelpersKt;
-
-import j$.util.Collection$_EL;
-import j$.util.Map$_EL;
-import j$.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,14 +47,15 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.stream.Collectors;
 
-import live.LiveRoundService;
+import com.pelsatro.golfpad.gameround.LiveRoundService;
 
 import scoring.ContactFilter;
 import scoring.EventFormat;
 import scoring.EventRow;
 
-import strings.TextHelper;
+import util.TextHelper;
 
 import remote.ListenerRegistration;
 
@@ -155,7 +152,7 @@ public class EventTrophyMenuActivity extends BaseActivity {
                 // The user counts as removed when there is no contacts list, or no contact passes
                 // ContactFilter for the peer uids.
                 boolean userDropped = contacts == null
-                        || Collection$_EL.stream(contacts).noneMatch(new ContactFilter(peerUids, 0));
+                        || contacts.stream().noneMatch(new ContactFilter(peerUids, 0));
                 binding.setDisabledMessage(getString(userDropped ?
                         R.string.you_have_been_removed_from_this_event :
                         R.string.event_configuration_has_changed));
@@ -312,8 +309,7 @@ public class EventTrophyMenuActivity extends BaseActivity {
                     // numbers are grouped but dropped.
                     int flightNumber = scoringState.getFlight();
                     // check that entry for this flight already exists or create a new one
-                    List<FlightEntry> flightRows = (List<FlightEntry>) Map$_EL.getOrDefault(
-                            flightEntries, flightNumber, new ArrayList<>());
+                    List<FlightEntry> flightRows = flightEntries.getOrDefault(flightNumber, new ArrayList<>());
                     flightRows.add(new FlightEntry(scoringState, row));
                     // and save back updated or new list to the flights map
                     flightEntries.put(flightNumber, flightRows);
@@ -329,8 +325,7 @@ public class EventTrophyMenuActivity extends BaseActivity {
                     List<FlightEntry> flightEntryRows = flightEntries.get(i);
                     if (flightEntryRows != null && flightEntryRows.size() > 0) {
                         // filter and update only rows for current flight
-                        List<EventScoringState> scoringStates = (List<EventScoringState>) Collection$_EL
-                                .stream(flightEntryRows)
+                        List<EventScoringState> scoringStates = flightEntryRows.stream()
                                 .map(flightEntry -> flightEntry.state)
                                 .collect(Collectors.toList());
 

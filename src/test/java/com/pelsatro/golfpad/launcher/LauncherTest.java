@@ -11,8 +11,18 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.UpgradeActivity;
+import com.pelsatro.golfpad.course.selection.CourseSelectionActivity;
+import com.pelsatro.golfpad.gameround.RoundManager;
+import com.pelsatro.golfpad.location.GeoUtils;
+import com.pelsatro.golfpad.proto.Course;
+import com.pelsatro.golfpad.proto.CourseList;
+import com.pelsatro.golfpad.proto.Green;
+import com.pelsatro.golfpad.proto.Hole;
+import com.pelsatro.golfpad.proto.TeeBox;
+import base.ContextHelper2;
 import java.util.ArrayList;
 import java.util.List;
+import org.junit.After;
 import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,6 +74,15 @@ public class LauncherTest {
         return names;
     }
 
+    RoundManager roundManager() {
+        return ContextHelper2.getInstance(app).getRoundManager();
+    }
+
+    @After
+    public void clearRound() {
+        roundManager().clearCurrentRound();
+    }
+
     @Test
     public void manifestLaunchesTheMainMenu() {
         assertEquals(LAUNCHER, launchIntent().getComponent().getClassName());
@@ -104,5 +123,36 @@ public class LauncherTest {
 
         upgrade.findViewById(R.id.navigationButton).performClick();
         assertTrue(upgrade.isFinishing());
+    }
+
+    /**
+     * Start on the round settings without a course opens the course picker; the course it hands
+     * back is put on the round, which starts and stays with the round engine, and the menu follows.
+     */
+    @Test
+    public void roundSettingsStartsTheRoundOnThePickedCourse() {
+        Class<? extends Activity> screen = inBuild(ROUND_SETTINGS);
+        Shadows.shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0";
+        Activity settings = Robolectric.buildActivity(screen).setup().get();
+        ShadowLooper.idleMainLooper();
+        started();
+
+        settings.findViewById(R.id.startButton).performClick();
+        Intent picker = Shadows.shadowOf(settings).getNextStartedActivity();
+        assertEquals(CourseSelectionActivity.class.getName(), picker.getComponent().getClassName());
+
+        Course.Builder course = Course.newBuilder().setName("Settings Links").setNewCourseId("c-rs");
+        for (int i = 0; i < 9; i++) {
+            course.addHole(Hole.newBuilder().setPar(4)
+                    .addTee(TeeBox.newBuilder().setPos(GeoUtils.makePos(47.0 + i * 0.003, 8.0)))
+                    .setGreen(Green.newBuilder().setMiddle(GeoUtils.makePos(47.002 + i * 0.003, 8.0))));
+        }
+        Intent result = new Intent().putExtra("courses", CourseList.newBuilder().addCourse(course).build().toByteArray());
+        Shadows.shadowOf(settings).receiveResult(picker, Activity.RESULT_OK, result);
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(roundManager().hasActiveRound());
+        assertEquals("Settings Links", roundManager().getLiveRoundService().getCourseContainer().getName());
+        assertTrue(started().contains(LAUNCHER));
     }
 }
