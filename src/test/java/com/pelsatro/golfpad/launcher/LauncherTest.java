@@ -118,8 +118,12 @@ public class LauncherTest {
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, upgrade.findViewById(R.id.purchaseButton).getVisibility());
         assertEquals(View.GONE, upgrade.findViewById(R.id.statusText).getVisibility());
+        assertEquals(View.GONE, upgrade.findViewById(R.id.trialText).getVisibility());
         assertTrue(started().isEmpty());
         assertTrue(!upgrade.isFinishing());
+
+        upgrade.showUpgrade();
+        assertEquals(List.of(UpgradeActivity.class.getName()), started());
 
         upgrade.findViewById(R.id.navigationButton).performClick();
         assertTrue(upgrade.isFinishing());
