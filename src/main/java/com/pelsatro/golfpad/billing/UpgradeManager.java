@@ -29,8 +29,11 @@ public class UpgradeManager extends UpgradeManagerCommon {
 	
 	private static UpgradeManager sInstance = null;
 
-	/** The subscription whose trial and price the upgrade screen shows (store product id). */
-	private static final String TRIAL_INFO_SKU = "premium_subscription";
+	/**
+	 * The store's premium products (the licence view model sets the fourth apart). Placeholder
+	 * ids: the store's own ids are not in this tree.
+	 */
+	public static final String[] productIds = {"premium_product_1", "premium_product_2", "premium_product_3", "premium_product_4"};
 
 	private BillingClient mBillingClient;
 	private boolean mPurchasePending;
@@ -78,8 +81,9 @@ public class UpgradeManager extends UpgradeManagerCommon {
 		return mPrice;
 	}
 
+	/** The subscription whose trial and price the upgrade screen shows. */
 	public String trialInfoSku() {
-		return TRIAL_INFO_SKU;
+		return productIds[0];
 	}
 
 	/**
