@@ -1200,8 +1200,12 @@ public class StatsHelper extends ContextObjectCommon
 
     public void makeRoundChart(RoundStats.Creator creator, HoleFilter.ParFilter filter,
                                IRoundStatChartConstructor constructor) {
-        List<RoundContainer> roundList = getFilteredCourseRounds();
-        ScoringSettings gameSettings = getScoringSettings();
+        makeRoundChart(creator, filter, getFilteredCourseRounds(), getScoringSettings(), constructor);
+    }
+
+    /** The chart of one stat over the given rounds, one point per round in their order. */
+    public void makeRoundChart(RoundStats.Creator creator, HoleFilter.ParFilter filter, List<RoundContainer> roundList,
+                               ScoringSettings gameSettings, IRoundStatChartConstructor constructor) {
         // Any hole-score or fairway creator charts its whole group as stacked series, whichever
         // member was picked.
         if (sHoleScoreCreators.contains(creator)) {

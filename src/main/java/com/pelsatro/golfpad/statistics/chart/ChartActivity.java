@@ -8,35 +8,29 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import shared.util.ClubCompare;
 import shared.util.HelpClickListener;
 
 import com.pelsatro.golfpad.R;
+import com.pelsatro.golfpad.clubs.ClubHelper;
+import com.pelsatro.golfpad.clubs.ClubUtils;
+import com.pelsatro.golfpad.history.HistoryManager;
+import com.pelsatro.golfpad.model.round.RoundContainer;
 import com.pelsatro.golfpad.proto.Club;
+import com.pelsatro.golfpad.stats.club.ShotCountStat;
+import com.pelsatro.golfpad.stats.club.base.IShotStat;
+import com.pelsatro.golfpad.stats.club.base.StrokeFilter;
+import com.pelsatro.golfpad.stats.club.computer.ShotStatComputer;
+import com.pelsatro.golfpad.stats.club.computer.ShotStats;
+import com.pelsatro.golfpad.stats.common.HoleFilter;
+import com.pelsatro.golfpad.utils.Utils;
 
-import base.BaseActivity;
+import internal.golf.app.stats.screens.common.BaseStatsActivity;
 import app.main.core.ui.chart.ClubLoaderTask;
 import app.main.core.ui.chart.pager.ChartPagerAdapter;
-import app.main.core.stats.clubs.ClubUsageStat;
-import app.main.core.stats.clubs.filter.ShotFilterSpec;
-import app.main.core.stats.clubs.filter.ShotStatValue;
-import app.main.core.stats.clubs.metric.ShotCollector;
-import app.main.core.stats.clubs.metric.StatMetric;
-import app.main.core.stats.display.RoundStatCreator;
-import app.main.core.stats.display.StatDisplayValue;
-import app.main.core.filter.IntervalFilter;
-import app.main.core.repository.RepositoryProvider;
-import app.main.core.repository.RoundQuery;
-import app.main.core.help.HelpOverlay;
 import app.main.core.help.HelpPage;
-import app.main.core.club.ScoringSettingsProvider;
-import app.main.core.club.ClubManager;
-import app.main.core.club.ClubComparator;
 import d.b.a.u1.ActivityHelper;
-import app.main.core.model.round.RoundSummary;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -46,10 +40,10 @@ import java.util.Map;
  * per round stat creator ("round_stats_creators"), or one page per club for a single club metric
  * ("club_stat_creator").
  */
-public class ChartActivity extends BaseActivity {
+public class ChartActivity extends BaseStatsActivity {
 
 	public ViewPager chartPager;
-	public StatMetric mType;
+	public ShotStats.Creator mType;
 	public Club mSelectedClub;
 	public int[] mStatCreators;
 	public List<Club> mClubs;
@@ -73,44 +67,42 @@ public class ChartActivity extends BaseActivity {
 	 * 
 	 * @param rounds the rounds to look at
 	 */
-	public final List<Club> collectClubs(List<RoundSummary> rounds) {
+	public final List<Club> collectClubs(List<RoundContainer> rounds) {
 		List<Club> presentClubs = new ArrayList<Club>();
 
-		ShotCollector collector = new ShotCollector();
-		ClubManager clubManager = ScoringSettingsProvider.get(getApplicationContext());
+		ShotStatComputer collector = new ShotStatComputer();
+		ClubHelper clubManager = getClubHelper();
 
 		// Clubs from getClubs(true) are sorted and placed ahead of the separately sorted
 		// getClubs(false) clubs, so the returned order keeps the first group before the second.
-		List<Club> clubs = new ArrayList<Club>(clubManager.getClubs(true));
-		Collections.sort(clubs, new ClubComparator());
+		List<Club> clubs = new ArrayList<Club>(clubManager.getSortedClubs(true));
 		List<Club> additionalClubs = new ArrayList<Club>(
-				clubManager.getClubs(false));
-		Collections.sort(additionalClubs, new ClubComparator());
+				clubManager.getSortedClubs(false));
 		clubs.addAll(additionalClubs);
 
-		Map<Club, ShotStatValue> statValues = new HashMap<Club, ShotStatValue>();
+		Map<Club, IShotStat> statValues = new HashMap<Club, IShotStat>();
 		for (Club club : clubs) {
 			// Putters and the selected club get no usage stat, so a putter is listed only when it
 			// is the selected club.
 			if (club.getType() != Club.ClubType.PUTTER
-					&& !ClubCompare.isSame(club, mSelectedClub)) {
-				ClubUsageStat usage = new ClubUsageStat(
-						new ShotFilterSpec.ClubFilter(club));
+					&& !ClubUtils.equals(club, mSelectedClub)) {
+				ShotCountStat usage = new ShotCountStat(
+						new StrokeFilter.ClubStrokeFilter(club));
 				statValues.put(club, usage);
-				collector.stats.add(usage);
+				collector.addStat(usage);
 			}
 		}
 
 		// collect the statistics for the found clubs
-		collector.collect(rounds, -1, null);
+		collector.process(rounds, -1, null);
 
 		// remove clubs without any use
 		for (Club club : clubs) {
 			// stat is null for putters and the selected club; the selected club is kept no matter
 			// how often it was used.
-			StatDisplayValue stat = statValues.get(club);
-			if (ClubCompare.isSame(club, mSelectedClub)
-					|| (stat != null && stat.getValue().count > 0)) {
+			IShotStat stat = statValues.get(club);
+			if (ClubUtils.equals(club, mSelectedClub)
+					|| (stat != null && stat.getValue().getCount() > 0)) {
 				presentClubs.add(club);
 			}
 		}
@@ -137,8 +129,8 @@ public class ChartActivity extends BaseActivity {
 	 */
 	@Override
 	public void onBackPressed() {
-		if (HelpOverlay.get(getApplicationContext()).isShowing()) {
-			HelpOverlay.get(getApplicationContext()).hide();
+		if (getIntroTipsManager().isShowing()) {
+			getIntroTipsManager().dismiss();
 		} else {
 			Intent intent = new Intent();
 
@@ -171,9 +163,9 @@ public class ChartActivity extends BaseActivity {
 			mStatCreators = extras.getIntArray("round_stats_creators");
 			mInitialPage = savedState.getInt("round_stat_index");
 		} else if (extras.containsKey("club_stat_creator")) {
-			// The extra is a StatMetric ordinal; an out-of-range value throws.
-			mType = StatMetric.values()[extras
-					.getInt("club_stat_creator")];
+			// The extra is a ShotStats creator ordinal; an unknown one gives no creator.
+			mType = ShotStats.creatorFrom(extras
+					.getInt("club_stat_creator"));
 			mSelectedClub = (Club) ActivityHelper.readMessage("club",
 					savedState,
 					Club.newBuilder());
@@ -181,7 +173,7 @@ public class ChartActivity extends BaseActivity {
 			// Keeps mSelectedClub in step with the visible page, so page positions must match
 			// indices in mClubs.
 			chartPager
-					.a(new ViewPager.OnPageChangeListener() {
+					.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 						@Override
 						public void onPageScrolled(int position, float positionOffset,
 								int positionOffsetPixels) {
@@ -211,27 +203,27 @@ public class ChartActivity extends BaseActivity {
 	 */
 	public final void refreshChart() {
 		startLoading();
-		RoundQuery query = RepositoryProvider.get(getApplicationContext());
-		RoundQuery.Params qb = new RoundQuery.Params();
+		HistoryManager query = getHistoryManager();
+		HistoryManager.Options qb = new HistoryManager.Options();
 		// Newest rounds come first.
-		qb.order = IntervalFilter.SortOrder.DESC;
-		qb.filter = roundFilter;
-		List<RoundSummary> rounds = query.findRounds(qb);
+		qb.setSortOrder(Utils.SortOrder.DESC);
+		qb.setContactId(playerId);
+		List<RoundContainer> rounds = query.getRounds(qb);
 
 		// The interval filter is applied to the query result, after the repository filter.
-		if (selectedInterval != null) {
-			rounds = IntervalFilter
-					.apply(rounds, selectedInterval);
+		if (interval != null) {
+			rounds = Utils
+					.getRoundsForInterval(rounds, interval);
 		}
 
 		if (mStatCreators != null) {
 			// "par_filter" must name a ParFilter constant, or valueOf throws; without the extra no
 			// par filter is used.
-			RoundStatCreator.ParFilter filter = extras.containsKey("par_filter")
-					? RoundStatCreator.ParFilter.valueOf(extras.getString("par_filter")) : null;
+			HoleFilter.ParFilter filter = extras.containsKey("par_filter")
+					? HoleFilter.ParFilter.valueOf(extras.getString("par_filter")) : null;
 			chartPager
 					.setAdapter(new ChartPagerAdapter(this,
-							mStatCreators, rounds, statOptions, filter));
+							mStatCreators, rounds, getProps().getScoringSettings(), filter));
 			chartPager.setCurrentItem(mInitialPage);
 		} else {
 			// calculate the clubs to show in the background

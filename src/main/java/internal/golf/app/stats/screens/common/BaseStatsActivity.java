@@ -1,6 +1,9 @@
 package internal.golf.app.stats.screens.common;
 
 import android.os.Bundle;
+import android.widget.TextView;
+
+import com.pelsatro.golfpad.R;
 
 import com.pelsatro.golfpad.model.round.RoundContainer;
 import com.pelsatro.golfpad.proto.Interval;
@@ -27,11 +30,31 @@ public class BaseStatsActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         extras = getIntent().getExtras();
+        startLoading();
+    }
+
+    /** Reads the statistics choices and the round in play again, as a (re)load of the screen's rounds starts. */
+    public void startLoading() {
         StatsHelper stats = getStatsHelper();
         currentRound = stats.getRoundContainer(true);
         stats.readSettings(currentRound);
         playerId = stats.getSelectedPlayer();
         playerName = playerId;
         interval = stats.getSelectedInterval();
+    }
+
+    /** Shows the statistics choices (interval, player, course) in the screen's header, where it has one. */
+    public void setupHeader() {
+        StatsHelper stats = getStatsHelper();
+        setHeaderText(R.id.timeInterval, stats.getSelectedIntervalDisplayName());
+        setHeaderText(R.id.TextViewPlayerName, stats.getSelectedPlayerDisplayName());
+        setHeaderText(R.id.textViewCourseName, stats.getSelectedCourseDisplayName());
+    }
+
+    private void setHeaderText(int id, String text) {
+        TextView view = findViewById(id);
+        if (view != null) {
+            view.setText(text);
+        }
     }
 }
