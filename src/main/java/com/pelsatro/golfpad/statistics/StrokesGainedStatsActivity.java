@@ -17,24 +17,21 @@ import android.widget.TextView;
 import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.round.StrokesGainedDetailActivity;
 
-import d.a.a.a.LogMessageBuilder;
+import com.pelsatro.golfpad.UpgradeActivity;
+import com.pelsatro.golfpad.history.HistoryManager;
+import com.pelsatro.golfpad.model.round.RoundContainer;
+import com.pelsatro.golfpad.stats.club.base.IShotStat;
+import com.pelsatro.golfpad.stats.club.computer.ShotStats;
+import com.pelsatro.golfpad.stats.club.strokesgained.StrokesGainedStat;
+import com.pelsatro.golfpad.stats.club.strokesgained.StrokesGainedStatComputer;
+import com.pelsatro.golfpad.stats.common.CompareResult;
+import com.pelsatro.golfpad.stats.common.decorators.StrokesGainedDecorator;
+import com.pelsatro.golfpad.utils.Utils;
+
 import internal.golf.app.stats.screens.common.BaseStatsActivity;
 import d.b.a.c2.m.a.StatRow;
-import d.b.a.d2.a.i.ShotStatValue;
-import d.b.a.d2.a.j.StatCollection;
-import d.b.a.d2.a.j.StatMetric;
-import d.b.a.d2.a.k.StatCollectionImpl;
-import d.b.a.d2.a.k.StatSource;
-import d.b.a.d2.b.StatDisplayMode;
-import d.b.a.d2.b.StatDisplayValue;
-import d.b.a.d2.b.f.StatFormatter;
 import d.b.a.e2.Logger;
-import d.b.a.e2.IntervalFilter;
-import d.b.a.m1.RepositoryProvider;
-import d.b.a.m1.RoundQuery;
-import d.b.a.p0.PremiumChecker;
 import d.b.a.u1.ActivityHelper;
-import d.b.a.z1.j.RoundSummary;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,8 +52,7 @@ public class StrokesGainedStatsActivity extends BaseStatsActivity {
 		public StatRowAdapter(Activity context, List<StatRow> items) {
 			super(StrokesGainedStatsActivity.this, R.layout.stat_row, items);
 
-			PremiumChecker premiumChecker = PremiumChecker.from(context.getApplicationContext());
-			this.premiumUser = premiumChecker.isPremium();
+			this.premiumUser = isPremium();
 		}
 
 		@Override
@@ -167,19 +163,19 @@ public class StrokesGainedStatsActivity extends BaseStatsActivity {
 	public void onResume() {
 		super.onResume();
 
-		final RoundQuery roundQuery = RepositoryProvider.getRoundQuery(getApplicationContext());
-		final RoundQuery.RoundQueryBuilder roundsQueryBuilder = new RoundQuery.RoundQueryBuilder();
-		roundsQueryBuilder.sortOrder = IntervalFilter.SortOrder.DESC;
-		roundsQueryBuilder.userId = userId;
+		final HistoryManager roundQuery = getHistoryManager();
+		final HistoryManager.Options roundsQueryBuilder = new HistoryManager.Options();
+		roundsQueryBuilder.setSortOrder(Utils.SortOrder.DESC);
+		roundsQueryBuilder.setContactId(playerId);
 	    
 		List<StatRow> items = new ArrayList<StatRow>();
 		
-		// Fetches the rounds for userId, newest first. When an interval is set, the list is then
+		// Fetches the rounds for playerId, newest first. When an interval is set, the list is then
 		// narrowed to it.
-		List<RoundSummary> roundSummaries = roundQuery.query(roundsQueryBuilder);
+		List<RoundContainer> roundSummaries = roundQuery.getRounds(roundsQueryBuilder);
 		
         if (interval != null) {
-            roundSummaries = IntervalFilter.filter(roundSummaries, interval);
+            roundSummaries = Utils.getRoundsForInterval(roundSummaries, interval);
         }
 		
 		if (currentRound == null) {
@@ -190,74 +186,74 @@ public class StrokesGainedStatsActivity extends BaseStatsActivity {
 
 		// Rows appear in the order of this array. GAINED_TOTAL must stay last, because the check
 		// after the list is built finds it by position.
-		StatMetric[] sgCategories = {
-				StatMetric.GAINED_TEE_SHOTS,
-		        StatMetric.GAINED_APPROACH,
-		        StatMetric.GAINED_SHORT_GAME,
-		        StatMetric.GAINED_PUTTING,
-		        StatMetric.GAINED_TOTAL
+		ShotStats.Creator[] sgCategories = {
+				ShotStats.GAINED_TEE_SHOTS,
+		        ShotStats.GAINED_APPROACH,
+		        ShotStats.GAINED_SHORT_GAME,
+		        ShotStats.GAINED_PUTTING,
+		        ShotStats.GAINED_TOTAL
 		};
 		
-		Map<StatMetric, ShotStatValue> myValues = new HashMap<StatMetric, ShotStatValue>();
-		Map<StatMetric, ShotStatValue> currentValues = new HashMap<StatMetric, ShotStatValue>();
+		Map<ShotStats.Creator, IShotStat> myValues = new HashMap<ShotStats.Creator, IShotStat>();
+		Map<ShotStats.Creator, IShotStat> currentValues = new HashMap<ShotStats.Creator, IShotStat>();
 		
-		StatCollection currentCollection = new StatCollectionImpl();
-		StatCollection myCollection = new StatCollectionImpl();
+		StrokesGainedStatComputer currentCollection = new StrokesGainedStatComputer();
+		StrokesGainedStatComputer myCollection = new StrokesGainedStatComputer();
 		
 		// Each category gets two separate value objects. One is fed all the filtered rounds and
 		// the other only the current round. The maps keep both reachable by category after
 		// collection.
-		for (StatMetric category : sgCategories) {
-			ShotStatValue myStatValue = category.createValue(null, null);
-			ShotStatValue currentStatValue = category.createValue(null, null);
+		for (ShotStats.Creator category : sgCategories) {
+			IShotStat myStatValue = category.create(null, null);
+			IShotStat currentStatValue = category.create(null, null);
 			
-			myCollection.values.add(myStatValue);
-			currentCollection.values.add(currentStatValue);
+			myCollection.addStat(myStatValue);
+			currentCollection.addStat(currentStatValue);
 			
 			myValues.put(category, myStatValue);
 			currentValues.put(category, currentStatValue);
 		}
 		
-		myCollection.collectAll(roundSummaries, -1, null);
+		myCollection.process(roundSummaries, -1, null);
 		
 		if (currentRound != null) {
-			currentCollection.collect(currentRound, -1, null);
+			currentCollection.process(currentRound, -1, null);
 		}
 
-		for (StatMetric category : sgCategories)  {
+		for (ShotStats.Creator category : sgCategories)  {
 			
-			boolean isTotals = (category == StatMetric.GAINED_TOTAL);
+			boolean isTotals = (category == ShotStats.GAINED_TOTAL);
 			
-			ShotStatValue myValue = myValues.get(category);
-			ShotStatValue currentValue = currentValues.get(category);
+			IShotStat myValue = myValues.get(category);
+			IShotStat currentValue = currentValues.get(category);
 
 			StatRow statRow;
 			
 			// Without premium, only the total is computed. The other categories become locked rows
 			// with empty strings.
-			if (!isTotals && !PremiumChecker.from(getApplicationContext()).isPremium()) {
+			if (!isTotals && !isPremium()) {
 				
 				statRow = new StatRow();
-				statRow.label = category.getLabel();
+				statRow.label = category.getName();
 				statRow.currentValue = "";
 				statRow.avgValue = "";
-				statRow.displayMode = StatDisplayMode.SAME;
+				statRow.displayMode = CompareResult.SAME;
 				statRow.setLocked(true);
 				
 			} else {
 			
-				StatFormatter formatter = (StatFormatter) category.getFormatter(null);
+				StrokesGainedDecorator formatter = (StrokesGainedDecorator) category.getDecorator(null);
 			
 				statRow = new StatRow();
-				statRow.label = category.getLabel();
-				statRow.currentValue = formatter.format((StatSource) currentValue);
-				statRow.avgValue = formatter.format((StatSource) myValue);
-				statRow.displayMode = currentValue.calculate((StatDisplayValue) null);
+				statRow.label = category.getName();
+				statRow.currentValue = formatter.getValue((StrokesGainedStat) currentValue, false);
+				statRow.avgValue = formatter.getValue((StrokesGainedStat) myValue, true);
+				statRow.displayMode = currentValue.isBetterThan(null);
 			
-				myValue.calculate((StatDisplayValue) null);
+				myValue.isBetterThan(null);
 				
-				statRow.currentColor = ActivityHelper.colorFor(currentValue, isTotals, StrokesGainedStatsActivity.this);
-				statRow.avgColor = ActivityHelper.colorFor(myValue, isTotals, StrokesGainedStatsActivity.this);
+				statRow.currentColor = getStatsHelper().getStrokesGainedColor(currentValue, isTotals);
+				statRow.avgColor = getStatsHelper().getStrokesGainedColor(myValue, isTotals);
 			}
 
 			items.add(statRow);
@@ -268,7 +264,7 @@ public class StrokesGainedStatsActivity extends BaseStatsActivity {
 		if (currentRound != null) {
 			StatRow statRow = new StatRow();
 			statRow.label = "Round details";
-			statRow.displayMode = StatDisplayMode.SAME;
+			statRow.displayMode = CompareResult.SAME;
 			statRow.setLocked(false);
 			items.add(statRow);
 		}
@@ -282,9 +278,7 @@ public class StrokesGainedStatsActivity extends BaseStatsActivity {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                PremiumChecker premiumChecker = PremiumChecker.from(getApplicationContext());
-
-                if (!premiumChecker.isPremium()) {
+                if (!isPremium()) {
                     onUpgradeClick(null);
                 }
             }
@@ -296,7 +290,7 @@ public class StrokesGainedStatsActivity extends BaseStatsActivity {
         StatRow statRow = items.get(items.size() - 2);
         
         Logger.info("StrokesGainedStatsActivity", 
-        		LogMessageBuilder.start("last item=")
+        		new StringBuilder("last item=")
         		.append(statRow.label)
         		.append(" val=")
         		.append(statRow.currentValue).toString());
@@ -312,6 +306,10 @@ public class StrokesGainedStatsActivity extends BaseStatsActivity {
         }
 	}
 	
+	public void onUpgradeClick(View view) {
+		startActivity(new Intent(this, UpgradeActivity.class));
+	}
+
 	public void onStrokesGainedLinkClick(View view) {
         
         ActivityHelper.openUrl(this, "http://support.vendor.example/support/solutions/folders/6000218850");
