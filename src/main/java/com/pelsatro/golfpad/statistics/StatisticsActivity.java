@@ -11,10 +11,11 @@ import com.pelsatro.golfpad.statistics.club.activities.ClubListActivity;
 import com.pelsatro.golfpad.statistics.course.CourseListActivity;
 import com.pelsatro.golfpad.statistics.round.RoundStatisticsActivity;
 
+import com.pelsatro.golfpad.stats.round.RoundStatSection;
+
 import d.b.a.c2.ActionItem;
 import d.b.a.c2.ActionListAdapter;
-import base.BaseActivity;
-import d.b.a.c2.p.StatsSection;
+import internal.golf.app.stats.screens.common.BaseStatsActivity;
 import d.b.a.u1.ActivityHelper;
 
 import java.util.ArrayList;
@@ -24,7 +25,7 @@ import java.util.List;
  * Main statistics menu. Each entry opens a statistics screen, and which entries appear depends on
  * the account type.
  */
-public class StatisticsActivity extends BaseActivity {
+public class StatisticsActivity extends BaseStatsActivity {
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -40,7 +41,7 @@ public class StatisticsActivity extends BaseActivity {
 	}
 	
 	/**
-	 * The menu is rebuilt on every resume, so a change in accountType since the last visit shows
+	 * The menu is rebuilt on every resume, so a change of the selected player since the last visit shows
 	 * up in the list. Entries are displayed in the order they are added to actions.
 	 */
 	@Override
@@ -52,7 +53,7 @@ public class StatisticsActivity extends BaseActivity {
 	    
 	    // ADD A LIST ITEM FOR ROUND SUMMARY
 	    
-	    final StatsSection overviewSection = StatsSection.OVERVIEW;
+	    final RoundStatSection overviewSection = RoundStatSection.OVERVIEW;
 	    
 	    // Entries that open RoundStatisticsActivity differ only in the section they pass. Each
 	    // section is held in a final local so the lambda can capture it.
@@ -70,7 +71,7 @@ public class StatisticsActivity extends BaseActivity {
         		i.putExtra("paceOfPlay", extras1.getLong("paceOfPlay"));
 			}
 			
-			// The section is sent as its ordinal. Reordering the StatsSection constants changes
+			// The section is sent as its ordinal. Reordering the RoundStatSection constants changes
 			// which section each entry opens unless the receiving screen changes with it.
 			i.putExtra("extra_section", overviewSection.ordinal());
 			
@@ -79,9 +80,9 @@ public class StatisticsActivity extends BaseActivity {
 	    
 	    actions.add(overviewAction);
 	    
-	    // Strokes Gained, Clubs and Courses are listed only for a "self" account, and a null
-	    // accountType does not count as "self". Otherwise Fairways comes straight after Overview.
-	    if (accountType != null && accountType.equals("self")) {
+	    // Strokes Gained, Clubs and Courses are listed only for the user ("self" player), and a null
+	    // playerId does not count as "self". Otherwise Fairways comes straight after Overview.
+	    if (playerId != null && playerId.equals("self")) {
 	    	
 	    	// ADD A LIST ITEM FOR STROKES GAINED
 	    	
@@ -120,7 +121,7 @@ public class StatisticsActivity extends BaseActivity {
 	    
 	    // ADD A LIST ITEM FOR FAIRWAYS
 	    
-	    final StatsSection fairwaysSection = StatsSection.FAIRWAYS;
+	    final RoundStatSection fairwaysSection = RoundStatSection.FAIRWAYS;
 	    
 	    ActionItem fairwaysAction = new ActionItem(-1, "Fairways", "Fairways hit, Miss direction...", R.drawable.ic_right_arrow_black);
 	    
@@ -143,7 +144,7 @@ public class StatisticsActivity extends BaseActivity {
 	    
 	    // ADD A LIST ITEM FOR OVERALL SCORING
 	    
-	    final StatsSection overallScoringSection = StatsSection.OVERALL_SCORING;
+	    final RoundStatSection overallScoringSection = RoundStatSection.OVERALL_SCORING;
 	    
 	    ActionItem overallScoringAction = new ActionItem(-1, "Overall Scoring", "Eagles, Birdies, Pars, Bogeys...", R.drawable.ic_right_arrow_black);
 	    
@@ -166,7 +167,7 @@ public class StatisticsActivity extends BaseActivity {
 	    
 	    // ADD A LIST ITEM FOR PAR 3 SCORING
 	    
-	    final StatsSection par3ScoringSection = StatsSection.PAR_3_SCORING;
+	    final RoundStatSection par3ScoringSection = RoundStatSection.PAR_3_SCORING;
 	    
 	    ActionItem par3ScoringAction = new ActionItem(-1, "Par 3 Scoring", "Eagles, Birdies, Pars, Bogeys...", R.drawable.ic_right_arrow_black);
 	    
@@ -189,7 +190,7 @@ public class StatisticsActivity extends BaseActivity {
 	    
 	    // ADD A LIST ITEM FOR PAR 4 SCORING
 	    
-	    final StatsSection par4ScoringSection = StatsSection.PAR_4_SCORING;
+	    final RoundStatSection par4ScoringSection = RoundStatSection.PAR_4_SCORING;
 	    
 	    ActionItem par4ScoringAction = new ActionItem(-1, "Par 4 Scoring", "Eagles, Birdies, Pars, Bogeys...", R.drawable.ic_right_arrow_black);
 	    
@@ -212,7 +213,7 @@ public class StatisticsActivity extends BaseActivity {
 	    
 	    // ADD A LIST ITEM FOR PAR 5 SCORING
 	    
-	    final StatsSection par5ScoringSection = StatsSection.PAR_5_SCORING;
+	    final RoundStatSection par5ScoringSection = RoundStatSection.PAR_5_SCORING;
 	    
 	    ActionItem par5ScoringAction = new ActionItem(-1, "Par 5 Scoring", "Eagles, Birdies, Pars, Bogeys...", R.drawable.ic_right_arrow_black);
 	    
