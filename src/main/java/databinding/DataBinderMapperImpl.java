@@ -41,6 +41,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new EditCourseHolesBinding(null, view);
         } else if (layoutId == R.layout.course_hole_row) {
             return new CourseHoleRowBinding(null, view);
+        } else if (layoutId == R.layout.activity_tee_summary) {
+            return new bindings.ActivityTeeSummaryBinding(null, view);
+        } else if (layoutId == R.layout.activity_edit_tee_settings) {
+            return new EditTeeSettingsBinding(null, view);
         }
         return null;
     }

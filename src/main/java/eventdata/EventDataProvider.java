@@ -195,6 +195,11 @@ public class EventDataProvider extends EventDataProviderCommon {
         readDocument(collection, contactId, EventContact.class, callback);
     }
 
+    /** Writes a changed golfer (tee, handicap) into the event's contacts. */
+    public void updateEventContact(EventContact contact, String eventId, String ownerName, String publicId) {
+        writeDocument("events/" + eventId + "/contacts", contact.getUid(), contact);
+    }
+
     /** Whether this install holds its token of the events backend. */
     public boolean isRegistered() {
         return getPrefs().getString(EVENTS_TOKEN_KEY, null) != null;

@@ -62,4 +62,20 @@ public class AvatarHelperCommon extends ContextObjectCommon {
         return getFileLoader().syncFileToServer(contact.getPhotoFileName(), FileType.AVATAR,
                 UPLOAD_URL, DOWNLOAD_URL, callback);
     }
+
+    /** A contact's photo: into() hands its local file to the callback (null when the contact has none). */
+    public class AvatarRequest {
+        private final ContactOrBuilder mContact;
+
+        public AvatarRequest(ContactOrBuilder contact) {
+            mContact = contact;
+        }
+
+        public void into(Consumer<URI> callback) {
+            URI local = getContactPhotoURI(mContact, false, callback);
+            if (local != null) {
+                callback.accept(local);
+            }
+        }
+    }
 }

@@ -2,6 +2,7 @@ package com.pelsatro.golfpad.contacts;
 
 import com.pelsatro.golfpad.context.ContextObjectCommon;
 import com.pelsatro.golfpad.gameround.RoundService;
+import com.pelsatro.golfpad.events.dto.EventTournament;
 import com.pelsatro.golfpad.ghin.GhinHelper;
 import com.pelsatro.golfpad.handicap.calculators.HandicapCalculator;
 import com.pelsatro.golfpad.handicap.calculators.HandicapRoundItem;
@@ -22,6 +23,8 @@ import com.pelsatro.golfpad.setup.Log;
 import com.pelsatro.golfpad.tee.TeeUtils;
 import com.pelsatro.golfpad.utils.Strings;
 import com.pelsatro.golfpad.utils.Utils;
+
+import eventdata.EventDataProvider;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -487,6 +490,21 @@ public class ContactHelperCommon extends ContextObjectCommon {
         }
 
         getRoundManager().getCurrentRoundService().setHcpOverride(hcpOverride, playerIndex);
+    }
+
+    /** A player takes part in the event when the contact joined it (has its event id and posts scores to it). */
+    public boolean isEventParticipant(RoundService service, ContactOrBuilder contact, EventTournament event) {
+        return event != null && !Strings.isNullOrEmpty(contact.getContactEid()) && contact.getPostScoreToEvents();
+    }
+
+    /** The round stops reporting the player's scores to the event: its golfer no longer names this round's owner as reporter. */
+    public void removeFromEvent(RoundService service, ContactOrBuilder contact) {
+        if (Strings.isNullOrEmpty(contact.getContactEid())) return;
+        EventDataProvider events = (EventDataProvider) getEventDataProvider();
+        String collection = "events/" + service.getEventId() + "/contacts";
+        events.fetchContact(collection, contact.getContactEid(), golfer -> {
+            if (golfer != null) events.writeDocument(collection, golfer.getUid(), golfer.setReportedBy(null));
+        });
     }
 
     public int getPlayingHandicap(PlayerCursor playerCursor, String uniqueSelectedTeeId, boolean applyAllowance) {

@@ -20,29 +20,27 @@ import com.pelsatro.golfpad.proto.CourseTeeSet;
 import com.pelsatro.golfpad.proto.Gender;
 import com.pelsatro.golfpad.proto.HandicapSystem;
 import com.pelsatro.golfpad.proto.TeeRating;
-import com.google.protobuf.w_2;
-
-import courses.CourseWrapper;
+import com.pelsatro.golfpad.location.Units;
+import com.pelsatro.golfpad.model.CourseContainer;
+import com.pelsatro.golfpad.resources.Res;
+import com.pelsatro.golfpad.resources.ResourceStringsCommon;
+import com.pelsatro.golfpad.utils.Utils;
 
 import labels.ColorLabels;
 
 import dialogs.DiscardListener;
 
-import j$.util.DesugarArrays;
-import j$.util.stream.Collectors;
-
-import app.ProtoBundles;
 import base.BaseActivity2;
+import base.ProtoBundles;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import listeners.SwitchClickListener;
 
 import databinding.EditTeeSettingsBinding;
-
-import geo.Units2;
-
-import actions.DialogActions;
 
 import spinners.GenderSelectListener;
 import spinners.ColorSelectListener;
@@ -50,19 +48,14 @@ import spinners.ColorSelectListener;
 import utils.FieldUtils;
 import utils.DecimalInputFilter;
 import utils.StringUtils2;
-import utils.CourseOrdering;
 
-import strings.Res2;
-import strings.StringRes;
-
-import constants.DialogConstants;
 import shots.DeleteShotsListener;
 
 public class EditTeeSettingsActivity extends BaseActivity2
 {
     public static final int DEFAULT_INDEX = 0;
 
-    public CourseWrapper course;
+    public CourseContainer course;
     public CourseTeeSet originalTeeSet;
     public CourseTeeSet.Builder teeSetBuilder;
     public EditTeeSettingsBinding binding;
@@ -74,7 +67,7 @@ public class EditTeeSettingsActivity extends BaseActivity2
 
     public final void saveTeeSet(CourseTeeSet.Builder tsb)
     {
-        String id = CourseWrapper.toId(tsb.build());
+        String id = CourseContainer.getUniqueTeeId(tsb.build());
 
         boolean nothingChanged = false;
 
@@ -109,7 +102,7 @@ public class EditTeeSettingsActivity extends BaseActivity2
         // Even when nothing changed, the result below still reports the id and the screen closes.
         if (!nothingChanged)
         {
-            getTeeManager().saveTeeSet(tsb, course, teeSetId);
+            getTeeManager().saveTee(tsb, course, teeSetId);
 
             // the tee id changed: carry gender, color and name over to the other courses
             if (teeSetId != null && !teeSetId.equals(id))
@@ -121,18 +114,18 @@ public class EditTeeSettingsActivity extends BaseActivity2
                     if (i == selectedCourse)
                         continue;
 
-                    CourseWrapper tempCourse = CourseWrapper.of(courseList.getCourse(i));
+                    CourseContainer tempCourse = CourseContainer.regular(courseList.getCourse(i));
 
-                    w_2 findResult = getTeeManager().findTeeSet(tempCourse, teeSetId, false);
+                    CourseTeeSet findResult = getTeeManager().getTeeSetByUniqueId(tempCourse, teeSetId, false);
                     if (findResult == null)
                         continue;
 
-                    CourseTeeSet.Builder builder = ((CourseTeeSet.Builder) findResult.toBuilder())
+                    CourseTeeSet.Builder builder = findResult.toBuilder()
                             .setGender(tsb.getGender())
                             .setColor(tsb.getColor())
                             .setName(tsb.getName());
 
-                    getTeeManager().saveTeeSet(builder, CourseWrapper.of(courseList.getCourse(i)), teeSetId);
+                    getTeeManager().saveTee(builder, CourseContainer.regular(courseList.getCourse(i)), teeSetId);
                 }
             }
         }
@@ -173,7 +166,7 @@ public class EditTeeSettingsActivity extends BaseActivity2
             new AlertDialog.Builder(this)
                     .setMessage("Discard unsaved changes?")
                     .setPositiveButton("Discard", new DiscardListener(this, 2))
-                    .setNegativeButton("Continue Editing", DialogActions.DISMISS)
+                    .setNegativeButton("Continue Editing", null)
                     .setCancelable(true)
                     .show();
         else
@@ -201,26 +194,26 @@ public class EditTeeSettingsActivity extends BaseActivity2
         selectedCourse = extras.getInt("extra_selected_course");
         teeSetId = extras.getString("tee_set_id");
 
-        course = CourseWrapper.of(courseList.getCourse(selectedCourse));
+        course = CourseContainer.regular(courseList.getCourse(selectedCourse));
 
-        TeeManager teeManager = getTeeManager();
+        TeeManagerCommon teeManager = getTeeManager();
 
-        originalTeeSet = teeManager.findTeeSet(course, teeSetId, true);
+        originalTeeSet = teeManager.getTeeSetByUniqueId(course, teeSetId, true);
         // With no stored tee, as for a new tee with a null teeSetId, editing starts from an empty
         // builder.
         teeSetBuilder = originalTeeSet == null ? CourseTeeSet.newBuilder() : originalTeeSet.toBuilder();
 
         // The title names club and course when several courses are passed. Otherwise it uses the
         // course's own string form.
-        setTitle(courseList.getCourseCount() > 1
-                ? course.getClubName() + " - " + course.getCourseName()
-                : course.toString()
+        setTitle((CharSequence) (courseList.getCourseCount() > 1
+                ? course.getFacilityName() + " - " + course.getNameWithinFacility()
+                : course.getName())
         );
 
         binding.editRating.setFilters(new InputFilter[]
                 { new DecimalInputFilter(6, 2) });
 
-        handicapSystem = getContactHelper().getHandicapSystem();
+        handicapSystem = getContactHelper().detectHandicapSystem();
         if (handicapSystem == HandicapSystem.CONGU)
         {
             binding.sssNote.setVisibility(View.GONE);
@@ -249,7 +242,7 @@ public class EditTeeSettingsActivity extends BaseActivity2
             {
                 binding.sssNote.setVisibility(View.VISIBLE);
                 binding.sssNote.setText("SSS will not be used because handicap system is set to "
-                        + CourseOrdering.handicapSystemName(handicapSystem, true)
+                        + Utils.getHandicapSystemName(handicapSystem, true)
                         + " in Pinseeker preferences"
                 );
 
@@ -275,15 +268,18 @@ public class EditTeeSettingsActivity extends BaseActivity2
         AdapterView genderControl = binding.spinnerGender;
         Gender selectedGender = teeSetBuilder.getGender();
 
-        getRecycler().setupSpinner(genderControl, Arrays.asList("Male", "Female"), new GenderSelectListener(this, selectedGender));
+        // Row 0 of each spinner is its empty "not chosen" row, so a row's position is the value's number.
+        getRecycler().setupSpinner(genderControl, Arrays.asList("", "Male", "Female"), new GenderSelectListener(this, selectedGender));
         genderControl.setSelection(selectedGender.ordinal());
 
         AdapterView colorControl = binding.spinnerColor;
         CourseTeeSet.CommonColor selectedColor = teeSetBuilder.getColor();
 
+        List<String> colorLabels = new ArrayList<>(Arrays.asList(""));
+        colorLabels.addAll(Arrays.stream(CourseTeeSet.CommonColor.values()).map(ColorLabels.LABEL_MAPPER).collect(Collectors.toList()));
         getRecycler().setupSpinner(
                 colorControl,
-                DesugarArrays.stream(CourseTeeSet.CommonColor.values()).map(ColorLabels.LABEL_MAPPER).collect(Collectors.toList()),
+                colorLabels,
                 new ColorSelectListener(this, selectedColor)
         );
 
@@ -298,10 +294,10 @@ public class EditTeeSettingsActivity extends BaseActivity2
             binding.editName.setText(teeSetBuilder.getName());
         }
 
-        String unitName = CourseOrdering.unitsLabel(getUnits());
+        String unitName = Utils.getDistanceUnits(getUnits());
         binding.setUnits(unitName);
 
-        Course courseProto = course.proto;
+        Course courseProto = course.getCourse();
 
         // A wrapper without a proto shows "0 holes".
         int holeCount = courseProto != null ? courseProto.getHoleCount() : 0;
@@ -311,7 +307,7 @@ public class EditTeeSettingsActivity extends BaseActivity2
         {
             // The displayed length is truncated, so 6543.8 shows as "6543".
             String distance = String.valueOf(
-                    (int) (float) CourseOrdering.toDisplayLength(teeSetBuilder.getLength(), getUnits())
+                    (int) (float) Utils.getDistance(teeSetBuilder.getLength(), getUnits())
             );
 
             binding.editLength.setText(distance);
@@ -374,11 +370,10 @@ public class EditTeeSettingsActivity extends BaseActivity2
 
                 CourseTeeSet dbSetting = originalTeeSet;
 
-                Units2 selectedUnits = getUnits();
-                int[] switchMap = StringUtils2.SWITCH_MAP;
+                Units selectedUnits = getUnits();
 
                 float userLength = FieldUtils.getFloat(binding.editLength);
-                float convertedUserLength = (float) CourseOrdering.fromDisplayLength(userLength, selectedUnits);
+                float convertedUserLength = (float) Utils.getDistanceInMeters(userLength, selectedUnits);
 
                 // A length within 1 unit of the stored one keeps the stored value, so converting
                 // to display units and back does not count as a change; saveTeeSet compares
@@ -393,23 +388,23 @@ public class EditTeeSettingsActivity extends BaseActivity2
                 // Bounds apply to the entered value in display units: 500 to 10,000 in meters, 600
                 // to 10,000 otherwise. A zero entry is accepted only for a stored tee that had no
                 // length, and then no length is set.
-                float minDistance = selectedUnits == Units2.METERS ? 500 : 600;
+                float minDistance = selectedUnits == Units.METERS ? 500 : 600;
                 float maxDistance = 10_000;
 
                 String lengthError = null;
 
                 if (userLength == 0 && !storedWithoutLength)
                 {
-                    StringRes strRes = Res2.strings;
-                    lengthError = strRes.get(strRes.lengthRequired);
+                    ResourceStringsCommon strRes = Res.string;
+                    lengthError = strRes.getString(strRes.tee_length_required_error);
                 }
-                else if (userLength != 0 && !CourseOrdering.isInRange(userLength, minDistance, maxDistance))
+                else if (userLength != 0 && !Utils.inRange(userLength, minDistance, maxDistance))
                 {
-                    String from = (int) minDistance + CourseOrdering.unitsLabel(selectedUnits);
-                    String to = (int) maxDistance + CourseOrdering.unitsLabel(selectedUnits);
+                    String from = (int) minDistance + Utils.getDistanceUnits(selectedUnits);
+                    String to = (int) maxDistance + Utils.getDistanceUnits(selectedUnits);
 
-                    StringRes strRes = Res2.strings;
-                    lengthError = strRes.format(strRes.lengthOutOfRange, from, to);
+                    ResourceStringsCommon strRes = Res.string;
+                    lengthError = strRes.getString(strRes.tee_length_range_error, from, to);
                 }
 
                 boolean canProcessRating = true;
@@ -427,21 +422,21 @@ public class EditTeeSettingsActivity extends BaseActivity2
                 {
                     TeeRating.Builder rb = tsb.getTeeRating().toBuilder();
 
-                    if (TeeSettingsValidator.validate(rb, course.getCourseSettings(), teeSetBuilder, handicapSystem, binding.ratingSwitch.isChecked(), new TeeSettingsCallback(this)))
+                    if (TeeUtils.buildRating(rb, course.isNineHole(), teeSetBuilder, handicapSystem, binding.ratingSwitch.isChecked(), new TeeSettingsCallback(this)))
                     {
                         tsb.setTeeRating(rb.build());
 
-                        String tsbId = CourseWrapper.toId(tsb.build());
+                        String tsbId = CourseContainer.getUniqueTeeId(tsb.build());
 
                         // If another tee on this course already has the new id and it is not the
                         // tee being edited, ask before overwriting. Otherwise save directly.
-                        if (getTeeManager().findTeeSet(course, tsbId, false) != null && !tsbId.equals(teeSetId))
+                        if (getTeeManager().getTeeSetByUniqueId(course, tsbId, false) != null && !tsbId.equals(teeSetId))
                         {
                             new AlertDialog.Builder(this)
                                     .setTitle("Tee settings")
                                     .setMessage("This tee/gender combination already exists.")
                                     .setPositiveButton("Overwrite", new DeleteShotsListener(this, tsb, 2))
-                                    .setNegativeButton("Cancel", DialogConstants.CANCEL)
+                                    .setNegativeButton("Cancel", null)
                                     .setCancelable(true)
                                     .show();
                         }

@@ -9,17 +9,15 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.AdapterView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
-import androidx.databinding.ViewDataBinding;
 
 import bindings.ActivityTeeSelectionBinding;
 import bindings.PlayerHeaderBinding;
-import bindings.SpinnerLabelBinding;
-import bindings.SpinnerTextBinding;
 
 import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.events.dto.EventContact;
@@ -31,28 +29,24 @@ import com.pelsatro.golfpad.proto.Gender;
 import com.pelsatro.golfpad.proto.HandicapSystem;
 import com.pelsatro.golfpad.settings.HandicapSystemSettingsActivity;
 import com.pelsatro.golfpad.setup.Log;
+import com.pelsatro.golfpad.contacts.ContactHelperCommon;
+import com.pelsatro.golfpad.events.EventUtils;
+import com.pelsatro.golfpad.gameround.RoundService;
+import com.pelsatro.golfpad.model.CourseContainer;
+import com.pelsatro.golfpad.model.HoleRange;
+import com.pelsatro.golfpad.model.PlayerCursor;
+import com.pelsatro.golfpad.utils.Utils;
+import com.google.common.eventbus.Subscribe;
 
-import contacts.ContactHelper;
-import contacts.ContactRepository;
+import android.text.TextUtils;
 
 import base.BaseActivity2;
-import core.ManagedComponent;
-
-import course.CourseWrapper;
-import course.HoleRange2;
-import course.PlayerCursor2;
-
-import drawables.DrawableLoader;
 
 import eventdata.EventDataProvider;
-import eventdata.EventFormat;
 import eventdata.ScoringCheckListener;
 
-import format.StringBuilderText;
-
-import j$.util.function.Function;
-
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -60,31 +54,13 @@ import java.util.concurrent.TimeUnit;
 
 import listeners.FeelingListener;
 
-import maps.MapFactory;
-
-import round.CurrentRoundService;
-
-import signals.SignalHandler;
-
-import strings.StringBuilders;
-
-import sync.SyncController;
-
-import teedata.TeeEntry;
-
-import text.TextHelper;
-
-import utils.CourseOrdering;
-import utils.ListBinder;
-
-import widgets.BindingListCallbacks;
 import widgets.HeaderImageCallback;
 
 public class TeeSelectionActivity extends BaseActivity2 {
     public static final int DEFAULT_FLAG = 0;
-    public PlayerCursor2 player;
+    public PlayerCursor player;
     public ActivityTeeSelectionBinding binding;
-    public CurrentRoundService roundService;
+    public RoundService roundService;
 
     public String initialTeeKey = null;
     public String selectedTee = null;
@@ -99,9 +75,9 @@ public class TeeSelectionActivity extends BaseActivity2 {
     public HandicapSystem handicapSystem = HandicapSystem.NONE;
     public boolean contactDeleted = false;
 
-    @SignalHandler
-    private void onRoundServiceTraitsSignal(CurrentRoundService.Trait traits) {
-        if (traits == CurrentRoundService.Trait.PLAYER) {
+    @Subscribe
+    private void onRoundServiceTraitsSignal(RoundService.RoundTraits traits) {
+        if (traits == RoundService.RoundTraits.PLAYER) {
             refreshPlayerHeader();
             refreshTeeDisplay();
         }
@@ -117,8 +93,8 @@ public class TeeSelectionActivity extends BaseActivity2 {
             roundService = getRoundManager().getCurrentRoundService();
 
             int playerId = extras.getInt("extra_player_id");
-            player = roundService.getPlayer(playerId);
-            binding.removeFromRoundButton.setVisibility(player.isRoundOwner() ? View.GONE : View.VISIBLE);
+            player = roundService.getPlayerCursor(playerId);
+            binding.removeFromRoundButton.setVisibility(player.isSelf() ? View.GONE : View.VISIBLE);
             binding.setTees(new ObservableArrayList<TeeOption>());
             if (savedInstanceState != null)
                 selectedTee = savedInstanceState.getString("selected_tee");
@@ -127,55 +103,40 @@ public class TeeSelectionActivity extends BaseActivity2 {
     }
 
     public final class TeeOption {
-        public TeeEntry teeEntry;
+        public TeeItem teeEntry;
         public String label;
         public ObservableField<String> description = new ObservableField<>();
         public final ObservableBoolean changeRegistry = new ObservableBoolean();
 
         public boolean missingRating;
 
-        public TeeOption(TeeEntry teeEntry, ObservableList<TeeOption> teeItems) {
+        public TeeOption(TeeItem teeEntry, ObservableList<TeeOption> teeItems) {
             changeRegistry.addOnPropertyChangedCallback(new TeeCheckedCallback(this, TeeSelectionActivity.this, teeItems));
 
             this.teeEntry = teeEntry;
-            String label = TeeSets.displayName(teeEntry.teeSet);
-            if (player.getContact().getGender() == Gender.UNKNOWN)
-                label = StringBuilders.start(label, "").append(CourseOrdering.genderLabel(teeEntry.teeSet
-                        .getGender())).toString();
-            this.label = label;
-            missingRating = !teeEntry.teeSet.hasTeeRating();
+            this.label = teeEntry.getDisplayTeeName(player);
+            missingRating = !teeEntry.getTees().hasTeeRating();
             updateDescription();
             changeRegistry.set(teeKey().equals(selectedTee));
         }
 
         public final void updateDescription() {
-            ContactRepository contactHelper = getContactHelper();
-            CourseTeeSet teeSet = teeEntry.teeSet;
-            String text;
-            if (teeSet.hasTeeRating() && player.canCalculateHandicap() || player.hasPlayingHandicap()) {
-                text = contactHelper.describeTee(player.getCourse(), teeSet) + "\nPlaying handicap\u2122: "
-                        + CourseOrdering.formatHandicap(player.calculatePlayingHandicap(teeSet, false), false, true);
-            } else {
-                StringBuilder builder = new StringBuilder().append(contactHelper.describeTee(player.getCourse(), teeSet))
-                        .append("\n");
-                text = StringBuilderText.appendAndBuild(builder, "Playing handicap\u2122", "");
-            }
-            description.set(text);
+            description.set(getContactHelper().getDisplayRating(player, handicapSystem, teeEntry.getTees()));
         }
 
         public final String teeKey() {
-            return CourseWrapper.teeKey(teeEntry.teeSet);
+            return CourseContainer.getUniqueTeeId(teeEntry.getTees());
         }
     }
 
     public final void refreshPlayerHeader() {
         PlayerHeaderBinding header = binding.playerHeader;
-        header.setName(getContactHelper().getDisplayName(player.getContact(), false));
+        header.setName(getContactHelper().getContactDisplayName(player.getContact(), false));
         String handicapLabel = getString(R.string.handicap_index) + ": ";
         ContactOrBuilder contact = player.getContact();
         header.setHandicapText(handicapLabel
                 + (contact.hasHandicapIndex() && !(contact.getHandicapIndex() < -10.0F)
-                        ? CourseOrdering.formatHandicap(contact.getHandicapIndex(), true, true) : ""));
+                        ? Utils.handicapToShow(contact.getHandicapIndex(), true, true) : ""));
         getAvatarHelper().new AvatarRequest(player.getContact()).into(new HeaderImageCallback(header, 1));
         header.setOnEditClick(new FeelingListener(this, 20));
     }
@@ -185,7 +146,7 @@ public class TeeSelectionActivity extends BaseActivity2 {
 
         teeItems.clear();
 
-        if (roundService.getCourse().hasNoTees()) {
+        if (roundService.getCourseContainer().getTeeSetCount() == 0) {
             binding.teeSection.setVisibility(View.GONE);
             return;
         }
@@ -193,20 +154,20 @@ public class TeeSelectionActivity extends BaseActivity2 {
         // auto select the player's own tee when no tee is selected yet
         String selectedTee = this.selectedTee;
         if (selectedTee == null && player.getTeeId() > 0) {
-            CourseTeeSet teeSet = player.getTeeSet();
+            CourseTeeSet teeSet = player.getTee();
             Gender gender = player.getContact().getGender();
-            if (teeSet != null && TeeSets.isAllowed(teeSet, gender)) {
-                selectedTee = CourseWrapper.teeKey(teeSet);
+            if (teeSet != null && TeeUtils.isGenderMatch(teeSet, gender)) {
+                selectedTee = CourseContainer.getUniqueTeeId(teeSet);
             }
         }
         this.selectedTee = selectedTee;
 
         initialTeeKey = selectedTee;
-        savedHandicap = player.hasPlayingHandicap() ? Integer.valueOf(player.getPlayingHandicap()) : null;
+        savedHandicap = player.hasCourseHandicapOverride() ? Integer.valueOf(player.getCourseHandicapOverride()) : null;
 
-        for (TeeEntry teeEntry : getTeeManager()
-                .getTeeEntries(player.getCourse(), player
-                        .getTeeGender(), true))
+        for (TeeItem teeEntry : getTeeManager()
+                .getSortedTees(player.getCourseContainer(), player
+                        .getGender(), true))
             teeItems.add(new TeeOption(teeEntry, teeItems));
     }
 
@@ -218,17 +179,17 @@ public class TeeSelectionActivity extends BaseActivity2 {
 
     public void onAddTeeClick(View view) {
         Intent addIntent = new Intent(this, EditTeeSettingsActivity.class);
-        addIntent.putExtra("extra_courses", getCourseManager().toCourseList(roundService.getCourse(), true).toByteArray());
+        addIntent.putExtra("extra_courses", getCourseManager().getCourses(roundService.getCourseContainer(), true).toByteArray());
         startActivityForResult(addIntent, 5);
     }
 
     public void onRemoveFromRoundClick(View view) {
         if (getRoundManager().hasActiveRound() && getRoundManager()
-                .getCurrentRoundService().isEventRound())
+                .getCurrentRoundService().isEventsRound())
             getContactHelper().removeFromEvent(getRoundManager()
                     .getCurrentRoundService(), player.getContact());
 
-        roundService.removePlayer(player.id);
+        roundService.removePlayer(player.getPlayerIndex());
 
         saveAndFinish(null);
     }
@@ -236,7 +197,7 @@ public class TeeSelectionActivity extends BaseActivity2 {
     public final void openTeeSummary(String teeKey) {
         Intent summary = new Intent(this, TeeSummaryActivity.class);
 
-        summary.putExtra("course_list", getCourseManager().toCourseList(roundService.getCourse(), true).toByteArray());
+        summary.putExtra("course_list", getCourseManager().getCourses(roundService.getCourseContainer(), true).toByteArray());
         summary.putExtra("", teeKey);
 
         if (teeKey.equals(selectedTee)) awaitingTeeSummary = true;
@@ -245,10 +206,8 @@ public class TeeSelectionActivity extends BaseActivity2 {
     }
 
     public final void refreshTeeDisplay() {
-        ContactHelper contactHelper = getContactHelper();
-        String description = CourseOrdering.formatHandicap(player.calculatePlayingHandicap(
-                ((ManagedComponent) contactHelper).getTeeManager().findTeeSet(player.getCourse(), selectedTee, false),
-                false), false, true);
+        String description = Utils.handicapToShow(getContactHelper().getPlayingHandicap(player, selectedTee, false),
+                false, true);
 
         binding.playingHandicapText.setText(description);
 
@@ -261,16 +220,15 @@ public class TeeSelectionActivity extends BaseActivity2 {
         binding.teeSelectedGroup.setVisibility(selectedTee != null ? View.VISIBLE : View.GONE);
         binding.noTeeHint.setVisibility(selectedTee == null ? View.VISIBLE : View.GONE);
 
-        Drawable drawable = DrawableLoader.load(this, R.drawable.ic_settings_black);
+        Drawable drawable = AppCompatResources.getDrawable(this, R.drawable.ic_settings_black);
         binding.handicapSystemButton.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
-        binding.handicapSystemButton.setText(CourseOrdering.handicapSystemLabel(handicapSystem, false));
+        binding.handicapSystemButton.setText(Utils.getHandicapSystemName(handicapSystem, false));
     }
 
     @Override
     public final void onPause() {
         super.onPause();
-        SyncController sync = getSyncController();
-        sync.interval = 100L;
+        getSyncController().setRoundSyncDelay(100L);
     }
 
     @Override
@@ -279,10 +237,9 @@ public class TeeSelectionActivity extends BaseActivity2 {
 
         if (contactDeleted) finish();
         else {
-            SyncController sync = getSyncController();
-            sync.interval = TimeUnit.SECONDS.toMillis(5L);
+            getSyncController().setRoundSyncDelay(TimeUnit.SECONDS.toMillis(5L));
 
-            handicapSystem = roundService.getHandicapSystem();
+            handicapSystem = roundService.detectOwnerHcpSystem();
 
             refreshTeeDisplay();
             loadTeeList();
@@ -290,136 +247,21 @@ public class TeeSelectionActivity extends BaseActivity2 {
 
             final AdapterView<?> allowance = binding.allowanceSpinner;
             List<String> values = new ArrayList<>();
-            int position = 0, percentage = Math.round(player.getHandicapAllowance() * 100.0F);
+            int position = getContactHelper().getHcpAllowanceList(values, player);
 
-            for (int i = 2; i <= 20; i++) {
-                int value = 5 * i;
-                values.add(value + "%");
-                if (value == percentage) position = values.size() - 1;
-                if (value == 90) {
-                    values.add(93 + "%");
-                    if (percentage == Math.round(93f)) position = values.size() - 1;
-                }
-            }
+            getRecycler().setupSpinner(allowance, values, (index, value) -> {
+                getContactHelper().saveHcpAllowance((String) value, player);
 
-            getRecycler().bindSpinner(allowance, values, new BindingListCallbacks() {
-                @Override
-                public final void bindDropdownView(ViewDataBinding vdb,
-                                                   final int index, Object value) {
-                    ((SpinnerTextBinding) vdb).text.setText((String) value);
-                }
-
-                @Override
-                public final void bindSelectedView(ViewDataBinding vdb,
-                                                   final int index, Object value) {
-                    ((SpinnerLabelBinding) vdb).text.setText((String) value);
-                }
-
-                @Override
-                public final void bindHeader(ViewDataBinding vdb,
-                                             int index, Object value) {
-                }
-
-                @Override
-                public final void onItemSelected(int position, Object value,
-                                                 View view) {
-                    final String selected = (String) value;
-                    androidx.recyclerview.widget.d_2.j("selected=", selected, "TeeSelection");
-
-                    ContactRepository ch = getContactHelper();
-
-                    float f = Float.parseFloat(selected.substring(0,
-                            selected.length() - 1)) / 100.0F;
-                    Log.debug("ContactHelper", "new allowance value=" + f);
-                    if (player.getHandicapAllowance() != f) {
-                        ch.saveContact(ch.getContact(player.getContact().getContactId())
-                                .toBuilder().setHandicapAllowance(f).build(),
-                                true,
-                                false);
-                    }
-
-                    refreshTeeDisplay();
-                    refreshTeeItems();
-                }
-
-                @Override
-                public final boolean isEnabled(int position) {
-                    return androidx.recyclerview.widget.d_2.b(this, position);
-                }
-
-                @Override
-                public final String getHeaderText() {
-                    return null;
-                }
-
-                @Override
-                public final boolean areAllItemsEnabled() {
-                    return TextHelper.isNullOrEmpty(null);
-                }
-
-                @Override
-                public final int toAdapterPosition(int position) {
-                    return position + (!TextHelper.isNullOrEmpty(null) ? 1 : 0);
-                }
-
-                @Override
-                public final boolean isHeaderHidden() {
-                    return TextHelper.isNullOrEmpty(null);
-                }
-
-                @Override
-                public final void onHolderRecycled(ListBinder.Holder holder) {
-                    androidx.recyclerview.widget.d_2.d(this, holder);
-                }
-
-                @Override
-                public final int getItemType(Object value) {
-                    return 0;
-                }
-
-                @Override
-                public final void onHolderBound(ListBinder.Holder holder, int position, Object value) {
-                    androidx.recyclerview.widget.d_2.c(this, holder, position, value);
-                }
-
-                @Override
-                public final Object mapItem(int position, Function function) {
-                    return androidx.recyclerview.widget.d_2.a(this, position, function);
-                }
-
-                public final int[] getLayouts() {
-                    return new int[]{R.layout.simple_spinner_dropdown_item1,
-                            R.layout.simple_spinner_item};
-                }
-
-                @Override
-                public final int getLayoutId(int position) {
-                    return getLayouts()[position];
-                }
-
-                @Override
-                public final void onNothingSelected() {
-                }
-
-                @Override
-                public final void onCleared() {
-                }
-
-                @Override
-                public final void onDropdownCreated(ViewDataBinding binding) {
-                }
-
-                @Override
-                public final void onSelectedCreated(ViewDataBinding binding) {
-                }
+                refreshTeeDisplay();
+                refreshTeeItems();
             });
             allowance.setSelection(position);
 
             binding.autoHandicapCheck.setOnCheckedChangeListener(new ScoringCheckListener(this, 2));
 
-            setHandicapInputEnabled(!player.hasPlayingHandicap());
-            binding.autoHandicapCheck.setChecked(!player.hasPlayingHandicap());
-            binding.manualHandicapCheck.setChecked(player.hasPlayingHandicap());
+            setHandicapInputEnabled(!player.hasCourseHandicapOverride());
+            binding.autoHandicapCheck.setChecked(!player.hasCourseHandicapOverride());
+            binding.manualHandicapCheck.setChecked(player.hasCourseHandicapOverride());
 
             binding.handicapInput.addTextChangedListener(new TextWatcher() {
                 @Override
@@ -436,17 +278,7 @@ public class TeeSelectionActivity extends BaseActivity2 {
                 public final void afterTextChanged(Editable s) {
                     if (!binding.autoHandicapCheck.isChecked() && !updatingFromCode) {
                         editingHandicap = true;
-                        ContactHelper ch = getContactHelper();
-                        String text = s.toString();
-                        int playerId = player.id;
-                        int handicapIndex = -111;
-                        try {
-                            handicapIndex = (int) CourseOrdering.parseHandicap(Integer.parseInt(text.replace('+', '-')));
-                        } catch (NumberFormatException e) {
-                            // unparsable input keeps -111
-                        }
-                        ((ManagedComponent) ch).getRoundManager().getCurrentRoundService()
-                                .setHandicapIndex(handicapIndex, playerId);
+                        getContactHelper().setHcpOverride(s.toString(), player.getPlayerIndex());
                         editingHandicap = false;
                         // new handicap index could change displayed tees
                         refreshTeeItems();
@@ -458,10 +290,10 @@ public class TeeSelectionActivity extends BaseActivity2 {
 
     public final void setHandicapInputEnabled(boolean show) {
         if (show) {
-            binding.allowanceSpinner.setEnabled(!roundService.isEventRound());
+            binding.allowanceSpinner.setEnabled(!roundService.isEventsRound());
             binding.handicapInput.setVisibility(View.GONE);
             int color;
-            if (roundService.isEventRound())
+            if (roundService.isEventsRound())
                 color = getResources().getColor(R.color.android_default_disabled);
             else color = Color.BLACK;
             binding.allowanceLabel.setTextColor(color);
@@ -495,16 +327,16 @@ public class TeeSelectionActivity extends BaseActivity2 {
                     finish();
                 } else {
                     if (selectedTee != null) {
-                        CourseWrapper course = roundService.getCourse();
-                        CourseTeeSet teeSet = getTeeManager().findTeeSet(course,
+                        CourseContainer course = roundService.getCourseContainer();
+                        CourseTeeSet teeSet = getTeeManager().getTeeSetByUniqueId(course,
                                 selectedTee, false);
-                        if (teeSet == null || !TeeSets.isAllowed(teeSet, player
-                                .getTeeGender())) {
-                            selectedTee = getTeeManager().defaultTeeKey(roundService,
-                                    player.id, true);
+                        if (teeSet == null || !TeeUtils.isGenderMatch(teeSet, player
+                                .getGender())) {
+                            selectedTee = getTeeManager().populateDefaultTeeForPlayer(roundService,
+                                    player.getPlayerIndex(), true, false);
                         }
                     } else
-                        selectedTee = getTeeManager().defaultTeeKey(roundService, player.id, true);
+                        selectedTee = getTeeManager().populateDefaultTeeForPlayer(roundService, player.getPlayerIndex(), true, false);
 
                     loadTeeList();
                     refreshPlayerHeader();
@@ -517,16 +349,16 @@ public class TeeSelectionActivity extends BaseActivity2 {
                 }
                 loadTeeList();
             } else if (requestCode == 5 && data != null) {
-                String killfarken = data.getStringExtra("");
+                String killfarken = data.getStringExtra("tee_set_id");
 
                 if (selectedTee == null && killfarken != null) {
-                    CourseWrapper course = roundService.getCourse();
+                    CourseContainer course = roundService.getCourseContainer();
 
                     CourseTeeSet teeSet = getTeeManager()
-                            .findTeeSet(course, killfarken, false);
+                            .getTeeSetByUniqueId(course, killfarken, false);
 
-                    if (teeSet != null && TeeSets.isAllowed(teeSet, player
-                            .getTeeGender())) selectedTee = killfarken;
+                    if (teeSet != null && TeeUtils.isGenderMatch(teeSet, player
+                            .getGender())) selectedTee = killfarken;
                 }
 
                 openTeeSummary(killfarken);
@@ -535,43 +367,41 @@ public class TeeSelectionActivity extends BaseActivity2 {
     }
 
     public final void saveAndFinish(String teeKey) {
-        TeeManager teeManager = getTeeManager();
-        Map map;
+        TeeManagerCommon teeManager = getTeeManager();
+        Map<Integer, String> map;
         if (teeKey == null) {
             map = new HashMap<>();
         } else {
-            Integer playerId = player.id;
-            TextHelper.checkEntry(playerId, teeKey);
-            map = MapFactory.create(1, new Object[]{playerId, teeKey}, null);
+            map = Collections.singletonMap(player.getPlayerIndex(), teeKey);
         }
-        teeManager.setSelectedTees(map);
+        teeManager.rebuildCourseTees(map);
 
-        boolean changeTee = !TextHelper.isNullOrEmpty(teeKey) && !teeKey.equals(initialTeeKey);
-        boolean changeHandicap = !TextHelper.isNullOrEmpty(teeKey) && (player.hasPlayingHandicap() == (savedHandicap == null)
-                || (player.hasPlayingHandicap() && savedHandicap != player.getPlayingHandicap()));
+        boolean changeTee = !TextUtils.isEmpty(teeKey) && !teeKey.equals(initialTeeKey);
+        boolean changeHandicap = !TextUtils.isEmpty(teeKey) && (player.hasCourseHandicapOverride() == (savedHandicap == null)
+                || (player.hasCourseHandicapOverride() && savedHandicap != player.getCourseHandicapOverride()));
         if ((changeTee || changeHandicap) && getRoundManager()
-                .hasActiveRound() && getRoundManager().getCurrentRoundService().isEventRound()) {
-            ContactHelper contactHelper = getContactHelper();
-            CurrentRoundService currentRoundService = getRoundManager().getCurrentRoundService();
+                .hasActiveRound() && getRoundManager().getCurrentRoundService().isEventsRound()) {
+            ContactHelperCommon contactHelper = getContactHelper();
+            RoundService currentRoundService = getRoundManager().getCurrentRoundService();
             Contact contact = player.getContact();
             EventTournament tournament = contactHelper.getEventDataProvider()
-                    .getTournament(currentRoundService.getEventId());
+                    .getSavedEvent(currentRoundService.getEventId());
             if (contactHelper.isEventParticipant(currentRoundService, contact, tournament)) {
-                EventDataProvider eventDataProvider = contactHelper.getEventDataProvider();
-                CourseWrapper course = currentRoundService.getCourse();
+                EventDataProvider eventDataProvider = (EventDataProvider) contactHelper.getEventDataProvider();
+                CourseContainer course = currentRoundService.getCourseContainer();
                 EventContact eventContact = EventContact.newInstance();
                 eventContact.setUid(player.getContact().getContactEid());
-                CourseTeeSet teeSet = course.getTeeSet(player.getTeeId());
+                CourseTeeSet teeSet = course.getTeeSetById(player.getTeeId());
                 if (teeSet != null) {
-                    eventContact.setTee(EventFormat.teeDescription(course, teeSet));
+                    eventContact.setTee(EventUtils.buildEventTee(course, teeSet));
                 }
-                if (player.hasPlayingHandicap() && teeSet != null) {
-                    eventContact.setHandicapIndex(EventFormat.handicapIndexFor(player.getContact(),
-                            player.getPlayingHandicap(), teeSet, player.getHoles(HoleRange2.ALL)));
-                    eventContact.setPlayingHandicap(player.getPlayingHandicap());
+                if (player.hasCourseHandicapOverride() && teeSet != null) {
+                    eventContact.setHandicapIndex(EventUtils.calcHandicapIndexFromPlayingHandicapIndex(player.getContact(),
+                            player.getCourseHandicapOverride(), teeSet, player.getTotalPar(HoleRange.ALL)));
+                    eventContact.setPlayingHandicap(player.getCourseHandicapOverride());
                 }
                 eventDataProvider.updateEventContact(eventContact, currentRoundService.getEventId(),
-                        currentRoundService.getOwner().getContact().getName(), tournament.getPublicId());
+                        currentRoundService.getRoundOwner().getContact().getName(), tournament.getPublicId());
             }
         }
         setResult(RESULT_OK);

@@ -14,19 +14,16 @@ import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.proto.CourseList;
 import com.pelsatro.golfpad.proto.CourseTeeSet;
 
-import base.BaseActivity2;
-import core.ProtoBundles;
+import com.pelsatro.golfpad.model.CourseContainer;
+import com.pelsatro.golfpad.model.HoleRange;
+import com.pelsatro.golfpad.utils.Utils;
 
-import course.CourseWrapper;
-import course.HoleRange2;
+import base.BaseActivity2;
+import base.ProtoBundles;
 
 import java.util.List;
 
-import strings.StringBuilders;
-
 import teedata.HoleRowBuilder;
-
-import utils.CourseOrdering;
 
 /** Shows a summary table of the selected tee for each course */
 public class TeeSummaryActivity extends BaseActivity2 {
@@ -112,12 +109,11 @@ public class TeeSummaryActivity extends BaseActivity2 {
         super.onResume();
 
         if (multipleCourses) {
-            CourseWrapper course = CourseWrapper.of(courseList.getCourse(0));
-            CourseTeeSet teeSet = getTeeManager().findTeeSet(course, selectedTee, true);
+            CourseContainer course = CourseContainer.regular(courseList.getCourse(0));
+            CourseTeeSet teeSet = getTeeManager().getTeeSetByUniqueId(course, selectedTee, true);
 
-            String title = StringBuilders.start(TeeSets.displayName(teeSet) + "" + CourseOrdering.genderLabel(teeSet
-                    .getGender()), "").append(course.getName())
-                    .toString();
+            String title = TeeUtils.getTeeDisplayName(teeSet) + " " + Utils.getGenderName(teeSet
+                    .getGender(), true) + " " + course.getName();
             setTitle(title);
         } else {
             setTitle("Tee summary");
@@ -141,21 +137,21 @@ public class TeeSummaryActivity extends BaseActivity2 {
 
         public CourseCard(int courseIndex, boolean multipleCourses) {
             this.courseIndex = courseIndex;
-            CourseWrapper course = CourseWrapper.of(courseList.getCourse(courseIndex));
+            CourseContainer course = CourseContainer.regular(courseList.getCourse(courseIndex));
             CourseTeeSet teeSet =
-                    getTeeManager().findTeeSet(course, selectedTee, false);
+                    getTeeManager().getTeeSetByUniqueId(course, selectedTee, false);
 
             if (teeSet != null) {
                 title = multipleCourses ? course
-                        .getLabel() : TeeSets.displayName(teeSet) + " " +
-                        CourseOrdering.genderLabel(teeSet
-                                .getGender());
+                        .getName() : TeeUtils.getTeeDisplayName(teeSet) + " " +
+                        Utils.getGenderName(teeSet
+                                .getGender(), true);
 
-                subtitle = getContactHelper().describeTee(course, teeSet);
+                subtitle = getContactHelper().getCourseRatingString(course, teeSet);
 
-                frontTable = new TableSection(course, teeSet, HoleRange2.FRONT);
-                if (!course.isNineHoles()) backTable = new TableSection(course,
-                        teeSet, HoleRange2.BACK);
+                frontTable = new TableSection(course, teeSet, HoleRange.OUT);
+                if (!course.isNineHole()) backTable = new TableSection(course,
+                        teeSet, HoleRange.IN);
             } else {
                 subtitle = null;
                 title = "";
@@ -167,11 +163,11 @@ public class TeeSummaryActivity extends BaseActivity2 {
 
         public final ObservableArrayList<TableRow> rows = new ObservableArrayList<>();
 
-        public TableSection(CourseWrapper course, CourseTeeSet teeSet, HoleRange2 range) {
-            boolean isNineHoles = course.isNineHoles();
-            boolean isFrontNine = range == HoleRange2.FRONT;
+        public TableSection(CourseContainer course, CourseTeeSet teeSet, HoleRange range) {
+            boolean isNineHoles = course.isNineHole();
+            boolean isFrontNine = range == HoleRange.OUT;
             boolean show18 = !isNineHoles || !isFrontNine;
-            int holeCount = course.getHoleCount(0, teeSet, show18);
+            int holeCount = course.getTeeHoleSecondaryHandicap(0, teeSet, show18);
             boolean showFineStrokeIndex = holeCount > 0;
             double ratio1 =
                     showFineStrokeIndex ? .2 : .25;
@@ -188,13 +184,13 @@ public class TeeSummaryActivity extends BaseActivity2 {
             // headline
             rows.add(new TableRow("Hole", "", "Handicap", "", ratio1, 3,
                     headlineTextSize));
-            range.forEachHole(new HoleRowBuilder(this, course, teeSet,
+            range.forEach(new HoleRowBuilder(this, course, teeSet,
                     show18, ratio2,
                     rowValueTextSize));
         }
     }
 
-    public final class TableRow {
+    public static final class TableRow {
 
         public final int columns;
         public final String leftLabel;

@@ -13,17 +13,24 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
 
 import com.pelsatro.golfpad.NotesActivity;
 import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.course.selection.CourseSelectionActivity;
 import com.pelsatro.golfpad.elevation.ElevationSettingsActivity;
+import com.pelsatro.golfpad.tee.EditTeeSettingsActivity;
 import com.pelsatro.golfpad.tee.HandicapOverrideActivity;
+import com.pelsatro.golfpad.tee.TeeSummaryActivity;
 import com.pelsatro.golfpad.location.GeoUtils;
 import com.pelsatro.golfpad.model.CourseContainer;
 import com.pelsatro.golfpad.notification.NotificationActionReceiver;
 import com.pelsatro.golfpad.proto.Course;
 import com.pelsatro.golfpad.proto.CourseList;
+import com.pelsatro.golfpad.proto.CourseTeeSet;
+import com.pelsatro.golfpad.proto.Gender;
+import com.pelsatro.golfpad.proto.TeeRating;
 import com.pelsatro.golfpad.proto.Green;
 import com.pelsatro.golfpad.proto.Hole;
 import com.pelsatro.golfpad.proto.TeeBox;
@@ -190,5 +197,92 @@ public class RoundPlayTest {
         assertEquals(4, saved.getHole(1).getPar());
         assertEquals(1, saved.getHole(0).getHandicap());
         assertEquals(18, saved.getHole(17).getHandicap());
+    }
+
+    static CourseTeeSet whiteMen() {
+        return CourseTeeSet.newBuilder().setColor(CourseTeeSet.CommonColor.WHITE).setGender(Gender.MALE).setLength(5900)
+                .setTeeRating(TeeRating.newBuilder().setRating(70.1f).setSlope(125)).build();
+    }
+
+    /** Texts of the views under the group, depth first. */
+    static String texts(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText() + "|";
+        StringBuilder out = new StringBuilder();
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) out.append(texts(group.getChildAt(i)));
+        }
+        return out.toString();
+    }
+
+    @Test
+    public void teeSummaryShowsTheHolesOfTheTeeAndHandsItBack() {
+        Course course = course().toBuilder().setNewCourseId("c-summary").addTeeSet(whiteMen()).build();
+        String key = CourseContainer.getUniqueTeeId(whiteMen());
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), TeeSummaryActivity.class)
+                .putExtra("course_list", CourseList.newBuilder().addCourse(course).build().toByteArray()).putExtra("", key);
+        TeeSummaryActivity a = Robolectric.buildActivity(TeeSummaryActivity.class, start).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        String shown = texts(a.findViewById(R.id.cardList));
+        // Title, rating line, then a heading and 9 holes a nine: hole number, par, stroke index.
+        assertTrue(shown, shown.startsWith("White (Men)|"));
+        assertTrue(shown, shown.contains("Hole||Handicap|"));
+        assertTrue(shown, shown.contains("|18|4|"));
+        a.onBackPressed();
+        assertEquals(key, shadowOf(a).getResultIntent().getStringExtra(""));
+    }
+
+    static EditTeeSettingsActivity editTee(Course course, String teeSetId) {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), EditTeeSettingsActivity.class)
+                .putExtra("extra_courses", CourseList.newBuilder().addCourse(course).build().toByteArray());
+        if (teeSetId != null) start.putExtra("tee_set_id", teeSetId);
+        return Robolectric.buildActivity(EditTeeSettingsActivity.class, start).setup().get();
+    }
+
+    static void save(Activity a) {
+        a.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(1));
+    }
+
+    @Test
+    public void newTeeIsSavedToTheCourse() {
+        Course course = course().toBuilder().setNewCourseId("c-newtee").build();
+        EditTeeSettingsActivity a = editTee(course, null);
+        ((Spinner) a.findViewById(R.id.spinnerGender)).setSelection(2);
+        ((Spinner) a.findViewById(R.id.spinnerColor)).setSelection(CourseTeeSet.CommonColor.RED.getNumber() + 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        boolean meters = helper().getUnits() == com.pelsatro.golfpad.location.Units.METERS;
+        ((EditText) a.findViewById(R.id.editLength)).setText(meters ? "5000" : "5468");
+        ((EditText) a.findViewById(R.id.editRating)).setText("71.5");
+        ((EditText) a.findViewById(R.id.editSlope)).setText("130");
+        save(a);
+        assertTrue(a.isFinishing());
+        String id = shadowOf(a).getResultIntent().getStringExtra("tee_set_id");
+        CourseTeeSet saved = helper().getTeeManager().getTeeSetByUniqueId(CourseContainer.regular(course), id, false);
+        assertEquals(Gender.FEMALE, saved.getGender());
+        assertEquals(CourseTeeSet.CommonColor.RED, saved.getColor());
+        assertEquals(5000, saved.getLength(), 1);
+        assertEquals(130, saved.getTeeRating().getSlope());
+    }
+
+    @Test
+    public void teeLengthOutOfRangeIsNotSaved() {
+        Course course = course().toBuilder().setNewCourseId("c-badtee").addTeeSet(whiteMen()).build();
+        EditTeeSettingsActivity a = editTee(course, CourseContainer.getUniqueTeeId(whiteMen()));
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) a.findViewById(R.id.editLength)).setText("50");
+        save(a);
+        assertFalse(a.isFinishing());
+        assertTrue(((com.google.android.material.textfield.TextInputLayout) a.findViewById(R.id.lengthLayout)).getError() != null);
+    }
+
+    @Test
+    public void teeWithoutGenderIsNotSaved() {
+        Course course = course().toBuilder().setNewCourseId("c-nogender").build();
+        EditTeeSettingsActivity a = editTee(course, null);
+        ((Spinner) a.findViewById(R.id.spinnerColor)).setSelection(CourseTeeSet.CommonColor.BLUE.getNumber() + 1);
+        ((EditText) a.findViewById(R.id.editLength)).setText("6000");
+        save(a);
+        assertFalse(a.isFinishing());
+        assertEquals(Gender.UNKNOWN, a.teeSetBuilder.getGender());
     }
 }

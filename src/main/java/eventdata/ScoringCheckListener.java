@@ -1,0 +1,34 @@
+package eventdata;
+
+import android.widget.CompoundButton;
+
+import com.pelsatro.golfpad.model.PlayerCursor;
+import com.pelsatro.golfpad.tee.TeeSelectionActivity;
+
+/**
+ * Check boxes of the player's tee screen: the automatic playing handicap box clears the player's
+ * override when checked, and when unchecked keeps the handicap worked out for the selected tee as
+ * the override, which can then be typed over.
+ */
+public final class ScoringCheckListener implements CompoundButton.OnCheckedChangeListener {
+    private final Object mTarget;
+
+    public ScoringCheckListener(Object target, int id) {
+        mTarget = target;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton button, boolean checked) {
+        if (mTarget instanceof TeeSelectionActivity) {
+            TeeSelectionActivity activity = (TeeSelectionActivity) mTarget;
+            PlayerCursor player = activity.player;
+            int handicap = checked ? PlayerCursor.COURSE_HANDICAP_NOT_AVAILABLE
+                    : activity.getContactHelper().getPlayingHandicap(player, activity.selectedTee, true);
+            activity.roundService.setHcpOverride(handicap, player.getPlayerIndex());
+            activity.binding.manualHandicapCheck.setChecked(!checked);
+            activity.setHandicapInputEnabled(checked);
+            activity.refreshTeeDisplay();
+            activity.refreshTeeItems();
+        }
+    }
+}

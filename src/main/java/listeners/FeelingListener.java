@@ -1,0 +1,29 @@
+package listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.pelsatro.golfpad.tee.TeeSelectionActivity;
+
+/**
+ * The edit button of the player header on the player's tee screen: opens the contact editor for
+ * the player (named by class, as the tag processor names screens); its result comes back as
+ * request 1.
+ */
+public final class FeelingListener implements View.OnClickListener {
+    private final Object mTarget;
+
+    public FeelingListener(Object target, int id) {
+        mTarget = target;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (mTarget instanceof TeeSelectionActivity) {
+            TeeSelectionActivity activity = (TeeSelectionActivity) mTarget;
+            Intent edit = new Intent().setClassName(activity, "com.pelsatro.golfpad.contacts.EditContactActivity")
+                    .putExtra("contact_id", activity.player.getContactId());
+            activity.startActivityForResult(edit, 1);
+        }
+    }
+}
