@@ -15,6 +15,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityScoringDescriptionBinding(null, view);
         } else if (layoutId == R.layout.activity_kick_starter) {
             return new ActivityKickStarterBinding(null, view);
+        } else if (layoutId == R.layout.activity_change_account) {
+            return new ActivityChangeAccountBinding(null, view);
         } else if (layoutId == R.layout.activity_login) {
             return new LoginBinding(null, view);
         } else if (layoutId == R.layout.activity_leaderboard_join) {

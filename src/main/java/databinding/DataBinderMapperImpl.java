@@ -39,6 +39,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new EventRow(null, view);
         } else if (layoutId == R.layout.activity_edit_course_details) {
             return new EditCourseHolesBinding(null, view);
+        } else if (layoutId == R.layout.activity_edit_contact) {
+            return new ActivityEditContactBinding(null, view);
         } else if (layoutId == R.layout.course_hole_row) {
             return new CourseHoleRowBinding(null, view);
         }

@@ -23,6 +23,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.history_item) {
             return new HistoryItemBinding(null, view);
         }
+        if (layoutId == R.layout.activity_contact_list) {
+            return new ActivityContactListBinding(null, view);
+        }
+        if (layoutId == R.layout.contacts_list_item) {
+            return new ContactsListItemBinding(null, view);
+        }
         if (layoutId == R.layout.activity_scoring_settings) {
             return new ScoringSettingsBinding(null, view);
         }

@@ -182,6 +182,16 @@ public class LicenseManager extends ContextObjectCommon implements PropCacheMixi
         return LicenseType.of(getEffectiveLicense());
     }
 
+    /** The licence in force. */
+    public LicenseDetails currentLicense() {
+        return getEffectiveLicense();
+    }
+
+    /** The date the licence in force runs until, as the device writes dates. */
+    public String formattedDate() {
+        return getPlatformHelper().getFormattedDate(getEffectiveLicense().getExpirationTs());
+    }
+
     public Boolean isUpgradedInStripe() {
         return getEffectiveLicense().getBillingInfo().getSource() == BillingInfo.BillingSource.WEB_STRIPE;
     }

@@ -1,6 +1,7 @@
 package com.pelsatro.golfpad.contacts;
 
 import com.pelsatro.golfpad.context.ContextObjectCommon;
+import com.pelsatro.golfpad.events.dto.EventTournament;
 import com.pelsatro.golfpad.gameround.RoundService;
 import com.pelsatro.golfpad.ghin.GhinHelper;
 import com.pelsatro.golfpad.handicap.calculators.HandicapCalculator;
@@ -648,5 +649,13 @@ public class ContactHelperCommon extends ContextObjectCommon {
         }
 
         getContactManager().deleteContact(contactOrBuilder.getContactId());
+    }
+
+    /**
+     * A contact edited during a live leaderboard round goes to the leaderboard's event once: when
+     * the event is known and the contact has no event id yet.
+     */
+    public boolean shouldAddToEvent(RoundService service, Contact contact, EventTournament tournament) {
+        return tournament != null && service.isPartOfLeaderboard() && contact.getContactEid().isEmpty();
     }
 }

@@ -18,22 +18,21 @@ import com.pelsatro.golfpad.proto.PlayerScore;
 import com.pelsatro.golfpad.proto.Round;
 import com.pelsatro.golfpad.setup.Log;
 
-import d5.CurrentRoundService;
-import d5.ContactPredicate;
-import d5.LiveRoundService3;
+import com.pelsatro.golfpad.gameround.LiveRoundService;
+import com.pelsatro.golfpad.gameround.RoundService;
+import com.pelsatro.golfpad.model.PlayerCursor;
 
-import d6.ContactSource;
+import d5.ContactPredicate;
 
 import e4.JoinSuccessCallback;
 
 import f4.ConsumerClickListener;
 import f4.ContactItem;
 import f4.ContactRowClickListener;
-import f4.ContactsListener;
 import f4.DiscardClickListener;
-import f4.EventCallback;
+import f4.PlayerAddedListener;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import base.BaseActivity2;
 
@@ -54,7 +53,7 @@ import y7.Recycler;
 public class ContactListActivity extends BaseActivity2 {
   public ActivityContactListBinding binding;
   public Contact selectedContact;
-  public CurrentRoundService roundService;
+  public RoundService roundService;
   /** Specific if we are in team mode. Zero and positive are team indeces. */
   public int teamIndex = -1;
 
@@ -103,10 +102,12 @@ public class ContactListActivity extends BaseActivity2 {
   }
 
   public List<ContactItem> getContactItems() {
-    ContactSource contactsSource = roundService.contacts;
+    // The stored contacts, less those already playing in the round.
     ArrayList<Contact> contacts = new ArrayList<>();
-    contactsSource.forEach(new EventCallback(contacts, 0));
-    List<Contact> resolvedContacts = getContactManager().resolveContacts(contacts);
+    for (PlayerCursor player : roundService.getRoundContainer().getPlayers()) {
+      contacts.add(player.getContact());
+    }
+    List<Contact> resolvedContacts = getContactManager().getSortedRecipients(contacts);
     List<ContactItem> items = new ArrayList<>();
     for (final Contact contact : resolvedContacts) {
       items.add(new ContactItem(
@@ -134,8 +135,8 @@ public class ContactListActivity extends BaseActivity2 {
     if (requestCode == 37) {
       if (resultCode == RESULT_OK) {
         // The contact is reloaded by id before it is added.
-        selectedContact = getContactManager().getContactById(selectedContact.getContactId(), true);
-        addContactToRound(new ContactsListener(this, 0));
+        selectedContact = getContactManager().readContact(selectedContact.getContactId(), true);
+        addContactToRound(new PlayerAddedListener(this, 0));
       } else {
         selectedContact = null;
       }
@@ -162,10 +163,10 @@ public class ContactListActivity extends BaseActivity2 {
       return;
     }
 
-    LiveRoundService3 liveRoundService = null;
-    if (getRoundManager().isLiveRound()) {
-      // The cast expects a live round's service to be a LiveRoundService3.
-      liveRoundService = (LiveRoundService3) roundService;
+    LiveRoundService liveRoundService = null;
+    if (getRoundManager().hasCurrentLiveRound()) {
+      // The cast expects a live round's service to be a LiveRoundService.
+      liveRoundService = (LiveRoundService) roundService;
     }
 
     Log.d("BaseActivity__AdMob", "About to add in round next contact:" + selectedContact.toString());
@@ -174,7 +175,7 @@ public class ContactListActivity extends BaseActivity2 {
       String selectedContactId = selectedContact.getContactId();
       // In a live round, a golfer matching this id and name is not added twice. The dialog's
       // listener is given doAfter.
-      if (liveRoundService.players.stream()
+      if (liveRoundService.getRoundContainer().playerStream()
             .anyMatch(new ContactPredicate(selectedContactId, selectedContactName, 0))) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         String message = getString(R.string.golfer_already_exists, selectedContact.getName());
@@ -185,7 +186,7 @@ public class ContactListActivity extends BaseActivity2 {
       }
     }
 
-    if (!roundService.isLive()) {
+    if (!roundService.isLiveRound()) {
       Log.d("BaseActivity__AdMob", "Add player: " + selectedContact.toString());
       ArrayList<HolePlay> newHolePlays = new ArrayList<>();
       // A new player starts with 18 empty hole entries.
@@ -205,31 +206,30 @@ public class ContactListActivity extends BaseActivity2 {
                 .addAllHole(newHolePlays)
                 .build());
 
-        if (roundService instanceof LiveRoundService3) {
-          getTeeManager().updateRound(roundService, false);
+        if (roundService instanceof LiveRoundService) {
+          getTeeManager().updateTee(roundService, false);
         }
       } else  if (teamIndex >= 0) {
         roundService.setPlayerScore(PlayerScore.newBuilder()
                 .setContact(selectedContact)
                 .clearHole()
-                .addAllHole(newHolePlays)
-                .build(), teamIndex);
+                .addAllHole(newHolePlays), teamIndex);
       }
       // doAfter receives the id of the contact just added.
       doAfter.accept(selectedContact.getContactId());
     } else {
       if (liveRoundService != null) {
         binding.progressBar.setVisibility(View.VISIBLE);
-        Log.d("BaseActivity__AdMob", "Try to join LiveLeaderboard with id:" + roundService.getLiveRoundId());
-        ActivityHelpersKt.roundJoiner(this).joinAndViewRound(selectedContact, null, 0,
-            null,
+        Log.d("BaseActivity__AdMob", "Try to join LiveLeaderboard with id:" + roundService.getMasterEventId());
+        ActivityHelpersKt.getEventRoundService(this).addParticipant(selectedContact, null, 0,
+            null, false,
             new JoinSuccessCallback(this, doAfter, 1),
             new JoinErrorCallback(this, doAfter, 1));
       } else {
-        // doAfter gets null when the round is live but no LiveRoundService3 is available.
+        // doAfter gets null when the round is live but no LiveRoundService is available.
         doAfter.accept(null);
-        Log.f("BaseActivity__AdMob", "liveRoundService is null when try to join LiveLeaderboard with id:"
-            + roundService.getLiveRoundId());
+        Log.e("BaseActivity__AdMob", "liveRoundService is null when try to join LiveLeaderboard with id:"
+            + roundService.getMasterEventId());
       }
     }
   }

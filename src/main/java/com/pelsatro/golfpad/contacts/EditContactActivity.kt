@@ -25,19 +25,16 @@ import com.pelsatro.golfpad.proto.Contact
 import com.pelsatro.golfpad.proto.HolePlay
 import com.pelsatro.golfpad.proto.PlayerScore
 import com.pelsatro.golfpad.setup.Log
-import com.pelsatro.golfpad.setup.ShellDialog
 import base.BaseActivity
-import core.BundleUtils
-import core.LiveLeaderboardApi
-import core.ResourceUtils
-import core.ShellOwner
+import base.ProtoBundles as BundleUtils
+import helpers.ActivityHelpersKt
 import databinding.ActivityEditContactBinding
-import eventdata.EventPlayers
+import com.pelsatro.golfpad.events.EventUtils
 import handicap.HandicapFragment
 import java.util.ArrayList
 import java.util.function.Consumer
-import round.RoundService
-import util.IdUtils
+import com.pelsatro.golfpad.gameround.RoundService
+import com.pelsatro.golfpad.utils.Utils
 
 class EditContactActivity : BaseActivity(), HandicapFragment.Listener {
     lateinit var binding: ActivityEditContactBinding
@@ -54,7 +51,7 @@ class EditContactActivity : BaseActivity(), HandicapFragment.Listener {
             val intent = Intent()
             // The id is returned only if the contact can still be found. Otherwise the result is
             // RESULT_OK without an id.
-            if (contactManager.findContact(contactBuilder.contactId, true) != null) {
+            if (contactManager.readContact(contactBuilder.contactId, true) != null) {
                 intent.putExtra("contact_id", contactBuilder.contactId)
             }
             setResult(RESULT_OK, intent)
@@ -102,30 +99,30 @@ class EditContactActivity : BaseActivity(), HandicapFragment.Listener {
         } else if (isNewContact) {
             // A new contact gets its id up front so finishWithResult and the duplicate-name check
             // can refer to it before it is stored.
-            Contact.newBuilder().setContactId(IdUtils.generateUniqueId())
+            Contact.newBuilder().setContactId(Utils.createUniqueId())
         } else {
 
             val state: RoundService? =
                 if (roundManager.hasLiveRound()) roundManager.liveRoundService else null
             // During a live leaderboard round, the round's own copy of the player is edited if the
             // contact is in it; otherwise the stored contact is used.
-            if (state != null && state.isLiveLeaderboard()) {
-                val entry = state.players.findIndex(contactId)
+            if (state != null && state.isLiveRound()) {
+                val entry = state.roundContainer.getPlayerIndex(contactId)
                 if (entry != null) {
 
-                    state.getPlayer(entry).getContact().toBuilder()
+                    state.getPlayerCursor(entry).getContact().toBuilder()
 
 
                 } else {
 
-                    contactHelper.getContact(contactId).toBuilder()
+                    contactHelper.readContact(contactId).toBuilder()
 
                 }
 
 
             } else {
 
-                contactHelper.getContact(contactId).toBuilder()
+                contactHelper.readContact(contactId).toBuilder()
             }
         }
 
@@ -137,15 +134,13 @@ class EditContactActivity : BaseActivity(), HandicapFragment.Listener {
             }
         }
         val editContactViewModel: EditContactViewModel = this.editContactViewModel
-        editContactViewModel.contact = contactBuilder
+        editContactViewModel.setContact(contactBuilder)
 
         val mode = extras.getString("state_mode_new", "EMAIL_RECIPIENTS")
-        this.activityMode = com.dsi.ant.plugins.antplus.pcc.a_2.H(mode)
-        Log.trace(
+        this.activityMode = Mode.valueOf(mode).ordinal + 1
+        Log.v(
             "EditContact",
-            "contact editing mode=" + com.dsi.ant.plugins.antplus.pcc.a_2.C(
-                this.activityMode
-            )
+            "contact editing mode=" + Mode.values()[this.activityMode - 1].name
         )
 
         // The user's own profile can never be deleted. Other contacts can be deleted unless the
@@ -165,7 +160,7 @@ class EditContactActivity : BaseActivity(), HandicapFragment.Listener {
         binding.lifecycleOwner = this
         binding.setViewModel(editContactViewModel)
         val handicapViewModel = handicapViewModel
-        handicapViewModel.contact = contactBuilder
+        handicapViewModel.setContact(contactBuilder)
         updateTitle()
         // The form and title follow the back stack: the form is hidden while the handicap fragment
         // is on it.
@@ -241,20 +236,9 @@ class EditContactActivity : BaseActivity(), HandicapFragment.Listener {
                 val builder = contactBuilder
                 val name = nameOrEmpty
                 val onDeleted = Runnable { finishWithResult() }
-                // A named contact is only deleted after the user confirms
-                if (name.isNotEmpty()) {
-                    (helper as ShellOwner).shell.createDialog("Do you want to permanently delete this contact?")
-                        .setNegativeButton("CANCEL")
-                        .setPositiveButton("DELETE") { _, _ ->
-                            helper.deleteContact(builder)
-                            onDeleted.run()
-                        }
-                        .show()
-                } else {
-                    // A contact with no name is deleted without asking.
-                    helper.deleteContact(builder)
-                    onDeleted.run()
-                }
+                // A named contact is only deleted after the user confirms; one with no name is
+                // deleted without asking.
+                helper.deleteContact(builder, name, onDeleted)
             }
             // Save goes through onBackPressed, so with the handicap screen open it only closes
             // that screen.
@@ -300,17 +284,17 @@ class EditContactActivity : BaseActivity(), HandicapFragment.Listener {
      * when it is true.
      */
     fun saveContact(consumer: Consumer<kotlin.Boolean>, finishIfEmpty:kotlin.Boolean) {
-        Log.trace("EditContact", "saveContact()")
+        Log.v("EditContact", "saveContact()")
         val email = emailOrEmpty
         val name = nameOrEmpty
         val builder = StringBuilder()
         builder.append("index=")
         builder.append(contactBuilder.handicapIndex)
-        Log.trace("EditContact", builder.toString())
+        Log.v("EditContact", builder.toString())
         // A form with every field empty counts as success and nothing is stored, so leaving an
         // untouched new contact never saves a blank one.
         if (this.editContactViewModel.allFieldsEmpty()) {
-            Log.trace("EditContact", "empty contact, no changes were made, will allow to exit...")
+            Log.v("EditContact", "empty contact, no changes were made, will allow to exit...")
 
 
             consumer.accept(true)
@@ -328,7 +312,7 @@ class EditContactActivity : BaseActivity(), HandicapFragment.Listener {
             val service: RoundService? = roundManager.liveRoundService
             // A handicap index is demanded only when the live round is a live leaderboard that
             // requires handicaps; in every other case this check passes.
-            if (service == null || !service.isLiveLeaderboard() || !service.isHandicapRequired() || handicapViewModel.handicapIndex.value != null) {
+            if (service == null || !service.isLiveRound() || !EventUtils.isNetMode(eventDataProvider.getSavedEvent(service.masterEventId)) || handicapViewModel.handicapIndex.value != null) {
                 index = true
             } else {
                 index = false
@@ -337,14 +321,12 @@ class EditContactActivity : BaseActivity(), HandicapFragment.Listener {
                     openHandicapFragment(null)
 
 
-                    val bd = ShellDialog(shell)
-                    bd.title = ResourceUtils.getString(this, R.string.contact_gender_and_index_are_required_for_LL)
-                    bd.message = ResourceUtils.getString(this, R.string.contact_gender_and_index_are_required_for_LL_text)
-                    bd.setButton(ResourceUtils.getString(this, R.string.ok), null)
-
-                    bd.show()
+                    shell.makeAlert(getString(R.string.contact_gender_and_index_are_required_for_LL),
+                            getString(R.string.contact_gender_and_index_are_required_for_LL_text))
+                        .setPositiveButton(getString(R.string.ok))
+                        .show()
                 }
-                Log.trace("EditContact", "Empty handicap")
+                Log.v("EditContact", "Empty handicap")
             }
 
 
@@ -358,8 +340,7 @@ class EditContactActivity : BaseActivity(), HandicapFragment.Listener {
             if (!contactBuilder.hasName() || contactBuilder.name != name) {
                 val currentRoundService = roundManager.currentRoundService
                 val contactId = contactBuilder.contactId
-                val nameTaken = currentRoundService.players.stream()
-                    .anyMatch { player -> player.contactId != contactId && player.name == name }
+                val nameTaken = currentRoundService.hasPlayerWithSameName(name, contactId)
                 if (nameTaken) {
                     if (finishIfEmpty) {
                         val builder1 =
@@ -398,7 +379,7 @@ class EditContactActivity : BaseActivity(), HandicapFragment.Listener {
                 .setName(name)
                 .build()
 
-            contactHelper.storeContact(
+            contactHelper.saveContact(
                 contact,
                 activityMode == 2,
                 isNewContact)
@@ -413,13 +394,13 @@ class EditContactActivity : BaseActivity(), HandicapFragment.Listener {
 
         val message = "About to add into the round the new contact:" + contact
         Log.d("EditContact", message)
-        contactHelper.storeContact(contact, false, isNewContact)
+        contactHelper.saveContact(contact, false, isNewContact)
         // teamId defaults to -1, so only a caller that passes team_id adds the contact as a player
         // of the current round.
         if (teamId  >= 0 && roundManager.hasCurrentRound()) {
 
 
-            contactHelper.storeContact(contact, false, isNewContact)
+            contactHelper.saveContact(contact, false, isNewContact)
             val scores: MutableList<HolePlay> = ArrayList()
 
             // The new player starts with 18 empty holes
@@ -430,7 +411,7 @@ class EditContactActivity : BaseActivity(), HandicapFragment.Listener {
                     holePlay
                 )
             }
-            roundManager.currentRoundService.addPlayerScore(
+            roundManager.currentRoundService.addPlayerScoreToTeam(
                 PlayerScore.newBuilder()
                     .setContact(contact)
                     .clearHole()
@@ -441,23 +422,23 @@ class EditContactActivity : BaseActivity(), HandicapFragment.Listener {
                 teamId)
 
             consumer.accept(true)
-        } else if (!isNewContact || !roundManager.hasLiveRound() || !roundManager.liveRoundService.isLiveLeaderboard()) {
-            contactHelper.storeContact(
+        } else if (!isNewContact || !roundManager.hasLiveRound() || !roundManager.liveRoundService.isLiveRound()) {
+            contactHelper.saveContact(
                 contact,
 
                 activityMode == 2,
                 isNewContact)
             // An existing contact edited during a live leaderboard round is also added to the
             // event, but only if shouldAddToEvent allows it.
-            if (!isNewContact && roundManager.hasCurrentRound() && roundManager.currentRoundService.isLiveLeaderboard()) {
+            if (!isNewContact && roundManager.hasCurrentRound() && roundManager.currentRoundService.isLiveRound()) {
                 val helper = contactHelper
                 val c = roundManager.currentRoundService
                 val provider = helper.eventDataProvider
                 val eventId = c.getEventId()
-                val tournament: EventTournament = provider.getTournament(eventId)
+                val tournament: EventTournament = provider.getSavedEvent(eventId)
                 if (helper.shouldAddToEvent(c, contact, tournament)) {
                     helper.eventDataProvider.addPlayer(
-                        EventPlayers.fromContact(contact, null, 0, null, null, helper.installId, null),
+                        EventUtils.buildEventContact(contact, null, 0, null, null, helper.installId, null),
                         c.getEventId(),
                         c.getRound().getCourse().name,
                         tournament.publicId)
@@ -470,7 +451,7 @@ class EditContactActivity : BaseActivity(), HandicapFragment.Listener {
             Log.d("EditContact", "About to join LiveLeaderboard with id:" + roundManager.liveRoundService.getEventId())
             // The outcome arrives later through the callbacks. The activity stays open until the
             // join succeeds; a failure passes false.
-            LiveLeaderboardApi.getInstance(this).joinLeaderboard(contact, 0, 0, null,
+            ActivityHelpersKt.getEventRoundService(this).addParticipant(contact, null, 0, null, false,
                 { consumer.accept(true) },
                 { consumer.accept(false) })
         }
@@ -518,6 +499,12 @@ class EditContactActivity : BaseActivity(), HandicapFragment.Listener {
         this.accountLauncher.launch(Intent(this, ChangeAccountActivity::class.java))
     }
 
+    /** What the form is opened for; the intent's "state_mode_new" names one. */
+    enum class Mode {
+        EMAIL_RECIPIENTS,
+        ROUND_PLAYERS
+    }
+
     companion object {
 
         /**
@@ -529,7 +516,7 @@ class EditContactActivity : BaseActivity(), HandicapFragment.Listener {
     fun finishWithResult() {
         val finishIntent = Intent()
         // After a delete, the id is returned only while findContact can still find the contact.
-        if (contactManager.findContact(contactBuilder.contactId, true) != null) {
+        if (contactManager.readContact(contactBuilder.contactId, true) != null) {
             finishIntent.putExtra("contact_id", contactBuilder.contactId)
         }
         setResult(RESULT_OK, finishIntent)

@@ -16,13 +16,8 @@ import com.pelsatro.golfpad.context.BaseViewModel
 import com.pelsatro.golfpad.proto.Contact
 import com.pelsatro.golfpad.proto.Gender
 
-import contactid.isSelfContactId
-
-import mixin.ContextHelper
-import j4.ContextMixinDelegate
-import j4.ContextMixinEngineDelegate
-
-import round.LiveRoundService
+import com.pelsatro.golfpad.gameround.LiveRoundService
+import com.pelsatro.golfpad.model.PlayerCursor
 
 class EditContactViewModel(application: Application) : BaseViewModel(application) {
     val emailOverrideInput = MutableLiveData<String?>()
@@ -51,7 +46,7 @@ class EditContactViewModel(application: Application) : BaseViewModel(application
         if (!selfAndLoggedIn) emailInput else emailOverrideCheck.switchMap { overrideIsSet ->
             if (overrideIsSet) emailOverrideInput else loggedIn.map {
                 // The login e-mail is read only when loggedIn emits, not on every observation.
-                if (it) loginHelper.getEmail() else null
+                if (it) loginHelper.serverLoginName else null
             }
         }
     }
@@ -62,7 +57,7 @@ class EditContactViewModel(application: Application) : BaseViewModel(application
             // login e-mail (own contact, logged in, override explicitly off), it is blank (the
             // field is optional), or the platform check accepts it. A null override flag does not
             // count as off.
-            value = selfAndLoggedIn.value == true && emailOverrideCheck.value == false || email.value.isNullOrBlank() || platformHelper.isValidEmailAddress(email.value)
+            value = selfAndLoggedIn.value == true && emailOverrideCheck.value == false || email.value.isNullOrBlank() || platformHelper.isValidEmail(email.value)
         }
 
         addSource(email) { update() }
@@ -142,113 +137,6 @@ class EditContactViewModel(application: Application) : BaseViewModel(application
                 .replace("</b>", "</b></font>")
         }
 
-    override val customUILoader get() = contextMixinDelegate.customUILoader
-    override val featuresController get() = contextMixinDelegate.featuresController
-    override val platformHelper get() = contextMixinDelegate.platformHelper
-    override val isPremium get() = licenseManager.isPremium
-
-    override val signalBus get() = contextMixinDelegate.signalBus
-    override val shell get() = contextMixinDelegate.shell
-    override val context: Context get() = contextHelper.context
-
-    override val recycler get() = contextMixinDelegate.recycler
-    override val eventDataProvider get() = contextMixinDelegate.eventDataProvider
-    override val threadHelper get() = contextMixinDelegate.threadHelper
-    override val linkLocationProvider get() = contextMixinDelegate.linkLocationProvider
-    override val locationManager get() = contextMixinDelegate.locationManager
-    override val logStream get() = shell.logStream
-    override val contactHelper get() = contextMixinDelegate.contactHelper
-    override val historyUpdater get() = contextMixinDelegate.historyUpdater
-    override val courseManager get() = contextMixinDelegate.courseManager
-    override val props get() = contextMixinDelegate.props
-    override val miscHelper get() = contextMixinDelegate.miscHelper
-    override val liveSharingController get() = contextMixinDelegate.liveSharingController
-    override val analytics get() = contextMixinDelegate.analytics
-    override val remoteConfig get() = contextMixinDelegate.remoteConfig
-    override val uiHelper get() = contextMixinDelegate.uiHelper
-    override val resourceColors get() = contextMixinDelegate.resourceColors
-    override val prefs get() = contextMixinDelegate.prefs
-    override val smartScreenLock get() = contextMixinDelegate.smartScreenLock
-    override val nfcProcessor get() = contextMixinDelegate.nfcProcessor
-    override val protoFile get() = contextMixinDelegate.protoFile
-    override val dataExportController get() = contextMixinDelegate.dataExportController
-    override val groupRoundLoader get() = contextMixinDelegate.groupRoundLoader
-    override val debugLocationProvider get() = contextMixinDelegate.debugLocationProvider
-    override val trueDistanceController get() = contextMixinDelegate.trueDistanceController
-    override val avatarHelper get() = contextMixinDelegate.avatarHelper
-    override val resourceStrings get() = contextMixinDelegate.resourceStrings
-    override val clubManager get() = contextMixinDelegate.clubManager
-    override val clientRpc get() = contextMixinDelegate.clientRpc
-    override val upgradeManager get() = contextMixinDelegate.upgradeManager
-    override val clubR12NController get() = contextMixinDelegate.clubR12NController
-    override val syncController get() = contextMixinDelegate.syncController
-    override val ghinHelper get() = contextMixinDelegate.ghinHelper
-    override val weatherProvider get() = contextMixinDelegate.weatherProvider
-    override val statsHelper get() = contextMixinDelegate.statsHelper
-    override val greenUndulationHelper get() = contextMixinDelegate.greenUndulationHelper
-    override val propertyManager get() = contextMixinDelegate.propertyManager
-    override val elevationProvider get() = contextMixinDelegate.elevationProvider
-    override val advancedShotStatFilter get() = contextMixinDelegate.advancedShotStatFilter
-    override val scoreDecorator get() = contextMixinDelegate.scoreDecorator
-    override val nfcCompatibilityChecker get() = contextMixinDelegate.nfcCompatibilityChecker
-    override val nfcHelper get() = contextMixinDelegate.nfcHelper
-    override val partnersPromoManager get() = contextMixinDelegate.partnersPromoManager
-    override val introTipsManager get() = contextMixinDelegate.introTipsManager
-    override val handicapCalculatorFactory get() = contextMixinDelegate.handicapCalculatorFactory
-    override val hazardsDiagramItemsProvider get() = contextMixinDelegate.hazardsDiagramItemsProvider
-    override val elevationShowHelper get() = contextMixinDelegate.elevationShowHelper
-    override val sharingHelper get() = contextMixinDelegate.sharingHelper
-    override val deviceLocationProvider get() = contextMixinDelegate.deviceLocationProvider
-    override val eventHelper get() = contextMixinDelegate.eventHelper
-    override val fileLoader get() = contextMixinDelegate.fileLoader
-    override val preferenceStore get() = contextMixinDelegate.preferenceStore
-    override val showScoreHelper get() = contextMixinDelegate.showScoreHelper
-    override val userNotificationController get() = contextMixinDelegate.userNotificationController
-    override val clubHelper get() = contextMixinDelegate.clubHelper
-    override val courseLoader get() = contextMixinDelegate.courseLoader
-    override val gameHelper get() = contextMixinDelegate.gameHelper
-    override val historyHelper get() = contextMixinDelegate.historyHelper
-    override val historyManager get() = contextMixinDelegate.historyManager
-    override val licenseManager get() = contextMixinDelegate.licenseManager
-    override val linkController get() = contextMixinDelegate.linkController
-    override val linkOperationModeController get() = contextMixinDelegate.linkOperationModeController
-    override val linkServiceModeController get() = contextMixinDelegate.linkServiceModeController
-    override val notificationPanel get() = contextMixinDelegate.notificationPanel
-    override val serviceScoreHelper get() = contextMixinDelegate.serviceScoreHelper
-
-    /**
-     * These casts need contextHelperCommon to implement ContextHelper, ContextMixinEngineDelegate
-     * and ContextMixinDelegate at once; otherwise each access throws ClassCastException.
-     */
-    override val contextHelper get() = contextHelperCommon as ContextHelper
-    override val contextMixinCommonDelegate get() = contextHelperCommon
-    override val contextMixinDelegate get() = contextMixinEngineDelegate as ContextMixinDelegate
-    override val contextMixinEngineDelegate get() = contextMixinCommonDelegate as ContextMixinEngineDelegate
-    override val notificationController get() = contextMixinEngineDelegate.notificationController
-    override val permissionHelper get() = contextMixinEngineDelegate.permissionHelper
-    override val wearConnect get() = contextMixinEngineDelegate.wearConnect
-    override val livePrefs get() = liveRoundService.preferenceStore
-    override val isRunningOnWearable get() = shell.isRunningOnWearable
-
-    override fun sendSignal(signal: Any?) = signalBus.send(signal)
-    override fun getResString(resId: Int, vararg args: Any?): String = res.getString(resId, *args)
-    override fun getHolePrefs(hole: Int) = liveRoundService.getHolePrefs(hole)
-
-    override val loginHelper get() = contextMixinDelegate.loginHelper
-    override val requestContext get() = usageTracker.requestContext
-    override val contactManager get() = contextMixinDelegate.contactManager
-    override val selfContact get() = contactManager.getSelfContact(true)
-    override val usageTracker get() = contextMixinDelegate.usageTracker
-    override val installId get() = installContext.installId
-    override val installContext get() = contextMixinDelegate.installContext
-    override val units get() = prefs.units
-    override val liveRoundService get() = roundManager.liveRoundService
-    override val currentRoundService get() = roundManager.currentRoundService
-    override val roundManager get() = contextMixinDelegate.roundManager
-    override val res get() = contextMixinDelegate.res
-
-    override val preferenceManager get() = contextMixinDelegate.preferenceManager
-    override val watchManager get() = contextMixinDelegate.watchManager
     /**
      * A round that exists but is not served by the live service counts as historical.
      */
@@ -279,7 +167,7 @@ class EditContactViewModel(application: Application) : BaseViewModel(application
         originalAvatarFileName = contact.photoFileName
     }
 
-    val isSelf: Boolean get() = contact?.contactId.isSelfContactId()
+    val isSelf: Boolean get() = contact?.contactId?.let { PlayerCursor.isSelf(it) } == true
 
     val emailError: LiveData<String?> get() = _emailError
     val nameError: LiveData<String?> get() = _nameError
@@ -299,7 +187,7 @@ class EditContactViewModel(application: Application) : BaseViewModel(application
     }
 
     // only the first login type counts as an e-mail login
-    fun isLoggedInWithEmail() = loginHelper.mapLoginType { it.ordinal == 0 }
+    fun isLoggedInWithEmail() = loginHelper.ifLoggedInWith { it.ordinal == 0 }
         .orElse(false)
 
     /**
@@ -337,11 +225,5 @@ class EditContactViewModel(application: Application) : BaseViewModel(application
         return true
     }
 
-    fun getLoginName():String  = loginHelper.getEmail()
-    override val isLoggedIn: Boolean
-        get() {
-            return loginHelper.isLoggedIn
-        }
-
-    override val teeManager get() = contextMixinDelegate.teeManager
+    fun getLoginName():String  = loginHelper.serverLoginName
 }

@@ -50,6 +50,13 @@ public abstract class EventDataProviderCommon extends ContextObjectCommon {
 
     public abstract void getLeaderboard(String appServerId, Consumer<EventTournament> onComplete);
 
+    /** Adds a golfer to the event of a live leaderboard (played on courseName; publicId is the event's public id). */
+    public void addPlayer(EventContact player, String eventId, String courseName, String publicId) {
+        joinLiveLeaderboard(eventId, getInstallId(), Collections.singletonList(player),
+                ids -> Log.i(LOG_TAG, "addPlayer: " + ids + " joined " + publicId + " at " + courseName),
+                error -> Log.e(LOG_TAG, "addPlayer: " + error));
+    }
+
     /**
      * The binding key holds the admin user id, so each admin has one contact and a later binding
      * overwrites it. The event is stored before its uid is added to the id list.

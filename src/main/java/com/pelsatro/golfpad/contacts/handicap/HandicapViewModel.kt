@@ -13,13 +13,12 @@ import com.pelsatro.golfpad.proto.Gender
 import com.pelsatro.golfpad.proto.HandicapSource
 import com.pelsatro.golfpad.proto.HandicapSystem
 import com.pelsatro.golfpad.setup.Log
-import com.pelsatro.golfpad.utils.serialization.PreferenceStore2
 import handicap.GaeHandicapModel
 import handicap.GhinHandicapModel
 import handicap.HandicapPreviewModel
 import handicap.TextHelper
 import livedata.LiveDataTransforms
-import rounds.LiveRoundService
+import com.pelsatro.golfpad.gameround.LiveRoundService
 
 /**
  * Edits the contact builder passed to setContact in place. "source" is the source the user picked;
@@ -85,7 +84,7 @@ class HandicapViewModel(application: Application) : BaseViewModel(application) {
         get() = ::contact.isInitialized
 
     val showGaeAsWhs: Boolean
-        get() = !ghinHelper.getRemoteConfig().isGaeDisabled()
+        get() = ghinHelper.isGaeAllowed()
 
     init {
         // Follows the applied source, so this is the index written to the contact.
@@ -210,7 +209,7 @@ class HandicapViewModel(application: Application) : BaseViewModel(application) {
     }
 
     val isHistorical: Boolean
-        get() = roundManager.isHistoricalRound() && getCurrentRoundService() !is LiveRoundService
+        get() = roundManager.hasHistRound() && getCurrentRoundService() !is LiveRoundService
 
     private fun updateGhinHandicapIndex() {
         ghinHandicapModel.gender.value?.let { model ->
@@ -266,11 +265,6 @@ class HandicapViewModel(application: Application) : BaseViewModel(application) {
         this.actualSource.value = if (isAllowed(source.value)) source.value else actualSource
     }
 
-    override fun getContext(): Context = contextHelper.context
-    override fun getLivePrefs(): PreferenceStore2 = liveRoundService.getPreferenceStore()
-    override fun getResString(resId: Int, vararg args: Any): String = res.getString(resId, *args)
-    override fun getSelfContact(): Contact = contactManager.selfContact(true)
-
     override fun isPremium(): Boolean {
         return licenseManager.isPremium
     }
@@ -289,7 +283,7 @@ class HandicapViewModel(application: Application) : BaseViewModel(application) {
     }
 
     val gaeAllowed: Boolean
-        get() = ghinHelper.isGhinEnabled() || !ghinHelper.getRemoteConfig().isGaeDisabled()
+        get() = ghinHelper.isGaeAllowed()
 
     val ghinAllowed: Boolean
         get() = ghinHelper.isGhinAllowed()
@@ -308,7 +302,7 @@ class HandicapViewModel(application: Application) : BaseViewModel(application) {
         }
         // NONE counts as unset. The default system is used, or WHS if that default is NONE.
         if (!contact.hasHandicapSystem() || contact.handicapSystem === HandicapSystem.NONE) {
-            contact.handicapSystem = contactHelper.getDefaultHandicapSystem()
+            contact.handicapSystem = contactHelper.detectHandicapSystem()
                 .takeIf { it !== HandicapSystem.NONE }
                 ?: HandicapSystem.WHS
         }
@@ -345,12 +339,6 @@ class HandicapViewModel(application: Application) : BaseViewModel(application) {
                 .takeIf { handicapIndex.value == null } ?: ""
     }
 
-    override fun isLoggedIn(): Boolean {
-        return loginHelper.isLoggedIn()
-    }
-
-    override val isRunningOnWearable: Boolean
-        get() = shell.isWearShell()
     val isSelf: LiveData<Boolean> = _isSelf
 
     /**

@@ -3,7 +3,7 @@ package com.pelsatro.golfpad.contacts.license
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData as b0_2
-import b4.UpgradeManager
+import com.pelsatro.golfpad.billing.UpgradeManager
 import com.pelsatro.golfpad.context.BaseViewModel
 import com.pelsatro.golfpad.proto.BillingInfo
 
@@ -31,16 +31,16 @@ class LicenseViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun updateData() {
-        _isPremiumActive.k(isPremium)
+        _isPremiumActive.setValue(isPremium)
         // The source matches at most one of these, so the two flags are never both true; any other
         // billing source leaves both false.
-        _isUpgradedInStripe.k(licenseManager.currentLicense().billingInfo.source == BillingInfo.BillingSource.WEB_STRIPE)
-        _isGooglePlaySubscription.k(licenseManager.currentLicense().billingInfo.source == BillingInfo.BillingSource.GOOGLE_PLAY)
+        _isUpgradedInStripe.setValue(licenseManager.currentLicense().billingInfo.source == BillingInfo.BillingSource.WEB_STRIPE)
+        _isGooglePlaySubscription.setValue(licenseManager.currentLicense().billingInfo.source == BillingInfo.BillingSource.GOOGLE_PLAY)
         val upgradeManager = upgradeManager
         // A recurring premium license counts as discounted unless it was bought as the fourth listed product
         val isExcludedProduct = upgradeManager.licenseManager.currentLicense().billingInfo.productId == UpgradeManager.productIds[3]
-        _isDiscountedRate.k(upgradeManager.licenseManager.currentLicense().type == "premium-recurring" && !isExcludedProduct)
-        _dateString.k(licenseManager.formattedDate())
+        _isDiscountedRate.setValue(upgradeManager.licenseManager.currentLicense().type == "premium-recurring" && !isExcludedProduct)
+        _dateString.setValue(licenseManager.formattedDate())
     }
 
 }
