@@ -23,6 +23,11 @@ public abstract class GlobalIntentListener {
         }
     };
 
+    /** Sends the intent to every receiver in the system, as the listeners here receive it. */
+    protected static void sendGlobalBroadcast(Context context, Intent intent) {
+        context.sendBroadcast(intent);
+    }
+
     public abstract void onReceive(String action, Intent intent);
 
     public abstract void populateFilter(IntentFilter filter);
