@@ -13,6 +13,7 @@ import com.ralrevio.connector.capabilities.Battery;
 import com.ralrevio.connector.capabilities.SensorComponent;
 import com.ralrevio.connector.packets.batt.BatteryLevelPacket;
 import com.ralrevio.connector.packets.batt.BatteryStatePacket;
+import com.ralrevio.connector.packets.cpm_csc.cpmf.CPMCPF_Packet;
 import com.ralrevio.connector.packets.hcp.HCPR_ResetConfigPacket;
 import com.ralrevio.connector.packets.hcp.HCPR_SetConfigPacket;
 import com.ralrevio.connector.packets.hcp.HCP_Packet;
@@ -41,6 +42,17 @@ public class ConnectorPacketsTest {
         byte[] b = new byte[values.length];
         for (int i = 0; i < values.length; i++) b[i] = (byte) values[i];
         return b;
+    }
+
+    /** Cycling power feature field (32 bits, little endian): crank length adjustment is bit 12. */
+    @Test
+    public void powerFeatureFlagsSayWhetherCrankLengthCanBeSet() {
+        CPMCPF_Packet crankRevsAndLength = new CPMCPF_Packet(new Decoder(bytes(0x08, 0x10, 0x00, 0x00)));
+        assertEquals(Packet.Type.CPMCPF_Packet, crankRevsAndLength.getType());
+        assertTrue(crankRevsAndLength.isSetCrankLengthSupported());
+        assertFalse(new CPMCPF_Packet(new Decoder(bytes(0x08, 0x00, 0x00, 0x00))).isSetCrankLengthSupported());
+        assertFalse(new CPMCPF_Packet(new Decoder(bytes(0x00, 0x20, 0x00, 0x00))).isSetCrankLengthSupported()); // bit 13: chain length
+        assertTrue(new CPMCPF_Packet(new Decoder(bytes(0x00, 0x10, 0x00, 0x80))).isSetCrankLengthSupported()); // top bit set too
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.ralrevio.connector.packets.cpm_csc.cpmf;
 
 import com.ralrevio.common.codecs.Decoder;
+import com.ralrevio.connector.packets.Packet;
 
 import java.math.BigInteger;
 
