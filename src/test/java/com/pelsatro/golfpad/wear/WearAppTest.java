@@ -72,6 +72,16 @@ public class WearAppTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 
+    /** The data layer wakes the listener service while the app is closed: it brings up the phone link. */
+    @Test
+    public void listenerServiceStartsThePhoneLink() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        WearService service = Robolectric.setupService(WearService.class);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(ContextHelperWear.getInstance(service).getWearConnect().isUp());
+        assertEquals("/sync/2.0/minion", WearDataLayer.sent.get(0).getKey());
+    }
+
     @Test
     public void rangedComplicationShowsNoFinishedHoleWithoutARound() {
         RangedComplicationProviderService service = Robolectric.setupService(RangedComplicationProviderService.class);
