@@ -41,6 +41,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityDataExportBinding(null, view);
         } else if (layoutId == R.layout.activity_feedback) {
             return new FeedbackBinding(null, view);
+        } else if (layoutId == R.layout.activity_score_card) {
+            return new ScoreCardBinding(null, view);
+        } else if (layoutId == R.layout.background_location_explanation_dialog) {
+            return new BackgroundLocationBinding(null, view);
+        } else if (layoutId == R.layout.background_location_disabled_dialog) {
+            return new BackgroundLocationDisabledBinding(null, view);
+        } else if (layoutId == R.layout.club_recommendation_dialog) {
+            return new ClubRecommendationBinding(null, view);
+        } else if (layoutId == R.layout.list_scorecard_menu) {
+            return new ScorecardMenuBinding(null, view);
         }
         return null;
     }

@@ -6,8 +6,11 @@ import com.pelsatro.golfpad.events.dto.EventContact;
 import com.pelsatro.golfpad.events.dto.EventLeaderboard;
 import com.pelsatro.golfpad.events.dto.EventReportedScores;
 import com.pelsatro.golfpad.events.dto.EventScores;
+import com.pelsatro.golfpad.events.dto.EventScoringState;
+import com.pelsatro.golfpad.events.dto.EventTeamScoringState;
 import com.pelsatro.golfpad.events.dto.EventTeam;
 import com.pelsatro.golfpad.events.dto.EventTournament;
+import com.pelsatro.golfpad.model.PlayerCursor;
 import com.pelsatro.golfpad.proto.FirebaseTokenRequest;
 import com.pelsatro.golfpad.proto.FirebaseTokenResponse;
 import com.pelsatro.golfpad.setup.GlobalConfig;
@@ -148,6 +151,58 @@ public class EventDataProvider extends EventDataProviderCommon {
 
     public ListenerRegistration listenTeams(String eventId, Consumer<? super List<EventTeam>> callback) {
         return listenList("teams", eventId, EventTeam.class, callback);
+    }
+
+    public ListenerRegistration listenStandings(String eventId, Consumer<? super List<EventScoringState>> callback) {
+        return listenList("standings", eventId, EventScoringState.class, callback);
+    }
+
+    public ListenerRegistration listenTeamStandings(String eventId, Consumer<? super List<EventTeamScoringState>> callback) {
+        return listenList("team-standings", eventId, EventTeamScoringState.class, callback);
+    }
+
+    public ListenerRegistration listenScores(String eventId, Consumer<? super List<EventScores>> callback) {
+        return listenList("scores", eventId, EventScores.class, callback);
+    }
+
+    public ListenerRegistration listenTeamScores(String eventId, Consumer<? super List<EventReportedScores>> callback) {
+        return listenList("reported-scores", eventId, EventReportedScores.class, callback);
+    }
+
+    /** The ids this install's user reports scores under: the user's event ids. */
+    public Set<String> getReporterIds() {
+        return getUserIds();
+    }
+
+    /**
+     * Brings the event's stored scores (reported and live) of the live round's golfers with the
+     * given event ids (every golfer with one when ids is null) into their holes; done runs once
+     * all have answered. Without an event, onError is told. userId is the round owner's contact.
+     */
+    public void syncScores(String eventId, String userId, Set<String> ids, Runnable done, Consumer<String> onError) {
+        if (eventId == null) {
+            onError.accept("The round has no event");
+            return;
+        }
+        List<PlayerCursor> players = new ArrayList<>();
+        for (PlayerCursor player : getRoundManager().getLiveRoundService().getRoundContainer().getPlayers()) {
+            String eid = player.getContactEid();
+            if (eid != null && !eid.isEmpty() && (ids == null || ids.contains(eid))) players.add(player);
+        }
+        int[] pending = {players.size()};
+        if (pending[0] == 0) {
+            done.run();
+            return;
+        }
+        for (PlayerCursor player : players) {
+            String eid = player.getContactEid();
+            getReportedScores(eventId, eid, reported -> getScores(eventId, eid, live -> {
+                if (reported != null || live != null) {
+                    getRoundManager().getEventRoundService().applyEventScores(player.getPlayerIndex(), eid, reported, live);
+                }
+                if (--pending[0] == 0) done.run();
+            }));
+        }
     }
 
     @Override

@@ -8,7 +8,11 @@ import com.pelsatro.golfpad.events.dto.EventTeeTimeSettings;
 import com.pelsatro.golfpad.events.dto.EventTournament;
 import com.pelsatro.golfpad.history.HistoryManager;
 
+import com.pelsatro.golfpad.proto.HandicapSystem;
+import com.pelsatro.golfpad.proto.Round;
+
 import java.text.SimpleDateFormat;
+import java.util.EnumSet;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
@@ -75,6 +79,21 @@ public final class EventFormat {
     /** "best_ball" reads "Best Ball". */
     public static String getScoringLabel(String formatOrMode) {
         return formatOrMode == null ? "" : EventUtils.makeFriendlyString(formatOrMode, true);
+    }
+
+    /** The individual formats the scorecard scores, and the round scoring methods they come as. */
+    public static final Set<String> SINGLE_FORMATS = EventUtils.SCORING_FORMAT_INDIVIDUAL;
+    public static final Set<Round.ScoringMethod> SINGLE_METHODS = Collections.unmodifiableSet(EnumSet.of(
+            Round.ScoringMethod.STROKE_PLAY, Round.ScoringMethod.STABLEFORD, Round.ScoringMethod.MODIFIED_STABLEFORD,
+            Round.ScoringMethod.SKINS));
+    public static final Set<String> TEAM_FORMATS = EventUtils.SCORING_FORMAT_TEAMS;
+
+    public static EventContact findContact(List<EventContact> contacts, String contactId) {
+        return EventUtils.findContactById(contacts, contactId);
+    }
+
+    public static HandicapSystem handicapSystem(String name) {
+        return EventUtils.parseHandicapSystem(name);
     }
 
     public static EventContact findMyContact(List<EventContact> contacts, Set<String> userIds) {

@@ -7,6 +7,7 @@ import com.pelsatro.golfpad.location.DeviceLocationProvider;
 import com.pelsatro.golfpad.location.PairedLocationProvider;
 import com.pelsatro.golfpad.nfc.NfcProcessor;
 import com.pelsatro.golfpad.resources.ResourceColors;
+import com.pelsatro.golfpad.score.ShowScoreHelperCommon;
 import com.pelsatro.golfpad.setup.Analytics;
 import com.pelsatro.golfpad.setup.ClientRpc2;
 import com.pelsatro.golfpad.setup.FeaturesController2;
@@ -28,6 +29,7 @@ import link.LinkLocationProvider;
 import eventdata.EventDataProvider;
 import eventdata.EventHelper;
 import introtips.IntroTipsManager;
+import scoring.ShowScoreHelper;
 
 /**
  * Context helper of the phone: hands out the phone's own kinds of the shared objects, the way the
@@ -72,6 +74,12 @@ public abstract class ContextHelperCommon2 extends ContextHelper implements Cont
     @Override
     public EventHelper getEventHelper() {
         return getInstance(EventHelper.class);
+    }
+
+    /** The phone's score helper, which draws in the scorecard screen's table. */
+    @Override
+    public ShowScoreHelperCommon getShowScoreHelper() {
+        return getInstance(ShowScoreHelper.class);
     }
 
     @Override

@@ -275,9 +275,13 @@ public class Recycler extends ContextObjectEngine {
         void onPicked(Object option);
     }
 
-    /** Told the menu item picked from a popup menu. */
+    /** Told the menu item picked from a popup menu; before showing, each item may be prepared (a text returned retitles it). */
     public interface PopupCallback {
         void onItemSelected(Object menuItem);
+
+        default String prepareItem(Object menuItem) {
+            return null;
+        }
     }
 
     /** A list adapter holding its items in a plain list, in the order last given to setItems. */
@@ -400,6 +404,12 @@ public class Recycler extends ContextObjectEngine {
     public PopupMenu popupMenu(int menuRes, View anchor, PopupCallback callback) {
         PopupMenu popup = new PopupMenu(anchor.getContext(), anchor);
         popup.inflate(menuRes);
+        for (int i = 0; i < popup.getMenu().size(); i++) {
+            String title = callback.prepareItem(popup.getMenu().getItem(i));
+            if (title != null) {
+                popup.getMenu().getItem(i).setTitle(title);
+            }
+        }
         popup.setOnMenuItemClickListener((MenuItem menuItem) -> {
             callback.onItemSelected(menuItem);
             return true;

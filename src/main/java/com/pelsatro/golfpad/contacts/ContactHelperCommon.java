@@ -1,5 +1,7 @@
 package com.pelsatro.golfpad.contacts;
 
+import android.graphics.Paint;
+
 import com.pelsatro.golfpad.context.ContextObjectCommon;
 import com.pelsatro.golfpad.gameround.RoundService;
 import com.pelsatro.golfpad.ghin.GhinHelper;
@@ -425,6 +427,20 @@ public class ContactHelperCommon extends ContextObjectCommon {
                     return name;
                 })
                 .collect(Collectors.joining(" + "));
+    }
+
+    /**
+     * A team's name for a view of the given width (px) and text size: its players' full names, or
+     * their first names when fit is asked and the full names don't fit.
+     */
+    public String teamName(TeamCursor team, boolean fit, int width, int textSize) {
+        String full = getTeamContactNames(team, false);
+        if (!fit) {
+            return full;
+        }
+        Paint paint = new Paint();
+        paint.setTextSize(textSize);
+        return paint.measureText(full) <= width ? full : getTeamContactNames(team, true);
     }
 
     /**

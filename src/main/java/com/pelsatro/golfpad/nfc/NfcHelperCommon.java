@@ -33,6 +33,11 @@ public class NfcHelperCommon extends ContextObjectCommon {
      */
     private long sLastTagScanned = 0;
 
+    /** Whether the device has NFC, turned on. */
+    public boolean isNfcAvailable() {
+        return getNfcProcessor().isNfcAdapterAvailable();
+    }
+
     public boolean isTagsEnabled() {
         return getPrefs().getBoolean(PREF_TAGS_ENABLED, false);
     }

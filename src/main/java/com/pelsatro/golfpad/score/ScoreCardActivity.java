@@ -32,17 +32,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.b1_2;
-import androidx.appcompat.widget.c1_2;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.pelsatro.golfpad.R;
-import com.pelsatro.golfpad.clubr12n.ClubRecommendationSettingsActivity;
 import com.pelsatro.golfpad.customviews.MultiDirectionSlidingDrawer;
-import com.pelsatro.golfpad.events.EventScoringConfirmationActivity;
-import com.pelsatro.golfpad.events.EventTrophyMenuActivity;
 import com.pelsatro.golfpad.events.dto.EventCompetition;
 import com.pelsatro.golfpad.events.dto.EventContact;
 import com.pelsatro.golfpad.events.dto.EventReportedScores;
@@ -50,7 +45,6 @@ import com.pelsatro.golfpad.events.dto.EventScores;
 import com.pelsatro.golfpad.events.dto.EventScoringFormat;
 import com.pelsatro.golfpad.events.dto.EventTeam;
 import com.pelsatro.golfpad.events.dto.EventTournament;
-import com.pelsatro.golfpad.leaderboards.LeaderboardMenuActivity;
 import com.pelsatro.golfpad.model.round.RoundContainer;
 import com.pelsatro.golfpad.proto.Club;
 import com.pelsatro.golfpad.proto.CourseList;
@@ -60,17 +54,13 @@ import com.pelsatro.golfpad.proto.Position;
 import com.pelsatro.golfpad.proto.Round;
 import com.pelsatro.golfpad.proto.Stroke;
 import com.pelsatro.golfpad.round.RoundSummaryActivity;
-import com.pelsatro.golfpad.score.quickscore.QuickScoreActivity;
-import com.pelsatro.golfpad.settings.GolfTagsSettingsActivity;
 import com.pelsatro.golfpad.settings.ScoringDisplayActivity;
 import com.pelsatro.golfpad.settings.ShotTrackingPrefsActivity;
 import com.pelsatro.golfpad.setup.DialogBuilder;
 import com.pelsatro.golfpad.setup.Log;
 import com.pelsatro.golfpad.setup.Prefs2;
-import com.pelsatro.golfpad.setup.PropertyManager2;
+import com.pelsatro.golfpad.setup.PropertyManager;
 import com.pelsatro.golfpad.setup.Shell;
-import com.pelsatro.golfpad.setup.ShellBase;
-import com.pelsatro.golfpad.utils.serialization.PrefsTimestamps;
 
 import base.BaseActivity;
 
@@ -96,7 +86,7 @@ import prefsutil.PrefsReader;
 
 import com.pelsatro.golfpad.utils.DistanceFormat;
 import com.pelsatro.golfpad.utils.UtilsShared;
-import core.PermissionHelper2;
+import com.pelsatro.golfpad.utils.PermissionHelper;
 import core.PickerHelper;
 import storage.PrefsEditor;
 import y7.Recycler;
@@ -114,13 +104,12 @@ import eventfeed.TournamentCallback;
 import eventformat.ActionClickListener;
 import eventformat.ContactFilter;
 import eventdata.EventFormat;
+import com.pelsatro.golfpad.events.EventUtils;
 import eventformat.ScoreMapper;
 import eventformat.TeamFilter;
 
 import helpers.ActivityHelpersKt;
 
-import features.FeatureRegistry;
-import features.Features;
 
 import flags.FlagCancelListener;
 
@@ -131,7 +120,7 @@ import formatting.ReportedContactFilter;
 
 import com.pelsatro.golfpad.gameround.RoundService;
 import com.pelsatro.golfpad.gameround.GameHelper;
-import game.GpsResult;
+import com.pelsatro.golfpad.gameround.RoundEventResult;
 import com.pelsatro.golfpad.gameround.GreenDistancesHolder;
 import com.pelsatro.golfpad.gameround.LiveRoundService;
 import com.pelsatro.golfpad.gameround.RoundEventSource;
@@ -226,6 +215,9 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import tips.CheckBoxListener;
 import tips.ScorecardTip;
 
+/**
+ * The screens of other parts that are not in the build yet are started by class name.
+ */
 public class ScoreCardActivity extends BaseActivity implements LinkListener {
 
   public static final int DEFAULT_ZERO = 0;
@@ -275,7 +267,7 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
    */
   public static void onCourseLoaded(ScoreCardActivity activity, CourseList.Builder builder) {
     if (activity.event != null && builder != null) {
-      activity.getTeeManager().applyTees(activity.roundService, activity.event, activity.contacts);
+      activity.getTeeManager().populateEventsTees(activity.roundService, activity.event, activity.competitions, activity.contacts);
     }
     activity.refreshScorecard();
   }
@@ -352,7 +344,7 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
     }
 
     // Sliding menu/drawer
-    drawerToggle = new androidx.appcompat.app.b_2(this, binding.drawerLayout);
+    drawerToggle = new androidx.appcompat.app.ActionBarDrawerToggle(this, binding.drawerLayout, R.string.drawer_open, R.string.drawer_close);
     binding.drawerLayout.setDrawerListener(drawerToggle);
 
     // 'More' button
@@ -366,10 +358,10 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
     boolean startedLongAgo = System.currentTimeMillis() - service.getRoundStartTime() > threshold;
     if (!startedLongAgo) {
       if (!((PrefsEditor) getPrefs().getStore()).getBoolean("never_show_sharing_prompt", Boolean.FALSE)
-          && (getHistoryManager().getRoundCounts("")[1] > 0)) {
+          && (getHistoryManager().getCompletedRoundsCount("")[1] > 0)) {
         // The prompt is shown only with NFC available and no background-location prompt pending,
         // so two dialogs never compete at start.
-        if (getNfcHelper().isNfcAvailable() && !getDeviceLocationProvider().shouldPromptBackgroundLocation()) {
+        if (getNfcHelper().isNfcAvailable() && !getContextHelper().getDeviceLocationProvider().shouldShowBackgroundLocationRationale()) {
           new SharingPromptDialog(this).show();
         }
       }
@@ -452,7 +444,6 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
     super.onResume();
     Log.d(TAG, "onResume()");
     ((PrefsEditor) getPrefs().getSaveArchiveMixinDelegate()).putBoolean("CAME_FROM_ROUND_SUMMARY", false);
-    getRootViewTracker().attach(binding.o);
     DisplayMetrics displaymetrics = getResources().getDisplayMetrics();
     int height = displaymetrics.heightPixels;
 
@@ -471,7 +462,7 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
       View bottomBar = findViewById(R.id.bottomActionBar);
       ViewGroup.LayoutParams actionBarLp = bottomBar.getLayoutParams();
       actionBarLp.height = dpToPx(45);
-      getBannerView().setVisibility(View.GONE);
+      findViewById(R.id.bannerView).setVisibility(View.GONE);
 
     } else {
       // The mid-size layout applies when the height is above 530 dp and 800 px but at most 640 dp
@@ -495,7 +486,7 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
         lp.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 120, metrics);
         greenSchemeView.setLayoutParams(lp);
 
-        getBannerView().setVisibility(View.GONE);
+        findViewById(R.id.bannerView).setVisibility(View.GONE);
 
       }
     }
@@ -523,7 +514,7 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
     // Event listeners are registered only for a non-empty id, and every handle is removed in
     // onPause.
     if (tournamentId != null && !tournamentId.isEmpty()) {
-      teamsListener = (SubscriptionHandle) getEventDataProvider().listenTournament(tournamentId,
+      teamsListener = (SubscriptionHandle) getEventDataProvider().listenEvent(tournamentId,
           new TournamentCallback(this, 14));
       roundListener = (SubscriptionHandle) getEventDataProvider().listenContacts(tournamentId,
           new ContactsCallback(this, isTeamRound, 0));
@@ -592,7 +583,8 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
       // if nothing was stored, any current hole other than 0 forces a save.
       boolean shouldSave =
           PrefsValues.getInt(prefs, "current_hole_at_quick_score_open", 0).intValue() != roundService.getCurrentHole()
-              || roundService.isHoleChanged(roundService.getCurrentHole());
+              || ActivityHelpersKt.getEventRoundService(this).hasHolePlayChanges(
+              roundService.getRoundOwnerCurrentHoleCursor(), false);
 
       if (shouldSave) {
         // Scramble and best-ball rounds also need the teams list. Until contacts, and teams where
@@ -601,7 +593,7 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
             && (roundService.getRoundContainer().getTeamMode() != Round.TeamMode.TEAM_SCRAMBLE
                 && roundService.getRoundContainer().getTeamMode() != Round.TeamMode.TEAM_BEST_BALL
                 || teams != null)) {
-          ActivityHelpersKt.eventScoring(this).saveScores(contacts, teams);
+          ActivityHelpersKt.getEventRoundService(this).handleScoreConfirmation(contacts, teams);
         } else {
           pendingSave = true;
         }
@@ -703,7 +695,7 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
         onEventsButtonClick(null);
         return true;
       case R.id.link_status:
-        startActivity(new Intent(this, GolfTagsSettingsActivity.class));
+        startActivity(new Intent().setClassName(this, "com.pelsatro.golfpad.settings.GolfTagsSettingsActivity"));
         return true;
     }
 
@@ -726,10 +718,10 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
       binding.drawerLayout.closeDrawer(binding.drawerList);
     } else {
       DialogBuilder dialog = new DialogBuilder(getShell());
-      dialog.title = "Finish round";
-      dialog.message = "Are you sure you want to finish this round?";
-      dialog.positive("Finish Round", new FinishRoundDialogListener(this, 4));
-      ((Shell.DialogBuilderBase) dialog).negative("Keep Playing").show();
+      dialog.title("Finish round");
+      dialog.descriptionText = "Are you sure you want to finish this round?";
+      dialog.setPositiveButton("Finish Round", new FinishRoundDialogListener(this, 4));
+      dialog.setNegativeButton("Keep Playing").show();
     }
   }
 
@@ -840,8 +832,8 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
           int width = nameView.getWidth();
           int textSize = (int) nameView.getTextSize();
           String name = player.getTeamMode() == Round.TeamMode.TEAM_SCRAMBLE
-              ? ScoreCardActivity.this.getContactHelper().teamName(player.getTeam(), true, width, textSize)
-              : ScoreCardActivity.this.getContactHelper().contactName(player.getContact(), !player.isEditable());
+              ? ScoreCardActivity.this.getContactHelper().teamName(player.getTeamCursor(), true, width, textSize)
+              : ScoreCardActivity.this.getContactHelper().getContactDisplayName(player.getContact(), !player.isInOwnerRound());
           nameView.setText(name);
         }
       }
@@ -849,9 +841,9 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
     // This first name is shown before layout. Scramble team names use width 0 here, and the layout
     // listener above replaces them.
     nameView.setText(player.getTeamMode() == Round.TeamMode.TEAM_SCRAMBLE
-        ? getContactHelper().teamName(player.getTeam(), false, 0, 0)
-        : getContactHelper().contactName(player.getContact(), !player.isEditable()));
-    if (player.isEditable()) {
+        ? getContactHelper().teamName(player.getTeamCursor(), false, 0, 0)
+        : getContactHelper().getContactDisplayName(player.getContact(), !player.isInOwnerRound()));
+    if (player.isInOwnerRound()) {
       // Underline editable names
       nameView.setPaintFlags(nameView.getPaintFlags() | 8);
       nameView.setOnClickListener(new ButtonClickListener(this, player, 5));
@@ -884,7 +876,7 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
         leaderboardMenuPending = false;
       }
 
-      Intent intent = new Intent(this, LeaderboardMenuActivity.class);
+      Intent intent = new Intent().setClassName(this, "com.pelsatro.golfpad.leaderboards.LeaderboardMenuActivity");
       intent.putExtra("leaderboard", event);
       intent.putExtra("contacts", (Serializable) contacts);
       intent.putExtra("standings", standings);
@@ -910,7 +902,7 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
         trophyMenuPending = false;
       }
 
-      Intent eventsIntent = new Intent(this, EventTrophyMenuActivity.class);
+      Intent eventsIntent = new Intent().setClassName(this, "com.pelsatro.golfpad.events.EventTrophyMenuActivity");
       eventsIntent.putExtra("event", event);
       eventsIntent.putExtra("contacts", (Serializable) contacts);
       eventsIntent.putExtra("standings", standings);
@@ -997,7 +989,7 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
       }
 
       showMoreMenu();
-      Intent intent = new Intent(this, ExtendedScorecardActivity.class);
+      Intent intent = new Intent().setClassName(this, "com.pelsatro.golfpad.score.ExtendedScorecardActivity");
       intent.putExtra("standings", (Serializable) standings);
       startActivity(intent);
 
@@ -1106,7 +1098,8 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
       sandLabel.setCompoundDrawablesWithIntrinsicBounds(null, sand, null, null);
 
       TextView girLabel = (TextView)scoreBarLayout.findViewById(R.id.textViewGir);
-      if (current.getHoleInfo().isGirDisabled()) {
+      // A picked-up ball has no green in regulation to show.
+      if (current.isBallPickedUp()) {
         girLabel.setVisibility(View.INVISIBLE);
       } else {
         girLabel.setVisibility(View.VISIBLE);
@@ -1130,7 +1123,7 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
     int putts = current.getPutts();
 
     RoundService service = roundService;
-    if (ScoreUtils.isLieTracked(service.getHoleData(service.getCurrentHole()))) {
+    if (ScoreUtils.isLieTracked(service.getRoundOwnerCurrentHoleCursor())) {
       topIcon.setImageResource(R.drawable.horizontal_lines_icon);
       origin.setVisibility(current.isBallPickedUp() ? View.GONE : View.VISIBLE);
     } else {
@@ -1141,7 +1134,7 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
     TextView distanceLabel = binding.scoreBar.distanceText;
     TextView clubTypeLabel = binding.scoreBar.clubText;
 
-    Position clubRangeAbsoluteOrigin = current.getOrigin();
+    Position clubRangeAbsoluteOrigin = ScoreUtils.getOrigin(current);
 
     // The club label is handed to updateDistanceViews, which writes the plays-like text into it.
     // This happens only when location is on, a fix is known and the hole has no origin yet. Putts
@@ -1154,16 +1147,16 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
 
     // getLastShots is read as a two-element list. Index 0 is the last tee shot and index 1 is the
     // last shot. Either can be null.
-    ArrayList playerShots = (ArrayList) getGameHelper().getLastShots();
+    ArrayList playerShots = (ArrayList) getGameHelper().getLastStrokes();
     Stroke lastShot = (Stroke) playerShots.get(1);
     Stroke lastTeeShot = (Stroke) playerShots.get(0);
     // The result is -1 when the tee shot is not in this hole's strokes.
     int lastTeeShotIndex = shots.indexOf(lastTeeShot);
-    boolean simplifiedMode = roundService.getRoundContainer().isSimplified();
+    boolean simplifiedMode = roundService.getRoundContainer().isRulesComplianceEnabled();
 
     if (lastShot != null) {
       if (!lastShot.getType().equals(Stroke.StrokeType.PUTT)) {
-        String clubName = getGameHelper().getPlaysLikeText(true);
+        String clubName = getGameHelper().getDistanceFromLastShot(DistanceFormat.THREE_DIGITS, true);
         if (clubName != null) {
           // In simplified mode the plays-like text is dropped, but the club name is still prefixed
           // when the club is known.
@@ -1234,19 +1227,19 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
   }
 
   public void onScoreClick(View view) {
-    Intent intent = new Intent(this, QuickScoreActivity.class);
+    Intent intent = new Intent().setClassName(this, "com.pelsatro.golfpad.score.quickscore.QuickScoreActivity");
     intent.putExtra("scroll_to_extras", false);
     startQuickScore(intent);
   }
 
   public void onExtrasClick(View view) {
-    Intent intent = new Intent(this, QuickScoreActivity.class);
+    Intent intent = new Intent().setClassName(this, "com.pelsatro.golfpad.score.quickscore.QuickScoreActivity");
     intent.putExtra("scroll_to_extras", true);
     startQuickScore(intent);
   }
 
   public void onRoundPlayersClick(View view) {
-    startQuickScore(new Intent(this, QuickScoreActivity.class));
+    startQuickScore(new Intent().setClassName(this, "com.pelsatro.golfpad.score.quickscore.QuickScoreActivity"));
   }
 
   public final void moveToHole(int delta) {
@@ -1268,9 +1261,9 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
     // Tapping the hole that is already current opens the lie dialog instead of reselecting it.
     // This happens only once the hole has a score or the round has started. Otherwise the tap is
     // treated as a hole change.
-    if (hole == currentHole && (current.getScore() > 0 || roundService.hasStarted())) {
+    if (hole == currentHole && (current.getScore() > 0 || roundService.getRoundStartTime() > 0)) {
       Log.d(TAG, "onScoreTableClick() same hole clicked! curr=" + currentHole);
-      LieTypes.Choice choice = current.getLieChoice();
+      LieTypes.Choice choice = LieTypes.choiceOf(current);
       if (choice.hasChoices()) {
         LieDialogHelper.showLieDialog(this, view, choice);
       }
@@ -1311,9 +1304,9 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
       Intent quickPickIntent = new Intent(this, RoundSummaryActivity.class);
       startActivity(quickPickIntent);
 
-    } else if (ActivityHelpersKt.eventScoring(this).hasScoresToConfirm(true, false) && !scoringDisabled) {
+    } else if (ActivityHelpersKt.getEventRoundService(this).hasScoresChanges(true, false) && !scoringDisabled) {
 
-      Intent quickPickIntent = new Intent(this, EventScoringConfirmationActivity.class);
+      Intent quickPickIntent = new Intent().setClassName(this, "com.pelsatro.golfpad.events.EventScoringConfirmationActivity");
       quickPickIntent.putExtra("contacts", (Serializable) contacts);
       if (roundService.getRoundContainer().getTeamMode() == Round.TeamMode.TEAM_SCRAMBLE) {
         quickPickIntent.putExtra("teams", (Serializable) teams);
@@ -1330,20 +1323,20 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
   public void onPlusShotAdvancedButtonClick(View view) {
     GameHelper gameHelper = getGameHelper();
 
-    c1_2 req = new c1_2(this, 10);
+    Runnable req = () -> openMapForShot(false);
 
-    GpsResult result;
-    if (gameHelper.getLiveRoundService().hasGps()) {
+    RoundEventResult result;
+    if (gameHelper.getLiveRoundService().isLocationAvailable()) {
       result = gameHelper.getServiceScoreHelper()
-          .recordStroke(Stroke.StrokeType.REGULAR, true, RoundEventSource.APP_CONTEXT_MENU);
+          .addStroke(Stroke.StrokeType.REGULAR, true, RoundEventSource.APP_CONTEXT_MENU);
     } else {
-      gameHelper.requestGps(req);
-      result = GpsResult.NO_GPS;
+      gameHelper.showSuperShotAlertDialog(req);
+      result = RoundEventResult.NO_GPS;
     }
 
     // The club picker opens only after a stroke was recorded with GPS. Without GPS, only a fix is
     // requested and no stroke is added now.
-    if (result == GpsResult.SUCCESS) {
+    if (result == RoundEventResult.SUCCESS) {
       openClubPicker(false);
     }
   }
@@ -1361,13 +1354,12 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
               if (gameHelper.getLiveRoundService().isBallPickupAllowed()) {
                 gameHelper.getLiveRoundService().setPickupBall(-1, true);
               } else {
-                ShellBase shell = gameHelper.getShell();
-                FeatureRegistry registry = Features.REGISTRY;
-                shell.open(registry.get(registry.pickUpFeature), true);
+                // Pick-ups are allowed in the scoring display settings.
+                ScoreCardActivity.this.openScoringOptionsActivity(null);
               }
               ScoreCardActivity.this.getShowScoreHelper().refresh();
             } else if (itemId == R.id.teeItem) {
-              ScoreCardActivity.this.getGameHelper().getLiveRoundService().markTeeShot();
+              ScoreCardActivity.this.getGameHelper().getLiveRoundService().addTeeShot();
               ScoreCardActivity.this.openClubPicker(true);
             } else if (itemId == R.id.penaltyItem) {
               ScoreCardActivity.this.getGameHelper().trackShot(Stroke.StrokeType.PENALTY);
@@ -1375,49 +1367,10 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
               // Repeat the last non-penalty shot, with a penalty stroke first unless the hole already ends in one
               RoundService service = ScoreCardActivity.this.getServiceScoreHelper().getRoundManager()
                   .getCurrentRoundService();
-              int hole = service.getCurrentHole();
-              RoundEventSource source = RoundEventSource.APP_CONTEXT_MENU;
-              HoleCursor c = service.getRoundOwnerHoleCursor(hole);
-              // The loop below walks back from the last stroke over trailing penalties to the
-              // newest non-penalty stroke. If it meets any trailing penalty, addPenalty turns
-              // false, so no second penalty is added. Example: strokes [REGULAR] become [REGULAR,
-              // PENALTY, REGULAR'], and [REGULAR, PENALTY] become [REGULAR, PENALTY, REGULAR'],
-              // where REGULAR' is a copy of stroke 0 with a new lie. The hole is reselected first
-              // even when the method later returns early.
-              service.setCurrentHoleIndex(hole, source);
-              HolePlay.Builder playBuilder = service.makeHolePlay(-1, hole);
-              int prevShotIndex = playBuilder.getStrokeCount() - 1;
-              Stroke prevStroke = null;
-              boolean addPenalty = true;
-              for (; prevShotIndex >= 0; prevShotIndex--) {
-                if (playBuilder.getStroke(prevShotIndex).getType() != Stroke.StrokeType.PENALTY) {
-                  prevStroke = playBuilder.getStroke(prevShotIndex);
-                  break;
-                }
-                addPenalty = false;
-              }
-              // No non-penalty stroke exists, either because the hole is empty or because every
-              // stroke is a penalty, so there is nothing to replay. The menu item is hidden in
-              // this case by the score != penaltyCount check in prepareItem.
-              if (prevStroke == null) {
-                return;
-              }
-              if (addPenalty) {
-                Stroke penaltyShot = Stroke.newBuilder()
-                    .setType(Stroke.StrokeType.PENALTY)
-                    .build();
-                playBuilder.addStroke(penaltyShot);
-              }
-              // The lie comes from the hole state captured before the strokes above were appended,
-              // using the index of the replayed stroke.
-              Stroke.LieType lieType = ScoreUtils.nextLieType(c, prevShotIndex, false);
-              Stroke one = prevStroke.toBuilder()
-                  .setLieType(lieType)
-                  .build();
-              playBuilder.addStroke(one);
-              service.saveHolePlay(playBuilder, -1, hole);
-              service.lastChangedHole = service.getCurrentHole();
-              service.notifyShot(RoundEventType.SHOT, source, c, one);
+              // The round service replays the stroke: no penalty is added when the hole already
+              // ends in one, and a hole empty or with only penalties gets nothing (the menu item
+              // is hidden then by the score != penaltyCount check in prepareItem).
+              service.addPenaltyAndStroke(service.getCurrentHole(), RoundEventSource.APP_CONTEXT_MENU);
             } else if (itemId == R.id.flagItem) {
               ScoreCardActivity.this.onAddFlagClicked(null);
             } else if (itemId == R.id.resumeItem || itemId == R.id.stopItem) {
@@ -1431,7 +1384,7 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
               service.saveHolePlay(currentPlay, -1, service.getCurrentHole());
               ScoreCardActivity.this.updateShotTrackingOptions();
             } else if (itemId == R.id.settingsItem) {
-              ScoreCardActivity.this.getShell().screen(ShotTrackingPrefsActivity.class).start();
+              ScoreCardActivity.this.getShell().intentFor(ShotTrackingPrefsActivity.class).start();
             }
           }
 
@@ -1508,18 +1461,18 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
     boolean canTrack = observables.shotTrackingActive.b;
     if (canTrack) {
       GameHelper gameHelper = getGameHelper();
-      b1_2 req = new b1_2(this, 11);
+      Runnable req = () -> openMapForShot(true);
       // A plain putt is added when shot tracking is off, when no GPS is available, or on an
       // uncharted course. A fix already present records the putt with its position. Otherwise only
       // a GPS request is made and no putt is added yet.
-      if (!gameHelper.isGpsAvailable()
+      if (!getLocationManager().isProviderAvailable()
           || gameHelper.getLiveRoundService().isPlayingUncharted()) {
         gameHelper.trackShot(Stroke.StrokeType.PUTT);
-      } else if (gameHelper.getLiveRoundService().hasGps()) {
-        gameHelper.getServiceScoreHelper().recordStroke(Stroke.StrokeType.PUTT, true,
+      } else if (gameHelper.getLiveRoundService().isLocationAvailable()) {
+        gameHelper.getServiceScoreHelper().addStroke(Stroke.StrokeType.PUTT, true,
                 RoundEventSource.APP_CONTEXT_MENU);
       } else {
-        gameHelper.requestGps(req);
+        gameHelper.showSuperShotAlertDialog(req);
       }
     } else {
       getGameHelper().trackShot(Stroke.StrokeType.PUTT);
@@ -1528,7 +1481,7 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
 
   public void onMoreStatsClick(View view) {
     Bundle bundle = new Bundle();
-    bundle.putLong("paceOfPlay", roundService.getPaceOfPlay());
+    bundle.putLong("paceOfPlay", roundService.getTrackingToTimeMs());
     getShell().openStatistics(bundle);
   }
 
@@ -1540,10 +1493,9 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
 
   public void onAddFlagClicked(View view) {
     GameHelper gameHelper = getGameHelper();
-    HoleCursor scoreState = gameHelper.getHoleState();
-    if (ScoreUtils.isNear(gameHelper.getPosition(), scoreState.getFlag())) {
-      GameHelper gameHelper1 = getGameHelper();
-      gameHelper1.getRoundService().setFlag(gameHelper1.getRoundService().getCurrentPosition(), gameHelper1.scoreSource);
+    HoleCursor scoreState = gameHelper.getHoleCursor();
+    if (scoreState.isOnGreen(gameHelper.getPosition())) {
+      getGameHelper().setFlagPos();
     } else {
       getShell().mapScreen()
           .putExtra("mapState", "FLAG_LOCATION_VIEW").start();
@@ -1551,14 +1503,14 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
   }
 
   public void onPlaysLikeButtonClick(View view) {
-    startActivity(new Intent(this, ClubRecommendationSettingsActivity.class));
+    startActivity(new Intent().setClassName(this, "com.pelsatro.golfpad.clubr12n.ClubRecommendationSettingsActivity"));
   }
 
   public void showRecommendationDialog(View view) {
     RecommendationDialogHelper helper = RecommendationDialogHelper.getInstance(getContextHelper());
     Shell shell = helper.getShell();
     DialogBuilder builder = new DialogBuilder(shell);
-    builder.layout = R.layout.club_recommendation_dialog;
+    builder.layoutId = R.layout.club_recommendation_dialog;
     helper.binding = (ClubRecommendationBinding) helper.show(builder);
     helper.update();
   }
@@ -1596,7 +1548,7 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
         // The badge appears only on the item using the preferences icon, and only when remote
         // config enables it.
         view.badge.setVisibility(menuItem.icon != R.drawable.ic_settings_black
-            || !ScoreCardActivity.this.getRemoteConfig().isPreferencesBadgeEnabled() ? View.GONE : View.VISIBLE);
+            || !ScoreCardActivity.this.getRemoteConfig().hasUnseenPreferences() ? View.GONE : View.VISIBLE);
         if (menuItem.icon != 0) {
           view.icon.setImageResource(menuItem.icon);
         }
@@ -1667,16 +1619,16 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
     // event must also be non-null here, because its handicap system is read below.
     if (contacts != null
         && competitions != null) {
-      int holes = EventFormat.holeCount(competitions);
+      int holes = EventUtils.evalHandicapAllowance(competitions);
       Set<String> reportedBy = getEventDataProvider().getReporterIds();
       Set<String> reported =
           (Set<String>) contacts.stream()
               .filter(new ReportedContactFilter(reportedBy, 5))
               .map(ReportMappers.CONTACT_ID)
               .collect(Collectors.toSet());
-      ActivityHelpersKt.eventScoring(this).updateContacts(contacts, reported,
+      ActivityHelpersKt.getEventRoundService(this).applyContacts(contacts, reported,
           EventFormat.handicapSystem(event.getHandicapSystem()), holes, null, null);
-      getTeeManager().applyTees(roundService, event, contacts);
+      getTeeManager().populateEventsTees(roundService, event, competitions, contacts);
       getShowScoreHelper().refreshTotals();
     }
   }
@@ -1685,7 +1637,7 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
     if (contacts != null
         && teams != null
         && competitions != null) {
-      int intHoles = EventFormat.holeCount(competitions);
+      int intHoles = EventUtils.evalHandicapAllowance(competitions);
       Set<String> reportedBy = getEventDataProvider().getReporterIds();
       // The reported set is filled only for scramble, from teams. scoredTeamIds is filled only for
       // best ball, from contacts, and is null otherwise. updateTeams receives whichever applies.
@@ -1716,15 +1668,15 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
                     .collect(Collectors.joining(", ")),
                 reported.stream()
                     .collect(Collectors.joining(", ")),
-                (TeamIdsHelper.toList(roundService.getRoundContainer().getTeamIds())).stream()
+                (TeamIdsHelper.toList(roundService.getCurrentRoundTeamEIds())).stream()
                     .map(IdHelper.MAPPER)
                     .collect(Collectors.joining(", "))));
       } else {
-        ActivityHelpersKt.eventScoring(this).updateTeams(contacts, reported,
+        ActivityHelpersKt.getEventRoundService(this).applyTeams(contacts, reported,
             EventFormat.handicapSystem(event.getHandicapSystem()), intHoles, reportedScores, scores, teams,
             scoredTeamIds);
       }
-      getTeeManager().applyTees(roundService, event, contacts);
+      getTeeManager().populateEventsTees(roundService, event, competitions, contacts);
       getShowScoreHelper().refreshTotals();
     }
   }
@@ -1763,7 +1715,7 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
       binding.distancePanel.locationRestrictedBar.setVisibility(View.GONE);
       binding.distancePanel.distances.setVisibility(View.INVISIBLE);
       textView.setVisibility(View.VISIBLE);
-      if (!getDeviceLocationProvider().hasPermissions()) {
+      if (!getContextHelper().getDeviceLocationProvider().checkSelfPermission()) {
         textView.setText(R.string.location_no_permissions);
         textView.setOnClickListener(new OpenSettingsListener(this, 0));
       } else {
@@ -1780,15 +1732,14 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
       return;
     }
 
-    boolean approved = getDeviceLocationProvider().getPermissionHelper()
-        .isGranted(PermissionHelper2.Permission.BG_LOCATION);
+    boolean approved = getContextHelper().getDeviceLocationProvider().checkBackgroundPermission();
     Log.e(TAG, "backgroundLocationApproved=" + approved);
     if (!approved) {
       showLocationRestricted();
 
       // The restriction bar is shown whenever the permission is missing. The explanation dialog is
       // shown only when the provider allows a prompt, and the time of each prompt is stored.
-      if (!getDeviceLocationProvider().shouldPromptBackgroundLocation()) {
+      if (!getContextHelper().getDeviceLocationProvider().shouldShowBackgroundLocationRationale()) {
         return;
       }
 
@@ -1800,8 +1751,7 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
       backgroundLocationDialog.show();
       dlgBinding.allowButton.setOnClickListener(new OpenSettingsListener(this, 1));
       dlgBinding.laterButton.setOnClickListener(new OpenPermissionListener(this, 1));
-      Prefs2 prefs = getDeviceLocationProvider().getPrefs();
-      PrefsTimestamps.putNow(prefs, "BACKGROUND_LOCATION_LAST_PROMPT_TIMESTAMP");
+      getContextHelper().getDeviceLocationProvider().stampBgLocationLastPrompt();
     } else {
       binding.distancePanel.setShowLocationRestricted(false);
       binding.distancePanel.locationRestrictedBar.setOnClickListener(null);
@@ -1915,8 +1865,8 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
         }
         if (supported) {
           scoringDisabled = false;
-          ActivityHelpersKt.eventScoring(this).setCompetition(mainCompetition);
-          getTeeManager().applyTees(roundService, event, contacts);
+          ActivityHelpersKt.getEventRoundService(this).applyCompetitionSettings(mainCompetition);
+          getTeeManager().populateEventsTees(roundService, event, competitions, contacts);
           return;
         }
       }
@@ -1947,7 +1897,7 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
           && (roundService.getRoundContainer().getTeamMode() != Round.TeamMode.TEAM_SCRAMBLE
           && roundService.getRoundContainer().getTeamMode() != Round.TeamMode.TEAM_BEST_BALL
           || teams != null)) {
-        ActivityHelpersKt.eventScoring(this).saveScores(contacts, teams);
+        ActivityHelpersKt.getEventRoundService(this).handleScoreConfirmation(contacts, teams);
       } else {
         pendingSave = true;
       }
@@ -1994,10 +1944,10 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
             && roundService.getRoundOwnerCurrentHoleCursor()
               .isShotTrackingEnabled()
         && !roundService.isPlayingUncharted());
-    observables.gpsAvailable.h(getGameHelper().isGpsAvailable());
-    Prefs2.StatsMode trackingConf =
-        getPrefs().getStatsMode();
-    observables.showAllStats.h(trackingConf == Prefs2.StatsMode.ALL);
+    observables.gpsAvailable.h(getLocationManager().isProviderAvailable());
+    Prefs2.TrackingConf trackingConf =
+        getPrefs().getTrackingConf();
+    observables.showAllStats.h(trackingConf == Prefs2.TrackingConf.ALL);
   }
 
   public void openScoringOptionsActivity(View view) {
@@ -2014,7 +1964,7 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
       linkMenuItem.setIcon(R.drawable.ic_link_no_connection_black);
       return;
     }
-    if (roundService.hasGps()) {
+    if (roundService.isLocationAvailable()) {
       linkMenuItem.setIcon(R.drawable.ic_link_gps_black);
     } else {
       linkMenuItem.setIcon(R.drawable.ic_link_no_gps_black);
@@ -2024,7 +1974,7 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
   public final void updateDistanceViews() {
     // Nothing is updated once the activity is closing. Views may still be reached through GPS
     // events after that.
-    if (isClosing()) {
+    if (isFinishing() || isDestroyed()) {
       return;
     }
 
@@ -2098,12 +2048,12 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
         frontDistanceString = distSet.getFront(DistanceFormat.THREE_DIGITS);
       }
 
-      String clubDistEstimate = getGameHelper().getPlaysLikeText(true);
+      String clubDistEstimate = getGameHelper().getDistanceFromLastShot(DistanceFormat.THREE_DIGITS, true);
       if (clubDistEstimate != null) {
-        distancePlaysLike = roundService.getRoundContainer().isSimplified() ? "" : clubDistEstimate;
+        distancePlaysLike = roundService.getRoundContainer().isRulesComplianceEnabled() ? "" : clubDistEstimate;
       }
 
-      binding.distancePanel.setShowPlaysLike(getGameHelper().hasPlaysLike());
+      binding.distancePanel.setShowPlaysLike(getGameHelper().getElevationDelta() != null);
     } else {
       binding.distancePanel.setShowPlaysLike(false);
       // With no position fix, the score bar's club holder is hidden unless it currently shows putt
@@ -2116,7 +2066,7 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
     binding.distancePanel.centerDistanceText.setText(centerDistanceString);
     binding.distancePanel.backDistanceText.setText(backDistanceString);
 
-    boolean hasSuggestions = getGameHelper().getHoleState().hasSuggestions();
+    boolean hasSuggestions = getGameHelper().getHoleCursor().getGreen() != null;
 
     binding.distancePanel.setHasSuggestions(hasSuggestions);
 
@@ -2124,7 +2074,7 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
 
     if (clubLabel != null) {
       String distance = distancePlaysLike;
-      Stroke lastShot = (Stroke) ((ArrayList) getGameHelper().getLastShots()).get(1);
+      Stroke lastShot = (Stroke) ((ArrayList) getGameHelper().getLastStrokes()).get(1);
       if (lastShot != null && !lastShot.getClub().getType().equals(Club.ClubType.UNKNOWN)) {
         distance = ClubUtils.getTypeName(lastShot.getClub(), false) + " " + distance;
       }
@@ -2142,18 +2092,18 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
   @Subscribe
   private void onRoundServiceGameSignal(RoundService.GameSignal signal) {
 
-    // Silent score sources produce no user notification.
-    if (((RoundEventSource) signal.scoreSource).silent) {
+    // Only score sources outside the app (watch, tags, link, events) notify the user.
+    if (!signal.source.isExternal()) {
       return;
     }
 
-    getUserNotificationController().notifyGame((RoundEventType) signal.shotSource, signal.payload);
+    getUserNotificationController().showToast(signal.type, signal.result);
 
   }
 
   @Subscribe
-  private void onPropertyManagerSignal(PropertyManager2.Signal signal) {
-    if(signal.isLoaded()) {
+  private void onPropertyManagerSignal(PropertyManager.PropSignal signal) {
+    if(signal.isSync()) {
       dismissProgress();
     }
   }
@@ -2167,8 +2117,10 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
       // per activity instance even though refreshScorecard calls this on every refresh.
       eventSyncRequested = true;
 
-      Set<String> tournamentTees = getEventHelper().getSelectedIds(roundService, contacts, teams);
-      String userId = roundService.getPlayer(-1).getId();
+      // The event ids of the round's golfers, or of its teams in a scramble.
+      Set<String> tournamentTees = roundService.getRoundContainer().getTeamMode() == Round.TeamMode.TEAM_SCRAMBLE
+          ? roundService.getCurrentRoundTeamEIds() : roundService.getCurrentRoundEIds();
+      String userId = roundService.getRoundOwner().getContactId();
       // An empty tee selection is passed as null rather than as an empty set.
       getEventDataProvider().syncScores(roundService.getMasterEventId(), userId, tournamentTees.isEmpty() ?
               null : tournamentTees,
@@ -2179,16 +2131,16 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
   }
 
   @Subscribe
-  private void onPermissionHelperSignal(PermissionHelper2.Signal signal) {
-    if (signal.concerns(PermissionHelper2.Permission.FN_LOCATION)) {
+  private void onPermissionHelperSignal(PermissionHelper.PermSignal signal) {
+    if (signal.matchesAny(PermissionHelper.Permissions.FN_LOCATION)) {
       checkBackgroundLocation();
     }
 
     // Background location is handled only on API 29 and later. A grant hides the restriction bar,
     // and a denial shows it again.
-    if (signal.concerns(PermissionHelper2.Permission.BG_LOCATION)
+    if (signal.matchesAny(PermissionHelper.Permissions.BG_LOCATION)
         && Build.VERSION.SDK_INT >= 29) {
-      if (signal.isGranted(PermissionHelper2.Permission.BG_LOCATION)) {
+      if (signal.onGrantedAny(PermissionHelper.Permissions.BG_LOCATION)) {
         binding.distancePanel.setShowLocationRestricted(false);
         binding.distancePanel.locationRestrictedBar.setOnClickListener(null);
         return;

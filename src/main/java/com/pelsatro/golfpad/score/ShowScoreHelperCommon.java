@@ -1,6 +1,5 @@
 package com.pelsatro.golfpad.score;
 
-import com.pelsatro.golfpad.context.ContextObjectCommon;
 import com.pelsatro.golfpad.gameround.LiveRoundService;
 import com.pelsatro.golfpad.gameround.RoundEventSource;
 import com.pelsatro.golfpad.gameround.RoundService;
@@ -19,12 +18,14 @@ import com.pelsatro.golfpad.utils.func.TriConsumer;
 import com.google.common.eventbus.Subscribe;
 
 import java.util.Optional;
+
+import scorecard.ScoreTableHelper;
 import java.util.function.Consumer;
 
 /**
  * Manages rendering last hole score, hole by hole, decorations, etc.
  */
-public abstract class ShowScoreHelperCommon extends ContextObjectCommon {
+public abstract class ShowScoreHelperCommon extends ScoreTableHelper {
     private static final String LOG_TAG = "ShowScoreHelper";
 
     private ScoreDecorator mOwnerScFiller;

@@ -50,6 +50,11 @@ public class Prefs2 extends Prefs implements PrefsEditor {
         return getIsElevationGraphEnabled();
     }
 
+    /** Whether the scorecard's distance panel shows the green's distances in place of the club recommendation. */
+    public boolean isGreenViewEnabled() {
+        return getBoolean("green_view_enabled", false);
+    }
+
     public boolean isTournament() {
         return getBoolean("is_tournament", false);
     }

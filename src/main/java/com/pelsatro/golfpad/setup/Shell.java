@@ -325,7 +325,7 @@ public abstract class Shell extends ShellCommon
         });
     }
 
-    private IntentMaker<?> createMakerFor(Intent intent) {
+    protected IntentMaker<?> createMakerFor(Intent intent) {
         IntentMaker<?> maker = new IntentMaker<IntentMaker<?>>() {
             @Override
             public void start() {

@@ -84,6 +84,11 @@ public class Shell2 extends Shell {
         startActivity(intent);
     }
 
+    /** A start of the round's map screen (named by class name: it is not in the build yet). */
+    public IntentMaker<?> mapScreen() {
+        return createMakerFor(new Intent().setClassName(getContext(), "com.pelsatro.golfpad.map.round.RoundMapActivity"));
+    }
+
     /** Removes the shown notifications posted under the given tag. */
     public void cancelNotification(String tag) {
         NotificationManager manager = (NotificationManager) getContext().getSystemService(Context.NOTIFICATION_SERVICE);

@@ -11,6 +11,8 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -242,6 +244,38 @@ public class ScoringSettingsScreensTest {
         assertEquals("4 4 4", grid.holes(total + "#2", 3));
         assertEquals("12 (+1)", grid.rows.get(total).get(ScorecardColumn.TOTAL)); // par of the three holes played: 11
         assertEquals("12 (+1)", grid.rows.get(total + "#2").get(ScorecardColumn.TOTAL));
+    }
+
+    /** The text of a label of the scorecard screen's score table: row 0 hole number, 1 par, 2 score. */
+    static String cell(Activity card, int hole, int row) {
+        ViewGroup nine = card.findViewById(hole < 9 ? R.id.scoreCardFront : R.id.scoreCardBack);
+        return ((TextView) ((ViewGroup) nine.getChildAt(hole % 9)).getChildAt(row)).getText().toString();
+    }
+
+    @Test
+    public void theScorecardScreenOfAStartedRoundShowsThePlayersStrokesAndTotals() {
+        LiveRoundService round = startRound();
+        int[] a = {5, 3, 4};
+        int[] b = {4, 4, 5};
+        for (int hole = 0; hole < a.length; hole++) {
+            round.setCurrentHoleIndex(hole, RoundEventSource.APP);
+            round.setQuickScore(RoundContainer.SELF_INDEX, a[hole], 2, 0, false, HolePlay.FairwayHitType.NONE, false);
+            round.setQuickScore(0, b[hole], 2, 0, false, HolePlay.FairwayHitType.NONE, false);
+        }
+        helper().getPrefs().setShowRoundTotal(true);
+
+        Activity card = Robolectric.buildActivity(ScoreCardActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("1 2 3", cell(card, 0, 0) + " " + cell(card, 1, 0) + " " + cell(card, 2, 0));
+        assertEquals("4 3 4", cell(card, 0, 1) + " " + cell(card, 1, 1) + " " + cell(card, 2, 1));
+        assertEquals("5 3 4", cell(card, 0, 2) + " " + cell(card, 1, 2) + " " + cell(card, 2, 2));
+        ViewGroup rows = card.findViewById(R.id.scoresHolder);
+        assertEquals(4, rows.getChildCount()); // the two nines, then a row per player
+        View second = rows.findViewWithTag(0);
+        assertEquals("B", ((TextView) second.findViewById(R.id.TextViewPlayerName)).getText().toString());
+        assertEquals("12", ((TextView) rows.findViewWithTag(RoundContainer.SELF_INDEX).findViewById(R.id.textViewPlayerTotal)).getText().toString());
+        assertEquals("13", ((TextView) second.findViewById(R.id.textViewPlayerTotal)).getText().toString());
     }
 
     @Test

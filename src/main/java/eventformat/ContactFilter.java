@@ -1,0 +1,20 @@
+package eventformat;
+
+import com.pelsatro.golfpad.events.dto.EventContact;
+
+import java.util.Set;
+import java.util.function.Predicate;
+
+/** Keeps the event's golfers whose scores are reported by one of the given reporters. */
+public final class ContactFilter implements Predicate<EventContact> {
+    private final Set<String> mReporters;
+
+    public ContactFilter(Set<String> reporters, int id) {
+        mReporters = reporters;
+    }
+
+    @Override
+    public boolean test(EventContact item) {
+        return mReporters.contains(item.getReportedBy());
+    }
+}
