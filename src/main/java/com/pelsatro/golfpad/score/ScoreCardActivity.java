@@ -37,6 +37,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.pelsatro.golfpad.R;
+import com.pelsatro.golfpad.clubr12n.ClubRecommendationSettingsActivity;
 import com.pelsatro.golfpad.customviews.MultiDirectionSlidingDrawer;
 import com.pelsatro.golfpad.events.dto.EventCompetition;
 import com.pelsatro.golfpad.events.dto.EventContact;
@@ -1503,7 +1504,7 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
   }
 
   public void onPlaysLikeButtonClick(View view) {
-    startActivity(new Intent().setClassName(this, "com.pelsatro.golfpad.clubr12n.ClubRecommendationSettingsActivity"));
+    startActivity(new Intent(this, ClubRecommendationSettingsActivity.class));
   }
 
   public void showRecommendationDialog(View view) {

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.service.notification.StatusBarNotification;
 
 import com.pelsatro.golfpad.R;
+import com.pelsatro.golfpad.UpgradeActivity;
 import com.pelsatro.golfpad.context.BaseActivityEngine;
 import com.pelsatro.golfpad.notification.InteractiveNotificationService;
 
@@ -87,6 +88,11 @@ public class Shell2 extends Shell {
     /** A start of the round's map screen (named by class name: it is not in the build yet). */
     public IntentMaker<?> mapScreen() {
         return createMakerFor(new Intent().setClassName(getContext(), "com.pelsatro.golfpad.map.round.RoundMapActivity"));
+    }
+
+    @Override
+    public void startUpgradeActivity() {
+        startActivity(new Intent(getContext(), UpgradeActivity.class));
     }
 
     /** Removes the shown notifications posted under the given tag. */
