@@ -85,6 +85,11 @@ public class Shell2 extends Shell {
         startActivity(intent);
     }
 
+    /** A start of the round's map screen (named by class name: it is not in the build yet). */
+    public IntentMaker<?> mapScreen() {
+        return createMakerFor(new Intent().setClassName(getContext(), "com.pelsatro.golfpad.map.round.RoundMapActivity"));
+    }
+
     @Override
     public void startUpgradeActivity() {
         startActivity(new Intent(getContext(), UpgradeActivity.class));
