@@ -1,10 +1,16 @@
 package actions;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
-import com.pelsatro.golfpad.events.EventInviteActivity;
+import com.pelsatro.golfpad.PreferencesActivity;
+import com.pelsatro.golfpad.settings.ShotTrackingPrefsActivity;
 
-/** Secondary button of a screen; on an event invitation, Decline closes it. */
+/**
+ * Secondary button of a screen: the shot tracking row of the settings list opens the shot
+ * tracking settings; on any other screen (an event invitation's Decline) it closes the screen.
+ */
 public final class ButtonClickListener implements View.OnClickListener {
     private final Object mTarget;
 
@@ -14,8 +20,11 @@ public final class ButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (mTarget instanceof EventInviteActivity) {
-            ((EventInviteActivity) mTarget).finish();
+        if (mTarget instanceof PreferencesActivity) {
+            PreferencesActivity activity = (PreferencesActivity) mTarget;
+            activity.startActivity(new Intent(activity, ShotTrackingPrefsActivity.class));
+        } else if (mTarget instanceof Activity) {
+            ((Activity) mTarget).finish();
         }
     }
 }

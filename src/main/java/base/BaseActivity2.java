@@ -1,6 +1,7 @@
 package base;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -8,6 +9,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentManager;
 
 import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.nfc.NfcProcessor;
@@ -24,11 +26,13 @@ import com.pelsatro.golfpad.setup.Shell2;
 import com.pelsatro.golfpad.setup.SignalBus2;
 import com.pelsatro.golfpad.setup.UsageTracker2;
 
+import e6.NfcCompatibilityChecker;
 import eventdata.EventDataProvider;
 import eventdata.EventHelper;
 import introtips.IntroTipsManager;
 import j4.ContextMixinDelegate;
 import link.LinkController;
+import partners.PartnersPromoManager2;
 
 /**
  * Base of the phone app's screens: a ShellActivity whose context helper is the phone's
@@ -84,6 +88,15 @@ public class BaseActivity2 extends ShellActivity {
     @Override
     public NfcProcessor getNfcProcessor() {
         return getContextHelper().getNfcProcessor();
+    }
+
+    public NfcCompatibilityChecker getNfcCompatibilityChecker() {
+        return getContextHelper().getNfcCompatibilityChecker();
+    }
+
+    @Override
+    public PartnersPromoManager2 getPartnersPromoManager() {
+        return getContextHelper().getPartnersPromoManager();
     }
 
     @Override
@@ -159,6 +172,15 @@ public class BaseActivity2 extends ShellActivity {
     /** Whether the user holds a license; the licence checks of LicenseManager decide it. */
     public boolean hasLicense() {
         return isPremium();
+    }
+
+    /** The fragment manager of the screen's own fragments. */
+    public FragmentManager getScreenFragmentManager() {
+        return getSupportFragmentManager();
+    }
+
+    public Context getAppContext() {
+        return getApplicationContext();
     }
 
     public int dpToPx(int dp) {

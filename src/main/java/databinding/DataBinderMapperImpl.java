@@ -41,6 +41,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new EditCourseHolesBinding(null, view);
         } else if (layoutId == R.layout.course_hole_row) {
             return new CourseHoleRowBinding(null, view);
+        } else if (layoutId == R.layout.activity_preferences) {
+            return new ActivityPreferencesBinding(null, view);
+        } else if (layoutId == R.layout.list_item) {
+            return new ListItemBinding(null, view);
+        } else if (layoutId == R.layout.layout_premium_promotions_preferences_item) {
+            return new LayoutPremiumPromotionsPreferencesItemBinding(null, view);
+        } else if (layoutId == R.layout.activity_golf_tags_intro) {
+            return new GolfTagsIntroBinding(null, view);
         }
         return null;
     }

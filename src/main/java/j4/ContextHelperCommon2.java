@@ -21,10 +21,12 @@ import com.pelsatro.golfpad.setup.SignalBus2;
 import com.pelsatro.golfpad.setup.UsageTracker2;
 
 import b8.WatchManager;
+import e6.NfcCompatibilityChecker;
 import eventapi.EventManager;
 import i6.ResourceStrings;
 import link.LinkController;
 import link.LinkLocationProvider;
+import partners.PartnersPromoManager2;
 import eventdata.EventDataProvider;
 import eventdata.EventHelper;
 import introtips.IntroTipsManager;
@@ -147,6 +149,15 @@ public abstract class ContextHelperCommon2 extends ContextHelper implements Cont
     @Override
     public NfcProcessor getNfcProcessor() {
         return getInstance(NfcProcessor.class);
+    }
+
+    public NfcCompatibilityChecker getNfcCompatibilityChecker() {
+        return getInstance(NfcCompatibilityChecker.class);
+    }
+
+    @Override
+    public PartnersPromoManager2 getPartnersPromoManager() {
+        return getInstance(PartnersPromoManager2.class);
     }
 
     @Override

@@ -13,6 +13,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public ViewDataBinding b(View view, int layoutId) {
         if (layoutId == R.layout.activity_tournament_settings) {
             return new TournamentSettingsBinding(null, view);
+        } else if (layoutId == R.layout.activity_confirmations_settings) {
+            return new ConfirmationsSettingsBinding(null, view);
         }
         return null;
     }

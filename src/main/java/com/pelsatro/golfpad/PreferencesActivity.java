@@ -11,9 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.pelsatro.golfpad.setup.Prefs2;
-import com.pelsatro.golfpad.setup.PropertyManager2;
+import com.pelsatro.golfpad.billing.LicenseManager;
+import com.pelsatro.golfpad.setup.PropertyManager;
 import com.pelsatro.golfpad.utils.serialization.PrefsSerialization;
+import com.pelsatro.golfpad.watch.WatchManagerCommon;
 import com.pelsatro.golfpad.watch.gear.GearSession;
+import com.google.common.eventbus.Subscribe;
 
 import java.util.ArrayList;
 
@@ -43,12 +46,8 @@ import databinding.ListItemBinding;
 
 import decoration.ListDivider;
 
-import events.SignalHandler;
-
 import partners.PartnerApp;
 import partners.PartnersPromoManager2;
-
-import premium.PremiumManager;
 
 import recycler.HandicapAdapter;
 import y7.Recycler;
@@ -155,7 +154,7 @@ public class PreferencesActivity extends BaseActivity2
 
         // Assumes the session from provider slot 1 is a GearSession. A null session gets the
         // normal subtitle.
-        GearSession gearSession = (GearSession) getWatchManager().providers[ 1 ].getSession();
+        GearSession gearSession = (GearSession) getWatchManager().getHelper( WatchManagerCommon.WatchType.GEAR ).getSession();
 
         if ( gearSession != null && gearSession.watchAppHasUpdate() )
         {
@@ -215,7 +214,7 @@ public class PreferencesActivity extends BaseActivity2
 
         items.add( item );
 
-        String plays_like_caption = getPrefs().isPlaysLikeEnabled() ? "Enabled" : "Disabled";
+        String plays_like_caption = getPrefs().isClubRecommendationsEnabled() ? "Enabled" : "Disabled";
 
         item = getRecycler().createItem
                 (
@@ -234,7 +233,7 @@ public class PreferencesActivity extends BaseActivity2
                         getString( R.string.untis_title )
                 );
 
-        item.subtitle = getUnits().getLabel();
+        item.subtitle = getUnits().getTitle();
 
         // The item and its position let the picker rewrite the subtitle and refresh only this row.
         item.onClick = new UnitsClickListener( this, item, items.size() );
@@ -267,7 +266,7 @@ public class PreferencesActivity extends BaseActivity2
 
         if ( getDeviceLocationProvider().isAvailable() )
         {
-            getLocationManager().requestLocation( new LocationUpdateListener( this, locationListener, 0 ) );
+            getLocationManager().listenOnce( new LocationUpdateListener( this, locationListener, 0 ) );
         }
 
         item = getRecycler().createItem
@@ -316,20 +315,20 @@ public class PreferencesActivity extends BaseActivity2
 
     }
 
-    @SignalHandler
-    private void onPremiumSignal( PremiumManager.PremiumChanged premiumHasChanged )
+    @Subscribe
+    private void onPremiumSignal( LicenseManager.PremiumSignal premiumHasChanged )
     {
         // Premium state feeds the promo card's license binding, so the whole list is rebuilt.
         buildItems();
     }
 
 
-    @SignalHandler
-    private void onPropertyManagerSignal( PropertyManager2.PropertySignal acc )
+    @Subscribe
+    private void onPropertyManagerSignal( PropertyManager.PropSignal acc )
     {
         // Only a real change ends the refresh progress and rebuilds. Otherwise the progress stays
         // shown.
-        if ( acc.hasChanged() )
+        if ( !acc.isSync() )
         {
             dismissProgress();
 

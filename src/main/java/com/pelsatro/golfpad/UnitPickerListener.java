@@ -2,10 +2,10 @@ package com.pelsatro.golfpad;
 
 import com.pelsatro.golfpad.setup.Prefs2;
 
-import support.PrefsEditor;
-import y7.Recycler;
+import com.pelsatro.golfpad.location.Units;
 
-import units.Units2;
+import storage.PrefsEditor;
+import y7.Recycler;
 
 /**
  * Picker callback for the units row. The index must be that row's adapter position from the
@@ -29,20 +29,20 @@ public final class UnitPickerListener implements Recycler.PickerListener
     @Override
     public String getOptionLabel( Object option )
     {
-        return ((Units2) option).getLabel();
+        return ((Units) option).getTitle();
     }
 
     @Override
     public void onPicked( Object option )
     {
-        Units2 unit = (Units2) option;
+        Units unit = (Units) option;
 
         Prefs2 prefs = activity.getPrefs();
         String unitName = unit.name();
         ( (PrefsEditor) prefs.getSaveArchiveMixinDelegate() ).putString( "listUnits", unitName );
 
         // Same label that buildItems shows, so the row reads the same before and after a rebuild.
-        item.subtitle = unit.getLabel();
+        item.subtitle = unit.getTitle();
 
         activity.itemAdapter.notifyItemChanged(index);
     }

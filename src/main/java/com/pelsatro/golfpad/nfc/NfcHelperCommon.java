@@ -37,6 +37,11 @@ public class NfcHelperCommon extends ContextObjectCommon {
         return getPrefs().getBoolean(PREF_TAGS_ENABLED, false);
     }
 
+    /** The Golf Tags switch (is_nfc_enabled), the same setting as isTagsEnabled. */
+    public boolean isNfcEnabled() {
+        return isTagsEnabled();
+    }
+
     public void setTagsEnabled(boolean enable) {
         getPrefs().putBoolean(PREF_TAGS_ENABLED, enable);
     }

@@ -12,6 +12,11 @@ public class RemoteConfig extends RemoteConfigCommon {
         return of.b_2.c().b(key);
     }
 
+    /** A feature switched on by a boolean key of the remote config. */
+    public boolean isFeatureEnabled(String key) {
+        return getBoolean(key);
+    }
+
     @Override
     public long getLong(String key) {
         String value = getString(key);

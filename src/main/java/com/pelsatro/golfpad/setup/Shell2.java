@@ -57,6 +57,11 @@ public class Shell2 extends Shell {
     }
 
     /** The foreground screen when it is a phone screen, else null. */
+    /** Logs a screen as seen to the app's analytics. */
+    public void trackScreen(String screen) {
+        getAnalytics().makeEvent("screen_view").putString("screen_name", screen).log();
+    }
+
     public ShellActivity getCurrentActivity() {
         BaseActivityEngine activity = getForegroundActivity();
         return activity instanceof ShellActivity ? (ShellActivity) activity : null;

@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -20,7 +23,10 @@ import com.pelsatro.golfpad.clubs.ClubManager;
 import com.pelsatro.golfpad.clubs.ClubUtils;
 import com.pelsatro.golfpad.clubs.EditClubApplyActivity;
 import com.pelsatro.golfpad.feedback.FeedbackActivity;
+import com.pelsatro.golfpad.location.Units;
+import com.pelsatro.golfpad.nfc.NfcHelperCommon;
 import com.pelsatro.golfpad.proto.Club;
+import com.pelsatro.golfpad.setup.Prefs2;
 
 import base.ContextHelper2;
 
@@ -32,6 +38,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A setting changed on its screen is stored and read back by the code that shows it when the
@@ -43,7 +52,8 @@ import org.robolectric.annotation.Config;
 public class SettingsScreensTest {
     static Class<? extends Activity> inBuild(String name) {
         try {
-            return Class.forName("com.pelsatro.golfpad.settings." + name).asSubclass(Activity.class);
+            return Class.forName((name.startsWith(".") ? "com.pelsatro.golfpad" : "com.pelsatro.golfpad.settings.") + name)
+                    .asSubclass(Activity.class);
         } catch (ClassNotFoundException e) {
             Assume.assumeTrue(name + " is not in the build yet", false);
             return null;
@@ -153,5 +163,132 @@ public class SettingsScreensTest {
         activity.findViewById(R.id.sendButton).performClick();
         assertTrue(activity.isFinishing());
         assertTrue(Robolectric.buildActivity(FeedbackActivity.class).setup().get().isFinishing());
+    }
+
+    /** The settings list laid out on a phone-sized screen; its row whose title (or subtitle) is text. */
+    static View row(Activity activity, String text) {
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 8000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            TextView title = child.findViewById(R.id.titleText);
+            TextView subtitle = child.findViewById(R.id.subtitleText);
+            if (title != null && (text.contentEquals(title.getText()) || text.contentEquals(subtitle.getText()))) {
+                return child;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    static Prefs2 prefs() {
+        return ContextHelper2.getInstance(RuntimeEnvironment.getApplication()).getPrefs();
+    }
+
+    @Test
+    public void unitsPickedOnTheSettingsListAreTheUnitsTheAppThenReads() {
+        Class<? extends Activity> screen = inBuild(".PreferencesActivity");
+        Units other = prefs().getUnits() == Units.YARDS ? Units.METERS : Units.YARDS;
+        Activity activity = open(screen);
+        row(activity, activity.getString(R.string.untis_title)).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(dialog).clickOnItem(other.ordinal());
+
+        assertEquals(other, prefs().getUnits());
+        assertTrue(row(activity, other.getTitle()) != null);
+        assertTrue(row(open(screen), other.getTitle()) != null);
+    }
+
+    @Test
+    public void openingTheSettingsListMarksItVisitedAndItsRowsOpenTheirScreens() {
+        Class<? extends Activity> screen = inBuild(".PreferencesActivity");
+        prefs().remove("visited_preferences_ts");
+        assertEquals(0, prefs().getLastVisitedPreferencesTs());
+        Activity activity = open(screen);
+        assertTrue(prefs().getLastVisitedPreferencesTs() > 0);
+
+        row(activity, activity.getString(R.string.autoadvance_title)).performClick();
+        assertEquals(AutoAdvancePrefsActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        row(activity, activity.getString(R.string.scoring_display_title)).performClick();
+        assertEquals(ScoringDisplayActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        row(activity, activity.getString(R.string.shot_tracking_title)).performClick();
+        assertEquals(ShotTrackingPrefsActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void tagsRowTellsTheTagsStateAndPlaysLikeStaysOffWithoutALicense() {
+        Class<? extends Activity> screen = inBuild(".PreferencesActivity");
+        NfcHelperCommon nfc = ContextHelper2.getInstance(RuntimeEnvironment.getApplication()).getNfcHelper();
+        nfc.setTagsEnabled(false);
+        nfc.setLinkEnabled(false);
+        Activity activity = open(screen);
+        row(activity, activity.getString(R.string.preferences_tags_default));
+        assertTrue(row(activity, "Disabled") != null);
+
+        // Tags on and no NFC adapter on this phone: the setup is required, in red.
+        nfc.setTagsEnabled(true);
+        activity = open(screen);
+        TextView required = row(activity, activity.getString(R.string.preferences_tags_configuration_required))
+                .findViewById(R.id.subtitleText);
+        assertEquals(activity.getResources().getColor(R.color.error), required.getCurrentTextColor());
+
+        nfc.activateLink();
+        activity = open(screen);
+        row(activity, activity.getString(R.string.preferences_tags_waiting_link));
+
+        // Club recommendations are on by default, but they are a premium feature.
+        assertTrue(prefs().getBoolean("clubRecommendations", true));
+        assertTrue(row(activity, "Disabled") != null);
+    }
+
+    @Test
+    public void tagScanConfirmationChoicesGoToTheNfcHelper() {
+        Class<? extends Activity> screen = inBuild("TagScanConfirmationSettingsActivity");
+        NfcHelperCommon nfc = ContextHelper2.getInstance(RuntimeEnvironment.getApplication()).getNfcHelper();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+        Activity activity = controller.get();
+        assertTrue(checked(activity, R.id.vibrationSwitch));
+        activity.findViewById(R.id.vibrationSwitch).performClick();
+        assertFalse(nfc.isVibrationEnabled());
+        assertTrue(nfc.isTagSoundEnabled());
+
+        activity.findViewById(R.id.chooseSoundButton).performClick();
+        Uri picked = Uri.parse("content://media/internal/audio/media/7");
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().putExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI, picked));
+        assertEquals(picked.toString(), nfc.getTagSound());
+        controller.pause().stop().destroy();
+
+        assertFalse(checked(open(screen), R.id.vibrationSwitch));
+    }
+
+    @Test
+    public void golfTagsIntroWalksItsPagesThenAsksForACodeWithoutALicense() {
+        Class<? extends Activity> screen = inBuild(".nfc.GolfTagsIntroActivity");
+        Activity activity = open(screen);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.firstPage).getVisibility());
+        assertTrue(activity.findViewById(R.id.soundSwitch) != null);
+        activity.findViewById(R.id.firstNextButton).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.secondPage).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.firstPage).getVisibility());
+        activity.findViewById(R.id.secondNextButton).performClick();
+        activity.findViewById(R.id.thirdNextButton).performClick();
+        // The licence stand-in refuses: the intro asks for a code instead of closing.
+        assertFalse(activity.isFinishing());
+        androidx.appcompat.app.AlertDialog question =
+                (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        question.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+
+        Intent skipSound = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("skip_sound", true);
+        activity = Robolectric.buildActivity(screen, skipSound).setup().get();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.secondPage).getVisibility());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 }

@@ -1,0 +1,23 @@
+package actions;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.pelsatro.golfpad.PreferencesActivity;
+
+/**
+ * The events row of the settings list: opens the events preferences (named by class name, as they
+ * are not in the build yet).
+ */
+public final class EventsClickListener implements View.OnClickListener {
+    private final PreferencesActivity mActivity;
+
+    public EventsClickListener(PreferencesActivity activity, int id) {
+        mActivity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        mActivity.startActivity(new Intent().setClassName(mActivity, "com.pelsatro.golfpad.events.preferences.EventsPreferencesSettings"));
+    }
+}
