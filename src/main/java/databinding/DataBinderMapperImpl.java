@@ -56,6 +56,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new bindings.ActivityTeeSummaryBinding(null, view);
         } else if (layoutId == R.layout.activity_edit_tee_settings) {
             return new EditTeeSettingsBinding(null, view);
+        } else if (layoutId == R.layout.activity_preferences) {
+            return new ActivityPreferencesBinding(null, view);
+        } else if (layoutId == R.layout.list_item) {
+            return new ListItemBinding(null, view);
+        } else if (layoutId == R.layout.layout_premium_promotions_preferences_item) {
+            return new LayoutPremiumPromotionsPreferencesItemBinding(null, view);
+        } else if (layoutId == R.layout.activity_golf_tags_intro) {
+            return new GolfTagsIntroBinding(null, view);
         }
         return null;
     }
