@@ -35,6 +35,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.expandable_list_item_header) {
             return new ExpandableListItemHeaderBinding(null, view);
         }
+        if (layoutId == R.layout.activity_club_bootstrap) {
+            return new ActivityClubBootstrapBinding(null, view);
+        }
+        if (layoutId == R.layout.layout_club_length_slider) {
+            return new LayoutClubLengthSliderBinding(null, view);
+        }
         return null;
     }
 

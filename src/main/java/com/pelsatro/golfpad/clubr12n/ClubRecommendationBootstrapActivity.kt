@@ -62,7 +62,7 @@ class ClubRecommendationBootstrapActivity : BaseActivity() {
     override fun onBackPressed() {
         // While the data is invalid, back is swallowed: nothing is saved and the screen stays
         // open.
-        if (!viewModel.isValid) {
+        if (!viewModel.isValid()) {
             return
         }
 

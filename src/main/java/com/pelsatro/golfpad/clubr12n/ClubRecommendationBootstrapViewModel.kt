@@ -6,17 +6,16 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
-import clubs.ClubNames
+import com.pelsatro.golfpad.clubs.ClubUtils
 import com.pelsatro.golfpad.R
 import com.pelsatro.golfpad.context.BaseViewModel
 import com.pelsatro.golfpad.proto.Bootstrap
 import com.pelsatro.golfpad.proto.Club
 import com.pelsatro.golfpad.proto.ClubDistance
 import com.pelsatro.golfpad.proto.Contact
-import com.pelsatro.golfpad.utils.serialization.PreferenceStore2 as SerializationPreferenceStore
-import helpers.CourseOrdering
+import com.pelsatro.golfpad.utils.UtilsShared
+import com.pelsatro.golfpad.utils.serialization.Archive
 import kotlin.math.roundToInt
-import recommendation.IronSet
 
 class ClubRecommendationBootstrapViewModel(
     application: Application,
@@ -42,36 +41,36 @@ class ClubRecommendationBootstrapViewModel(
 
     private lateinit var bootstrap: Bootstrap.Builder
 
-    override val context: Context
-        get() = contextHelper.context
-    override val livePrefs: SerializationPreferenceStore
-        get() = liveRoundService.preferenceStore
+    override fun getContext(): Context = contextHelper.context
+
+    override fun getLivePrefs(): Archive<*> = liveRoundService.livePrefs
 
     override fun getResString(res: Int, vararg args: Any): String =
         this.res.getString(res, *args)
 
-    override val selfContact: Contact
-        get() = contactManager.getSelfContact(true)
+    override fun getSelfContact(): Contact = contactManager.getSelfContact()
 
     override fun isPremium() =
-        licenseManager.premium
+        licenseManager.isPremium()
 
     override fun sendSignal(signal: Any) {
         signalBus.send(signal)
     }
 
     fun updateData() {
-        bootstrap = props.getBootstrap().toBuilder()
+        // The stored lengths in the shown unit, with defaults where none is stored yet (a new
+        // install has no bootstrap at all).
+        bootstrap = props.getBootstrapDefaults().toBuilder()
         val oldAllClubLengths: List<ClubLength>? = allClubLengths.value
         val oldBootstrapClubLength: List<ClubLength>? = bootstrapClubLengths.value
         val showAll = bootstrap.hasComputeClubLength() && !bootstrap.computeClubLength
         // An earlier toggle wins over the stored setting. On first load all clubs are shown only
         // when computeClubLength is present and false.
         _showAllClubs.value = _showAllClubs.value ?: showAll
-        clubR12NController.refresh()
-        val clubs = clubHelper.getClubs(true, null)
+        clubR12NController.resetGrid(true)
+        val clubs = clubHelper.getSortedClubs(true, null)
         val clubLengths = clubs
-            .filter { it.type != null && IronSet.from(it.type) != null }
+            .filter { it.type != null && ClubGrid.getClubDefaultDistance(it.type) != null }
             .map { ClubLength(it, list = clubs) }
         // The three clubs are chained driver → 6 iron → pitching wedge. A club gets an error when
         // its parent is longer, so the driver must be at least the 6 iron, and the 6 iron at least
@@ -89,7 +88,7 @@ class ClubRecommendationBootstrapViewModel(
     }
 
     private fun getInitialClubLength(club: Club): Int =
-        clubR12NController.toDisplayLength(club.clubDistance.distanceM)
+        clubR12NController.getRoundedToStepAndBoundClubLength(club.clubDistance.distanceM)
 
     // Keeps lengths already entered for the same club (matched by uid and type).
     private fun copyLengthsFromOldListToNew(oldList: List<ClubLength>?, newList: List<ClubLength>) {
@@ -103,9 +102,9 @@ class ClubRecommendationBootstrapViewModel(
     }
 
     private fun getClubName(club: Club, list: List<Club>? = null): String {
-        val builder = StringBuilder(ClubNames.getName(club))
+        val builder = StringBuilder(ClubUtils.getTypeFullName(club))
         if (list != null) {
-            val suffix = clubHelper.getClubSuffix(club, list)!!
+            val suffix = clubHelper.getUniqueString(club, list)!!
             if (suffix.isNotEmpty()) {
                 builder.append(" $suffix")
             }
@@ -129,12 +128,12 @@ class ClubRecommendationBootstrapViewModel(
                     Club.ClubType.IRON_6 -> Iron6LengthSetter(bootstrap)
                     else -> NoOpIntSetter.NOOP
                 }
-            }) ?: NoOpIntSetter.NOOP)(CourseOrdering.toMeters(clubLength.length, units).roundToInt())
+            }) ?: NoOpIntSetter.NOOP)(UtilsShared.getDistanceInMeters(clubLength.length.toDouble(), units).roundToInt())
             // The time is stamped on any edit, or once when none was ever stored.
             if (clubLength.edited || !bootstrap.hasModificationTime())
                 bootstrap.setModificationTime(System.currentTimeMillis())
         }
-        props.putProto("bootstrap", bootstrap.build())
+        props.setProto("bootstrap", bootstrap.build())
     }
 
     /**
@@ -167,10 +166,10 @@ class ClubRecommendationBootstrapViewModel(
             // Only edited clubs are written. The distance is stored in meters and marked as
             // user-entered, not auto-estimated.
             if (it.edited) {
-                clubManager.updateClub(
+                clubManager.saveClub(
                     it.club.toBuilder().setClubDistance(
                         ClubDistance.newBuilder()
-                            .setDistanceM(CourseOrdering.toMeters(it.length, units).toFloat())
+                            .setDistanceM(UtilsShared.getDistanceInMeters(it.length.toDouble(), units).toFloat())
                             .setLastUpdateTs(System.currentTimeMillis())
                             .setAutoEstimated(false)
                             .build()
@@ -214,7 +213,7 @@ class ClubRecommendationBootstrapViewModel(
             private set
         private val lengthData = MutableLiveData(length)
         val lengthSource: LiveData<Int> = lengthData
-        val lengthLabel = lengthSource.map { length -> getText(R.string.yards_abrev_format, length) }
+        val lengthLabel = lengthSource.map { length -> getResources().getString(R.string.yards_abrev_format, length) }
 
         fun setLength(length: Int) {
             // Once set, edited stays true. Setting the same length again does not mark a club as

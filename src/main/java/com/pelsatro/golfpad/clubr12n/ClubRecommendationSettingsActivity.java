@@ -235,9 +235,7 @@ public class ClubRecommendationSettingsActivity extends BaseActivity2 {
         if (binding.regulationMode) {
             Toast.makeText(this, getString(R.string.toast_regulation_mode_warning), Toast.LENGTH_LONG).show();
         } else {
-            // Named by class name: the club length screen is not in the build yet.
-            startActivityForResult(new Intent().setClassName(this,
-                    "com.pelsatro.golfpad.clubr12n.ClubRecommendationBootstrapActivity"), 16);
+            startActivityForResult(new Intent(this, ClubRecommendationBootstrapActivity.class), 16);
         }
     }
 

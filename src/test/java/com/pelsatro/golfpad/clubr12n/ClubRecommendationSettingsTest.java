@@ -6,10 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.pelsatro.golfpad.R;
+import com.pelsatro.golfpad.proto.Bootstrap;
 import com.pelsatro.golfpad.proto.Club;
 import com.pelsatro.golfpad.proto.ClubDistance;
 
@@ -88,5 +91,40 @@ public class ClubRecommendationSettingsTest {
         assertEquals("Good", activity.binding.accuracyText.getText().toString());
         assertEquals(75, activity.binding.accuracyProgress.getProgress());
         assertTrue(activity.binding.accuracyGood);
+    }
+
+    /** The club length screen while lengths are computed from shots: the three typical clubs. */
+    private static ClubRecommendationBootstrapActivity openLengths() {
+        context().getProps().setProto("bootstrap", Bootstrap.newBuilder().setComputeClubLength(true).build());
+        return Robolectric.buildActivity(ClubRecommendationBootstrapActivity.class).setup().get();
+    }
+
+    @Test
+    public void typicalLengthsSetOnTheSlidersAreStoredInMetres() {
+        ClubRecommendationBootstrapActivity activity = openLengths();
+        ShadowLooper.idleMainLooper();
+        ViewGroup sliders = activity.findViewById(R.id.sliderContainer);
+        assertEquals(3, sliders.getChildCount());
+        // Driver, 6 iron, pitching wedge: the driver goes to 250 yards (step (250 - 30) / 5).
+        ((SeekBar) sliders.getChildAt(0).findViewById(R.id.seekbar)).setProgress(44);
+        activity.onBackPressed();
+
+        assertTrue(activity.isFinishing());
+        assertEquals(229, context().getProps().getBootstrap().getDriverLength());
+        assertTrue(context().getProps().getBootstrap().getComputeClubLength());
+    }
+
+    @Test
+    public void aDriverShorterThanTheSixIronKeepsTheLengthScreenOpen() {
+        ClubRecommendationBootstrapActivity activity = openLengths();
+        ShadowLooper.idleMainLooper();
+        ViewGroup sliders = activity.findViewById(R.id.sliderContainer);
+        ((SeekBar) sliders.getChildAt(0).findViewById(R.id.seekbar)).setProgress(10);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, sliders.getChildAt(0).findViewById(R.id.errorText).getVisibility());
+        activity.onBackPressed();
+
+        assertFalse(activity.isFinishing());
+        assertFalse(context().getProps().getBootstrap().hasDriverLength());
     }
 }
