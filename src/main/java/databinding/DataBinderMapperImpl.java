@@ -11,6 +11,9 @@ import com.pelsatro.golfpad.R;
 public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding b(View view, int layoutId) {
+        if (layoutId == R.layout.activity_congratulations) {
+            return new CongratulationsBinding(null, view);
+        }
         if (layoutId == R.layout.activity_compound_course_selection) {
             return new CompoundCourseSelectionBinding(null, view);
         } else if (layoutId == R.layout.activity_autoadvance_prefs) {
@@ -45,8 +48,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new EventRow(null, view);
         } else if (layoutId == R.layout.activity_edit_course_details) {
             return new EditCourseHolesBinding(null, view);
+        } else if (layoutId == R.layout.activity_edit_contact) {
+            return new ActivityEditContactBinding(null, view);
         } else if (layoutId == R.layout.course_hole_row) {
             return new CourseHoleRowBinding(null, view);
+        } else if (layoutId == R.layout.activity_tee_summary) {
+            return new bindings.ActivityTeeSummaryBinding(null, view);
+        } else if (layoutId == R.layout.activity_edit_tee_settings) {
+            return new EditTeeSettingsBinding(null, view);
         }
         return null;
     }

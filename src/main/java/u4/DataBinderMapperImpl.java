@@ -11,6 +11,9 @@ import com.pelsatro.golfpad.R;
 public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding b(View view, int layoutId) {
+        if (layoutId == R.layout.activity_upgrade) {
+            return new ActivityUpgradeBinding(null, view);
+        }
         if (layoutId == R.layout.activity_notes) {
             return new ActivityNotesBinding(null, view);
         }
@@ -22,6 +25,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if (layoutId == R.layout.history_item) {
             return new HistoryItemBinding(null, view);
+        }
+        if (layoutId == R.layout.activity_contact_list) {
+            return new ActivityContactListBinding(null, view);
+        }
+        if (layoutId == R.layout.contacts_list_item) {
+            return new ContactsListItemBinding(null, view);
         }
         if (layoutId == R.layout.activity_scoring_settings) {
             return new ScoringSettingsBinding(null, view);

@@ -25,7 +25,7 @@ public class AvatarHelperCommon extends ContextObjectCommon {
      * The trailing slash lets the stored photo file name be appended directly.
      */
     private static final String DOWNLOAD_URL =
-            "https://storage.googleapis.com/" + BUCKET + "/";
+            GlobalConfig.outsideUrl("https://storage.googleapis.com/" + BUCKET + "/");
 
     /**
      * Only the last path segment of the source URI is registered, so the file loader must resolve
@@ -61,5 +61,21 @@ public class AvatarHelperCommon extends ContextObjectCommon {
 
         return getFileLoader().syncFileToServer(contact.getPhotoFileName(), FileType.AVATAR,
                 UPLOAD_URL, DOWNLOAD_URL, callback);
+    }
+
+    /** A contact's photo: into() hands its local file to the callback (null when the contact has none). */
+    public class AvatarRequest {
+        private final ContactOrBuilder mContact;
+
+        public AvatarRequest(ContactOrBuilder contact) {
+            mContact = contact;
+        }
+
+        public void into(Consumer<URI> callback) {
+            URI local = getContactPhotoURI(mContact, false, callback);
+            if (local != null) {
+                callback.accept(local);
+            }
+        }
     }
 }
