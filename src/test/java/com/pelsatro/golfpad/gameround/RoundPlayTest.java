@@ -18,6 +18,8 @@ import android.widget.Spinner;
 
 import com.pelsatro.golfpad.NotesActivity;
 import com.pelsatro.golfpad.R;
+import com.pelsatro.golfpad.course.edit.EditCourseHolesActivity;
+import com.pelsatro.golfpad.course.edit.EditHoleActivity;
 import com.pelsatro.golfpad.course.selection.CourseSelectionActivity;
 import com.pelsatro.golfpad.elevation.ElevationSettingsActivity;
 import com.pelsatro.golfpad.tee.EditTeeSettingsActivity;
@@ -35,7 +37,10 @@ import com.pelsatro.golfpad.proto.Green;
 import com.pelsatro.golfpad.proto.Hole;
 import com.pelsatro.golfpad.proto.TeeBox;
 
+import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.tabs.TabLayout;
+
+import holeedit.EditHolePresenter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -284,5 +289,56 @@ public class RoundPlayTest {
         save(a);
         assertFalse(a.isFinishing());
         assertEquals(Gender.UNKNOWN, a.teeSetBuilder.getGender());
+    }
+
+    @Test
+    public void courseEditorOpensTheTappedHole() {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), EditCourseHolesActivity.class)
+                .putExtra("course", course().toByteArray());
+        EditCourseHolesActivity a = Robolectric.buildActivity(EditCourseHolesActivity.class, start).setup().get();
+        tapRow(a.findViewById(R.id.holeList), 2);
+        Intent hole = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(EditHoleActivity.class.getName(), hole.getComponent().getClassName());
+        assertEquals(2, hole.getIntExtra("extra_hole", -1));
+    }
+
+    static EditHoleActivity editHole(Course course, int hole) {
+        // The play-services version tag the manifest merger would copy from play-services-basement;
+        // the hole's map fragment reads it (the build's manifest doesn't carry it, see the README).
+        Application app = RuntimeEnvironment.getApplication();
+        android.content.pm.ApplicationInfo info = shadowOf(app.getPackageManager())
+                .getInternalMutablePackageInfo(app.getPackageName()).applicationInfo;
+        if (info.metaData == null) info.metaData = new android.os.Bundle();
+        info.metaData.putInt("com.google.android.gms.version", app.getResources().getInteger(
+                app.getResources().getIdentifier("google_play_services_version", "integer", app.getPackageName())));
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), EditHoleActivity.class)
+                .putExtra("extra_course", course.toByteArray()).putExtra("extra_hole", hole);
+        return Robolectric.buildActivity(EditHoleActivity.class, start).setup().get();
+    }
+
+    @Test
+    public void greenMovedOnTheHoleMapIsSaved() {
+        Course course = course().toBuilder().setNewCourseId("c-moved-green").build();
+        EditHoleActivity a = editHole(course, 2);
+        a.presenter.onMarkerMoved(EditHolePresenter.GREEN, new LatLng(47.01, 8.001));
+        a.onBackPressed();
+        assertTrue(a.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        Course saved = helper().getCourseManager().getCourseOrReplacement(course);
+        assertEquals(47.01, saved.getHole(2).getGreen().getMiddle().getLat(), 1e-5);
+        assertEquals(8.001, saved.getHole(2).getGreen().getMiddle().getLon(), 1e-5);
+        // The other holes and the hole's tee stay where they were.
+        assertEquals(course.getHole(2).getTee(0), saved.getHole(2).getTee(0));
+        assertEquals(course.getHole(3), saved.getHole(3));
+    }
+
+    @Test
+    public void holeLeftUnchangedIsNotSaved() {
+        Course course = course().toBuilder().setNewCourseId("c-unchanged").build();
+        EditHoleActivity a = editHole(course, 0);
+        a.onBackPressed();
+        assertTrue(a.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(a).getResultCode());
+        assertTrue(course == helper().getCourseManager().getCourseOrReplacement(course));
     }
 }

@@ -10,7 +10,7 @@ import com.google.android.gms.maps.MapFragment;
 import com.google.android.gms.maps.OnMapReadyCallback;
 
 import base.BaseActivity;
-import common.BundleUtils;
+import base.ProtoBundles;
 
 import holeedit.EditHoleListener;
 import holeedit.EditHoleMode;
@@ -18,7 +18,7 @@ import holeedit.EditHolePresenter;
 
 import mapcontrol.MapTouchController;
 
-import services.Logger;
+import com.pelsatro.golfpad.setup.Log;
 
 public class EditHoleActivity extends BaseActivity implements EditHoleListener, OnMapReadyCallback {
 
@@ -44,19 +44,19 @@ public class EditHoleActivity extends BaseActivity implements EditHoleListener, 
 		try {
 			this.presenter = stateMode.createPresenter();
 		} catch (IllegalArgumentException e) {
-			Logger.e("EditHoleActivity", "", e);
+			Log.e("EditHoleActivity", "", e);
 			finish();
 			return;
 		}
 
 		// Restore the presenter's state from the saved state or the launch extras
-		Course course = (Course) BundleUtils.readProto("extra_course", bundle, Course.newBuilder());
+		Course course = (Course) ProtoBundles.readProto("extra_course", bundle, Course.newBuilder());
 		// A course is required; without one the screen closes.
 		if(course == null) {
 			finish();
 			return;
 		}
-		Course origCourse = (Course) BundleUtils.readProto("extra_orig_course", bundle, Course.newBuilder());
+		Course origCourse = (Course) ProtoBundles.readProto("extra_orig_course", bundle, Course.newBuilder());
 		// With no separate original, the incoming course is its own original.
 		presenter.originalCourse = origCourse == null ? course : origCourse;
 		presenter.listener = this;
