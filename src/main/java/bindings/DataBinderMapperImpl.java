@@ -11,10 +11,16 @@ import com.pelsatro.golfpad.R;
 public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding b(View view, int layoutId) {
-        if (layoutId == R.layout.activity_scoring_description) {
+        if (layoutId == R.layout.activity_club_tag_assignment) {
+            return new ActivityClubTagAssignmentBinding(null, view);
+        } else if (layoutId == R.layout.activity_club_recommendation_settings) {
+            return new ActivityClubRecommendationSettingsBinding(null, view);
+        } else if (layoutId == R.layout.activity_scoring_description) {
             return new ActivityScoringDescriptionBinding(null, view);
         } else if (layoutId == R.layout.activity_kick_starter) {
             return new ActivityKickStarterBinding(null, view);
+        } else if (layoutId == R.layout.activity_change_account) {
+            return new ActivityChangeAccountBinding(null, view);
         } else if (layoutId == R.layout.activity_login) {
             return new LoginBinding(null, view);
         } else if (layoutId == R.layout.activity_leaderboard_join) {
