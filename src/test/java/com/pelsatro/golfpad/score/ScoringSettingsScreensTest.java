@@ -278,6 +278,43 @@ public class ScoringSettingsScreensTest {
         assertEquals("13", ((TextView) second.findViewById(R.id.textViewPlayerTotal)).getText().toString());
     }
 
+    /** A label of the scorecard screen's table, as cell() reads it. */
+    static View label(Activity card, int hole, int row) {
+        ViewGroup nine = card.findViewById(hole < 9 ? R.id.scoreCardFront : R.id.scoreCardBack);
+        return ((ViewGroup) nine.getChildAt(hole % 9)).getChildAt(row);
+    }
+
+    @Test
+    public void tappingAHoleOfTheScorecardOrNextAndPreviousMovesTheRound() {
+        LiveRoundService round = startRound();
+        Activity card = Robolectric.buildActivity(ScoreCardActivity.class).setup().get();
+
+        label(card, 13, 0).performClick(); // hole 14's number, on the back nine
+        assertEquals(13, round.getCurrentHoleIndex());
+        label(card, 4, 2).performClick(); // hole 5's score
+        assertEquals(4, round.getCurrentHoleIndex());
+        card.findViewById(R.id.nextButton).performClick();
+        assertEquals(5, round.getCurrentHoleIndex());
+        card.findViewById(R.id.prevButton).performClick();
+        card.findViewById(R.id.prevButton).performClick();
+        assertEquals(3, round.getCurrentHoleIndex());
+    }
+
+    @Test
+    public void backOnTheScorecardAsksToFinishAndFinishingOpensTheRoundSummary() {
+        startRound();
+        Activity card = Robolectric.buildActivity(ScoreCardActivity.class).setup().get();
+
+        card.onBackPressed();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Are you sure you want to finish this round?",
+                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("com.pelsatro.golfpad.round.RoundSummaryActivity",
+                shadowOf(card).getNextStartedActivity().getComponent().getClassName());
+    }
+
     @Test
     public void eventRoundFinishOpensTheScorecard() {
         KickStarterActivity activity = Robolectric.buildActivity(KickStarterActivity.class).setup().get();
