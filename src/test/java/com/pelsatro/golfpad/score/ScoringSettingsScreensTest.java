@@ -316,6 +316,23 @@ public class ScoringSettingsScreensTest {
     }
 
     @Test
+    public void theScorecardDrawerOffersTheMapOnlyWithAGreenAndOpensTheFullScorecard() {
+        startRound(); // its course has no greens mapped
+        Activity card = Robolectric.buildActivity(ScoreCardActivity.class).setup().get();
+
+        recycler.HandicapAdapter drawer = (recycler.HandicapAdapter) ((androidx.recyclerview.widget.RecyclerView)
+                card.findViewById(R.id.drawerList)).getAdapter();
+        assertEquals(10, drawer.getItemCount());
+        y7.Recycler.Item first = (y7.Recycler.Item) drawer.getItem(0);
+        y7.Recycler.Item second = (y7.Recycler.Item) drawer.getItem(1);
+        assertEquals("Statistics", first.title);
+        assertEquals("Full Scorecard", second.title);
+        common.MenuActions.run(second, null);
+        assertEquals("com.pelsatro.golfpad.score.ExtendedScorecardActivity",
+                shadowOf(card).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void eventRoundFinishOpensTheScorecard() {
         KickStarterActivity activity = Robolectric.buildActivity(KickStarterActivity.class).setup().get();
         eventdata.EventHelper events = activity.getEventHelper();
