@@ -12,6 +12,7 @@ public final class RefreshCompletionListener implements Runnable {
 
     @Override
     public void run() {
-        mActivity.dismissProgress();
+        // The store answers off the UI thread.
+        mActivity.runOnUiThread(mActivity::dismissProgress);
     }
 }

@@ -37,11 +37,6 @@ public class NfcHelperCommon extends ContextObjectCommon {
         return getPrefs().getBoolean(PREF_TAGS_ENABLED, false);
     }
 
-    /** The Golf Tags switch (is_nfc_enabled), the same setting as isTagsEnabled. */
-    public boolean isNfcEnabled() {
-        return isTagsEnabled();
-    }
-
     public void setTagsEnabled(boolean enable) {
         getPrefs().putBoolean(PREF_TAGS_ENABLED, enable);
     }
@@ -198,6 +193,21 @@ public class NfcHelperCommon extends ContextObjectCommon {
             default:
                 return getResString(R.string.link_power_button_action_turn_off);
         }
+    }
+
+    /**
+     * Whether the device has an NFC reader and it is switched on. The platform helper is the one
+     * object here that holds the app's Android context.
+     */
+    public boolean isNfcEnabled() {
+        android.content.Context context = ((com.pelsatro.golfpad.context.ContextMixinEngine) getPlatformHelper()).getContext();
+        android.nfc.NfcAdapter adapter = android.nfc.NfcAdapter.getDefaultAdapter(context);
+        return adapter != null && adapter.isEnabled();
+    }
+
+    /** The state a screen shows for the phone's NFC: OK when it can read tags, else ERROR. */
+    public z6.NfcState getNfcState(boolean nfcEnabled) {
+        return nfcEnabled ? z6.NfcState.OK : z6.NfcState.ERROR;
     }
 
     /**
