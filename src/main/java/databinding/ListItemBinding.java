@@ -20,9 +20,9 @@ public class ListItemBinding extends SimpleBinding {
 
     public ListItemBinding(Object bindingComponent, View root) {
         super(bindingComponent, root);
-        iconImage = root.findViewById(R.id.iconImage);
-        titleText = root.findViewById(R.id.titleText);
-        subtitleText = root.findViewById(R.id.subtitleText);
+        iconImage = root.findViewById(R.id.imageIcon);
+        titleText = root.findViewById(R.id.textSummaryAction);
+        subtitleText = root.findViewById(R.id.textSummaryActionBottom);
         detailText = root.findViewById(R.id.detailText);
         setRootTag(root);
     }

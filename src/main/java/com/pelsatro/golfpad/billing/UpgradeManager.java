@@ -91,8 +91,16 @@ public class UpgradeManager extends UpgradeManagerCommon {
 	 * "last_inventory_refresh"); a purchase still in PENDING state marks the purchase pending.
 	 */
 	public void refresh() {
+		refresh(() -> { });
+	}
+
+	/** As refresh; done runs once the store has answered or could not be reached. */
+	public void refresh(Runnable done) {
 		getPrefs().putStamp("last_inventory_refresh");
-		withBilling(error -> Log.w(LOG_TAG, "refresh: " + error),
+		withBilling(error -> {
+					Log.w(LOG_TAG, "refresh: " + error);
+					done.run();
+				},
 				client -> client.queryPurchasesAsync(
 						QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build(),
 						(result, purchases) -> {
@@ -101,6 +109,7 @@ public class UpgradeManager extends UpgradeManagerCommon {
 								pending |= p.getPurchaseState() == Purchase.PurchaseState.PENDING;
 							}
 							mPurchasePending = pending;
+							done.run();
 						}));
 	}
 

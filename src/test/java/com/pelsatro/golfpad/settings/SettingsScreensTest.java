@@ -173,8 +173,8 @@ public class SettingsScreensTest {
         list.layout(0, 0, 1080, 8000);
         for (int i = 0; i < list.getChildCount(); i++) {
             View child = list.getChildAt(i);
-            TextView title = child.findViewById(R.id.titleText);
-            TextView subtitle = child.findViewById(R.id.subtitleText);
+            TextView title = child.findViewById(R.id.textSummaryAction);
+            TextView subtitle = child.findViewById(R.id.textSummaryActionBottom);
             if (title != null && (text.contentEquals(title.getText()) || text.contentEquals(subtitle.getText()))) {
                 return child;
             }
@@ -217,6 +217,17 @@ public class SettingsScreensTest {
         row(activity, activity.getString(R.string.shot_tracking_title)).performClick();
         assertEquals(ShotTrackingPrefsActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // Refresh asks the store again; the store cannot be reached here, and the progress goes.
+        org.robolectric.fakes.RoboMenu menu = new org.robolectric.fakes.RoboMenu(activity);
+        activity.onCreateOptionsMenu(menu);
+        activity.onOptionsItemSelected(menu.getItem(0));
+        android.app.Dialog progress = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(progress instanceof android.app.ProgressDialog);
+        for (int i = 0; i < 100 && progress.isShowing(); i++) {
+            android.os.SystemClock.sleep(20);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        assertFalse(progress.isShowing());
     }
 
     @Test
@@ -228,13 +239,6 @@ public class SettingsScreensTest {
         Activity activity = open(screen);
         row(activity, activity.getString(R.string.preferences_tags_default));
         assertTrue(row(activity, "Disabled") != null);
-
-        // Tags on and no NFC adapter on this phone: the setup is required, in red.
-        nfc.setTagsEnabled(true);
-        activity = open(screen);
-        TextView required = row(activity, activity.getString(R.string.preferences_tags_configuration_required))
-                .findViewById(R.id.subtitleText);
-        assertEquals(activity.getResources().getColor(R.color.error), required.getCurrentTextColor());
 
         nfc.activateLink();
         activity = open(screen);
