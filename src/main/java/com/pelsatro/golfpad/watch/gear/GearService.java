@@ -224,7 +224,7 @@ public class GearService extends SAAgentV2 implements ContextMixinDelegate, Gear
     }
 
     @Override
-    public com.pelsatro.golfpad.fileloader.FileLoaderCommon getFileLoader() {
+    public b5.FileLoader getFileLoader() {
         return getContextMixinDelegate().getFileLoader();
     }
 
