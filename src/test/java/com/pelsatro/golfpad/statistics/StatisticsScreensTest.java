@@ -11,13 +11,18 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import app.main.core.ui.chart.pager.ChartPagerAdapter;
 
 import com.pelsatro.golfpad.R;
+import com.pelsatro.golfpad.UpgradeActivity;
+import com.pelsatro.golfpad.statistics.round.RoundStatisticsActivity;
+import com.pelsatro.golfpad.stats.round.RoundStatSection;
 import com.pelsatro.golfpad.history.HistoryManager;
 import com.pelsatro.golfpad.proto.Contact;
 import com.pelsatro.golfpad.proto.Course;
@@ -95,6 +100,9 @@ public class StatisticsScreensTest {
         ChartPagerAdapter.ChartView view = chartView(activity);
         ChartData data = view.drawer.getChartData();
 
+        // The header names the statistics choices: the user's last 50 rounds on all courses.
+        assertEquals("Last 50 rounds", ((TextView) activity.findViewById(R.id.timeInterval)).getText().toString());
+        assertEquals("All Courses", ((TextView) activity.findViewById(R.id.textViewCourseName)).getText().toString());
         // One point per saved round, newest first: 2.5 then 1.5 putts a hole over the 18 holes.
         assertEquals(2, data.getPointsCount());
         assertEquals(2.5f, data.getValues().get(0)[0].getValue(), 1e-6);
@@ -136,4 +144,47 @@ public class StatisticsScreensTest {
                 new Intent().putExtra("other", 1)).setup().get();
         assertTrue(activity.isFinishing());
     }
+    private static View rowLabelled(ViewGroup list, String label) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView labelView = list.getChildAt(i).findViewById(R.id.rowLabel);
+            if (labelView != null && label.contentEquals(labelView.getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + label);
+    }
+
+    @Test
+    public void roundStatisticsShowTheSavedRoundsAverages() {
+        RoundStatisticsActivity activity = Robolectric.buildActivity(RoundStatisticsActivity.class,
+                new Intent().putExtra("extra_section", RoundStatSection.OVERVIEW.ordinal())).setup().get();
+        ViewGroup list = activity.findViewById(R.id.linearLayoutStatistics);
+
+        // 63 and 81 strokes on a par 63; 27 and 36 on the front nine (par 36).
+        View gross = rowLabelled(list, RoundStats.TOTAL_SCORE_GROSS.getName());
+        assertEquals("72.0 (+9.0)", ((TextView) gross.findViewById(R.id.avgValue)).getText().toString());
+        View front = rowLabelled(list, RoundStats.FRONT_SCORE.getName());
+        assertEquals("31.5 (-4.5)", ((TextView) front.findViewById(R.id.avgValue)).getText().toString());
+    }
+
+    @Test
+    public void aChartableRowOpensItsChartAndAPremiumRowTheUpgrade() {
+        RoundStatisticsActivity activity = Robolectric.buildActivity(RoundStatisticsActivity.class,
+                new Intent().putExtra("extra_section", RoundStatSection.OVERVIEW.ordinal())).setup().get();
+        ViewGroup list = activity.findViewById(R.id.linearLayoutStatistics);
+
+        rowLabelled(list, RoundStats.TOTAL_SCORE_GROSS.getName()).performClick();
+        Intent chart = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ChartActivity.class.getName(), chart.getComponent().getClassName());
+        int[] stats = chart.getIntArrayExtra("round_stats_creators");
+        assertTrue(java.util.Arrays.stream(stats).anyMatch(id -> id == RoundStats.TOTAL_SCORE_GROSS.ordinal()));
+
+        // The licence stand-in refuses, so premium rows are locked and lead to the upgrade screen.
+        View putts = rowLabelled(list, RoundStats.PUTTS.getName());
+        assertEquals(View.VISIBLE, putts.findViewById(R.id.premiumBar).getVisibility());
+        putts.performClick();
+        assertEquals(UpgradeActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
 }
