@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -20,6 +21,9 @@ import androidx.viewpager.widget.ViewPager;
 import app.main.core.ui.chart.pager.ChartPagerAdapter;
 
 import com.pelsatro.golfpad.R;
+import com.pelsatro.golfpad.proto.Interval;
+import com.pelsatro.golfpad.setup.Prefs;
+import com.pelsatro.golfpad.statistics.options.StatisticsOptionsActivity;
 import com.pelsatro.golfpad.UpgradeActivity;
 import com.pelsatro.golfpad.statistics.round.RoundStatisticsActivity;
 import com.pelsatro.golfpad.stats.round.RoundStatSection;
@@ -42,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import base.ContextHelper2;
 
@@ -69,9 +74,12 @@ public class StatisticsScreensTest {
         return round.setCourse(course);
     }
 
+    private int roundsBefore;
+
     @Before
     public void saveRounds() {
         HistoryManager history = ContextHelper2.getInstance(RuntimeEnvironment.getApplication()).getHistoryManager();
+        roundsBefore = history.getRounds().size();
         // Older round: 1 putt on the par 4s, 2 on the par 3s; newer: 2 and 3.
         history.insertRound(round("chart-old", 1_000_000L, 1)).insertRound(round("chart-new", 2_000_000L, 2));
     }
@@ -187,4 +195,33 @@ public class StatisticsScreensTest {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
+
+    @Test
+    public void optionsCountTheSavedRoundsAndKeepPremiumIntervalsLocked() {
+        StatisticsOptionsActivity activity = Robolectric.buildActivity(StatisticsOptionsActivity.class).setup().get();
+        TextView count = activity.findViewById(R.id.textViewRoundCount);
+        // Rounds stored before this test count too.
+        assertTrue(count.getText().toString(),
+                count.getText().toString().endsWith((roundsBefore + 2) + " TOTAL ROUNDS MATCHING THE OPTIONS"));
+        Prefs prefs = ContextHelper2.getInstance(activity).getPrefs();
+
+        // No interval chosen yet: all time, which is free. The licence stand-in refuses, so another preset
+        // opens the premium prompt and is not stored.
+        assertEquals(Interval.Preset.ALL_TIME, ((Interval) prefs.getProto("interval", Interval.newBuilder())).getPreset());
+        activity.showIntervalsDialog(null);
+        Dialog intervals = ShadowDialog.getLatestDialog();
+        pickDialogItem(intervals().indexOf(Interval.Preset.LAST_10_ROUNDS) + 1);
+        assertEquals(Interval.Preset.ALL_TIME, ((Interval) prefs.getProto("interval", Interval.newBuilder())).getPreset());
+        assertTrue(ShadowDialog.getLatestDialog() != intervals && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    private static java.util.List<Interval.Preset> intervals() {
+        return java.util.Arrays.asList(Interval.Preset.values());
+    }
+
+    private static void pickDialogItem(int position) {
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getListView().performItemClick(null, position, position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }
