@@ -7,17 +7,26 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import app.main.core.ui.chart.pager.ChartPagerAdapter;
 
 import com.pelsatro.golfpad.R;
+import com.pelsatro.golfpad.proto.Interval;
+import com.pelsatro.golfpad.setup.Prefs;
+import com.pelsatro.golfpad.statistics.options.StatisticsOptionsActivity;
+import com.pelsatro.golfpad.UpgradeActivity;
+import com.pelsatro.golfpad.statistics.round.RoundStatisticsActivity;
+import com.pelsatro.golfpad.stats.round.RoundStatSection;
 import com.pelsatro.golfpad.history.HistoryManager;
 import com.pelsatro.golfpad.proto.Contact;
 import com.pelsatro.golfpad.proto.Course;
@@ -37,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import base.ContextHelper2;
 
@@ -64,9 +74,12 @@ public class StatisticsScreensTest {
         return round.setCourse(course);
     }
 
+    private int roundsBefore;
+
     @Before
     public void saveRounds() {
         HistoryManager history = ContextHelper2.getInstance(RuntimeEnvironment.getApplication()).getHistoryManager();
+        roundsBefore = history.getRounds().size();
         // Older round: 1 putt on the par 4s, 2 on the par 3s; newer: 2 and 3.
         history.insertRound(round("chart-old", 1_000_000L, 1)).insertRound(round("chart-new", 2_000_000L, 2));
     }
@@ -95,6 +108,9 @@ public class StatisticsScreensTest {
         ChartPagerAdapter.ChartView view = chartView(activity);
         ChartData data = view.drawer.getChartData();
 
+        // The header names the statistics choices: the user's last 50 rounds on all courses.
+        assertEquals("Last 50 rounds", ((TextView) activity.findViewById(R.id.timeInterval)).getText().toString());
+        assertEquals("All Courses", ((TextView) activity.findViewById(R.id.textViewCourseName)).getText().toString());
         // One point per saved round, newest first: 2.5 then 1.5 putts a hole over the 18 holes.
         assertEquals(2, data.getPointsCount());
         assertEquals(2.5f, data.getValues().get(0)[0].getValue(), 1e-6);
@@ -135,5 +151,77 @@ public class StatisticsScreensTest {
         ChartActivity activity = Robolectric.buildActivity(ChartActivity.class,
                 new Intent().putExtra("other", 1)).setup().get();
         assertTrue(activity.isFinishing());
+    }
+    private static View rowLabelled(ViewGroup list, String label) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView labelView = list.getChildAt(i).findViewById(R.id.rowLabel);
+            if (labelView != null && label.contentEquals(labelView.getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + label);
+    }
+
+    @Test
+    public void roundStatisticsShowTheSavedRoundsAverages() {
+        RoundStatisticsActivity activity = Robolectric.buildActivity(RoundStatisticsActivity.class,
+                new Intent().putExtra("extra_section", RoundStatSection.OVERVIEW.ordinal())).setup().get();
+        ViewGroup list = activity.findViewById(R.id.linearLayoutStatistics);
+
+        // 63 and 81 strokes on a par 63; 27 and 36 on the front nine (par 36).
+        View gross = rowLabelled(list, RoundStats.TOTAL_SCORE_GROSS.getName());
+        assertEquals("72.0 (+9.0)", ((TextView) gross.findViewById(R.id.avgValue)).getText().toString());
+        View front = rowLabelled(list, RoundStats.FRONT_SCORE.getName());
+        assertEquals("31.5 (-4.5)", ((TextView) front.findViewById(R.id.avgValue)).getText().toString());
+    }
+
+    @Test
+    public void aChartableRowOpensItsChartAndAPremiumRowTheUpgrade() {
+        RoundStatisticsActivity activity = Robolectric.buildActivity(RoundStatisticsActivity.class,
+                new Intent().putExtra("extra_section", RoundStatSection.OVERVIEW.ordinal())).setup().get();
+        ViewGroup list = activity.findViewById(R.id.linearLayoutStatistics);
+
+        rowLabelled(list, RoundStats.TOTAL_SCORE_GROSS.getName()).performClick();
+        Intent chart = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ChartActivity.class.getName(), chart.getComponent().getClassName());
+        int[] stats = chart.getIntArrayExtra("round_stats_creators");
+        assertTrue(java.util.Arrays.stream(stats).anyMatch(id -> id == RoundStats.TOTAL_SCORE_GROSS.ordinal()));
+
+        // The licence stand-in refuses, so premium rows are locked and lead to the upgrade screen.
+        View putts = rowLabelled(list, RoundStats.PUTTS.getName());
+        assertEquals(View.VISIBLE, putts.findViewById(R.id.premiumBar).getVisibility());
+        putts.performClick();
+        assertEquals(UpgradeActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+
+    @Test
+    public void optionsCountTheSavedRoundsAndKeepPremiumIntervalsLocked() {
+        StatisticsOptionsActivity activity = Robolectric.buildActivity(StatisticsOptionsActivity.class).setup().get();
+        TextView count = activity.findViewById(R.id.textViewRoundCount);
+        // Rounds stored before this test count too.
+        assertTrue(count.getText().toString(),
+                count.getText().toString().endsWith((roundsBefore + 2) + " TOTAL ROUNDS MATCHING THE OPTIONS"));
+        Prefs prefs = ContextHelper2.getInstance(activity).getPrefs();
+
+        // No interval chosen yet: all time, which is free. The licence stand-in refuses, so another preset
+        // opens the premium prompt and is not stored.
+        assertEquals(Interval.Preset.ALL_TIME, ((Interval) prefs.getProto("interval", Interval.newBuilder())).getPreset());
+        activity.showIntervalsDialog(null);
+        Dialog intervals = ShadowDialog.getLatestDialog();
+        pickDialogItem(intervals().indexOf(Interval.Preset.LAST_10_ROUNDS) + 1);
+        assertEquals(Interval.Preset.ALL_TIME, ((Interval) prefs.getProto("interval", Interval.newBuilder())).getPreset());
+        assertTrue(ShadowDialog.getLatestDialog() != intervals && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    private static java.util.List<Interval.Preset> intervals() {
+        return java.util.Arrays.asList(Interval.Preset.values());
+    }
+
+    private static void pickDialogItem(int position) {
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getListView().performItemClick(null, position, position);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
