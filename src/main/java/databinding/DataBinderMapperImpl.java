@@ -56,6 +56,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new bindings.ActivityTeeSummaryBinding(null, view);
         } else if (layoutId == R.layout.activity_edit_tee_settings) {
             return new EditTeeSettingsBinding(null, view);
+        } else if (layoutId == R.layout.activity_edit_hole_order) {
+            return new EditHoleOrderBinding(null, view);
         }
         return null;
     }

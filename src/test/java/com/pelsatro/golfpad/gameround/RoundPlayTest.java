@@ -20,6 +20,7 @@ import com.pelsatro.golfpad.NotesActivity;
 import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.course.edit.EditCourseHolesActivity;
 import com.pelsatro.golfpad.course.edit.EditHoleActivity;
+import com.pelsatro.golfpad.course.edit.EditHoleOrderActivity;
 import com.pelsatro.golfpad.course.selection.CourseSelectionActivity;
 import com.pelsatro.golfpad.elevation.ElevationSettingsActivity;
 import com.pelsatro.golfpad.tee.EditTeeSettingsActivity;
@@ -339,6 +340,37 @@ public class RoundPlayTest {
         a.onBackPressed();
         assertTrue(a.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(a).getResultCode());
+        assertTrue(course == helper().getCourseManager().getCourseOrReplacement(course));
+    }
+
+    @Test
+    public void swappedNinesAreSavedWithTheirTees() {
+        // Hole 10 is a par 5 and the tee's own handicap of hole 10 is 1.
+        Course.Builder b = course().toBuilder().setNewCourseId("c-swapped");
+        b.setHole(9, b.getHole(9).toBuilder().setPar(5));
+        CourseTeeSet.Builder tee = whiteMen().toBuilder();
+        for (int i = 0; i < 18; i++) tee.addHole(com.pelsatro.golfpad.proto.HoleTeeInfo.newBuilder().setHandicapOverride(i == 9 ? 1 : i + 2));
+        Course course = b.addTeeSet(tee).build();
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), EditHoleOrderActivity.class)
+                .putExtra("course", course.toByteArray()).putExtra("extra_swap_nines", true);
+        EditHoleOrderActivity a = Robolectric.buildActivity(EditHoleOrderActivity.class, start).setup().get();
+        a.onBackPressed();
+        assertTrue(a.isFinishing());
+        Course saved = helper().getCourseManager().getCourseOrReplacement(course);
+        assertEquals(5, saved.getHole(0).getPar());
+        assertEquals(1, saved.getTeeSet(0).getHole(0).getHandicapOverride());
+        assertEquals(course.getHole(0), saved.getHole(9));
+        assertTrue(saved.getModLog(saved.getModLogCount() - 1), saved.getModLog(saved.getModLogCount() - 1).contains(" O 0:9,"));
+    }
+
+    @Test
+    public void holeOrderLeftAsItWasIsNotSaved() {
+        Course course = course().toBuilder().setNewCourseId("c-same-order").build();
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), EditHoleOrderActivity.class)
+                .putExtra("course", course.toByteArray());
+        EditHoleOrderActivity a = Robolectric.buildActivity(EditHoleOrderActivity.class, start).setup().get();
+        a.onBackPressed();
+        assertTrue(a.isFinishing());
         assertTrue(course == helper().getCourseManager().getCourseOrReplacement(course));
     }
 }

@@ -10,21 +10,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.proto.Course;
 import com.pelsatro.golfpad.proto.CourseTeeSet;
+import com.pelsatro.golfpad.model.CourseContainer;
 import com.pelsatro.golfpad.setup.Log;
-import com.pelsatro.golfpad.tee.TeeManager;
-
-import checks.Checks;
-
-import j$.util.DesugarArrays;
-import j$.util.stream.Collectors;
 
 import base.BaseActivity2;
 import base.ProtoBundles;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Objects;
+import java.util.stream.Collectors;
 
 import courseedit.HoleIndexMapper;
 import courseedit.HoleIndex;
@@ -37,9 +35,6 @@ import databinding.EditHoleOrderBinding;
 import recycler.HandicapAdapter;
 import y7.Recycler;
 
-import stream.StreamUtils;
-
-import model.CourseWrapper;
 
 /**
  * Reorder holes within a course.
@@ -55,15 +50,15 @@ public class EditHoleOrderActivity extends BaseActivity2 {
         // Holes are cleared first; the builder is handed to the mapper and each adapter row is
         // mapped in its current on-screen order.
         Course.Builder builder = course.toBuilder().clearHole();
-        Iterator parts = StreamUtils.wrap(holeAdapter.streamItems())
-                .map(StreamUtils.adapt(new HoleModMapper(builder)))
+        Iterator parts = holeAdapter.streamItems()
+                .map(new HoleModMapper(builder))
                 .iterator();
         // Joins the non-null parts with commas.
         StringBuilder joined = new StringBuilder();
         // The first non-null part is written bare and later ones get a leading comma, e.g. "a",
         // null, "b" gives "a,b".
         try {
-            Checks.notNull(parts, "parts");
+            Objects.requireNonNull(parts, "parts");
             while (parts.hasNext()) {
                 Object part = parts.next();
                 if (part != null) {
@@ -86,25 +81,12 @@ public class EditHoleOrderActivity extends BaseActivity2 {
         String indices = joined.toString();
         // An empty result means nothing is logged or saved and the screen just closes.
         if (!indices.isEmpty()) {
-            builder.addModLog(CourseWrapper.modLogPrefix() + "O " + indices);
+            builder.addModLog(CourseContainer.getLogTimestamp() + " O " + indices);
             Log.debug("EditHoleOrderActivity", "Saving mods: " + indices);
-            TeeManager teeManager = getTeeManager();
-            // One order array drives both tee reorderings, so course tees and custom tees stay
-            // aligned with the holes.
+            // One order array drives both tee reorderings (the course's own tees and the custom
+            // tees stored for it), so the tees stay aligned with the holes.
             int[] order = holeAdapter.streamItems().mapToInt(HoleIndex.INDEX).toArray();
-            List<CourseTeeSet> courseTees = builder.getTeeSetList();
-            Log.debug("TeeManager", "onHolesOrderChanged() found " + courseTees.size() + " course tees");
-            // Course tees are replaced before the wrapper is built, so the custom tee lookup sees
-            // the reordered course.
-            builder.clearTeeSet().addAllTeeSet(teeManager.reorderHoles(courseTees, order));
-            CourseWrapper wrapper = CourseWrapper.from(builder.build());
-            List<CourseTeeSet> customTees = teeManager.getCustomTeeSets(wrapper);
-            Log.debug("TeeManager", "onHolesOrderChanged() found " + customTees.size() + " custom tees");
-            List<CourseTeeSet> reorderedCustomTees = teeManager.reorderHoles(customTees, order);
-            String courseId = wrapper.getId();
-            for (CourseTeeSet set : reorderedCustomTees) {
-                teeManager.saveTeeSet(courseId, CourseWrapper.teeSetKey(set), set, null, false);
-            }
+            getTeeManager().onHolesOrderChanged(builder, order);
             // Custom tee sets are saved before the course itself.
             getCourseManager().saveCourse(builder.build());
         }
@@ -131,7 +113,7 @@ public class EditHoleOrderActivity extends BaseActivity2 {
             if (indexes == null) {
                 Log.warn("EditHoleOrderActivity", "No saved indexes");
             } else {
-                holes = (List) DesugarArrays.stream(indexes).mapToObj(new HoleIndexMapper(this, course))
+                holes = (List) Arrays.stream(indexes).mapToObj(new HoleIndexMapper(this, course))
                         .collect(Collectors.toList());
             }
         }
@@ -144,7 +126,7 @@ public class EditHoleOrderActivity extends BaseActivity2 {
                 int holeIndex = swap ? (i + 9) % 18 : i;
                 Recycler.Item item = getRecycler().createItem(course.getHole(holeIndex));
                 // Keeps the hole's index in the course, independent of its row after dragging.
-                item.position = holeIndex;
+                item.id = holeIndex;
                 holes.add(item);
             }
         }
