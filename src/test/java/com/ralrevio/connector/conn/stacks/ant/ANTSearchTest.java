@@ -10,6 +10,10 @@ import android.os.Looper;
 
 import com.dsi.ant.plugins.antplus.pcc.MultiDeviceSearch;
 import com.dsi.ant.plugins.antplus.pcc.defines.DeviceType;
+import com.dsi.ant.plugins.antplus.pccbase.AntPlusCommonPcc;
+import com.dsi.ant.plugins.antplus.pccbase.AntPlusLegacyCommonPcc;
+import com.ralrevio.common.log.Logger;
+import com.ralrevio.connector.conn.devices.ant.ANTReceiverRssi;
 import com.ralrevio.connector.conn.connections.params.ANTSensorType;
 
 import org.junit.Test;
@@ -17,12 +21,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The connector's shared ANT+ search over stand-in ANT devices, and the ANT channel count broadcast.
+ * The connector's shared ANT+ search over stand-in ANT devices, a device's RSSI readings, and the ANT
+ * channel count broadcast.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -92,5 +100,32 @@ public class ANTSearchTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(5, listener.getNumChannelsAvailable());
         assertTrue(calls.size() == 3);
+    }
+
+    /** RSSI readings of a connected ANT+ device reach the device at most once per five seconds. */
+    @Test
+    public void rssiReadingsArePassedOnAtMostOncePerFiveSeconds() {
+        final List<Integer> readings = new ArrayList<>();
+        ANTReceiverRssi receiver = new ANTReceiverRssi() {
+            final Logger logger = new Logger("ANTSearchTest");
+            @Override public Logger L() { return logger; }
+            @Override public void onRssi(int rssi) { readings.add(rssi); }
+        };
+        AntPlusCommonPcc pcc = new AntPlusCommonPcc() { };
+        receiver.registerForRssiUpdates(pcc);
+        pcc.rssi(0, -60);
+        pcc.rssi(0, -61); // too soon: dropped
+        ShadowSystemClock.advanceBy(Duration.ofMillis(4999));
+        pcc.rssi(0, -62); // still too soon
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1));
+        pcc.rssi(0, -63);
+        assertEquals(List.of(-60, -63), readings);
+
+        // an older plugin's device is subscribed the same way
+        AntPlusLegacyCommonPcc legacy = new AntPlusLegacyCommonPcc() { };
+        receiver.registerForRssiUpdates(legacy);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(5));
+        legacy.rssi(0, -70);
+        assertEquals(List.of(-60, -63, -70), readings);
     }
 }
