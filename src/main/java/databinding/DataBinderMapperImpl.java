@@ -11,6 +11,9 @@ import com.pelsatro.golfpad.R;
 public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding b(View view, int layoutId) {
+        if (layoutId == R.layout.activity_congratulations) {
+            return new CongratulationsBinding(null, view);
+        }
         if (layoutId == R.layout.activity_compound_course_selection) {
             return new CompoundCourseSelectionBinding(null, view);
         } else if (layoutId == R.layout.activity_autoadvance_prefs) {
@@ -23,6 +26,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new SelectCourseBinding(null, view);
         } else if (layoutId == R.layout.activity_edit_club_apply) {
             return new ActivityEditClubApplyBinding(null, view);
+        } else if (layoutId == R.layout.activity_edit_club) {
+            return new ActivityEditClubBinding(null, view);
+        } else if (layoutId == R.layout.activity_club_bag_list) {
+            return new ActivityClubBagListBinding(null, view);
+        } else if (layoutId == R.layout.club_bag_item || layoutId == R.layout.club_bag_header) {
+            return new ClubBagItemBinding(null, view);
         } else if (layoutId == R.layout.club_apply_item) {
             return new ClubApplyItemBinding(null, view);
         } else if (layoutId == R.layout.activity_elevation_settings) {
@@ -39,8 +48,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new EventRow(null, view);
         } else if (layoutId == R.layout.activity_edit_course_details) {
             return new EditCourseHolesBinding(null, view);
+        } else if (layoutId == R.layout.activity_edit_contact) {
+            return new ActivityEditContactBinding(null, view);
         } else if (layoutId == R.layout.course_hole_row) {
             return new CourseHoleRowBinding(null, view);
+        } else if (layoutId == R.layout.activity_tee_summary) {
+            return new bindings.ActivityTeeSummaryBinding(null, view);
+        } else if (layoutId == R.layout.activity_edit_tee_settings) {
+            return new EditTeeSettingsBinding(null, view);
         }
         return null;
     }

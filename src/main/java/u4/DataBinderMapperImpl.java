@@ -11,6 +11,9 @@ import com.pelsatro.golfpad.R;
 public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding b(View view, int layoutId) {
+        if (layoutId == R.layout.activity_upgrade) {
+            return new ActivityUpgradeBinding(null, view);
+        }
         if (layoutId == R.layout.activity_notes) {
             return new ActivityNotesBinding(null, view);
         }
@@ -23,8 +26,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.history_item) {
             return new HistoryItemBinding(null, view);
         }
+        if (layoutId == R.layout.activity_contact_list) {
+            return new ActivityContactListBinding(null, view);
+        }
+        if (layoutId == R.layout.contacts_list_item) {
+            return new ContactsListItemBinding(null, view);
+        }
         if (layoutId == R.layout.activity_scoring_settings) {
             return new ScoringSettingsBinding(null, view);
+        }
+        if (layoutId == R.layout.activity_edit_club_bag) {
+            return new ActivityEditClubBagBinding(null, view);
+        }
+        if (layoutId == R.layout.club_type_list_item) {
+            return new ClubTypeListItemBinding(null, view);
+        }
+        if (layoutId == R.layout.expandable_list_item_header) {
+            return new ExpandableListItemHeaderBinding(null, view);
         }
         return null;
     }
