@@ -12,6 +12,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.pelsatro.golfpad.R;
+import com.pelsatro.golfpad.location.Units;
 import com.pelsatro.golfpad.proto.Bootstrap;
 import com.pelsatro.golfpad.proto.Club;
 import com.pelsatro.golfpad.proto.ClubDistance;
@@ -95,6 +96,7 @@ public class ClubRecommendationSettingsTest {
 
     /** The club length screen while lengths are computed from shots: the three typical clubs. */
     private static ClubRecommendationBootstrapActivity openLengths() {
+        context().getPrefs().setUnits(Units.YARDS);
         context().getProps().setProto("bootstrap", Bootstrap.newBuilder().setComputeClubLength(true).build());
         return Robolectric.buildActivity(ClubRecommendationBootstrapActivity.class).setup().get();
     }
