@@ -16,7 +16,7 @@ public class CustomUILoaderCommon extends ContextObjectCommon {
      * The URL is built once, when the class is initialised, so the bucket follows
      * GlobalConfig.PRODUCTION as it is at that moment.
      */
-    private static final String DOWNLOAD_URL = "https://storage.googleapis.com/" + BUCKET() + "/";
+    private static final String DOWNLOAD_URL = GlobalConfig.outsideUrl("https://storage.googleapis.com/" + BUCKET() + "/");
 
     private static String BUCKET() {
         return GlobalConfig.PRODUCTION
