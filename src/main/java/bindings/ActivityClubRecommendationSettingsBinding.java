@@ -7,7 +7,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.databinding.Observable;
-import androidx.databinding.ViewDataBinding;
 import androidx.databinding.m_2;
 
 import com.pelsatro.golfpad.R;
@@ -18,7 +17,7 @@ import com.pelsatro.golfpad.clubr12n.ClubRecommendationSettingsActivity;
  * ways to the screen's settings observables; the premium link shows to users without premium, the
  * last-updated line only while there is a text.
  */
-public class ActivityClubRecommendationSettingsBinding extends ViewDataBinding {
+public class ActivityClubRecommendationSettingsBinding extends SimpleBinding {
     public final ViewGroup mainLayout;
     public final ViewGroup optionsLayout;
     public final TextView accuracyText;
@@ -37,7 +36,7 @@ public class ActivityClubRecommendationSettingsBinding extends ViewDataBinding {
     public boolean accuracyGood;
 
     public ActivityClubRecommendationSettingsBinding(Object bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         mainLayout = root.findViewById(R.id.mainLayout);
         optionsLayout = root.findViewById(R.id.optionsLayout);
         accuracyText = root.findViewById(R.id.accuracyText);
@@ -94,23 +93,5 @@ public class ActivityClubRecommendationSettingsBinding extends ViewDataBinding {
     public void setLastUpdated(String lastUpdated) {
         lastUpdatedText.setText(lastUpdated);
         lastUpdatedText.setVisibility(lastUpdated == null ? View.GONE : View.VISIBLE);
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 }

@@ -6,17 +6,17 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
-
 import com.pelsatro.golfpad.R;
 
 import z6.NfcState;
+
+import bindings.SimpleBinding;
 
 /**
  * Binding for R.layout.activity_edit_club: the bag button, the folding "more" section and the
  * club's NFC tag state.
  */
-public class ActivityEditClubBinding extends ViewDataBinding {
+public class ActivityEditClubBinding extends SimpleBinding {
     public final Button addRemoveButton;
     public final LinearLayout moreLayout;
     public final ImageView moreArrow;
@@ -24,7 +24,7 @@ public class ActivityEditClubBinding extends ViewDataBinding {
     public NfcState nfcState;
 
     public ActivityEditClubBinding(Object bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         addRemoveButton = root.findViewById(R.id.addRemoveButton);
         moreLayout = root.findViewById(R.id.moreLayout);
         moreArrow = root.findViewById(R.id.moreArrow);
@@ -34,23 +34,5 @@ public class ActivityEditClubBinding extends ViewDataBinding {
 
     public void setNfcState(NfcState nfcState) {
         this.nfcState = nfcState;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 }

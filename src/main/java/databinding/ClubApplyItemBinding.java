@@ -3,35 +3,17 @@ package databinding;
 import android.view.View;
 import android.widget.CheckBox;
 
-import androidx.databinding.ViewDataBinding;
-
 import com.pelsatro.golfpad.R;
 
+import bindings.SimpleBinding;
+
 /** Binding for R.layout.club_apply_item: one club with its check box. */
-public class ClubApplyItemBinding extends ViewDataBinding {
+public class ClubApplyItemBinding extends SimpleBinding {
     public final CheckBox checkBox;
 
     public ClubApplyItemBinding(Object bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         checkBox = root.findViewById(R.id.checkBox);
         setRootTag(root);
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 }
