@@ -4,13 +4,15 @@ import android.content.Intent;
 import android.view.View;
 
 import com.pelsatro.golfpad.PreferencesActivity;
+import com.pelsatro.golfpad.settings.HelpActivity;
 
 import com.pelsatro.golfpad.events.EventInfoActivity;
 import com.pelsatro.golfpad.setup.Constants;
 
 /**
  * The event row of the event info screen: the event's page on the web. The partner row of the
- * settings list: the partner program screen (named by class name, as it is not in the build yet).
+ * settings list, and the supporters row of the help screen: the partner program screen (named by class
+ * name, as it is not in the build yet).
  */
 public final class ActionListener implements View.OnClickListener {
     private final Object mTarget;
@@ -26,8 +28,8 @@ public final class ActionListener implements View.OnClickListener {
             if (activity.tournament != null) {
                 activity.openUrl(String.format(Constants.EVENT_URL_FORMAT, activity.tournament.getPublicId()));
             }
-        } else if (mTarget instanceof PreferencesActivity) {
-            PreferencesActivity activity = (PreferencesActivity) mTarget;
+        } else if (mTarget instanceof PreferencesActivity || mTarget instanceof HelpActivity) {
+            android.app.Activity activity = (android.app.Activity) mTarget;
             activity.startActivity(new Intent().setClassName(activity, "com.pelsatro.golfpad.PartnerGolfPadActivity"));
         }
     }

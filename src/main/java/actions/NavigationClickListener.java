@@ -4,9 +4,11 @@ import android.content.Intent;
 import android.view.View;
 
 import com.pelsatro.golfpad.PreferencesActivity;
+import com.pelsatro.golfpad.settings.HelpActivity;
+import com.pelsatro.golfpad.setup.GlobalConfig;
 import com.pelsatro.golfpad.settings.AutoAdvancePrefsActivity;
 
-/** The auto-advance row of the settings list: opens the auto-advance settings. */
+/** The auto-advance row of the settings list: opens the auto-advance settings. The video row of the help screen: the demo video. */
 public final class NavigationClickListener implements View.OnClickListener {
     private final Object mTarget;
 
@@ -19,6 +21,8 @@ public final class NavigationClickListener implements View.OnClickListener {
         if (mTarget instanceof PreferencesActivity) {
             PreferencesActivity activity = (PreferencesActivity) mTarget;
             activity.startActivity(new Intent(activity, AutoAdvancePrefsActivity.class));
+        } else if (mTarget instanceof HelpActivity) {
+            ((HelpActivity) mTarget).openUrl(GlobalConfig.VIDEO_URL);
         }
     }
 }

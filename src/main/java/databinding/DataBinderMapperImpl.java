@@ -66,6 +66,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new GolfTagsIntroBinding(null, view);
         } else if (layoutId == R.layout.activity_edit_hole_order) {
             return new EditHoleOrderBinding(null, view);
+        } else if (layoutId == R.layout.activity_help) {
+            return new ActivityHelpBinding(null, view);
+        } else if (layoutId == R.layout.simple_list_header) {
+            return new SimpleListHeaderBinding(null, view);
+        } else if (layoutId == R.layout.activity_handicap_system_settings) {
+            return new ActivityHandicapSystemSettingsBinding(null, view);
         }
         return null;
     }

@@ -96,10 +96,15 @@ public class UpgradeManager extends UpgradeManagerCommon {
 
 	/** As refresh; done runs once the store has answered or could not be reached. */
 	public void refresh(Runnable done) {
+		refresh(done, done);
+	}
+
+	/** As refresh(done), but failed runs instead of done when the store could not be reached. */
+	public void refresh(Runnable done, Runnable failed) {
 		getPrefs().putStamp("last_inventory_refresh");
 		withBilling(error -> {
 					Log.w(LOG_TAG, "refresh: " + error);
-					done.run();
+					failed.run();
 				},
 				client -> client.queryPurchasesAsync(
 						QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build(),

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.c1_2;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.Observable;
 import androidx.databinding.ObservableField;
@@ -18,39 +17,35 @@ import com.pelsatro.golfpad.proto.CourseList;
 import com.pelsatro.golfpad.proto.HandicapSystem;
 import com.pelsatro.golfpad.proto.PlaceAddress;
 import com.pelsatro.golfpad.setup.Log;
-import com.pelsatro.golfpad.setup.ShellSignals;
+import com.pelsatro.golfpad.location.LocationManager;
 import com.pelsatro.golfpad.setup.Prefs2;
-import com.google.protobuf.w_2;
-
-import core.CourseOrdering;
+import com.pelsatro.golfpad.utils.Utils;
 
 import courses.CourseLoader2;
 
 import databinding.ActivityHandicapSystemSettingsBinding;
 
-import events.Subscribe;
+import com.google.common.eventbus.Subscribe;
 
-import handicap.HandicapCalculator;
+import com.pelsatro.golfpad.handicap.calculators.HandicapCalculator;
 
-import helpers.ContactHelper;
-import helpers.ContactHelperService;
+import com.pelsatro.golfpad.contacts.ContactHelperCommon;
 import helpers.EnterPremiumCodeListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import model.CourseWrapper;
+import com.pelsatro.golfpad.gameround.LiveRoundService;
+import com.pelsatro.golfpad.model.CourseContainer;
 
 import d5.CurrentRoundService;
-import round.LiveRoundServiceWrapper;
-
-import prefsutil.PrefsWriter;
+import com.pelsatro.golfpad.gameround.RoundService;
 
 /**
  * Lets the user pick a handicap system. Every change to the selected system is saved to the
  * contact straight away by the holder's callback.
  */
-public class HandicapSystemSettingsActivity extends BaseActivity implements CourseLoader2.Listener, ContactsLoader.Callback<Void> {
+public class HandicapSystemSettingsActivity extends BaseActivity implements CourseLoader2.Listener, ContactsLoader.Callback {
     public static final int DEFAULT_MODE = 0;
     public boolean handicapChanged;
 
@@ -64,10 +59,10 @@ public class HandicapSystemSettingsActivity extends BaseActivity implements Cour
         super.onCreate(savedInstanceState);
 
         // In a current round that is not being set up, show the round's contact; otherwise the user's.
-        if (getRoundManager().hasCurrentRound() && !getRoundManager().getCurrentRoundService().isBeingCreated()) {
-            contact = getRoundManager().getCurrentRoundService().getSetup().getContact();
+        if (getRoundManager().hasCurrentRound() && getRoundManager().isRoundCreated()) {
+            contact = getRoundManager().getCurrentRoundService().getRoundOwner().getContact();
         } else {
-            contact = getUserContact();
+            contact = getSelfContact();
         }
         binding = DataBindingUtil.setContentView(this, R.layout.activity_handicap_system_settings);
 
@@ -78,7 +73,7 @@ public class HandicapSystemSettingsActivity extends BaseActivity implements Cour
         // until onCoursesLoaded or onCourseLoadError.
         if (getHandicapSystem() == HandicapSystem.NONE) {
             setBusy();
-            getCourseLoader().loadNearby(true, wrapCallback(this));
+            getCourseLoader().findNearCourses(true, CourseLoader2.wrapCallback(this));
         }
     }
 
@@ -86,11 +81,9 @@ public class HandicapSystemSettingsActivity extends BaseActivity implements Cour
     public final void onPermissionRequired(String from, String name, Runnable finishWithPermissions) {
         // The prompt is shown only when a continuation is supplied.
         if (finishWithPermissions != null) {
-            getShell().showPrompt(
-                com.google.android.gms.internal.firebase_auth_api.a_2.a(this,
-                    R.string.location_state_title_no_permission),
-                com.google.android.gms.internal.firebase_auth_api.a_2.a(this, R.string.enable),
-                new androidx.activity.d_2(this, 8));
+            getShell().makeAlert(getString(R.string.location_state_title_no_permission))
+                .setPositiveButton(getString(R.string.enable), finishWithPermissions)
+                .show();
         }
     }
 
@@ -99,17 +92,17 @@ public class HandicapSystemSettingsActivity extends BaseActivity implements Cour
         super.onResume();
         Log.debug("HandicapSystemSettingsActivity", "onResume()");
         if (getRoundManager().hasCurrentRound()) {
-            CurrentRoundService roundService = getRoundManager().getCurrentRoundService();
+            RoundService roundService = getRoundManager().getCurrentRoundService();
             // Only a live round, or no round at all, falls through to the user's own system below.
-            if (roundService instanceof LiveRoundServiceWrapper) {
+            if (roundService instanceof LiveRoundService) {
                 binding.roundSetupNote.setVisibility(
-                    roundService.isBeingCreated() ? View.VISIBLE : View.GONE);
+                    !getRoundManager().isRoundCreated() ? View.VISIBLE : View.GONE);
             } else {
                 // In any other round, the system shown is the contact's system for that round's
                 // course. The early return leaves handicapChanged as the callback set it.
                 systemHolder.state.set(
-                    getContactHelper().getHandicapSystem(contact,
-                        roundService.getCourse()));
+                    getContactHelper().detectHandicapSystemForHistoricalRound(contact,
+                        roundService.getCourseContainer()));
                 return;
             }
         }
@@ -128,36 +121,36 @@ public class HandicapSystemSettingsActivity extends BaseActivity implements Cour
         Prefs2 prefs = getPrefs();
         // Records only that the user picked a system; the choice itself is saved by the holder
         // callback.
-        PrefsWriter.putBoolean(prefs, "handicap_system_was_set_by_user", true);
+        prefs.putBoolean("handicap_system_was_set_by_user", true);
     }
 
     @Override
-    public final void onDismissRequested() {
+    public final void onSafeBackPressed() {
         // After a change, dismissal shows a note instead of closing. Without a change the screen
         // closes normally.
         if (handicapChanged) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.a.d = "Your selection has been saved.";
-            builder.a.f = "NOTE: if playing in a Golf Pad Events round the handicap system is always determined by the event organizer.";
-            builder.e("GOT IT", new EnterPremiumCodeListener(this, 4));
-            builder.g();
+            builder.setTitle("Your selection has been saved.");
+            builder.setMessage("NOTE: if playing in a Golf Pad Events round the handicap system is always determined by the event organizer.");
+            builder.setPositiveButton("GOT IT", new EnterPremiumCodeListener(this, 4));
+            builder.show();
         } else {
-            super.onDismissRequested();
+            super.onSafeBackPressed();
         }
     }
 
     @Override
     public final void onCoursesLoaded(List<CourseList.Builder> userCourses, List<PlaceAddress> userNearestCourses) {
         setNotBusy();
-        ContactHelperService contactHelper = getContactHelper();
-        w_2 currentContact = this.contact;
+        ContactHelperCommon contactHelper = getContactHelper();
+        Contact currentContact = this.contact;
         // userCourses must be an ArrayList, or this cast throws.
         ArrayList<CourseList.Builder> courses = (ArrayList) userCourses;
         Contact nextContact;
         // Only the first course of the first list entry decides the system. An empty list leaves
         // the contact unchanged.
         if (courses.size() > 0) {
-            HandicapSystem system = CourseOrdering.handicapSystemFor(CourseWrapper.wrap(courses.get(0).getCourse(0)));
+            HandicapSystem system = Utils.detectHandicapSystem(CourseContainer.regular(courses.get(0).getCourse(0)));
             nextContact = ((Contact.Builder) currentContact.toBuilder()).setHandicapSystem(system).build();
             contactHelper.saveContact(nextContact, false, false);
         } else {
@@ -179,10 +172,10 @@ public class HandicapSystemSettingsActivity extends BaseActivity implements Cour
     }
 
     @Subscribe
-    private void onShellSignal(ShellSignals.Signal shellSignal) {
+    private void onShellSignal(LocationManager.LocationSignal shellSignal) {
         // Acts only while no system is chosen and location permission is still missing.
-        if (systemHolder.state.b == HandicapSystem.NONE && getLocationManager().isPermissionMissing()) {
-            shellSignal.post(new c1_2(this, 11));
+        if (systemHolder.state.get() == HandicapSystem.NONE && !getDeviceLocationProvider().checkSelfPermission()) {
+            shellSignal.onLocationStateChanged(() -> getCourseLoader().findNearCourses(true, CourseLoader2.wrapCallback(this)));
         }
     }
 
@@ -199,7 +192,7 @@ public class HandicapSystemSettingsActivity extends BaseActivity implements Cour
 
     public final HandicapSystem getHandicapSystem() {
         // NONE is returned when the user has no system.
-        return getContactHelper().getUserHandicapSystem(HandicapSystem.NONE);
+        return getContactHelper().detectHandicapSystemOrDefault(HandicapSystem.NONE);
     }
 
     /**
@@ -211,41 +204,41 @@ public class HandicapSystemSettingsActivity extends BaseActivity implements Cour
             = new ObservableField<>();
 
         public HandicapSystemHolder() {
-            this.state.a(new Observable.OnPropertyChangedCallback() {
+            this.state.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
                 @Override
                 public final void onPropertyChanged(Observable sender, int propertyId) {
                     HandicapSystemSettingsActivity activity = HandicapSystemSettingsActivity.this;
                     HandicapSystem userSystem = activity.contact.getHandicapSystem();
                     HandicapSystemHolder holder = HandicapSystemHolder.this;
-                    Object selected = holder.state.b;
+                    Object selected = holder.state.get();
                     // Compared by identity against the system on the current contact.
                     activity.handicapChanged = userSystem != selected;
                     // A null selection saves nothing.
                     if (selected != null) {
                         HandicapSystemSettingsActivity outer = holder.outerActivity();
-                        ContactHelper contactHelper = outer.getContactHelper();
-                        HandicapSystem chosenSystem = HandicapSystemHolder.this.state.b;
-                        w_2 currentContact = HandicapSystemHolder.this.outerActivity().contact;
+                        ContactHelperCommon contactHelper = outer.getContactHelper();
+                        HandicapSystem chosenSystem = HandicapSystemHolder.this.state.get();
+                        Contact currentContact = HandicapSystemHolder.this.outerActivity().contact;
                         Contact adjustedContact = ((Contact.Builder) currentContact.toBuilder()).setHandicapSystem(chosenSystem).build();
                         contactHelper.saveContact(adjustedContact, false, false);
                         boolean inOtherRound;
                         // Recalculation is skipped while a round other than a live one is current.
-                        if (contactHelper.getRoundManager().hasCurrentRound()) {
-                            CurrentRoundService roundService = contactHelper.getRoundManager().getCurrentRoundService();
-                            inOtherRound = !(roundService instanceof LiveRoundServiceWrapper);
+                        if (getRoundManager().hasCurrentRound()) {
+                            CurrentRoundService roundService = getRoundManager().getCurrentRoundService();
+                            inOtherRound = !(roundService instanceof LiveRoundService);
                         } else {
                             inOtherRound = false;
                         }
-                        if (!inOtherRound && contactHelper.shouldRecalculateHandicap(adjustedContact)) {
-                            HandicapCalculator calculator = contactHelper.getHandicapCalculatorFactory().create(adjustedContact);
+                        if (!inOtherRound && contactHelper.shouldUseHandicapCalculator(adjustedContact)) {
+                            HandicapCalculator calculator = getHandicapCalculatorFactory().create(adjustedContact);
                             // -111 means no handicap index could be calculated
-                            if (calculator.hasResult() && calculator.getHandicapIndex() != -111.0F) {
+                            if (calculator.isHandicapAvailable() && calculator.getHandicapIndex() != -111.0F) {
                                 adjustedContact = adjustedContact.toBuilder().setHandicapIndex(calculator.getHandicapIndex()).build();
                             } else {
                                 adjustedContact = adjustedContact.toBuilder().clearHandicapIndex().build();
                             }
                             // The contact manager is updated only when a recalculation ran.
-                            contactHelper.getContactManager().update(adjustedContact);
+                            getContactManager().writeContact(adjustedContact);
                         }
                         // Must come before the save below, which writes the field rather than the
                         // local copy.
@@ -263,6 +256,6 @@ public class HandicapSystemSettingsActivity extends BaseActivity implements Cour
     }
 
     private void superOnDismissRequested() {
-        super.onDismissRequested();
+        super.onSafeBackPressed();
     }
 }

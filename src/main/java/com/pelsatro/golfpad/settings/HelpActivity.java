@@ -27,20 +27,17 @@ import databinding.SimpleListHeaderBinding;
 
 import helpers.InfoClickListener;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import listeners.ActionListener;
+import actions.ActionListener;
 import listeners.AdsPrivacyListener;
-import listeners.ButtonClickListener;
-import listeners.ClickListener;
-import listeners.FeelingListener;
-import listeners.NavigationClickListener;
+import actions.ButtonClickListener;
+import actions.ClickListener;
+import actions.NavigationClickListener;
 import listeners.PrivacyPolicyListener;
-
-import round.IndexFunction;
 
 import tasks.PremiumCheckedCallback;
 
@@ -48,7 +45,7 @@ import ui.TimerUtils;
 
 import util.Util;
 
-import widget.ListItemDecoration;
+import decoration.ListDivider;
 
 /**
  * Help screen: a fixed list of info and link rows.
@@ -64,8 +61,8 @@ public class HelpActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_help);
 
         RecyclerView recyclerView = binding.list;
-        recyclerView.g(new ListItemDecoration(this));
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.addItemDecoration(new ListDivider(this));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         // When not premium, the list is not built here; the screen stays busy while premium status
         // is refreshed.
@@ -79,8 +76,8 @@ public class HelpActivity extends BaseActivity {
     }
 
     public final void buildItems() {
-        String version = getUsageTracker().versionName;
-        String supportId = getInstallContext().getSupportId();
+        String version = getUsageTracker().getVersion();
+        String supportId = getInstallContext().generateSupportId();
 
         // Rows show in the order they are added.
         List<Recycler.Item> items = new ArrayList<>();
@@ -121,7 +118,7 @@ public class HelpActivity extends BaseActivity {
         items.add(item);
 
         item = getRecycler().createItem(707446275, 0, "Question or problem?");
-        item.onClick = new FeelingListener(this, 15);
+        item.onClick = new ClickListener(this, 15);
         items.add(item);
 
         item = getRecycler().createItem(-1963744799, 0, "Like Golf Pad?");
@@ -173,7 +170,7 @@ public class HelpActivity extends BaseActivity {
 
             @Override
             public final void onViewRecycled(Recycler.Holder recyclerHolder) {
-                androidx.recyclerview.widget.d_2.d(this, recyclerHolder);
+                Recycler.releaseRow(this, recyclerHolder);
             }
 
             @Override
@@ -183,14 +180,13 @@ public class HelpActivity extends BaseActivity {
 
             @Override
             public final void onBindHolder(Recycler.Holder recyclerHolder, int position, Object object) {
-                androidx.recyclerview.widget.d_2.c(this, recyclerHolder, position, object);
+                Recycler.bindRow(this, recyclerHolder, position, object);
             }
 
             @Override
             public final Object mapPosition(int position, Function function) {
-                // The function must be an IndexFunction, or the cast throws.
                 Integer boxedPosition = position;
-                return ((IndexFunction) function).apply(boxedPosition);
+                return function.apply(boxedPosition);
             }
 
             @Override

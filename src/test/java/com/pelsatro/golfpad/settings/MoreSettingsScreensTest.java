@@ -1,0 +1,115 @@
+package com.pelsatro.golfpad.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelsatro.golfpad.PreferencesActivity;
+import com.pelsatro.golfpad.R;
+import com.pelsatro.golfpad.feedback.FeedbackActivity;
+import com.pelsatro.golfpad.proto.HandicapSystem;
+import com.pelsatro.golfpad.utils.Utils;
+
+import base.ContextHelper2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The settings screens the settings list and the launcher open: help, handicap system, ... */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MoreSettingsScreensTest {
+    /** The row of a list laid out on a phone-sized screen whose title is text; null when none. */
+    static View row(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 8000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            TextView title = child.findViewById(R.id.textSummaryAction);
+            TextView subtitle = child.findViewById(R.id.textSummaryActionBottom);
+            if (title != null && (text.contentEquals(title.getText()) || text.contentEquals(subtitle.getText()))) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main looper until the condition holds (the store answers off the main thread). */
+    static void await(java.util.function.BooleanSupplier condition) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            SystemClock.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @Test
+    public void helpListsVersionAndSupportIdAndItsRowsOpenTheirTargets() {
+        Application app = RuntimeEnvironment.getApplication();
+        HelpActivity activity = Robolectric.buildActivity(HelpActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.list);
+        // Without a licence the rows come once the store has answered (here: cannot be reached).
+        await(() -> row(list, "Version") != null);
+        String supportId = ContextHelper2.getInstance(app).getInstallContext().generateSupportId();
+        assertTrue(row(list, supportId) != null);
+        assertTrue(row(list, "Ads privacy settings") == null);
+
+        row(list, "Support id").performClick();
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(supportId, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        row(list, "Question or problem?").performClick();
+        Intent feedback = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FeedbackActivity.class.getName(), feedback.getComponent().getClassName());
+        assertEquals("CONFUSED", feedback.getStringExtra("UserFeelings"));
+        row(list, "Like Golf Pad?").performClick();
+        assertEquals("market://details?id=" + app.getPackageName(),
+                shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void handicapSystemPickedIsSavedToTheUserAndShownOnTheSettingsList() {
+        Application app = RuntimeEnvironment.getApplication();
+        ContextHelper2 helper = ContextHelper2.getInstance(app);
+        HandicapSystemSettingsActivity activity = Robolectric.buildActivity(HandicapSystemSettingsActivity.class).setup().get();
+        activity.findViewById(R.id.radioWhsUk).performClick();
+        assertEquals(HandicapSystem.WHS_UK, helper.getSelfContact().getHandicapSystem());
+        assertTrue(helper.getPrefs().getBoolean("handicap_system_was_set_by_user", false));
+
+        // A changed choice shows the saved note instead of closing; its button closes.
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
+        androidx.appcompat.app.AlertDialog note = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        note.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+
+        activity = Robolectric.buildActivity(HandicapSystemSettingsActivity.class).setup().get();
+        assertTrue(((RadioButton) activity.findViewById(R.id.radioWhsUk)).isChecked());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+
+        PreferencesActivity settings = Robolectric.buildActivity(PreferencesActivity.class).setup().get();
+        assertTrue(row(settings.findViewById(R.id.recyclerView), Utils.getHandicapSystemName(HandicapSystem.WHS_UK, true)) != null);
+    }
+}
