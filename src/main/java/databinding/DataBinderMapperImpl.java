@@ -72,6 +72,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new SimpleListHeaderBinding(null, view);
         } else if (layoutId == R.layout.activity_handicap_system_settings) {
             return new ActivityHandicapSystemSettingsBinding(null, view);
+        } else if (layoutId == R.layout.activity_rules_compliance_settings) {
+            return new ActivityRulesComplianceSettingsBinding(null, view);
         }
         return null;
     }

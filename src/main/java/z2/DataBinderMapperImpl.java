@@ -15,6 +15,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new TournamentSettingsBinding(null, view);
         } else if (layoutId == R.layout.activity_confirmations_settings) {
             return new ConfirmationsSettingsBinding(null, view);
+        } else if (layoutId == R.layout.activity_layup_settings) {
+            return new LayupSettingsBinding(null, view);
         }
         return null;
     }

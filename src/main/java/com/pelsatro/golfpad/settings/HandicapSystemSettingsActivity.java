@@ -39,6 +39,8 @@ import com.pelsatro.golfpad.gameround.LiveRoundService;
 import com.pelsatro.golfpad.model.CourseContainer;
 
 import d5.CurrentRoundService;
+
+import prefsutil.PrefsWriter;
 import com.pelsatro.golfpad.gameround.RoundService;
 
 /**
@@ -121,7 +123,7 @@ public class HandicapSystemSettingsActivity extends BaseActivity implements Cour
         Prefs2 prefs = getPrefs();
         // Records only that the user picked a system; the choice itself is saved by the holder
         // callback.
-        prefs.putBoolean("handicap_system_was_set_by_user", true);
+        PrefsWriter.putBoolean(prefs, "handicap_system_was_set_by_user", true);
     }
 
     @Override

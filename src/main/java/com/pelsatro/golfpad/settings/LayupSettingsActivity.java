@@ -11,12 +11,10 @@ import androidx.databinding.ObservableInt;
 
 import com.pelsatro.golfpad.R;
 
-import d4.LayupSlot;
+import com.pelsatro.golfpad.model.HoleLayup;
+import com.pelsatro.golfpad.setup.Prefs;
 import n5.UpgradeTextFormatter;
 import base.BaseActivity;
-import s4.LayupKeys;
-import s4.SettingsStore;
-import u.LayupDefaults;
 import z2.LayupSettingsBinding;
 
 public class LayupSettingsActivity extends BaseActivity {
@@ -35,18 +33,18 @@ public class LayupSettingsActivity extends BaseActivity {
         // Only premium users get their layup settings saved. For others, back press leaves the
         // store unchanged.
         if (isPremium()) {
-            saveSetting(binding.firstItem, LayupSlot.FIRST);
-            saveSetting(binding.secondItem, LayupSlot.SECOND);
-            saveSetting(binding.thirdItem, LayupSlot.THIRD);
+            saveSetting(binding.firstItem, HoleLayup.FIRST);
+            saveSetting(binding.secondItem, HoleLayup.SECOND);
+            saveSetting(binding.thirdItem, HoleLayup.THIRD);
         }
 
         super.onBackPressed();
     }
 
-    public final void saveSetting(LayupItem layupItem, LayupSlot slot) {
-        getSettingsStore().putBoolean(LayupKeys.enabledKey(slot), layupItem.enabled.get());
+    public final void saveSetting(LayupItem layupItem, HoleLayup slot) {
+        getSettingsStore().putBoolean(Prefs.getIsEnabledPrefName(slot), layupItem.enabled.get());
         // Seek bar position maps to a stored value of 30 plus 5 per step
-        getSettingsStore().putInt(LayupKeys.progressKey(slot), layupItem.progress.get() * 5 + 30);
+        getSettingsStore().putInt(Prefs.getDistancePrefName(slot), layupItem.progress.get() * 5 + 30);
     }
 
     @Override
@@ -55,17 +53,17 @@ public class LayupSettingsActivity extends BaseActivity {
 
         boolean premium = isPremium();
         binding.setPremium(premium);
-        binding.setUpgradeText(UpgradeTextFormatter.format(getUpgradeInfo()));
+        binding.setUpgradeText(UpgradeTextFormatter.format(this, getUpgradeManager()));
 
         // Items are rebuilt from the store on every resume. Changes made before leaving the
         // screen, other than by back press, are discarded.
-        binding.setFirstItem(new LayupItem(LayupSlot.FIRST));
-        binding.setSecondItem(new LayupItem(LayupSlot.SECOND));
-        binding.setThirdItem(new LayupItem(LayupSlot.THIRD));
+        binding.setFirstItem(new LayupItem(HoleLayup.FIRST));
+        binding.setSecondItem(new LayupItem(HoleLayup.SECOND));
+        binding.setThirdItem(new LayupItem(HoleLayup.THIRD));
     }
 
     public void onUpgradeClick(View view) {
-        launchUpgrade();
+        showUpgrade();
     }
 
     public class LayupItem {
@@ -73,16 +71,16 @@ public class LayupSettingsActivity extends BaseActivity {
         public final ObservableField<String> label;
         public final ObservableInt progress;
 
-        public LayupItem(LayupSlot slot) {
+        public LayupItem(HoleLayup slot) {
             enabled = new ObservableBoolean();
             label = new ObservableField<>();
             progress = new ObservableInt();
 
             // Non-premium users always see every slot disabled, whatever is stored.
-            boolean enabled = isPremium() && getSettingsStore().getBoolean(LayupKeys.enabledKey(slot), LayupDefaults.defaultEnabled(LayupDefaults.indexOf(slot)));
+            boolean enabled = isPremium() && getSettingsStore().isLayupEnabled(slot);
             this.enabled.set(enabled);
 
-            int progress = getSettingsStore().getInt(LayupKeys.progressKey(slot), LayupDefaults.defaultProgress(LayupDefaults.indexOf(slot)));
+            int progress = getSettingsStore().getLayupDistance(slot);
             label.set("" + progress);
             // This is the inverse of the save mapping. For example, a stored 75 becomes step 9.
             // Integer division truncates, so a stored 77 also shows step 9 and would be saved back

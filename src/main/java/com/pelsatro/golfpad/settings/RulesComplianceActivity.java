@@ -30,7 +30,7 @@ public class RulesComplianceActivity extends BaseActivity {
 
         // Both branches take the current round service. It stays null when no round exists or is
         // being created, and the binding then gets null.
-        if (getRoundManager().isCreatingRound()) {
+        if (getRoundManager().hasCurrentRound() && !getRoundManager().isRoundCreated()) {
             roundService = getRoundManager().getCurrentRoundService();
         } else if (getRoundManager().hasCurrentRound()) {
             roundService = getRoundManager().getCurrentRoundService();

@@ -13,7 +13,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.RadioButton;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelsatro.golfpad.PreferencesActivity;
 import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.feedback.FeedbackActivity;
+import com.pelsatro.golfpad.model.HoleLayup;
 import com.pelsatro.golfpad.proto.HandicapSystem;
 import com.pelsatro.golfpad.utils.Utils;
 
@@ -111,5 +114,37 @@ public class MoreSettingsScreensTest {
 
         PreferencesActivity settings = Robolectric.buildActivity(PreferencesActivity.class).setup().get();
         assertTrue(row(settings.findViewById(R.id.recyclerView), Utils.getHandicapSystemName(HandicapSystem.WHS_UK, true)) != null);
+    }
+
+    @Test
+    public void rulesComplianceChosenWithoutARoundIsStoredAndShownAgain() {
+        ContextHelper2 helper = ContextHelper2.getInstance(RuntimeEnvironment.getApplication());
+        RulesComplianceActivity activity = Robolectric.buildActivity(RulesComplianceActivity.class).setup().get();
+        CompoundButton rules = activity.findViewById(R.id.rulesSwitch);
+        boolean was = rules.isChecked();
+        rules.performClick();
+        assertEquals(!was, helper.getPrefs().isLastRulesComplianceEnabled());
+        activity = Robolectric.buildActivity(RulesComplianceActivity.class).setup().get();
+        assertEquals(!was, ((CompoundButton) activity.findViewById(R.id.rulesSwitch)).isChecked());
+    }
+
+    @Test
+    public void layupsStayUnchangedWithoutALicenseAndOfferTheUpgrade() {
+        ContextHelper2 helper = ContextHelper2.getInstance(RuntimeEnvironment.getApplication());
+        int distance = helper.getPrefs().getLayupDistance(HoleLayup.SECOND);
+        LayupSettingsActivity activity = Robolectric.buildActivity(LayupSettingsActivity.class).setup().get();
+        View second = activity.findViewById(R.id.secondLayup);
+        assertFalse(second.findViewById(R.id.layupCheck).isEnabled());
+        assertFalse(((CompoundButton) second.findViewById(R.id.layupCheck)).isChecked());
+        assertEquals(String.valueOf(distance), ((TextView) second.findViewById(R.id.layupLabel)).getText().toString());
+        ((SeekBar) second.findViewById(R.id.layupSeekBar)).setProgress(2);
+        assertEquals("40", ((TextView) second.findViewById(R.id.layupLabel)).getText().toString());
+        assertEquals(activity.getString(R.string.main_menu_upgrade), ((TextView) activity.findViewById(R.id.upgradeText)).getText().toString());
+        activity.onBackPressed();
+        assertEquals(distance, helper.getPrefs().getLayupDistance(HoleLayup.SECOND));
+
+        activity = Robolectric.buildActivity(LayupSettingsActivity.class).setup().get();
+        activity.findViewById(R.id.upgradeButton).performClick();
+        assertEquals("com.pelsatro.golfpad.UpgradeActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
