@@ -3,7 +3,12 @@ package clicks;
 import android.app.Activity;
 import android.view.View;
 
-/** Click dispatch by id: 6 and 7 (back of the scoring contacts screen, skip of the feedback screen) close the screen. */
+import com.pelsatro.golfpad.settings.WatchesSettingsActivity;
+
+/**
+ * Click dispatch by id: 6 and 7 (back of the scoring contacts screen, skip of the feedback screen) close the screen;
+ * 19, support in the Gear standalone dialog of the watch settings: a support email.
+ */
 public final class ClickListener implements View.OnClickListener {
     private final Object mTarget;
     private final int mId;
@@ -15,7 +20,9 @@ public final class ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if ((mId == 6 || mId == 7) && mTarget instanceof Activity) {
+        if (mId == 19 && mTarget instanceof WatchesSettingsActivity) {
+            ((WatchesSettingsActivity) mTarget).getShell().sendSupportEmail("About standalone mode");
+        } else if ((mId == 6 || mId == 7) && mTarget instanceof Activity) {
             ((Activity) mTarget).finish();
         }
     }

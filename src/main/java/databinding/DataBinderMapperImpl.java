@@ -74,6 +74,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityHandicapSystemSettingsBinding(null, view);
         } else if (layoutId == R.layout.activity_rules_compliance_settings) {
             return new ActivityRulesComplianceSettingsBinding(null, view);
+        } else if (layoutId == R.layout.activity_watches_settings) {
+            return new bindings.WatchesSettingsBinding(null, view);
         }
         return null;
     }

@@ -22,7 +22,11 @@ import clicks.StandaloneClickListener;
 
 import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.setup.Prefs2;
-import com.pelsatro.golfpad.setup.Prefs2.ReportStyle;
+import com.pelsatro.golfpad.setup.RemoteConfig;
+import com.pelsatro.golfpad.watch.WatchHelper;
+import com.pelsatro.golfpad.watch.WatchHelper.WatchGpsSettings;
+import com.pelsatro.golfpad.setup.Prefs.WatchShotTrackingSettings;
+import com.pelsatro.golfpad.watch.WatchManagerCommon.WatchType;
 import com.pelsatro.golfpad.watch.gear.GearSession;
 
 import dialogs.StandaloneCancelListener;
@@ -36,14 +40,9 @@ import java.util.function.BiConsumer;
 import prefsutil.PrefsReader;
 import prefsutil.PrefsWriter;
 
-import remoteconfig.RemoteConfig;
-
 import watchui.GearDialogListeners;
 import watchui.WatchTagListener;
 
-import wearables.Watch;
-import wearables.Watch.WatchMode;
-import wearables.WatchKind.WatchKindValue;
 
 public class WatchesSettingsActivity extends BaseActivity2 implements View.OnClickListener {
 
@@ -55,7 +54,7 @@ public class WatchesSettingsActivity extends BaseActivity2 implements View.OnCli
      * Always entry 1 of the manager's watch array. Every mode and report-style read or write on
      * this screen goes through this entry.
      */
-    public final Watch getWatchSession() {return getWatchManager().watches[1];}
+    public final WatchHelper getWatchSession() {return getWatchManager().getHelper(WatchType.GEAR);}
 
     /**
      * The echo listener gets the sound checkbox, looked up by its own id, on top of the per-kind
@@ -63,8 +62,8 @@ public class WatchesSettingsActivity extends BaseActivity2 implements View.OnCli
      */
     public final void bindEchoCheckBox() {
         CheckBox echo = (CheckBox) findViewById(R.id.checkBoxEchoSound);
-        this.applyCheckBoxChange(WatchKindValue.ECHO, new EchoSoundListener(this, echo, 1));
-        this.applyCheckBoxChange(WatchKindValue.GEAR, new GearListener(this, 2));
+        this.applyCheckBoxChange(WatchType.ECHO, new EchoSoundListener(this, echo, 1));
+        this.applyCheckBoxChange(WatchType.GEAR, new GearListener(this, 2));
     }
 
     public final void bindGearLinks(AlertDialog dialog) {
@@ -78,7 +77,7 @@ public class WatchesSettingsActivity extends BaseActivity2 implements View.OnCli
      * The consumer gets the kind's checkbox and that checkbox's current checked state. Kinds past
      * ordinal 3 have no checkbox, and the consumer is never called for them.
      */
-    public final void applyCheckBoxChange(WatchKindValue watch, BiConsumer<CheckBox, Boolean> consumer) {
+    public final void applyCheckBoxChange(WatchType watch, BiConsumer<CheckBox, Boolean> consumer) {
         int id;
         // checkbox ids follow the declaration order of the watch kinds
         switch (watch.ordinal()) {
@@ -103,9 +102,9 @@ public class WatchesSettingsActivity extends BaseActivity2 implements View.OnCli
 
     @Override
     public void onClick(View view) {
-        // Every view wired to this listener must carry its WatchKindValue as the tag, or the cast
+        // Every view wired to this listener must carry its WatchType as the tag, or the cast
         // throws.
-        WatchKindValue watch = (WatchKindValue) view.getTag();
+        WatchType watch = (WatchType) view.getTag();
         this.applyCheckBoxChange(watch, new WatchTagListener(this, watch));
     }
 
@@ -119,7 +118,7 @@ public class WatchesSettingsActivity extends BaseActivity2 implements View.OnCli
     public void onPremiumLinkClick(View view) {
         // The link stops taking clicks before premium opens, so repeated taps don't open it again.
         view.setClickable(false);
-        this.openPremium();
+        this.showUpgrade();
     }
 
     /**
@@ -131,23 +130,23 @@ public class WatchesSettingsActivity extends BaseActivity2 implements View.OnCli
         switch (view.getId()) {
             case R.id.from_phone:
                 if (checked) {
-                    this.getWatchSession().setMode(WatchMode.FROM_PHONE);
+                    this.getWatchSession().putGpsSettings(WatchGpsSettings.FROM_PHONE);
                 }
                 break;
             case R.id.from_watch:
                 if (checked) {
-                    this.getWatchSession().setMode(WatchMode.FROM_WATCH);
+                    this.getWatchSession().putGpsSettings(WatchGpsSettings.FROM_WATCH);
 
                     View dialogLayout = this.getLayoutInflater()
                             .inflate(R.layout.custom_dialog_alert_gearstandalone, null);
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                    builder.a.d = "About standalone mode";
+                    builder.setTitle("About standalone mode");
 
-                    builder.e("ENABLE STANDALONE", GearDialogListeners.ENABLE_STANDALONE);
-                    builder.b("CANCEL", new StandaloneCancelListener(this, 2));
-                    builder.f(dialogLayout);
+                    builder.setPositiveButton("ENABLE STANDALONE", GearDialogListeners.ENABLE_STANDALONE);
+                    builder.setNegativeButton("CANCEL", new StandaloneCancelListener(this, 2));
+                    builder.setView(dialogLayout);
 
-                    this.bindGearLinks(builder.g());
+                    this.bindGearLinks(builder.show());
                 }
                 break;
         }
@@ -157,15 +156,15 @@ public class WatchesSettingsActivity extends BaseActivity2 implements View.OnCli
     public final void onResume() {
         super.onResume();
 
-        binding.setWatchState(this.getWatchState());
+        binding.setPremium(isPremium());
 
         // Everything below runs on every resume, so the screen picks up watch, remote-config and
         // session changes made elsewhere.
-        WatchKindValue.all().forEach(new EventCallback(this, 17));
+        WatchType.stream().forEach(new EventCallback(this, 17));
 
         this.bindEchoCheckBox();
 
-        RemoteConfig firebase = RemoteConfig.getInstance();
+        RemoteConfig firebase = getRemoteConfig();
 
         boolean isGearStandaloneEnabled = firebase.getBoolean("android_gear_standalone_enabled");
 
@@ -195,7 +194,7 @@ public class WatchesSettingsActivity extends BaseActivity2 implements View.OnCli
             binding.fromWatchButton.setVisibility(View.VISIBLE);
 
             // Any mode other than FROM_PHONE checks the watch button.
-            if (getWatchSession().getMode().equals(WatchMode.FROM_PHONE)) {
+            if (getWatchSession().getGpsSettings().equals(WatchGpsSettings.FROM_PHONE)) {
                 binding.fromPhoneButton.setChecked(true);
                 binding.fromWatchButton.setChecked(false);
             } else {
@@ -212,13 +211,13 @@ public class WatchesSettingsActivity extends BaseActivity2 implements View.OnCli
 
             // With the flag off, the mode is forced back to FROM_PHONE, so an earlier watch-mode
             // choice is dropped on every resume.
-            getWatchSession().setMode(WatchMode.FROM_PHONE);
+            getWatchSession().putGpsSettings(WatchGpsSettings.FROM_PHONE);
 
         }
 
         // Checks one button by ordinal: 0 distances, 1 distances and clubs, 2 total score. Any
         // other ordinal leaves the buttons as they were.
-        switch (getWatchSession().getReportStyle().ordinal()) {
+        switch (getWatchSession().getShotTrackingSettings().ordinal()) {
             case 0:
                 binding.totalScoreButton.setChecked(false);
                 binding.distancesButton.setChecked(true);
@@ -244,17 +243,17 @@ public class WatchesSettingsActivity extends BaseActivity2 implements View.OnCli
         switch (view.getId()) {
             case R.id.distances:
                 if (checked) {
-                    this.getWatchSession().setReportStyle(ReportStyle.DISTANCES);
+                    this.getWatchSession().putShotTrackingSettings(WatchShotTrackingSettings.DISTANCES);
                 }
                 break;
             case R.id.distancesAndClubs:
                 if (checked) {
-                    this.getWatchSession().setReportStyle(ReportStyle.DISTANCES_CLUBS);
+                    this.getWatchSession().putShotTrackingSettings(WatchShotTrackingSettings.DISTANCES_CLUBS);
                 }
                 break;
             case R.id.totalScore:
                 if (checked) {
-                    this.getWatchSession().setReportStyle(ReportStyle.TOTAL_SCORES);
+                    this.getWatchSession().putShotTrackingSettings(WatchShotTrackingSettings.TOTAL_SCORES);
                 }
             default:
         }

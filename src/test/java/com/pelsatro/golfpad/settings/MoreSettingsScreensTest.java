@@ -25,7 +25,9 @@ import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.feedback.FeedbackActivity;
 import com.pelsatro.golfpad.model.HoleLayup;
 import com.pelsatro.golfpad.proto.HandicapSystem;
+import com.pelsatro.golfpad.setup.Prefs;
 import com.pelsatro.golfpad.utils.Utils;
+import com.pelsatro.golfpad.watch.WatchHelper;
 
 import base.ContextHelper2;
 
@@ -145,6 +147,31 @@ public class MoreSettingsScreensTest {
 
         activity = Robolectric.buildActivity(LayupSettingsActivity.class).setup().get();
         activity.findViewById(R.id.upgradeButton).performClick();
+        assertEquals("com.pelsatro.golfpad.UpgradeActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void watchReportStyleAndEchoSoundAreStoredAndWatchesNeedALicense() {
+        ContextHelper2 helper = ContextHelper2.getInstance(RuntimeEnvironment.getApplication());
+        WatchesSettingsActivity activity = Robolectric.buildActivity(WatchesSettingsActivity.class).setup().get();
+        // Without the licence no watch is on and the boxes cannot be ticked.
+        CompoundButton gear = activity.findViewById(R.id.checkBoxGear);
+        assertFalse(gear.isChecked());
+        assertFalse(gear.isEnabled());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.premiumLink).getVisibility());
+        // The standalone mode is off while its remote flag is: the GPS stays on the phone.
+        assertEquals(View.GONE, activity.findViewById(R.id.from_watch).getVisibility());
+        assertEquals(WatchHelper.WatchGpsSettings.FROM_PHONE, activity.getWatchSession().getGpsSettings());
+
+        activity.findViewById(R.id.totalScore).performClick();
+        assertEquals(Prefs.WatchShotTrackingSettings.TOTAL_SCORES, activity.getWatchSession().getShotTrackingSettings());
+        boolean sound = helper.getPrefs().getBoolean("isMagellanSoundEnabled", false);
+        activity.findViewById(R.id.checkBoxEchoSound).performClick();
+        assertEquals(!sound, helper.getPrefs().getBoolean("isMagellanSoundEnabled", false));
+
+        activity = Robolectric.buildActivity(WatchesSettingsActivity.class).setup().get();
+        assertTrue(((CompoundButton) activity.findViewById(R.id.totalScore)).isChecked());
+        activity.findViewById(R.id.premiumLink).performClick();
         assertEquals("com.pelsatro.golfpad.UpgradeActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
