@@ -4,11 +4,9 @@ import android.content.Intent;
 import android.view.View;
 
 import com.pelsatro.golfpad.PreferencesActivity;
+import com.pelsatro.golfpad.settings.GolfTagsSettingsActivity;
 
-/**
- * The Golf Tags row of the settings list: opens the tags settings (named by class name while they
- * are not in the build).
- */
+/** The Golf Tags row of the settings list: opens the tags settings. */
 public final class TagsClickListener implements View.OnClickListener {
     private final PreferencesActivity mActivity;
 
@@ -18,6 +16,6 @@ public final class TagsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        mActivity.startActivity(new Intent().setClassName(mActivity, "com.pelsatro.golfpad.settings.GolfTagsSettingsActivity"));
+        mActivity.startActivity(new Intent(mActivity, GolfTagsSettingsActivity.class));
     }
 }

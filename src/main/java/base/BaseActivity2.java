@@ -11,6 +11,8 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
 
+import com.pelsatro.golfpad.context.BaseActivityEngine;
+
 import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.nfc.NfcProcessor;
 import com.pelsatro.golfpad.setup.Analytics;
@@ -22,6 +24,7 @@ import com.pelsatro.golfpad.setup.Prefs2;
 import com.pelsatro.golfpad.setup.PropertyManager2;
 import com.pelsatro.golfpad.setup.RemoteConfig;
 import com.pelsatro.golfpad.setup.Props2;
+import com.pelsatro.golfpad.setup.Shell;
 import com.pelsatro.golfpad.setup.Shell2;
 import com.pelsatro.golfpad.setup.SignalBus2;
 import com.pelsatro.golfpad.setup.UsageTracker2;
@@ -242,5 +245,34 @@ public class BaseActivity2 extends ShellActivity {
     /** False once the activity is finishing or destroyed. */
     public boolean isAlive() {
         return !isFinishing() && !isDestroyed();
+    }
+
+    private final ViewHelper mViewHelper = new ViewHelper();
+
+    public ViewHelper getViewHelper() {
+        return mViewHelper;
+    }
+
+    /**
+     * A start of the given screen; its setup(value) is handed to the screen's own setupExtras,
+     * which puts the value into the intent.
+     */
+    @SuppressWarnings("unchecked")
+    public <A extends BaseActivityEngine> Shell.ExtIntentMaker<BaseActivity2, Object, Object> activityStarter(Class<A> activityClass) {
+        return (Shell.ExtIntentMaker<BaseActivity2, Object, Object>) getShell().makeIntentFor(activityClass);
+    }
+
+    /** Where the screen's hints are shown: its content view. */
+    public View getHintHost() {
+        return findViewById(android.R.id.content);
+    }
+
+    /**
+     * Shows an info button and wires its taps. The hint count and host are the callers' own; no
+     * hint for them is in the tree, so nothing else is shown.
+     */
+    public void setupInfoView(View infoView, int hintCount, View hintHost, View.OnClickListener onClick) {
+        infoView.setVisibility(View.VISIBLE);
+        infoView.setOnClickListener(onClick);
     }
 }

@@ -64,6 +64,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new LayoutPremiumPromotionsPreferencesItemBinding(null, view);
         } else if (layoutId == R.layout.activity_golf_tags_intro) {
             return new GolfTagsIntroBinding(null, view);
+        } else if (layoutId == R.layout.activity_golf_tags_settings) {
+            return new ActivityGolfTagsSettingsBinding(null, view);
+        } else if (layoutId == R.layout.activity_nfc_setup) {
+            return new ActivityNfcSetupBinding(null, view);
         } else if (layoutId == R.layout.activity_edit_hole_order) {
             return new EditHoleOrderBinding(null, view);
         }

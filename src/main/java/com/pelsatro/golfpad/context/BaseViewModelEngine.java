@@ -6,6 +6,10 @@ import android.content.res.Resources;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 
+import e6.NfcCompatibilityChecker;
+import j4.ContextHelperCommon2;
+import link.LinkController;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -48,5 +52,14 @@ public abstract class BaseViewModelEngine extends AndroidViewModel implements Co
 
     protected Resources getResources() {
         return getApplication().getResources();
+    }
+
+    /** The phone's LINK controller. */
+    public LinkController getLinkController() {
+        return ((ContextHelperCommon2) getContextHelperCommon()).getLinkController();
+    }
+
+    public NfcCompatibilityChecker getNfcCompatibilityChecker() {
+        return ((ContextHelperCommon2) getContextHelperCommon()).getNfcCompatibilityChecker();
     }
 }

@@ -210,6 +210,88 @@ public class NfcHelperCommon extends ContextObjectCommon {
         return adapter != null && adapter.isEnabled();
     }
 
+    /** The phone's NFC adapter, or null for a phone without one. */
+    public android.nfc.NfcAdapter getNfcAdapter() {
+        return android.nfc.NfcAdapter.getDefaultAdapter(context());
+    }
+
+    /** Whether the given adapter can read and write tags now: there, and switched on. */
+    public boolean isNfcReady(android.nfc.NfcAdapter adapter) {
+        return adapter != null && adapter.isEnabled();
+    }
+
+    /** Logs the start of a tag write; the caller sets up the reader mode the write needs. */
+    public void prepareForWrite() {
+        Log.d(LOG_TAG, "prepareForWrite()");
+    }
+
+    /**
+     * Writes the links onto the tag as one NDEF message of URI records, formatting a blank tag
+     * first. A tag that holds no NDEF data and cannot be formatted throws IllegalStateException.
+     */
+    public void writeTag(android.nfc.Tag tag, java.util.List<String> links) throws java.io.IOException, android.nfc.FormatException {
+        android.nfc.NdefRecord[] records = new android.nfc.NdefRecord[links.size()];
+        for (int i = 0; i < records.length; i++) {
+            records[i] = android.nfc.NdefRecord.createUri(links.get(i));
+        }
+        android.nfc.NdefMessage message = new android.nfc.NdefMessage(records);
+        android.nfc.tech.Ndef ndef = android.nfc.tech.Ndef.get(tag);
+        if (ndef != null) {
+            try {
+                ndef.connect();
+                ndef.writeNdefMessage(message);
+            } finally {
+                ndef.close();
+            }
+            return;
+        }
+        android.nfc.tech.NdefFormatable formatable = android.nfc.tech.NdefFormatable.get(tag);
+        if (formatable == null) {
+            throw new IllegalStateException("Tag does not support NDEF");
+        }
+        try {
+            formatable.connect();
+            formatable.format(message);
+        } finally {
+            formatable.close();
+        }
+    }
+
+    /** Enabling tags on the settings screen counts as their activation: from then on the user's choice rules. */
+    public void onTagsEnabled() {
+        getPrefs().putBoolean("is_tags_activated_new", true);
+    }
+
+    /** Whether a screen handles the LINK pairing wizard's link. */
+    public boolean isLinkWizardAvailable() {
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW,
+                android.net.Uri.parse("com.pelsatro.golfpad.link.ui://show_wizard"));
+        return context().getPackageManager().resolveActivity(intent, 0) != null;
+    }
+
+    /**
+     * The LINK state the tags settings show: 1 LINK not enabled, 2 Bluetooth off, 3 the saved
+     * reader is out of range, else 0 (its options). Calibration (4) is never reported: the reader
+     * does not tell it.
+     */
+    public int getLinkStatus() {
+        if (!isLinkEnabled()) {
+            return 1;
+        }
+        int state = ((j4.ContextHelperCommon2) getContextHelperCommon()).getLinkController().state;
+        if (state == link.LinkController.STATE_BLUETOOTH_OFF) {
+            return 2;
+        }
+        if (state != link.LinkController.STATE_CONNECTED && hasSavedLinkAddress()) {
+            return 3;
+        }
+        return 0;
+    }
+
+    private android.content.Context context() {
+        return ((com.pelsatro.golfpad.context.ContextMixinEngine) getPlatformHelper()).getContext();
+    }
+
     /** The state a screen shows for the phone's NFC: OK when it can read tags, else ERROR. */
     public z6.NfcState getNfcState(boolean nfcEnabled) {
         return nfcEnabled ? z6.NfcState.OK : z6.NfcState.ERROR;

@@ -22,6 +22,9 @@ public class NfcProcessor extends NfcProcessorCommon implements ContextObjectDel
     /** Set while GolfTagsAssignmentActivity assigns tags pressed on the LINK device. */
     public boolean tagAssignmentMode;
 
+    /** Set while the Golf Tags settings screen is in the foreground. */
+    public boolean enabled;
+
     protected NfcProcessor() {
     }
 

@@ -931,7 +931,17 @@ public abstract class ResourceStringsCommon extends ContextObjectCommon {
         link_power_button_action_turn_off,
         server_cant_be_reached,
         already_registered,
+        link_not_enabled,
+        link_device_off,
+        link_device_out_of_range,
+        link_device_needs_calibration,
+        link_options,
         c_o_u_n_t
+    }
+
+    /** The id of the string of the given key, for code that names the key outside this class. */
+    public static int keyId(String key) {
+        return Key.valueOf(key).ordinal();
     }
 
 

@@ -16,7 +16,7 @@ import com.pelsatro.golfpad.R
 import com.pelsatro.golfpad.settings.tags.GolfTagsSettingsViewModel
 import com.pelsatro.golfpad.settings.tags.nfc.NfcSetupActivity
 import com.pelsatro.golfpad.setup.Log
-import config.RemoteConfig
+import config.RemoteConfigStore
 import databinding.ActivityGolfTagsSettingsBinding
 import dialogs.WatchKind
 import linkinfo.LinkInfoNotifier
@@ -42,7 +42,7 @@ class GolfTagsSettingsActivity : BaseActivity2(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        supportFragmentManager.b(FragmentManagerCallback.INSTANCE)
+        supportFragmentManager.addFragmentOnAttachListener(FragmentManagerCallback.INSTANCE)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_golf_tags_settings)
         // LiveData bound in the layout only updates views once a lifecycle owner is set.
         binding.setLifecycleOwner(this)
@@ -78,7 +78,7 @@ class GolfTagsSettingsActivity : BaseActivity2(),
      * Reads the remote flag on every call, so onCreate and onResume can see different values.
      */
     fun isIphonizerDisabled(): Boolean {
-        val tagsIphonizerEnabled = RemoteConfig.getInstance().getBoolean("android_tags_iphonizer_enabled")
+        val tagsIphonizerEnabled = RemoteConfigStore.getInstance().getBoolean("android_tags_iphonizer_enabled")
         Log.d(
             "GolfTagsSettingsActivity",
             "tagsIphonizerEnabled=$tagsIphonizerEnabled"
@@ -112,9 +112,9 @@ class GolfTagsSettingsActivity : BaseActivity2(),
                 // becomes "B2C3".
                 val shortUid = tagUid!!.substring(tagUid.length - 4)
                 showToast(getString(R.string.tag_scan_toast_success, shortUid))
-                platformHelper.signalTagResult(true, false)
+                platformHelper.performHaptic(true, false)
             } catch(e: IOException) {
-                platformHelper.signalTagResult(false, false)
+                platformHelper.performHaptic(false, false)
                 // A failure with no message is treated as the tag leaving the field before the
                 // write finished.
                 if(e.message == null) {
@@ -127,7 +127,7 @@ class GolfTagsSettingsActivity : BaseActivity2(),
             } catch(e: FormatException) {
                 // Same handling as IOException: a negative signal first, then a
                 // removed-too-quickly message or the exception text.
-                platformHelper.signalTagResult(false, false)
+                platformHelper.performHaptic(false, false)
                 if(e.message == null) {
                     Log.e("GolfTagsSettingsActivity", "Exception without message, looks like tag was removed to quickly...")
                     showToast(getString(R.string.tag_scan_toast_removed_quickly))
@@ -139,7 +139,7 @@ class GolfTagsSettingsActivity : BaseActivity2(),
 
                 // IllegalStateException text is wrapped in the problem string rather than shown
                 // raw.
-                platformHelper.signalTagResult(false, false)
+                platformHelper.performHaptic(false, false)
                 Log.e("GolfTagsSettingsActivity", "Problem: ${e.message}")
                 showToast(getString(R.string.tag_scan_toast_problem, e.message))
             }
@@ -194,9 +194,9 @@ class GolfTagsSettingsActivity : BaseActivity2(),
         super.onResume()
         Log.d("GolfTagsSettingsActivity", "----onResume() ")
         viewHelper.applyTo(binding.root)
-        viewModel.setNotesButtonHandler(this)
+        viewModel.notesButtonHandler = this
         viewModel.updateData()
-        linkController.addLinkListener(tagController)
+        linkController.addListener(tagController)
         nfcProcessor.enabled = true
         linkController.setActive(true)
         val notifier = LinkInfoNotifier.instance
@@ -219,8 +219,8 @@ class GolfTagsSettingsActivity : BaseActivity2(),
     override fun onPause() {
         super.onPause()
         // Undoes each registration made in onResume so no callbacks reach a paused activity.
-        viewModel.setNotesButtonHandler(null)
-        linkController.removeLinkListener(tagController)
+        viewModel.notesButtonHandler = null
+        linkController.removeListener(tagController)
         nfcProcessor.enabled = false
         val notifier = LinkInfoNotifier.instance
         synchronized(notifier) {

@@ -90,6 +90,11 @@ public class Shell2 extends Shell {
         startActivity(intent);
     }
 
+    /** Opens the LINK firmware update screen (named by class name: it is not in the build yet). */
+    public void openLinkUpdate() {
+        startActivity(new Intent().setClassName(getContext(), "com.pelsatro.golfpad.link.ui.LinkUpdateActivity"));
+    }
+
     /** A start of the round's map screen (named by class name: it is not in the build yet). */
     public IntentMaker<?> mapScreen() {
         return createMakerFor(new Intent().setClassName(getContext(), "com.pelsatro.golfpad.map.round.RoundMapActivity"));

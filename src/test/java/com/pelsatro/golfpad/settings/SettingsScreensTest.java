@@ -295,4 +295,64 @@ public class SettingsScreensTest {
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void golfTagsSettingsOpenFromTheTagsRowAndTheirReaderChoiceIsWhatTheSettingsListShows() {
+        Class<? extends Activity> list = inBuild(".PreferencesActivity");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_BLUETOOTH_LE, true);
+        NfcHelperCommon nfc = ContextHelper2.getInstance(app).getNfcHelper();
+        nfc.setTagsEnabled(false);
+        nfc.setLinkEnabled(false);
+        Activity settings = open(list);
+        row(settings, settings.getString(R.string.preferences_tags_default)).performClick();
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertEquals(GolfTagsSettingsActivity.class.getName(), next.getComponent().getClassName());
+
+        ActivityController<GolfTagsSettingsActivity> controller = Robolectric.buildActivity(GolfTagsSettingsActivity.class, next).setup();
+        GolfTagsSettingsActivity screen = controller.get();
+        assertFalse(checked(screen, R.id.tagsEnabledSwitch));
+        assertEquals(View.GONE, screen.findViewById(R.id.linkSection).getVisibility());
+        // No NFC on this phone: turning tags on makes the LINK reader the one used.
+        screen.findViewById(R.id.tagsEnabledSwitch).performClick();
+        assertTrue(nfc.isTagsEnabled());
+        assertTrue(nfc.isLinkEnabled());
+        assertTrue(checked(screen, R.id.useLinkRadio));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.linkSection).getVisibility());
+        controller.pause();
+        settings = open(list);
+        row(settings, settings.getString(R.string.preferences_tags_waiting_link));
+
+        // Back on the screen with Bluetooth off, the LINK row says the reader cannot be reached.
+        shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        controller.resume();
+        assertEquals(app.getString(R.string.link_device_off),
+                ((TextView) screen.findViewById(R.id.linkButtonSettingsText)).getText().toString());
+        // Tags off again: no reader is used, and the list shows its default text.
+        screen.findViewById(R.id.tagsEnabledSwitch).performClick();
+        assertFalse(nfc.isTagsEnabled());
+        assertFalse(nfc.isLinkEnabled());
+        settings = open(list);
+        row(settings, settings.getString(R.string.preferences_tags_default));
+    }
+
+    @Test
+    public void nfcSetupOpenedFromTheTagsSettingsOffersSkipWhichPostponesTheCheck() {
+        Application app = RuntimeEnvironment.getApplication();
+        GolfTagsSettingsActivity tags = Robolectric.buildActivity(GolfTagsSettingsActivity.class).setup().get();
+        tags.onNfcErrorButtonClick(tags.getBinding().getRoot());
+        Intent next = shadowOf(tags).getNextStartedActivity();
+        assertEquals(com.pelsatro.golfpad.settings.tags.nfc.NfcSetupActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("extra_from_settings", false));
+
+        Activity setup = Robolectric.buildActivity(com.pelsatro.golfpad.settings.tags.nfc.NfcSetupActivity.class, next).setup().get();
+        assertEquals(View.VISIBLE, setup.findViewById(R.id.nfcDisabledText).getVisibility());
+        org.robolectric.fakes.RoboMenu menu = new org.robolectric.fakes.RoboMenu(setup);
+        setup.onCreateOptionsMenu(menu);
+        assertEquals(1, menu.size());
+        prefs().remove("skip_nfc_check");
+        setup.onOptionsItemSelected(menu.getItem(0));
+        assertTrue(setup.isFinishing());
+        assertTrue(prefs().getLong("skip_nfc_check", 0) > 0);
+    }
 }

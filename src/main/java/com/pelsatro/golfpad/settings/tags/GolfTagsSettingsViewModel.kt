@@ -8,7 +8,8 @@ import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 
 import com.pelsatro.golfpad.R
 import com.pelsatro.golfpad.context.BaseViewModel
@@ -89,25 +90,22 @@ class GolfTagsSettingsViewModel(application: Application) :
      * nfcHelper.setLinkEnabled.
      */
     val useLink: LiveData<Boolean> =
-        Transformations.switchMap(tagsEnabled, selectLinkSource(this)::invoke)
+        tagsEnabled.switchMap(selectLinkSource(this)::invoke)
             .apply { observeForever(nfcHelper::setLinkEnabled) }
 
     val useNfc: LiveData<Boolean> =
-        Transformations.switchMap(tagsEnabled, selectNfcSource(this)::invoke)
+        tagsEnabled.switchMap(selectNfcSource(this)::invoke)
     private val reader: LiveData<ReaderMode> =
-        Transformations.switchMap(useLink, toReaderMode(this)::invoke)
+        useLink.switchMap(toReaderMode(this)::invoke)
     private val _linkDeviceInfo = MutableLiveData<LinkDeviceInfo>()
     val linkDeviceInfo: LiveData<LinkDeviceInfo> get() = _linkDeviceInfo
 
-    private val nfcReady: LiveData<Boolean> = Transformations.map(
-        useNfc,
-        checkNfcReady(this)::invoke
-    )
+    private val nfcReady: LiveData<Boolean> = useNfc.map(checkNfcReady(this)::invoke)
     val linkReady: LiveData<Boolean> =
-        Transformations.switchMap(useLink, selectLinkReady(this)::invoke)
+        useLink.switchMap(selectLinkReady(this)::invoke)
     val readyToScan: LiveData<Boolean> =
-        Transformations.switchMap(reader, selectReadyToScan(this)::invoke)
-    val howLinkHtml: LiveData<String> = Transformations.map(useLink, resolveHowLinkHtml(this)::invoke)
+        reader.switchMap(selectReadyToScan(this)::invoke)
+    val howLinkHtml: LiveData<String> = useLink.map(resolveHowLinkHtml(this)::invoke)
     /**
      * Each source recomputes with the other's current value. A missing value counts as false.
      */
@@ -124,20 +122,19 @@ class GolfTagsSettingsViewModel(application: Application) :
     private val _scannerText = MutableLiveData(resources.getString(R.string.scan_tag))
     private val nfcNoteList = MutableLiveData<List<Note>>()
     private val linkNoteList: LiveData<List<Note>> =
-        Transformations.switchMap(linkReady, selectLinkNoteList(this)::invoke)
+        linkReady.switchMap(selectLinkNoteList(this)::invoke)
     private val nfcOrLinkNoteList: LiveData<List<Note>> =
-        Transformations.switchMap(reader, selectNoteSource(this)::invoke)
+        reader.switchMap(selectNoteSource(this)::invoke)
     /**
      * For incompatible devices otherOptionsExpanded is always true, so the not-compatible note is
      * always prepended.
      */
     val noteList: LiveData<List<Note>> =
-        if (compatible) nfcOrLinkNoteList else Transformations.switchMap(
-            otherOptionsExpanded, selectNoteList(this)::invoke)
+        if (compatible) nfcOrLinkNoteList else otherOptionsExpanded.switchMap(selectNoteList(this)::invoke)
     private val _linkButtonSettingsString = MutableLiveData<String>()
 
     val showScanTagWithLinkHint: LiveData<Boolean?> =
-        Transformations.map(linkReady, filterScanTagHint(this)::invoke)
+        linkReady.map(filterScanTagHint(this)::invoke)
 
     private var noScanTagWithLinkHintAnymore = false
 
@@ -174,14 +171,14 @@ class GolfTagsSettingsViewModel(application: Application) :
         else resources.getString(if (useLink) R.string.link_help else R.string.contact_support)
 
     // True if the link device is connected (connection state 10)
-    private inline val isLinkConnected get() = linkController.connectionState == 10
+    private inline val isLinkConnected get() = linkController.state == 10
 
     val linkButtonSettingsString: LiveData<String> get() = _linkButtonSettingsString
     val scannerText: LiveData<String> get() = _scannerText
     val tagWriteModeEnabled: LiveData<Boolean> get() = _tagWriteModeEnabled
 
     fun updateData() {
-        _tagsEnabled.value = nfcHelper.areTagsEnabled()
+        _tagsEnabled.value = nfcHelper.isTagsEnabled()
         // Without NFC, link is the only reader, so it is forced on.
         _useLink.value = !hasNfc || nfcHelper.isLinkEnabled()
         _linkButtonSettingsString.value =
@@ -236,7 +233,7 @@ class GolfTagsSettingsViewModel(application: Application) :
                 quality,
                 info.batteryPercent,
                 isLinkConnected,
-                nfcHelper.hasLinkDevice()
+                nfcHelper.hasSavedLinkAddress()
             )
     }
 
@@ -254,10 +251,10 @@ class GolfTagsSettingsViewModel(application: Application) :
     private fun updateNfcNotes() {
         val notes = nfcNoteList
         val list = ArrayList<Note>()
-        val requiredSettingsOk = nfcCompatibilityChecker.areRequiredSettingsOk()
+        val requiredSettingsOk = nfcCompatibilityChecker.isCompatible()
         // If all settings are OK, no note is added here. Otherwise the text and alert flag depend
         // on whether only the optional settings fail.
-        if (!nfcCompatibilityChecker.areAllSettingsOk()) {
+        if (!nfcCompatibilityChecker.isSupported()) {
             val text = if (requiredSettingsOk) resources.getString(R.string.tags_settings_update_recommended)
             else resources.getString(R.string.tags_settings_update_required)
             list.add(
@@ -283,7 +280,7 @@ class GolfTagsSettingsViewModel(application: Application) :
         notes.value = list
     }
 
-    override val context: Context get() = contextHelper.appContext
+    override fun getContext(): Context = contextHelper.context
 
     private companion object {
         fun selectLinkSource(model: GolfTagsSettingsViewModel) = { tags: Boolean ->
@@ -291,7 +288,7 @@ class GolfTagsSettingsViewModel(application: Application) :
         }
 
         fun selectNfcSource(model: GolfTagsSettingsViewModel) = { tags: Boolean ->
-            if (tags && model.hasNfc) Transformations.map(model.useLink) { link -> !link }
+            if (tags && model.hasNfc) model.useLink.map { link -> !link }
             else MutableLiveData(false)
         }
 
@@ -307,7 +304,7 @@ class GolfTagsSettingsViewModel(application: Application) :
          * first onLinkInfoChanged.
          */
         fun selectLinkReady(model: GolfTagsSettingsViewModel) = { link: Boolean ->
-            if (link) Transformations.map(model.linkDeviceInfo) { it.connected }
+            if (link) model.linkDeviceInfo.map { it.connected }
             else MutableLiveData(false)
         }
 
@@ -331,7 +328,7 @@ class GolfTagsSettingsViewModel(application: Application) :
          */
         fun toReaderMode(model: GolfTagsSettingsViewModel) = { useLink: Boolean ->
             if (useLink) MutableLiveData(ReaderMode.LINK)
-            else Transformations.map(model.useNfc) { nfc -> if (nfc) ReaderMode.NFC else ReaderMode.DISABLED }
+            else model.useNfc.map { nfc -> if (nfc) ReaderMode.NFC else ReaderMode.DISABLED }
         }
 
         /**
@@ -356,7 +353,7 @@ class GolfTagsSettingsViewModel(application: Application) :
                 null, null
             )
             if (!linkReady) MutableLiveData(listOf(notForPurchase))
-            else Transformations.map(model.updatesRequired) { info ->
+            else model.updatesRequired.map { info ->
                 val list = ArrayList<Note>()
                 // An app update takes precedence, so at most one update note is shown.
                 if (info.appUpdateRequired) {
@@ -385,7 +382,7 @@ class GolfTagsSettingsViewModel(application: Application) :
 
         fun selectNoteList(model: GolfTagsSettingsViewModel): (Boolean) -> LiveData<List<Note>> = { expanded: Boolean ->
             if (expanded)
-                Transformations.map(model.nfcOrLinkNoteList, prependNotCompatibleNote(model)::invoke)
+                model.nfcOrLinkNoteList.map(prependNotCompatibleNote(model)::invoke)
             else model.nfcOrLinkNoteList
 
         }

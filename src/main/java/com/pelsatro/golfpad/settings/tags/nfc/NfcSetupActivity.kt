@@ -12,13 +12,11 @@ import com.pelsatro.golfpad.R
 import com.pelsatro.golfpad.settings.GolfTagsSettingsActivity
 import com.pelsatro.golfpad.setup.Log
 import com.pelsatro.golfpad.setup.Shell
-import com.pelsatro.golfpad.utils.serialization.PrefsFlagWriter
 import databinding.ActivityNfcSetupBinding
 import dialogs.WatchKind
-import helpers.RsopHelper
-import helpers.TimerUtils
 import java.util.Timer
 import storage.PrefsEditor
+import timers.TimerUtils
 
 class NfcSetupActivity : BaseActivity(), ContactsLoader.Callbacks {
 
@@ -48,7 +46,7 @@ class NfcSetupActivity : BaseActivity(), ContactsLoader.Callbacks {
     }
 
     private val isIntroShown: Boolean
-        get() = RsopHelper.getBoolean(prefs!!, "showed_tag_intro_preference", false)
+        get() = prefs!!.getBoolean("showed_tag_intro_preference", false)
 
     private fun markIntroShown() {
         (prefs!!.saveArchiveMixinDelegate as PrefsEditor).putBoolean("showed_tag_intro_preference", true)
@@ -66,7 +64,7 @@ class NfcSetupActivity : BaseActivity(), ContactsLoader.Callbacks {
 
     private fun showIntroIfNeeded() {
         // The flag is saved before the dialog shows, so a later resume never shows it again.
-        if (nfcCompatibilityChecker.isAvailable() && !isIntroShown) {
+        if (nfcCompatibilityChecker.hasNfc() && !isIntroShown) {
             markIntroShown()
             val dialog = WatchKind()
             dialog.show(supportFragmentManager, "")
@@ -82,7 +80,7 @@ class NfcSetupActivity : BaseActivity(), ContactsLoader.Callbacks {
         } else {
             binding.nfcEnabled = true
             if (!isIntroShown) {
-                if (nfcCompatibilityChecker.isAvailable()) {
+                if (nfcCompatibilityChecker.hasNfc()) {
                     markIntroShown()
                 }
             }
@@ -103,7 +101,7 @@ class NfcSetupActivity : BaseActivity(), ContactsLoader.Callbacks {
         return when (item.itemId) {
             OPTION_ID_SKIP -> {
                 // The skip flag is saved before finish so it stays set after this screen closes.
-                PrefsFlagWriter.setFlag(nfcProcessor.prefs!!, "skip_nfc_check")
+                nfcProcessor.setSkipSetup()
                 finish()
                 true
             }
@@ -122,18 +120,18 @@ class NfcSetupActivity : BaseActivity(), ContactsLoader.Callbacks {
         pollTimer?.cancel()
         pollTimer = null
 
-        Log.write("NfcSetupActivity", "timer stopped")
+        Log.d("NfcSetupActivity", "timer stopped")
     }
 
     override fun onResume() {
         super.onResume()
 
         showIntroIfNeeded()
-        Log.write("NfcSetupActivity", "startTimer")
+        Log.d("NfcSetupActivity", "startTimer")
         // Any earlier timer is cancelled first so at most one poll timer runs at a time.
         pollTimer?.cancel()
         pollTimer = null
-        Log.write("NfcSetupActivity", "timer stopped")
+        Log.d("NfcSetupActivity", "timer stopped")
 
 
 
