@@ -88,7 +88,11 @@ class StaticMapWorkersTest {
             single { TileCacheClient("http://127.0.0.1:${server.address.port}/tilecache") } bind TileUploadApi::class
         })
         val background = Executors.newSingleThreadExecutor()
-        val configuration = Configuration.Builder(koin.koin.get<Configuration>()).setTaskExecutor(background).build()
+        // The app's main process, by name: Robolectric leaves the app's ApplicationInfo.processName
+        // unset once the manifest's <application> holds a <meta-data> tag (the Play services
+        // version), and WorkManager then takes the test for a secondary process and runs no work.
+        val configuration = Configuration.Builder(koin.koin.get<Configuration>()).setTaskExecutor(background)
+            .setDefaultProcessName(context.packageName).build()
         // A fresh WorkManager for each test, built as WorkManager's own test set-up builds it.
         workManager = Class.forName("androidx.work.impl.WorkManagerImplExtKt")
             .getMethod("createTestWorkManager", Context::class.java, Configuration::class.java, TaskExecutor::class.java)

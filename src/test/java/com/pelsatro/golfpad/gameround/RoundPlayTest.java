@@ -238,6 +238,36 @@ public class RoundPlayTest {
         assertEquals(key, shadowOf(a).getResultIntent().getStringExtra(""));
     }
 
+    @Test
+    public void teeSelectionListsTheCourseTeesOfThePlayerAndKeepsThePickedOne() {
+        LiveRoundService s = startRound();
+        CourseTeeSet redLadies = CourseTeeSet.newBuilder().setColor(CourseTeeSet.CommonColor.RED).setGender(Gender.FEMALE).setLength(4800)
+                .setTeeRating(TeeRating.newBuilder().setRating(72.1f).setSlope(128)).build();
+        s.setCourse(CourseContainer.regular(course().toBuilder().addTeeSet(whiteMen()).addTeeSet(redLadies).build()));
+        s.addPlayerScore(com.pelsatro.golfpad.proto.PlayerScore.newBuilder().setContact(com.pelsatro.golfpad.proto.Contact.newBuilder()
+                .setName("Ann").setContactId("ann").setGender(Gender.FEMALE)).build());
+        Class<? extends Activity> screen = screen("com.pelsatro.golfpad.tee.TeeSelectionActivity");
+        // The owner (player -1, no gender) sees every tee; Ann only the ladies' tee.
+        Intent owner = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("extra_player_id", -1);
+        Activity a = Robolectric.buildActivity(screen, owner).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        LinearLayout rows = a.findViewById(R.id.teeList);
+        assertEquals(2, rows.getChildCount());
+        Intent ann = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("extra_player_id", 0);
+        a = Robolectric.buildActivity(screen, ann).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        rows = a.findViewById(R.id.teeList);
+        assertEquals(1, rows.getChildCount());
+        assertTrue(texts(rows), texts(rows).startsWith("|Red|"));
+        // Picking the tee and going back sets it as Ann's tee in the round.
+        ((CompoundButton) rows.getChildAt(0).findViewById(R.id.teeCheck)).setChecked(true);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.teeSelectedGroup).getVisibility());
+        a.onBackPressed();
+        assertTrue(a.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertEquals(CourseTeeSet.CommonColor.RED, s.getPlayerCursor(0).getTee().getColor());
+    }
+
     static EditTeeSettingsActivity editTee(Course course, String teeSetId) {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), EditTeeSettingsActivity.class)
                 .putExtra("extra_courses", CourseList.newBuilder().addCourse(course).build().toByteArray());
@@ -304,14 +334,6 @@ public class RoundPlayTest {
     }
 
     static EditHoleActivity editHole(Course course, int hole) {
-        // The play-services version tag the manifest merger would copy from play-services-basement;
-        // the hole's map fragment reads it (the build's manifest doesn't carry it, see the README).
-        Application app = RuntimeEnvironment.getApplication();
-        android.content.pm.ApplicationInfo info = shadowOf(app.getPackageManager())
-                .getInternalMutablePackageInfo(app.getPackageName()).applicationInfo;
-        if (info.metaData == null) info.metaData = new android.os.Bundle();
-        info.metaData.putInt("com.google.android.gms.version", app.getResources().getInteger(
-                app.getResources().getIdentifier("google_play_services_version", "integer", app.getPackageName())));
         Intent start = new Intent(RuntimeEnvironment.getApplication(), EditHoleActivity.class)
                 .putExtra("extra_course", course.toByteArray()).putExtra("extra_hole", hole);
         return Robolectric.buildActivity(EditHoleActivity.class, start).setup().get();
