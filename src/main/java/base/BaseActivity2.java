@@ -187,6 +187,15 @@ public class BaseActivity2 extends ShellActivity {
         return getPlatformHelper().dpToPx(dp);
     }
 
+    /** True on a tablet: a screen at least 600dp wide in both orientations. */
+    public boolean isTablet() {
+        return getResources().getConfiguration().smallestScreenWidthDp >= 600;
+    }
+
+    public y7.UiHelper getUiHelper() {
+        return getContextHelper().getInstance(y7.UiHelper.class);
+    }
+
     public void openUrl(String url) {
         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }

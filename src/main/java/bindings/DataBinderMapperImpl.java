@@ -17,6 +17,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityClubRecommendationSettingsBinding(null, view);
         } else if (layoutId == R.layout.activity_scoring_description) {
             return new ActivityScoringDescriptionBinding(null, view);
+        } else if (layoutId == R.layout.activity_extended_scorecard) {
+            return new ActivityExtendedScorecardBinding(null, view);
         } else if (layoutId == R.layout.activity_kick_starter) {
             return new ActivityKickStarterBinding(null, view);
         } else if (layoutId == R.layout.activity_change_account) {

@@ -152,4 +152,38 @@ public final class EventFormat {
         }
         return out;
     }
+
+    /**
+     * The round of the event's other golfers, to show beside the owner's round: the owner's
+     * course, and per standing (the owner's own left out) a player named after the standing with
+     * its hole scores as strokes. Null without standings.
+     */
+    public static Round buildRound(Round.Builder builder, com.pelsatro.golfpad.gameround.RoundService roundService, List<?> standings) {
+        if (standings == null) {
+            return null;
+        }
+        builder.setCourse(roundService.getOwnerRound().getCourse());
+        String ownerEid = roundService.getRoundContainer().getOwner().getContactEid();
+        for (Object standing : standings) {
+            if (!(standing instanceof com.pelsatro.golfpad.events.dto.EventScoringState)) {
+                continue;
+            }
+            com.pelsatro.golfpad.events.dto.EventScoringState state = (com.pelsatro.golfpad.events.dto.EventScoringState) standing;
+            String eid = state.getContactInfo() == null ? "" : state.getContactInfo().getUid();
+            if (eid != null && eid.equals(ownerEid)) {
+                continue;
+            }
+            com.pelsatro.golfpad.proto.PlayerScore.Builder player = com.pelsatro.golfpad.proto.PlayerScore.newBuilder()
+                    .setContact(com.pelsatro.golfpad.proto.Contact.newBuilder().setName(String.join(", ", state.getNamesList())).setContactEid(eid == null ? "" : eid));
+            for (int score : state.getScoreList()) {
+                com.pelsatro.golfpad.proto.HolePlay.Builder hole = com.pelsatro.golfpad.proto.HolePlay.newBuilder();
+                for (int i = 0; i < score; i++) {
+                    hole.addStroke(com.pelsatro.golfpad.proto.Stroke.newBuilder());
+                }
+                player.addHole(hole);
+            }
+            builder.addPlayer(player);
+        }
+        return builder.build();
+    }
 }

@@ -1746,6 +1746,14 @@ public class RoundService extends ContextObjectCommon implements ContextRemovabl
 
   public Round.TeamMode getTeamMode() { return mRoundContainer.getTeamMode(); }
 
+  public boolean isTeamRound() { return getTeamMode() != Round.TeamMode.NO_TEAMS; }
+
+  /** A round of an event (not a live leaderboard): its scorecard shows the event's standings. */
+  public boolean isEventRound() { return getRoundContainer().isNewEventRound(); }
+
+  /** The screen title of the round: its course's name. */
+  public CharSequence getTitle() { return getOwnerRoundContainer().getOwnerCourseContainer().getName(); }
+
   /**
    * The argument is the wanted number of teams. Missing teams are added empty. Surplus teams are
    * removed from the end along with their non-owner players, except when going from one team to

@@ -16,18 +16,17 @@ import bindings.ActivityExtendedScorecardBinding
 import com.pelsatro.golfpad.R
 import com.pelsatro.golfpad.model.round.RoundContainer
 import com.pelsatro.golfpad.proto.Round
-import com.pelsatro.golfpad.round.StrokesGainedDetailActivity
 import com.pelsatro.golfpad.scorecard.ClassicScorecardRenderer
 import com.pelsatro.golfpad.scorecard.ModernScorecardRenderer
 import com.pelsatro.golfpad.scorecard.StrokesGainedScorecardRenderer
 import com.pelsatro.golfpad.setup.Constants
 import com.pelsatro.golfpad.setup.Log
 import base.BaseActivity2
-import format.EventFormat
+import eventdata.EventFormat
 import listeners.ScorecardLayoutListener
 import render.ScorecardRenderer
-import service.CurrentRoundService
-import yc.e_2
+import com.pelsatro.golfpad.gameround.RoundService as CurrentRoundService
+import com.google.common.eventbus.Subscribe as e_2
 import zoom.ScorecardZoomController
 
 class ExtendedScorecardActivity : BaseActivity2() {
@@ -86,8 +85,8 @@ class ExtendedScorecardActivity : BaseActivity2() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            1 -> shell.showStatistics(intent.extras)
-            2 -> startActivity(Intent(this, StrokesGainedDetailActivity::class.java))
+            1 -> shell.openStatistics(intent.extras)
+            2 -> startActivity(Intent().setClassName(this, "com.pelsatro.golfpad.round.StrokesGainedDetailActivity"))
             3 -> {
                 val url = roundService.groupId
                 // For example, group id "abc" opens baseUrl followed by "/event/abc".
@@ -107,7 +106,7 @@ class ExtendedScorecardActivity : BaseActivity2() {
 
     override fun onResume() {
         super.onResume()
-        supportActionBar?.r(roundService.getTitle().toString())
+        supportActionBar?.title = roundService.getTitle().toString()
         // onPause clears the scorecard views, so each resume builds them again.
         refreshScorecard()
     }
@@ -190,9 +189,9 @@ class ExtendedScorecardActivity : BaseActivity2() {
                 standings
             )
 
-            scorecard.round = RoundContainer.fromRounds(
+            scorecard.round = RoundContainer.Regular(
                 listOf(
-                    roundService.roundData.ownerRound,
+                    roundService.ownerRound,
                     changes!!
                 )
             )

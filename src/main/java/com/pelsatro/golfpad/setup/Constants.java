@@ -10,6 +10,14 @@ public final class Constants {
     /** The value of a setting that was never given one. */
     public static final String DEFAULT_VALUE = "";
 
+    /** The build's type, as Android names it. */
+    public static final String buildType = GlobalConfig.DEBUG ? "debug" : "release";
+
+    /** The events site, whose pages the screens open. */
+    public static String baseUrl() {
+        return GlobalConfig.EVENTS_URL_BASE();
+    }
+
     private Constants() {
     }
 }

@@ -290,6 +290,11 @@ public class Prefs extends ContextObjectCommon implements Archive.Mixin {
         putBoolean(PrefKeys.SHOW_ROUND_TOTAL, show);
     }
 
+    /** The full scorecard's zoom hint, once the user has hidden it. */
+    public boolean isScorecardHintHidden() {
+        return getBoolean("SCORECARD_HINT_HIDDEN", false);
+    }
+
     public boolean getShowRoundTotal() {
         return getBoolean(PrefKeys.SHOW_ROUND_TOTAL, true);
     }

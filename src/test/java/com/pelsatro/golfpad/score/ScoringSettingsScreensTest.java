@@ -167,6 +167,15 @@ public class ScoringSettingsScreensTest {
         return s;
     }
 
+    /** Strokes of the owner (a) and of B (b) on the first holes, two putts each. */
+    static void enter(LiveRoundService round, int[] a, int[] b) {
+        for (int hole = 0; hole < a.length; hole++) {
+            round.setCurrentHoleIndex(hole, RoundEventSource.APP);
+            round.setQuickScore(RoundContainer.SELF_INDEX, a[hole], 2, 0, false, HolePlay.FairwayHitType.NONE, false);
+            round.setQuickScore(0, b[hole], 2, 0, false, HolePlay.FairwayHitType.NONE, false);
+        }
+    }
+
     @After
     public void clearRound() {
         helper().getRoundManager().clearCurrentRound();
@@ -225,11 +234,7 @@ public class ScoringSettingsScreensTest {
         LiveRoundService round = startRound();
         int[] a = {5, 3, 4};
         int[] b = {4, 4, 4};
-        for (int hole = 0; hole < a.length; hole++) {
-            round.setCurrentHoleIndex(hole, RoundEventSource.APP);
-            round.setQuickScore(RoundContainer.SELF_INDEX, a[hole], 2, 0, false, HolePlay.FairwayHitType.NONE, false);
-            round.setQuickScore(0, b[hole], 2, 0, false, HolePlay.FairwayHitType.NONE, false);
-        }
+        enter(round, a, b);
 
         // While the round is played, the totals show only with the "show round total" preference.
         helper().getPrefs().setShowRoundTotal(false);
@@ -257,11 +262,7 @@ public class ScoringSettingsScreensTest {
         LiveRoundService round = startRound();
         int[] a = {5, 3, 4};
         int[] b = {4, 4, 5};
-        for (int hole = 0; hole < a.length; hole++) {
-            round.setCurrentHoleIndex(hole, RoundEventSource.APP);
-            round.setQuickScore(RoundContainer.SELF_INDEX, a[hole], 2, 0, false, HolePlay.FairwayHitType.NONE, false);
-            round.setQuickScore(0, b[hole], 2, 0, false, HolePlay.FairwayHitType.NONE, false);
-        }
+        enter(round, a, b);
         helper().getPrefs().setShowRoundTotal(true);
 
         Activity card = Robolectric.buildActivity(ScoreCardActivity.class).setup().get();
@@ -276,6 +277,40 @@ public class ScoringSettingsScreensTest {
         assertEquals("B", ((TextView) second.findViewById(R.id.TextViewPlayerName)).getText().toString());
         assertEquals("12", ((TextView) rows.findViewWithTag(RoundContainer.SELF_INDEX).findViewById(R.id.textViewPlayerTotal)).getText().toString());
         assertEquals("13", ((TextView) second.findViewById(R.id.textViewPlayerTotal)).getText().toString());
+    }
+
+    /** The texts of a row of the full scorecard whose title is the given one (the n-th such row, from 0). */
+    static java.util.List<String> fullRow(Activity screen, String title, int n) {
+        ViewGroup grid = (ViewGroup) ((ViewGroup) screen.findViewById(R.id.scorecardFrame)).getChildAt(0);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (!(grid.getChildAt(i) instanceof ViewGroup)) continue; // a separator
+            ViewGroup row = (ViewGroup) grid.getChildAt(i);
+            java.util.List<String> texts = new java.util.ArrayList<>();
+            for (int j = 0; j < row.getChildCount(); j++) {
+                if (row.getChildAt(j) instanceof TextView) texts.add(((TextView) row.getChildAt(j)).getText().toString());
+            }
+            if (texts.get(0).equals(title) && n-- == 0) return texts;
+        }
+        return null;
+    }
+
+    @Test
+    public void theFullScorecardShowsEveryPlayersStrokesAndTotals() {
+        LiveRoundService round = startRound();
+        int[] a = {5, 3, 4};
+        int[] b = {4, 4, 5};
+        enter(round, a, b);
+        helper().getPrefs().setShowRoundTotal(true);
+
+        Activity full = Robolectric.buildActivity(ExtendedScorecardActivity.class).setup().get();
+        String total = full.getString(R.string.scorecard_title_total);
+        // title, holes 1-9, OUT, holes 10-18, IN, TOTAL
+        java.util.List<String> owner = fullRow(full, total, 0);
+        java.util.List<String> second = fullRow(full, total, 1);
+        assertEquals("5 3 4", owner.get(1) + " " + owner.get(2) + " " + owner.get(3));
+        assertEquals("4 4 5", second.get(1) + " " + second.get(2) + " " + second.get(3));
+        assertEquals("12 (+1)", owner.get(owner.size() - 1));
+        assertEquals("13 (+2)", second.get(second.size() - 1));
     }
 
     /** A label of the scorecard screen's table, as cell() reads it. */
