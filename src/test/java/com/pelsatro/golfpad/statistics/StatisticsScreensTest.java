@@ -38,6 +38,23 @@ import com.pelsatro.golfpad.statistics.chart.ChartActivity;
 import com.pelsatro.golfpad.stats.chart.ChartData;
 import com.pelsatro.golfpad.stats.common.HoleFilter;
 import com.pelsatro.golfpad.stats.round.computer.RoundStats;
+import com.pelsatro.golfpad.clubs.ClubUtils;
+import com.pelsatro.golfpad.gameround.RoundEventSource;
+import com.pelsatro.golfpad.gameround.RoundManager;
+import com.pelsatro.golfpad.gameround.RoundService;
+import com.pelsatro.golfpad.model.CourseContainer;
+import com.pelsatro.golfpad.model.round.RoundContainer;
+import com.pelsatro.golfpad.proto.Club;
+import com.pelsatro.golfpad.proto.GpsEvent;
+import com.pelsatro.golfpad.proto.Green;
+import com.pelsatro.golfpad.proto.Position;
+import com.pelsatro.golfpad.round.StrokesGainedDetailActivity;
+import com.pelsatro.golfpad.stats.club.computer.ShotStats;
+
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import org.apmem.tools.layouts.FlowLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -213,6 +230,80 @@ public class StatisticsScreensTest {
         pickDialogItem(intervals().indexOf(Interval.Preset.LAST_10_ROUNDS) + 1);
         assertEquals(Interval.Preset.ALL_TIME, ((Interval) prefs.getProto("interval", Interval.newBuilder())).getPreset());
         assertTrue(ShadowDialog.getLatestDialog() != intervals && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    private static final double METRES_PER_DEGREE = 6371000 * Math.PI / 180;
+
+    /** A point metres north of the flag at (0, 1). */
+    private static Position at(double metres) {
+        return Position.newBuilder().setLat((float) (metres / METRES_PER_DEGREE)).setLon(1f).build();
+    }
+
+    private static Stroke.Builder shot(Stroke.StrokeType type, double metres, Stroke.LieType lie) {
+        return Stroke.newBuilder().setType(type).setLieType(lie).setSource(Stroke.StrokeSource.MAP_TAP)
+                .setGpsState(GpsEvent.newBuilder().setType(GpsEvent.EventType.READING).setPos(at(metres)));
+    }
+
+    /**
+     * Round in play on a par 4 and a par 3 (green around the flag at (0, 1)); on the par 4 the round of the
+     * strokes-gained rule: driver from 400 yd, 140 yd from the fairway, putts from 20 ft and 3 ft: -0.01.
+     */
+    private static RoundManager playRound() {
+        Green green = Green.newBuilder().setFront(at(-10)).setMiddle(at(0)).setBack(at(10)).build();
+        Course course = Course.newBuilder().setName("Gained Links").setNewCourseId("sg-1")
+                .addHole(Hole.newBuilder().setPar(4).setGreen(green))
+                .addHole(Hole.newBuilder().setPar(3).setGreen(green)).build();
+        RoundManager rm = ContextHelper2.getInstance(RuntimeEnvironment.getApplication()).getRoundManager();
+        rm.createNewRoundService(true).setCourse(CourseContainer.regular(course));
+        rm.startNewRound();
+        RoundService rs = rm.getCurrentRoundService();
+        rs.setFlagPosition(at(0), RoundEventSource.APP, 0);
+        rs.setFlagPosition(at(0), RoundEventSource.APP, 1);
+        rs.saveHolePlay(HolePlay.newBuilder()
+                .addStroke(shot(Stroke.StrokeType.REGULAR, 400 * 0.9144, Stroke.LieType.TEESHOT)
+                        .setClub(Club.newBuilder().setType(Club.ClubType.DRIVER)))
+                .addStroke(shot(Stroke.StrokeType.REGULAR, 140 * 0.9144, Stroke.LieType.FAIRWAY))
+                .addStroke(shot(Stroke.StrokeType.PUTT, 20 * 0.3048, Stroke.LieType.GREEN))
+                .addStroke(shot(Stroke.StrokeType.PUTT, 3 * 0.3048, Stroke.LieType.GREEN)), RoundContainer.SELF_INDEX, 0);
+        return rm;
+    }
+
+    @Test
+    public void strokesGainedOfTheRoundInPlayAndItsHoleDetails() {
+        RoundManager rm = playRound();
+        try {
+            StrokesGainedStatsActivity activity = Robolectric.buildActivity(StrokesGainedStatsActivity.class).setup().get();
+            ListView list = activity.findViewById(R.id.listViewStats);
+            ListAdapter adapter = list.getAdapter();
+            // Tee, approach, short game, putting, total, then the link to the round's details.
+            assertEquals(6, adapter.getCount());
+            View tee = adapter.getView(0, null, list);
+            assertEquals(ShotStats.GAINED_TEE_SHOTS.getName(), ((TextView) tee.findViewById(R.id.rowLabel)).getText().toString());
+            // The licence stand-in refuses: only the total is shown, the categories are locked.
+            assertEquals(View.VISIBLE, tee.findViewById(R.id.premiumBar).getVisibility());
+            View total = adapter.getView(4, null, list);
+            assertEquals("-0.01", ((TextView) total.findViewById(R.id.currentValue)).getText().toString());
+
+            adapter.getView(5, null, list).performClick();
+            Intent details = shadowOf(activity).getNextStartedActivity();
+            assertEquals(StrokesGainedDetailActivity.class.getName(), details.getComponent().getClassName());
+
+            // One row per hole played: hole 1 in 4, -0.01, one label per stroke.
+            StrokesGainedDetailActivity detail = Robolectric.buildActivity(StrokesGainedDetailActivity.class, details)
+                    .setup().get();
+            ViewGroup rows = detail.findViewById(R.id.strokesGainedDetailRows);
+            assertEquals(2, rows.getChildCount());
+            View row = rows.getChildAt(0);
+            assertEquals("#1", ((TextView) row.findViewById(R.id.strokesGainedRowHole)).getText().toString());
+            assertEquals("4", ((TextView) row.findViewById(R.id.strokesGainedRowScore)).getText().toString());
+            assertEquals("-0.01", ((TextView) row.findViewById(R.id.strokesGainedRowValue)).getText().toString());
+            FlowLayout clubs = row.findViewById(R.id.strokesGainedRowClubs);
+            assertEquals(4, clubs.getChildCount());
+            assertEquals(ClubUtils.getTypeName(Club.newBuilder().setType(Club.ClubType.DRIVER).build()),
+                    ((TextView) clubs.getChildAt(0)).getText().toString());
+        } finally {
+            rm.clearCurrentRound();
+        }
     }
 
     private static java.util.List<Interval.Preset> intervals() {
