@@ -11,6 +11,10 @@ public class AngularSpeed {
         mRpm = rpm;
     }
 
+    public static AngularSpeed fromRevolutionsPerMinute(double rpm) {
+        return new AngularSpeed(rpm);
+    }
+
     public double asRevolutionsPerMinute() {
         return mRpm;
     }

@@ -16,6 +16,7 @@ import com.ralrevio.connector.packets.gymconn.GCStatePacket;
 import com.ralrevio.connector.packets.gymconn.GCTypePacket;
 import com.ralrevio.connector.packets.hcp.HCP_Packet;
 import com.ralrevio.connector.packets.hrm.HRM_Packet;
+import com.ralrevio.connector.packets.rscm.RSCM_Packet;
 
 /**
  * Base of every decoded or built packet: its type and the time it stands for.
@@ -125,6 +126,7 @@ public abstract class Packet {
         CPMCPWR_SetWindSpeedPacket,
         CPMCPWR_TestOpPacket,
         CPMCPW_SpindownResultPacket,
+        CSCM_Packet,
         CrankSpeedPacket,
         CruxBoltPrefsPacket,
         DCPR_AutoPageScrollPacket,
@@ -208,6 +210,7 @@ public abstract class Packet {
         MuscleOxygenPacket,
         PeriphPrefConnParamPacket,
         PowerStatePacket,
+        RSCM_Packet,
         SensorLocationPacket,
         TXCPR_AbortOperationPacket,
         TXCPR_EraseActivitiesPacket,
@@ -245,7 +248,7 @@ public abstract class Packet {
     /**
      * Decodes a value read from, or notified by, a characteristic into the packet of its family.
      * Only the families whose packet classes stand in the library are decoded; the others (display,
-     * activity, trainer, ride computer and the standard power and speed measurements) have
+     * activity, trainer, ride computer and the standard power measurement) have
      * no packet class here yet and give null, as does a value that does not decode.
      *
      * @return the packet, or null
@@ -266,6 +269,10 @@ public abstract class Packet {
                     return new BatteryLevelPacket(decoder);
                 case BATTERY_LEVEL_STATE:
                     return new LevelStatePacket(decoder);
+                case CYC_SPEED_CADENCE_MEASUREMENT:
+                    return CSCM_Packet.decode(decoder);
+                case RUN_SPEED_CADENCE_MEASUREMENT:
+                    return RSCM_Packet.decode(decoder);
                 case HEARTRATE_MEASUREMENT:
                     return new HRM_Packet(decoder);
                 case GYMCONN_FE_MEASUREMENT:

@@ -17,6 +17,7 @@ import com.ralrevio.connector.packets.cpm_csc.cpmf.CPMCPF_Packet;
 import com.ralrevio.connector.packets.hcp.HCPR_ResetConfigPacket;
 import com.ralrevio.connector.packets.hcp.HCPR_SetConfigPacket;
 import com.ralrevio.connector.packets.hcp.HCP_Packet;
+import com.ralrevio.connector.packets.rscm.RSCM_Packet;
 import com.ralrevio.connector.pages.antplus.muscleoxygen.ANTDataPageMoxy;
 import com.ralrevio.connector.capabilities.GearSelection;
 import com.ralrevio.connector.pages.antplus.muscleoxygen.ANTMoxyMeasurementPage;
@@ -150,5 +151,16 @@ public class ConnectorPacketsTest {
         assertEquals(Battery.BatteryLevel.LOW, state.getLowestBatteryLevel());
         assertEquals(2.6f, state.getLowestBatteryVoltage(), 0.001f);
         assertEquals(Battery.BatteryLevel.GOOD, state.getBatteryLevel(new SensorComponent(SensorComponent.ComponentType.LEFT_PEDAL, 1)));
+    }
+
+    /** RSC measurement: flags (stride length and total distance present, running), speed 1/256 m/s, cadence, stride 1/100 m, distance 1/10 m. */
+    @Test
+    public void runningMeasurementDecodesSpeed() {
+        RSCM_Packet packet = RSCM_Packet.decode(new Decoder(
+                bytes(0x07, 0x80, 0x03, 170, 0x7D, 0x00, 0x10, 0x27, 0x00, 0x00)));
+        assertTrue(packet.isType(Packet.Type.RSCM_Packet));
+        assertTrue(packet.hasSpeed());
+        assertEquals(3.5, packet.getSpeedMps(), 1e-9);   // 0x0380 / 256
+        assertFalse(new RSCM_Packet(1_000).hasSpeed());
     }
 }

@@ -16,10 +16,12 @@ import com.ralrevio.common.datatypes.Power;
 import com.ralrevio.common.datatypes.Rate;
 import com.ralrevio.connector.capabilities.Capability;
 import com.ralrevio.connector.capabilities.Heartrate;
+import com.ralrevio.connector.capabilities.WheelRevs;
 import com.ralrevio.connector.capabilities.fitequip.FEMeasurement;
 import com.ralrevio.connector.capabilities.fitequip.FEMeasurement.FEMeasurementDataType;
 import com.ralrevio.connector.conn.characteristics.fitequip.FEMeasurementHelper;
 import com.ralrevio.connector.conn.connections.params.ProductType;
+import com.ralrevio.connector.packets.CSCM_Packet;
 import com.ralrevio.connector.packets.gymconn.GCMeasurementPacket;
 import com.ralrevio.connector.packets.hrm.HRM_Packet;
 
@@ -142,5 +144,38 @@ public class CapabilityHelpersTest {
         assertNull(helper.getCapability(Capability.CapabilityType.Heartrate));
         helper.enable();
         assertSame(helper, helper.getCapability(Capability.CapabilityType.Heartrate));
+    }
+
+    /** A notified CSC measurement value (flags, uint32 wheel revs, uint16 wheel event time in 1/1024 s). */
+    private static CSCM_Packet wheelMeasurement(long revs, int time1024) {
+        Encoder e = new Encoder();
+        e.uint8(0x01);
+        e.uint32(revs);
+        e.uint16(time1024);
+        return CSCM_Packet.decode(new Decoder(e.toByteArray()));
+    }
+
+    @Test
+    public void speedMeasurementsGiveWheelSpeedAcrossRollOver() {
+        Device device = new Device();
+        CSCM_Helper helper = new CSCM_Helper(device);
+
+        // both counters wrap between the two events: 2 revolutions to the 32-bit wrap and 2 after it,
+        // 512/1024 s to the 16-bit time wrap and 512/1024 s after it
+        CSCM_Packet first = wheelMeasurement(0xFFFFFFFEL, 65024);
+        CSCM_Packet second = wheelMeasurement(2, 512);
+        assertFalse(first.hasCrankData());
+        helper.processPacket(first);
+        helper.processPacket(second);   // 4 revolutions in 1 s: 240 rpm
+
+        WheelRevs.Data data = helper.getWheelRevsData();
+        assertEquals(240.0, data.getWheelSpeed().asRevolutionsPerMinute(), 1e-9);
+        assertEquals(4, data.getAccumulatedWheelRevs());
+        assertEquals(1000, data.getAccumulationPeriodMs());
+        assertEquals(List.of(Capability.CapabilityType.WheelRevs), device.detected);
+
+        helper.processPacket(wheelMeasurement(2, 512));
+        assertEquals(0.0, helper.getWheelRevsData().getWheelSpeed().asRevolutionsPerMinute(), 0);
+        assertEquals(4, helper.getWheelRevsData().getAccumulatedWheelRevs());
     }
 }

@@ -3,6 +3,7 @@ package com.ralrevio.connector.conn.connections.params;
 import android.content.Context;
 import android.os.SystemClock;
 
+import com.ralrevio.common.datatypes.TimeInstant;
 import com.ralrevio.connector.HardwareConnectorTypes.NetworkType;
 import com.ralrevio.connector.HardwareConnectorTypes.SensorType;
 import com.ralrevio.connector.capabilities.Capability.CapabilityType;
@@ -32,8 +33,6 @@ public abstract class ConnectionParams {
         }
 
         public int getRssi() { return rssi; }
-
-        public long getTimeMs() { return timeMs; }
 
         public long getAgeMs() { return SystemClock.elapsedRealtime() - timeMs; }
     }
@@ -150,12 +149,15 @@ public abstract class ConnectionParams {
         return mRssiMeasurement.getRssi();
     }
 
-    public long getRssiTime() {
-        return mRssiMeasurement.getTimeMs();
+    public TimeInstant getRssiTime() {
+        return TimeInstant.fromMs(System.currentTimeMillis() - mRssiMeasurement.getAgeMs());
     }
 
-    public void setRssi(int rssi) {
+    /** @return true if the value differs from the one held before */
+    public boolean setRssi(int rssi) {
+        boolean changed = mRssiMeasurement.getRssi() != rssi;
         mRssiMeasurement = new RssiMeasurement(rssi);
+        return changed;
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.ralrevio.common.datatypes.TimeInstant;
 import com.ralrevio.connector.conn.characteristics.CSCM_Helper;
 import com.ralrevio.connector.conn.connections.params.ANTSensorConnectionParams;
 import com.ralrevio.connector.conn.devices.BaseDevice;
-import com.ralrevio.connector.packets.cpm_csc.cscm.CSCM_Packet;
+import com.ralrevio.connector.packets.CSCM_Packet;
 
 import java.math.BigDecimal;
 import java.util.EnumSet;

@@ -19,7 +19,7 @@ import com.ralrevio.connector.conn.devices.GenericDevice;
 import com.ralrevio.connector.packets.CPMMS_Packet;
 import com.ralrevio.connector.packets.CSCM_Packet;
 import com.ralrevio.connector.packets.hrm.HRM_Packet;
-import com.ralrevio.connector.packets.RSCM_Packet;
+import com.ralrevio.connector.packets.rscm.RSCM_Packet;
 import com.ralrevio.connector.packets.dwe.DWE_Packet;
 import com.ralrevio.connector.util.threading.Poller;
 
