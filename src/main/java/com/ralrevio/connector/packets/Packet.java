@@ -91,6 +91,7 @@ public abstract class Packet {
         BatteryPercentPacket,
         BatteryStatePacket,
         CPMCPF_Packet,
+        CPMM_Packet,
         CPMCPSR_GetCrankLengthPacket,
         CPMCPSR_SetCrankLengthPacket,
         CPMCPSR_StartSensorOffsetPacket,

@@ -15,6 +15,7 @@ import com.ralrevio.common.codecs.Encoder;
 import com.ralrevio.common.datatypes.Power;
 import com.ralrevio.common.datatypes.Rate;
 import com.ralrevio.connector.capabilities.Capability;
+import com.ralrevio.connector.capabilities.GenericPower;
 import com.ralrevio.connector.capabilities.Heartrate;
 import com.ralrevio.connector.capabilities.WheelRevs;
 import com.ralrevio.connector.capabilities.fitequip.FEMeasurement;
@@ -22,6 +23,7 @@ import com.ralrevio.connector.capabilities.fitequip.FEMeasurement.FEMeasurementD
 import com.ralrevio.connector.conn.characteristics.fitequip.FEMeasurementHelper;
 import com.ralrevio.connector.conn.connections.params.ProductType;
 import com.ralrevio.connector.packets.CSCM_Packet;
+import com.ralrevio.connector.packets.cpm_csc.cpmm.CPMM_Packet;
 import com.ralrevio.connector.packets.gymconn.GCMeasurementPacket;
 import com.ralrevio.connector.packets.hrm.HRM_Packet;
 
@@ -177,5 +179,26 @@ public class CapabilityHelpersTest {
         helper.processPacket(wheelMeasurement(2, 512));
         assertEquals(0.0, helper.getWheelRevsData().getWheelSpeed().asRevolutionsPerMinute(), 0);
         assertEquals(4, helper.getWheelRevsData().getAccumulatedWheelRevs());
+    }
+
+    @Test
+    public void powerMeasurementsIntegrateToWork() {
+        Device device = new Device();
+        CPMM_Helper helper = new CPMM_Helper(device);
+        List<GenericPower.Data> received = new ArrayList<>();
+        helper.addListener(received::add);
+
+        helper.processPacket(new CPMM_Packet(500).setPower(-1));   // no power reported yet
+        assertNull(helper.getPowerData());
+        helper.processPacket(new CPMM_Packet(1_000).setPower(200));
+        helper.processPacket(new CPMM_Packet(2_000).setPower(300));   // 200 W held for 1 s
+        helper.processPacket(new CPMM_Packet(4_000).setPower(250));   // 300 W held for 2 s
+
+        GenericPower.Data last = helper.getPowerData();
+        assertEquals(3, received.size());
+        assertEquals(250.0, last.getPowerWatts(), 0);
+        assertEquals(800.0, last.getAccumulatedWorkJoules(), 1e-9);
+        assertEquals(3_000, last.getAccumulationPeriodMs());
+        assertEquals(List.of(Capability.CapabilityType.BikePower, Capability.CapabilityType.GenericPower), device.detected);
     }
 }
