@@ -8,6 +8,11 @@ import app.club15.history.StoredRound
 import app.club15.model.roundsettings.CourseSettings
 import app.club15.model.roundsettings.Regular18Mode
 import app.club15.model.roundsettings.Regular9Mode
+import app.club15.model.roundsettings.RoundFormatType
+import app.club15.model.roundsettings.TeamSettings
+import app.club15.event.model.ApiInviteCodeInfo
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.serializer
 import app.club15.proto.model.ProtoCourse
 import app.club15.proto.model.ProtoCourseTeeSet
 import app.club15.proto.model.ProtoHole
@@ -21,6 +26,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Test
 
 /**
@@ -81,5 +87,36 @@ class ModelSerializationTest {
         assertEquals(shot.forwardDistance, back.shots.single().forwardDistance)
         // An offset longer than the shot gives no forward distance.
         assertEquals(0.0, ClubDispersionShot(Distance(10.0), DistanceToLine(Distance(12.0), 1)).forwardDistance.meters, 0.0)
+    }
+
+    @Test
+    fun teamSettingsWithoutPlayersPutTheDeviceUserInTheFirstTeam() {
+        // Contact ids are structured, so maps keyed by them are written as key, value arrays.
+        val json = Json { allowStructuredMapKeys = true }
+        val text = """{"formatType":{"type":"app.club15.model.roundsettings.RoundFormatType.Team.Scramble"},
+            "teams":[{"id":"a","name":"Reds"},{"id":"b","name":"Blues"}],"tees":[],"playingHandicapModes":[]}"""
+        val settings = json.decodeFromString<TeamSettings>(text)
+
+        assertEquals(RoundFormatType.Team.Scramble, settings.formatType)
+        assertEquals(linkedMapOf(LocalContactId("self") to "a"), settings.players)
+        assertEquals(settings, json.decodeFromString<TeamSettings>(json.encodeToString(settings)))
+    }
+
+    @Test
+    fun javaModelsDecodeThroughTheirCompanionSerializers() {
+        // Looked up at run time, as for any class the plugin did not compile.
+        val boundsSerializer = serializer(LatLonBounds::class.java)
+        val bounds = LatLonBounds(47.1, 8.2, 47.3, 8.4)
+        val back = Json.decodeFromString(boundsSerializer, Json.encodeToString(boundsSerializer, bounds))
+        assertEquals(bounds, back)
+        assertEquals(bounds.hashCode(), back.hashCode())
+        assertEquals(listOf(47.1, 8.2, 47.3, 8.4).fold(0) { h, v -> h * 31 + v.hashCode() }, bounds.hashCode())
+
+        val inviteSerializer = serializer(ApiInviteCodeInfo::class.java)
+        val invite = Json.decodeFromString(inviteSerializer, """{"code":"K7Q","link":"https://x/i/K7Q"}""") as ApiInviteCodeInfo
+        assertEquals("K7Q", invite.code)
+        assertEquals("https://x/i/K7Q", invite.link)
+        // Every field is required: a missing link fails.
+        assertThrows(SerializationException::class.java) { Json.decodeFromString(inviteSerializer, """{"code":"K7Q"}""") }
     }
 }
