@@ -11,6 +11,10 @@ import app.club15.model.roundsettings.Regular9Mode
 import app.club15.model.roundsettings.RoundFormatType
 import app.club15.model.roundsettings.TeamSettings
 import app.club15.event.model.ApiInviteCodeInfo
+import app.club15.map.staticmap.offline.OfflineAreaStatus
+import app.club15.settings.watch.LocationSource
+import app.club15.settings.watch.ScoringMode
+import app.club15.tags.TagAction
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.serializer
 import app.club15.proto.model.ProtoCourse
@@ -27,6 +31,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
@@ -118,5 +123,30 @@ class ModelSerializationTest {
         assertEquals("https://x/i/K7Q", invite.link)
         // Every field is required: a missing link fails.
         assertThrows(SerializationException::class.java) { Json.decodeFromString(inviteSerializer, """{"code":"K7Q"}""") }
+    }
+
+    @Test
+    fun javaSealedModelsRoundTripThroughTheirBaseType() {
+        @Suppress("UNCHECKED_CAST")
+        fun <T> roundTrip(type: Class<T>, values: List<T>): List<T> {
+            val each = serializer(type) as kotlinx.serialization.KSerializer<T>
+            return values.map { Json.decodeFromString(each, Json.encodeToString(each, it)) }
+        }
+        val statuses = listOf(OfflineAreaStatus.Queued.INSTANCE, OfflineAreaStatus.Downloading(42.5f, true), OfflineAreaStatus.Downloaded.INSTANCE)
+        assertEquals(statuses, roundTrip(OfflineAreaStatus::class.java, statuses))
+        val tags = listOf(TagAction.AddPenalty.INSTANCE, TagAction.AddShot(7), TagAction.Auto.INSTANCE, TagAction.SetFlag.INSTANCE)
+        assertEquals(tags, roundTrip(TagAction::class.java, tags))
+        assertEquals(listOf(LocationSource.Watch, LocationSource.Auto), roundTrip(LocationSource::class.java, listOf(LocationSource.Watch, LocationSource.Auto)))
+
+        val modes = serializer(ScoringMode::class.java)
+        val quick = Json.decodeFromString(modes, Json.encodeToString(modes, ScoringMode.QuickScore.INSTANCE))
+        assertTrue(quick === ScoringMode.QuickScore.INSTANCE)
+        // Tracking clubs defaults to true: it is left out when true and taken as true when absent.
+        val tracking = ScoringMode.ShotTracking(true)
+        assertEquals("""{"type":"app.club15.settings.watch.ScoringMode.ShotTracking","isSwingDetectionEnabled":false}""", Json.encodeToString(modes, tracking))
+        val back = Json.decodeFromString(modes, """{"type":"app.club15.settings.watch.ScoringMode.ShotTracking","isSwingDetectionEnabled":true}""") as ScoringMode.ShotTracking
+        assertEquals(true, back.swingDetectionEnabled)
+        assertEquals(true, back.shouldTrackClubs)
+        assertEquals(ScoringMode.ShotTracking(false), Json.decodeFromString(modes, Json.encodeToString(modes, ScoringMode.ShotTracking(false))))
     }
 }
