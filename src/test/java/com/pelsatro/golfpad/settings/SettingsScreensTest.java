@@ -355,4 +355,35 @@ public class SettingsScreensTest {
         assertTrue(setup.isFinishing());
         assertTrue(prefs().getLong("skip_nfc_check", 0) > 0);
     }
+
+    @Test
+    public void tagConfirmationChoicesGoToTheNfcHelperAndTheNfcItemTellsThereIsNoNfc() {
+        Application app = RuntimeEnvironment.getApplication();
+        NfcHelperCommon nfc = ContextHelper2.getInstance(app).getNfcHelper();
+        nfc.setVibrationEnabled(true);
+        com.pelsatro.golfpad.settings.tags.TagsConfirmationSettingsViewModel confirmation =
+                new com.pelsatro.golfpad.settings.tags.TagsConfirmationSettingsViewModel(app);
+        confirmation.initData();
+        assertEquals(Boolean.TRUE, confirmation.getVibrationEnabled().getValue());
+        confirmation.onVibrationEnabledChange(false);
+        confirmation.onSoundEnabledChange(false);
+        confirmation.getVolume().setValue(7);
+        assertFalse(nfc.isVibrationEnabled());
+        assertFalse(nfc.isTagSoundEnabled());
+        assertEquals(7, nfc.getTagSoundVolume());
+        confirmation.onVibrationEnabledChange(true);
+        confirmation.onSoundEnabledChange(true);
+        confirmation.getVolume().setValue(-1);
+
+        // This phone has no NFC: the checklist's NFC row is an error with no settings button.
+        com.pelsatro.golfpad.settings.tags.nfc.nfcenabled.NfcEnabledViewModel item =
+                new com.pelsatro.golfpad.settings.tags.nfc.nfcenabled.NfcEnabledViewModel(app);
+        z6.PowerButtonModel model = item.getModel();
+        model.getState().observeForever(state -> { });
+        model.getHasButton().observeForever(shown -> { });
+        item.updateData();
+        assertEquals(z6.NfcState.ERROR, model.getState().getValue());
+        assertEquals(Boolean.FALSE, model.getHasButton().getValue());
+        assertEquals(app.getString(R.string.tags_setup_no_nfc), model.getTitle().getValue());
+    }
 }

@@ -25,7 +25,7 @@ class TagsConfirmationSettingsViewModel(application: Application) :
      * Seeded with the current volume, which observeForever delivers at once, so construction
      * writes that value back to the helper.
      */
-    private val volume = MutableLiveData<Int>(nfcHelper.volume).also {
+    private val volume = MutableLiveData<Int>(nfcHelper.tagSoundVolume).also {
         it.observeForever(nfcHelper::setTagSoundVolume)
     }
 

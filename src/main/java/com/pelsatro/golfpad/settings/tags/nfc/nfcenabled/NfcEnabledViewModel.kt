@@ -22,7 +22,7 @@ class NfcEnabledViewModel(application: Application) : BaseViewModel(application)
     /**
      * Read once, when the view model is created.
      */
-    val hasNfc = nfcHelper.hasNfcAdapter()
+    val hasNfc = nfcCompatibilityChecker.hasNfc()
 
     private val state = nfcEnabled.map {
         // ERROR covers both a missing adapter and NFC switched off.
@@ -61,7 +61,7 @@ class NfcEnabledViewModel(application: Application) : BaseViewModel(application)
 
     // Re-reads whether NFC is currently enabled on the device
     fun updateData() {
-        _nfcEnabled.k(nfcHelper.isNfcEnabled())
+        _nfcEnabled.value = nfcHelper.isNfcEnabled()
     }
 
 }

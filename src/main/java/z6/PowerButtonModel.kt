@@ -1,0 +1,17 @@
+package z6
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * One row of the NFC setup checklist as its item fragment shows it: the state icon, the title,
+ * the settings button (its text, and whether it shows) and whether the row can expand (and is).
+ */
+class PowerButtonModel(
+    val state: LiveData<NfcState>,
+    val buttonText: LiveData<String>,
+    val expandable: LiveData<Boolean>,
+    val hasButton: LiveData<Boolean>,
+    val title: LiveData<String>,
+    val expanded: MutableLiveData<Boolean> = MutableLiveData(false)
+)
