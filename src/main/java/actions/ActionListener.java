@@ -6,11 +6,13 @@ import android.view.View;
 import com.pelsatro.golfpad.PreferencesActivity;
 
 import com.pelsatro.golfpad.events.EventInfoActivity;
+import com.pelsatro.golfpad.leaderboards.LeaderboardCreationActivity;
 import com.pelsatro.golfpad.setup.Constants;
 
 /**
  * The event row of the event info screen: the event's page on the web. The partner row of the
  * settings list: the partner program screen (named by class name, as it is not in the build yet).
+ * The close button of the leaderboard creation screen closes it.
  */
 public final class ActionListener implements View.OnClickListener {
     private final Object mTarget;
@@ -29,6 +31,8 @@ public final class ActionListener implements View.OnClickListener {
         } else if (mTarget instanceof PreferencesActivity) {
             PreferencesActivity activity = (PreferencesActivity) mTarget;
             activity.startActivity(new Intent().setClassName(activity, "com.pelsatro.golfpad.PartnerGolfPadActivity"));
+        } else if (mTarget instanceof LeaderboardCreationActivity) {
+            ((LeaderboardCreationActivity) mTarget).finish();
         }
     }
 }

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.view.View;
 
 import com.pelsatro.golfpad.PreferencesActivity;
+import com.pelsatro.golfpad.leaderboards.LeaderboardExplanationActivity;
+import com.pelsatro.golfpad.leaderboards.LeaderboardPromptActivity;
 import com.pelsatro.golfpad.settings.ShotTrackingPrefsActivity;
 
 /**
@@ -23,6 +25,13 @@ public final class ButtonClickListener implements View.OnClickListener {
         if (mTarget instanceof PreferencesActivity) {
             PreferencesActivity activity = (PreferencesActivity) mTarget;
             activity.startActivity(new Intent(activity, ShotTrackingPrefsActivity.class));
+        } else if (mTarget instanceof LeaderboardExplanationActivity) {
+            ((LeaderboardExplanationActivity) mTarget).startLeaderboardSetup();
+        } else if (mTarget instanceof LeaderboardPromptActivity) {
+            LeaderboardPromptActivity activity = (LeaderboardPromptActivity) mTarget;
+            if (activity.binding.handicapInput.getText().toString().equals("N/A")) {
+                activity.binding.handicapInput.setText("");
+            }
         } else if (mTarget instanceof Activity) {
             ((Activity) mTarget).finish();
         }

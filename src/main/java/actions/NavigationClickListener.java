@@ -2,11 +2,21 @@ package actions;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.RadioButton;
 
 import com.pelsatro.golfpad.PreferencesActivity;
+import com.pelsatro.golfpad.R;
+import com.pelsatro.golfpad.leaderboards.LeaderboardExplanationActivity;
+import com.pelsatro.golfpad.leaderboards.LeaderboardPromptActivity;
+import com.pelsatro.golfpad.proto.Contact;
+import com.pelsatro.golfpad.proto.Gender;
 import com.pelsatro.golfpad.settings.AutoAdvancePrefsActivity;
 
-/** The auto-advance row of the settings list: opens the auto-advance settings. */
+/**
+ * The auto-advance row of the settings list: opens the auto-advance settings. The leaderboard
+ * explanation's navigation button closes it; the leaderboard prompt's save button saves the
+ * player's details.
+ */
 public final class NavigationClickListener implements View.OnClickListener {
     private final Object mTarget;
 
@@ -19,6 +29,44 @@ public final class NavigationClickListener implements View.OnClickListener {
         if (mTarget instanceof PreferencesActivity) {
             PreferencesActivity activity = (PreferencesActivity) mTarget;
             activity.startActivity(new Intent(activity, AutoAdvancePrefsActivity.class));
+        } else if (mTarget instanceof LeaderboardExplanationActivity) {
+            ((LeaderboardExplanationActivity) mTarget).finish();
+        } else if (mTarget instanceof LeaderboardPromptActivity) {
+            savePlayer((LeaderboardPromptActivity) mTarget);
         }
+    }
+
+    /**
+     * A name is needed, and a gender when the prompt asks for one. The index is read as typed,
+     * '+' for a plus handicap and ',' as the decimal point ("+2,5" is -2.5); "N/A" or nothing
+     * keeps the contact's index. The contact is saved (and so updated in the round) and the
+     * prompt answers RESULT_OK.
+     */
+    private static void savePlayer(LeaderboardPromptActivity activity) {
+        String name = activity.binding.nameInput.getText().toString().trim();
+        if (name.isEmpty()) {
+            activity.binding.nameInput.setError(activity.getString(R.string.round_participant_has_no_name));
+            return;
+        }
+        Contact.Builder contact = activity.contact.toBuilder().setName(name);
+        if (((RadioButton) activity.findViewById(R.id.female)).isChecked()) {
+            contact.setGender(Gender.FEMALE);
+        } else if (((RadioButton) activity.findViewById(R.id.male)).isChecked()) {
+            contact.setGender(Gender.MALE);
+        } else if (activity.requireGender) {
+            return;
+        }
+        String index = activity.binding.handicapInput.getText().toString().trim();
+        if (!index.isEmpty() && !index.equals("N/A")) {
+            try {
+                contact.setHandicapIndex(Float.parseFloat(index.replace('+', '-').replace(',', '.')));
+            } catch (NumberFormatException e) {
+                activity.binding.handicapInput.setError(index);
+                return;
+            }
+        }
+        activity.contact = activity.getContactHelper().saveContact(contact.build(), false, false);
+        activity.setResult(-1);
+        activity.finish();
     }
 }

@@ -25,6 +25,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new LoginBinding(null, view);
         } else if (layoutId == R.layout.activity_leaderboard_join) {
             return new LeaderboardJoinBinding(null, view);
+        } else if (layoutId == R.layout.activity_leaderboard_explanation) {
+            return new LeaderboardExplanationBinding(null, view);
+        } else if (layoutId == R.layout.activity_leaderboard_prompt) {
+            return new PromptLeaderboardBinding(null, view);
+        } else if (layoutId == R.layout.activity_leaderboard_confirmation) {
+            return new LeaderboardConfirmationBinding(null, view);
+        } else if (layoutId == R.layout.activity_leaderboard_creation) {
+            return new LeaderboardCreationBinding(null, view);
         } else if (layoutId == R.layout.activity_event_extented_list) {
             return new databinding.ActivityEventExtentedListBinding(null, view);
         } else if (layoutId == R.layout.event_list_header || layoutId == R.layout.event_list_panel || layoutId == R.layout.event_list_row) {

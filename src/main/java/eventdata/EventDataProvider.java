@@ -262,11 +262,27 @@ public class EventDataProvider extends EventDataProviderCommon {
 
     /** Asks the backend for this install's events token and keeps it. */
     public void register() {
+        requestToken(token -> { }, error -> { });
+    }
+
+    /** Hands on the kept events token, or asks the backend for one first (onError when it can't be had). */
+    public void withToken(Consumer<String> onToken, Consumer<String> onError) {
+        String token = getPrefs().getString(EVENTS_TOKEN_KEY, null);
+        if (token != null) onToken.accept(token);
+        else requestToken(onToken, onError);
+    }
+
+    private void requestToken(Consumer<String> onToken, Consumer<String> onError) {
         FirebaseTokenRequest request = FirebaseTokenRequest.newBuilder()
                 .setInstallId(getInstallContext().getInstallId())
                 .setContext(getUsageTracker().getRequestContext()).build();
         getClientRpc().makeRequestRpc(FIREBASE_TOKEN_URL, request).execute((FirebaseTokenResponse reply) -> {
-            if (reply != null) getPrefs().putString(EVENTS_TOKEN_KEY, reply.getToken());
+            if (reply == null) {
+                onError.accept("The server can't be reached");
+                return;
+            }
+            getPrefs().putString(EVENTS_TOKEN_KEY, reply.getToken());
+            onToken.accept(reply.getToken());
         });
     }
 
@@ -275,7 +291,7 @@ public class EventDataProvider extends EventDataProviderCommon {
         register();
     }
 
-    /** A leaderboard by its id or join code (null when there is none). */
+    /** A leaderboard by its id or join code (null when there is none), saved when found. */
     @Override
     public void getLeaderboard(String appServerId, Consumer<EventTournament> onComplete) {
         readDocument("invite-codes", appServerId, text -> {
@@ -287,7 +303,7 @@ public class EventDataProvider extends EventDataProviderCommon {
                     Log.e(LOG_TAG, "bad invite code document " + text);
                 }
             }
-            readDocument("events", eventId, EventTournament.class, onComplete);
+            fetchEvent(eventId, onComplete::accept);
         });
     }
 

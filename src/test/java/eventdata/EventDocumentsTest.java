@@ -65,15 +65,16 @@ public class EventDocumentsTest {
                 .setScoringFormat(EventScoringFormat.newInstance().setMode("net"))
                 .addGolfers(EventContact.newInstance().setFirstName("Ann"));
         JSONArray ids = new JSONArray(request("POST", "leaderboards/create", json.toJson(leaderboard)));
-        String uid = ids.getString(0), code = ids.getString(1);
+        assertEquals(2, ids.length()); // the event id, then Ann's
+        String uid = ids.getString(0);
+        EventTournament event = json.fromJson(request("GET", "events/" + uid, null), EventTournament.class);
+        String code = event.getPublicId();
         assertTrue(code, code.length() == 5 && code.matches("[A-Z0-9]*"));
 
         InviteCodeInfo invite = json.fromJson(request("GET", "invite-codes/" + code, null), InviteCodeInfo.class);
         assertEquals(uid, invite.getEventId());
-        EventTournament event = json.fromJson(request("GET", "events/" + uid, null), EventTournament.class);
         assertEquals(uid, event.getUid());
         assertEquals("Sunday skins", event.getName());
-        assertEquals(code, event.getPublicId());
         assertTrue(event.getLeaderboard());
         assertEquals("net", event.getScoring().getMode());
 

@@ -196,7 +196,7 @@ public class BackendServer {
     /**
      * The events' JSON documents (the app's event data provider): GET of a document, or of a collection as the
      * array of its documents; PUT/POST stores a document; leaderboards/create and leaderboards/join/ID/ROUND are
-     * the functions that make a live leaderboard (an event document with a 5-character join code) and add golfers.
+     * the functions that make a live leaderboard (an event document with a 5-character join code, its publicId) and add golfers.
      */
     byte[] documents(String method, String path, byte[] body) throws org.json.JSONException {
         path = java.net.URLDecoder.decode(path, java.nio.charset.StandardCharsets.UTF_8);
@@ -213,8 +213,11 @@ public class BackendServer {
             if (lb.has("tees")) event.put("tees", lb.get("tees"));
             docs.put("events/" + uid, event.toString());
             docs.put("invite-codes/" + code, new org.json.JSONObject().put("eventId", uid).toString());
-            addGolfers(uid, lb.optJSONArray("golfers"), lb.optString("token"));
-            return new org.json.JSONArray().put(uid).put(code).toString().getBytes();
+            // The app reads the reply as the event id, then the ids of the golfers in the order sent.
+            org.json.JSONArray reply = new org.json.JSONArray().put(uid);
+            org.json.JSONArray golferIds = addGolfers(uid, lb.optJSONArray("golfers"), lb.optString("token"));
+            for (int i = 0; i < golferIds.length(); i++) reply.put(golferIds.get(i));
+            return reply.toString().getBytes();
         }
         if (path.startsWith("leaderboards/join/")) {
             String[] p = path.substring("leaderboards/join/".length()).split("/", 2);

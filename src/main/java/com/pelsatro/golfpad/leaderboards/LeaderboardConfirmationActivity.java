@@ -8,23 +8,20 @@ import androidx.databinding.DataBindingUtil;
 
 import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.events.dto.EventTee;
+import com.pelsatro.golfpad.gameround.RoundService;
+import com.pelsatro.golfpad.model.CourseContainer;
 import com.pelsatro.golfpad.proto.Gender;
 import com.pelsatro.golfpad.proto.Round;
 import com.pelsatro.golfpad.setup.Log;
-
-import round.CurrentRoundService;
-
-import j$.util.Collection$_EL;
+import com.pelsatro.golfpad.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import dialogs.DialogConstants;
+import callbacks.DismissDialogListener;
 
 import bindings.LeaderboardConfirmationBinding;
-
-import formats.CourseOrdering;
 
 public class LeaderboardConfirmationActivity extends base.BaseActivity2 {
     /**
@@ -39,10 +36,10 @@ public class LeaderboardConfirmationActivity extends base.BaseActivity2 {
      * Builds a fallback tee from the course's own hole data. A nine-hole course reads only holes 0
      * to 8, so each list has 9 entries; otherwise it has 18.
      */
-    public static EventTee createDefaultTee(course.CourseWrapper courseWrapper, Gender gender) {
-        ArrayList handicaps = new ArrayList();
-        ArrayList secondaryHandicaps = new ArrayList();
-        ArrayList pars = new ArrayList();
+    public static EventTee createDefaultTee(CourseContainer courseWrapper, Gender gender) {
+        ArrayList<Integer> handicaps = new ArrayList<>();
+        ArrayList<Integer> secondaryHandicaps = new ArrayList<>();
+        ArrayList<Integer> pars = new ArrayList<>();
         for (int i = 0; i < 18; i++) {
             if (!courseWrapper.isNineHole() || i < 9) {
                 handicaps.add(Integer.valueOf(courseWrapper.getHole(i).getHandicap()));
@@ -63,7 +60,7 @@ public class LeaderboardConfirmationActivity extends base.BaseActivity2 {
         // Slope is fixed at 113 and rating is the total par, so eighteen par-4 holes give a rating
         // of 72.0.
         tee.setSlope(113);
-        tee.setRating(((Integer) Collection$_EL.stream(pars).reduce(Integer.valueOf(0), functions.SumFunctions.SUM)).floatValue());
+        tee.setRating(pars.stream().reduce(0, Integer::sum).floatValue());
         return tee;
     }
 
@@ -76,10 +73,10 @@ public class LeaderboardConfirmationActivity extends base.BaseActivity2 {
                 message = getString(R.string.unable_to_communicate_with_the_events);
             }
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.a.d = getString(R.string.ll_create_error);
-            builder.a.f = message;
-            builder.e(getString(R.string.ok), DialogConstants.OK);
-            builder.g();
+            builder.setTitle(getString(R.string.ll_create_error));
+            builder.setMessage(message);
+            builder.setPositiveButton(getString(R.string.ok), DismissDialogListener.INSTANCE);
+            builder.show();
         }
     }
 
@@ -98,12 +95,12 @@ public class LeaderboardConfirmationActivity extends base.BaseActivity2 {
         }
         this.leaderboardName = extras.getString("leaderboardName");
         String tokenId = getIntent().getExtras().getString("tokenId");
-        String name = getContactHelper().getMode().name();
+        String name = getContactManager().getSelfContact().getHandicapSystem().name();
         this.binding = (LeaderboardConfirmationBinding) DataBindingUtil.setContentView(this, R.layout.activity_leaderboard_confirmation);
-        final CurrentRoundService liveRoundService = getRoundManager().getLiveRoundService();
+        final RoundService liveRoundService = getRoundManager().getLiveRoundService();
         this.binding.nameText.setText(this.leaderboardName);
-        this.binding.formatText.setText(getString(R.string.individual_template, new Object[]{CourseOrdering.describeFormat(liveRoundService.getScoringMethod(), liveRoundService.isNet(), liveRoundService.getScoringOption(), true)}));
-        this.binding.courseText.setText(liveRoundService.getCourse().toString());
+        this.binding.formatText.setText(getString(R.string.individual_template, new Object[]{Utils.getScoringMethodName(liveRoundService.getScoringMethod(), liveRoundService.getScoringNet(), liveRoundService.getIsTournament(), true)}));
+        this.binding.courseText.setText(liveRoundService.getCourseContainer().toString());
         this.binding.editButton.setOnClickListener(new callbacks.TokenClickListener(this, tokenId, 4));
         this.binding.confirmButton.setOnClickListener(new boards.ConfirmClickListener(this, tokenId, name));
         // The spinner is hidden (8 is View.GONE) only after every label and listener is in place.

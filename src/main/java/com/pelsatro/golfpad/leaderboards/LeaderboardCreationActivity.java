@@ -9,22 +9,19 @@ import androidx.databinding.DataBindingUtil;
 import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.proto.Contact;
 import com.pelsatro.golfpad.proto.CourseList;
+import com.pelsatro.golfpad.gameround.RoundService;
+import com.pelsatro.golfpad.model.CourseContainer;
 import com.pelsatro.golfpad.setup.Log;
+import com.pelsatro.golfpad.utils.Utils;
 
 import clicks.CourseClickListener;
-
-import course.CourseWrapper;
-
-import round.CurrentRoundService;
+import clicks.FeelingListener;
 
 import base.ProtoBundles;
 
 import actions.ActionListener;
-import actions.FeelingListener;
 
 import bindings.LeaderboardCreationBinding;
-
-import formats.CourseOrdering;
 
 public class LeaderboardCreationActivity extends base.BaseActivity2 {
     public static final int defaultFlag = 0;
@@ -37,7 +34,7 @@ public class LeaderboardCreationActivity extends base.BaseActivity2 {
         if (resultCode != -1) {
             return;
         }
-        CurrentRoundService currentRoundService = getRoundManager().getCurrentRoundService();
+        RoundService currentRoundService = getRoundManager().getCurrentRoundService();
         // A course was picked. The course is set before the tees are updated, so the tees are
         // built for the new course, and only then are the labels redrawn.
         if (requestCode == 7) {
@@ -46,17 +43,17 @@ public class LeaderboardCreationActivity extends base.BaseActivity2 {
             // If the "courses" extra is missing or cannot be read, the current course stays.
             if (courseList != null) {
                 Log.debug("LeaderboardCreationActivity", "onActivityResult() extras not null");
-                currentRoundService.setCourse(CourseWrapper.fromList(courseList));
-                getTeeManager().updateTees(currentRoundService, true);
-                this.binding.courseText.setText(currentRoundService.getCourse().toString());
-                this.binding.formatText.setText(getString(R.string.individual_template, new Object[]{CourseOrdering.describeFormat(currentRoundService.getScoringMethod(), currentRoundService.isNet(), currentRoundService.getScoringOption(), true)}));
-                Log.debug("LeaderboardCreationActivity", String.format("onActivityResult() will play %s %s %s", new Object[]{currentRoundService.getCourse().toString(), currentRoundService.getScoringMethod().name(), getString(currentRoundService.isNet() ? R.string.net : R.string.gross)}));
+                currentRoundService.setCourse(CourseContainer.fromList(courseList));
+                getTeeManager().updateTee(currentRoundService, true);
+                this.binding.courseText.setText(currentRoundService.getCourseContainer().toString());
+                this.binding.formatText.setText(getString(R.string.individual_template, new Object[]{Utils.getScoringMethodName(currentRoundService.getScoringMethod(), currentRoundService.getScoringNet(), currentRoundService.getIsTournament(), true)}));
+                Log.debug("LeaderboardCreationActivity", String.format("onActivityResult() will play %s %s %s", new Object[]{currentRoundService.getCourseContainer().toString(), currentRoundService.getScoringMethod().name(), getString(currentRoundService.getScoringNet() ? R.string.net : R.string.gross)}));
             }
         }
         // Only the format changed, so only the format label is redrawn.
         if (requestCode == 38) {
-            this.binding.formatText.setText(getString(R.string.individual_template, new Object[]{CourseOrdering.describeFormat(currentRoundService.getScoringMethod(), currentRoundService.isNet(), currentRoundService.getScoringOption(), true)}));
-            Log.debug("LeaderboardCreationActivity", String.format("onActivityResult() will play %s %s", new Object[]{currentRoundService.getScoringMethod().name(), currentRoundService.isNet() ? "Net" : "Gross"}));
+            this.binding.formatText.setText(getString(R.string.individual_template, new Object[]{Utils.getScoringMethodName(currentRoundService.getScoringMethod(), currentRoundService.getScoringNet(), currentRoundService.getIsTournament(), true)}));
+            Log.debug("LeaderboardCreationActivity", String.format("onActivityResult() will play %s %s", new Object[]{currentRoundService.getScoringMethod().name(), currentRoundService.getScoringNet() ? "Net" : "Gross"}));
         }
     }
 
@@ -75,19 +72,19 @@ public class LeaderboardCreationActivity extends base.BaseActivity2 {
         String tokenId = extras.getString("tokenId");
         this.leaderboardName = extras.getString("leaderboardName");
         this.binding = (LeaderboardCreationBinding) DataBindingUtil.setContentView(this, R.layout.activity_leaderboard_creation);
-        final CurrentRoundService liveRoundService = getRoundManager().getLiveRoundService();
-        this.binding.formatText.setText(getString(R.string.individual_template, new Object[]{CourseOrdering.describeFormat(liveRoundService.getScoringMethod(), liveRoundService.isNet(), liveRoundService.getScoringOption(), true)}));
-        this.binding.courseText.setText(liveRoundService.getCourse().toString());
+        final RoundService liveRoundService = getRoundManager().getLiveRoundService();
+        this.binding.formatText.setText(getString(R.string.individual_template, new Object[]{Utils.getScoringMethodName(liveRoundService.getScoringMethod(), liveRoundService.getScoringNet(), liveRoundService.getIsTournament(), true)}));
+        this.binding.courseText.setText(liveRoundService.getCourseContainer().toString());
         this.binding.courseButton.setOnClickListener(new CourseClickListener(this, liveRoundService, 6));
         this.binding.formatButton.setOnClickListener(new FeelingListener(this, 6));
-        Contact currentContact = getOwnContact();
+        Contact currentContact = getContactManager().getSelfContact();
         // With no own contact, or one without a name, the generic title is used and any saved
         // leaderboard name is ignored. Otherwise a saved name wins. Failing that, the template is
         // filled with the contact name's text before the first space.
         if (currentContact == null || currentContact.getName().isEmpty()) {
             this.binding.nameEdit.setText(R.string.golf_leaderboard);
         } else {
-            Contact contact = getOwnContact();
+            Contact contact = getContactManager().getSelfContact();
             String savedName = this.leaderboardName;
             String title;
             if (savedName != null && !savedName.isEmpty()) {

@@ -6,26 +6,18 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 
 import com.pelsatro.golfpad.R;
+import com.pelsatro.golfpad.gameround.RoundService;
+import com.pelsatro.golfpad.login.LoginHelper;
 import com.pelsatro.golfpad.proto.Contact;
-import com.pelsatro.golfpad.proto.FirebaseTokenRequest;
 import com.pelsatro.golfpad.proto.Gender;
 import com.pelsatro.golfpad.proto.PlayerScore;
 import com.pelsatro.golfpad.proto.Round;
-import com.pelsatro.golfpad.setup.Log;
-import com.google.protobuf.w_2;
 
 import java.util.Iterator;
-
-import callbacks.SocialLoginFilter;
-
-import round.CurrentRoundService;
-
-import functions.PendingRequest;
 
 import handlers.DiscardShotsListener;
 import handlers.LoginClickListener;
@@ -33,12 +25,7 @@ import handlers.PlayerCursor2;
 
 import results.ResultCallback;
 
-import prompts.OkDialogConstants;
-
-import dialogs.DialogConstants;
-import dialogs.DialogOptions;
-
-import tokens.AuthToken;
+import callbacks.DismissDialogListener;
 
 import actions.ButtonClickListener;
 import actions.HelpClickListener;
@@ -48,13 +35,11 @@ import bindings.LeaderboardExplanationBinding;
 
 import provider.ChangeAccountListener;
 import eventdata.EventDataProvider;
-import provider.RpcConstants;
-import provider.RpcListener;
 
 public class LeaderboardExplanationActivity extends base.BaseActivity2 {
     public static final int defaultFlag = 0;
     public LeaderboardExplanationBinding binding;
-    public CurrentRoundService currentRoundService;
+    public RoundService currentRoundService;
 
     /**
      * Checks run in a fixed order: login, social login, charted course, supported format, no
@@ -66,42 +51,40 @@ public class LeaderboardExplanationActivity extends base.BaseActivity2 {
         // A guest is offered sign-up or log-in before anything else is checked.
         if (!isLoggedIn()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.a.f = builder.a.a.getText(R.string.ll_login_required);
-            builder.c(getString(R.string.cancel), DialogOptions.CANCEL);
-            builder.a.i = builder.a.a.getText(R.string.sign_up);
-            AlertController.AlertParams params = builder.a;
-            params.j = new DiscardShotsListener(this, 2);
-            builder.e(getString(R.string.log_in), new LoginClickListener(this, 1));
-            builder.a.m = true;
-            builder.g();
-        } else if (((Boolean) getLoginHelper().mapUser(SocialLoginFilter.INSTANCE).orElse(Boolean.FALSE)).booleanValue()) {
-            String accountName = getLoginHelper().getAccount().name;
+            builder.setMessage(R.string.ll_login_required);
+            builder.setNeutralButton(getString(R.string.cancel), DismissDialogListener.INSTANCE);
+            builder.setNegativeButton(R.string.sign_up, new DiscardShotsListener(this, 2));
+            builder.setPositiveButton(getString(R.string.log_in), new LoginClickListener(this, 1));
+            builder.setCancelable(true);
+            builder.show();
+        } else if (getLoginHelper().ifLoggedInWith(LoginHelper.LoginType::isSocial).orElse(Boolean.FALSE)) {
+            String accountName = getLoginHelper().getServerLoginName();
             String message = String.format(getString(R.string.ll_are_not_compatible_with_social_login), new Object[]{accountName});
             AlertDialog.Builder builder2 = new AlertDialog.Builder(this);
-            builder2.a.f = message;
-            builder2.c(getString(R.string.cancel), DialogConstants.CANCEL);
-            builder2.e(getString(R.string.change_account), new ChangeAccountListener(this, 3));
-            builder2.g();
-        } else if (this.currentRoundService.getCourse().isUncharted()) {
+            builder2.setMessage(message);
+            builder2.setNeutralButton(getString(R.string.cancel), DismissDialogListener.INSTANCE);
+            builder2.setPositiveButton(getString(R.string.change_account), new ChangeAccountListener(this, 3));
+            builder2.show();
+        } else if (this.currentRoundService.isUncharted()) {
             showError(getString(R.string.uncharted_course_not_supported));
-        } else if (!LeaderboardConfirmationActivity.scoringMethods.contains(this.currentRoundService.round.getScoringMethod())) {
+        } else if (!LeaderboardConfirmationActivity.scoringMethods.contains(this.currentRoundService.getScoringMethod())) {
             showError(getString(R.string.leaderboards_supported_formats));
-        } else if (this.currentRoundService.round.getTeamMode() != Round.TeamMode.NO_TEAMS) {
+        } else if (this.currentRoundService.getOwnerRound().getTeamMode() != Round.TeamMode.NO_TEAMS) {
             showError(getString(R.string.ll_no_teams));
         } else {
-            Contact contact = this.currentRoundService.round.getOwner();
+            Contact contact = this.currentRoundService.getOwnerRound().getOwnerContact();
             // The owner needs a name, and for net scoring also a known gender. The prompt asks for
             // gender only when the round requires it and the gender is still unknown.
-            if (!contact.hasName() || contact.getName().isEmpty() || (this.currentRoundService.isNet() && contact.getGender() == Gender.UNKNOWN)) {
+            if (!contact.hasName() || contact.getName().isEmpty() || (this.currentRoundService.getScoringNet() && contact.getGender() == Gender.UNKNOWN)) {
                 Intent intent = new Intent(this, LeaderboardPromptActivity.class);
                 intent.putExtra("contactId", contact.getContactId());
-                intent.putExtra("requireGender", this.currentRoundService.round.requiresGender() && contact.getGender() == Gender.UNKNOWN);
+                intent.putExtra("requireGender", this.currentRoundService.getScoringNet() && contact.getGender() == Gender.UNKNOWN);
                 startActivityForResult(intent, 37);
                 return;
             }
             // Players are checked in list order, and only the first incomplete one is handled per
             // pass. A player without a name is an error, not a prompt.
-            Iterator<PlayerScore> it = this.currentRoundService.round.getGroup(-1).getPlayerList().iterator();
+            Iterator<PlayerScore> it = this.currentRoundService.getOwnerRound().getPlayerList().iterator();
             while (true) {
                 if (!it.hasNext()) {
                     break;
@@ -110,10 +93,10 @@ public class LeaderboardExplanationActivity extends base.BaseActivity2 {
                 if (!playerContact.hasName() || playerContact.getName().isEmpty()) {
                     showError(getString(R.string.round_participant_has_no_name));
                     return;
-                } else if (this.currentRoundService.isNet() && playerContact.getGender() == Gender.UNKNOWN) {
+                } else if (this.currentRoundService.getScoringNet() && playerContact.getGender() == Gender.UNKNOWN) {
                     Intent promptIntent = new Intent(this, LeaderboardPromptActivity.class);
                     promptIntent.putExtra("contactId", playerContact.getContactId());
-                    promptIntent.putExtra("requireGender", this.currentRoundService.round.requiresGender() && playerContact.getGender() == Gender.UNKNOWN);
+                    promptIntent.putExtra("requireGender", this.currentRoundService.getScoringNet() && playerContact.getGender() == Gender.UNKNOWN);
                     startActivityForResult(promptIntent, 37);
                     return;
                 }
@@ -121,26 +104,10 @@ public class LeaderboardExplanationActivity extends base.BaseActivity2 {
             // The spinner is shown before the asynchronous start begins.
             this.binding.progress.setVisibility(View.VISIBLE);
             // A round that is already online is not started again; the user only gets a toast.
-            if (!this.currentRoundService.round.isOnline()) {
+            if (!this.currentRoundService.getRoundContainer().isEventOrLL()) {
                 EventDataProvider eventDataProvider = getEventDataProvider();
-                ResultCallback resultCallback = new ResultCallback(this, 9);
-                PlayerCursor2 playerCursor = new PlayerCursor2(this, 13);
-                AuthToken token = eventDataProvider.authState.token;
-                // A cached auth token is reused directly.
-                if (token != null) {
-                    eventDataProvider.startWithToken(token, resultCallback, playerCursor);
-                } else {
-                    // no cached token: request one over RPC first
-                    PendingRequest pendingRequest = new PendingRequest(eventDataProvider, resultCallback, playerCursor, 3);
-                    w_2 request = FirebaseTokenRequest.newBuilder()
-                            .setInstallId(eventDataProvider.getInstallId())
-                            .setContext(eventDataProvider.getRequestContext()).build();
-                    Log.debug("EventDataProvider", android.support.v4.media.c_2.a("Starting FirebaseToken RPC:").append(request.toString()).toString());
-                    // The listener receives the same callbacks, wrapped in the pending request, so
-                    // the start can go on once the token reply arrives.
-                    com.google.android.gms.internal.firebase_auth_api.a_2.b(eventDataProvider, RpcConstants.FIREBASE_TOKEN, request)
-                            .a(new RpcListener(eventDataProvider, playerCursor, pendingRequest, 0));
-                }
+                // A cached events token is reused directly; without one it is asked of the server first.
+                eventDataProvider.withToken(new ResultCallback(this, 9), new PlayerCursor2(this, 13));
             } else {
                 Toast.makeText(this, R.string.ll_is_online, Toast.LENGTH_LONG).show();
             }
@@ -153,23 +120,23 @@ public class LeaderboardExplanationActivity extends base.BaseActivity2 {
     public final void showError(String message) {
         if (!isFinishing()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.a.d = getString(R.string.ll_create_error);
-            builder.a.f = message;
-            builder.e(getString(R.string.ok), OkDialogConstants.OK);
-            builder.g();
+            builder.setTitle(getString(R.string.ll_create_error));
+            builder.setMessage(message);
+            builder.setPositiveButton(getString(R.string.ok), DismissDialogListener.INSTANCE);
+            builder.show();
         }
     }
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only RESULT_OK results are handled. Code 6 reloads the round; code 37 (the player
-        // prompt) runs the setup checks again.
+        // Only RESULT_OK results are handled. Code 6 (log-in or account change) reloads the round
+        // owner's contact; code 37 (the player prompt) runs the setup checks again.
         if (resultCode != -1) {
             return;
         }
         if (requestCode == 6) {
-            this.currentRoundService.refresh();
+            this.currentRoundService.reloadOwnerContact();
         }
         if (requestCode == 37) {
             startLeaderboardSetup();
@@ -182,10 +149,10 @@ public class LeaderboardExplanationActivity extends base.BaseActivity2 {
         getWindow().setBackgroundDrawable(new ColorDrawable(0));
         LeaderboardExplanationBinding leaderboardExplanationBinding = (LeaderboardExplanationBinding) DataBindingUtil.setContentView(this, R.layout.activity_leaderboard_explanation);
         this.binding = leaderboardExplanationBinding;
-        CurrentRoundService roundService = getRoundManager().getCurrentRoundService();
+        RoundService roundService = getRoundManager().getCurrentRoundService();
         this.currentRoundService = roundService;
         // A round that is already a leaderboard cannot be set up a second time.
-        if (roundService.isLeaderboard()) {
+        if (roundService.isPartOfLeaderboard()) {
             Toast.makeText(this, "round is leaderboard already", Toast.LENGTH_LONG).show();
             finish();
         }

@@ -7,24 +7,23 @@ import android.widget.RadioButton;
 import androidx.databinding.DataBindingUtil;
 
 import com.pelsatro.golfpad.R;
+import com.pelsatro.golfpad.gameround.LiveRoundService;
 import com.pelsatro.golfpad.proto.Contact;
 import com.pelsatro.golfpad.proto.Gender;
 import com.pelsatro.golfpad.setup.Log;
-
-import rounds.LiveRoundService3;
+import com.pelsatro.golfpad.utils.Utils;
 
 import base.BaseActivity2;
 
 import prompt.HandicapFocusListener;
 import prompt.NameFocusListener;
 
-import listeners.ButtonClickListener;
-import listeners.FeelingListener;
-import listeners.NavigationClickListener;
+import actions.ButtonClickListener;
+import actions.NavigationClickListener;
+
+import clicks.FeelingListener;
 
 import bindings.PromptLeaderboardBinding;
-
-import formatting.CourseOrdering;
 
 /**
  * Asks for a player's name, plus gender and handicap index when the extras require them.
@@ -35,7 +34,7 @@ public class LeaderboardPromptActivity extends BaseActivity2 {
 
     public PromptLeaderboardBinding binding;
 
-    public LiveRoundService3 roundService;
+    public LiveRoundService roundService;
 
     public Contact contact;
 
@@ -74,7 +73,7 @@ public class LeaderboardPromptActivity extends BaseActivity2 {
         binding.setRequireGender(requireGender);
         binding.setRequireIndex(requireIndex);
 
-        contact = getContactManager().loadContact(contactId, true);
+        contact = getContactHelper().readContact(contactId);
 
         // The name field is filled only for a loaded contact with a non-empty name.
         if (contact != null && !contact.getName().isEmpty()) {
@@ -95,7 +94,7 @@ public class LeaderboardPromptActivity extends BaseActivity2 {
         // Indexes below -10 are not shown. In that case a named contact gets focus on the handicap
         // field, and an unnamed one sees "N/A".
         if (contact.hasHandicapIndex() && contact.getHandicapIndex() >= -10) {
-            binding.handicapInput.setText(CourseOrdering.formatHandicap(contact.getHandicapIndex(), true, true));
+            binding.handicapInput.setText(Utils.handicapToShow(contact.getHandicapIndex(), true, true));
         } else if (contact.getName().length() > 0) {
             binding.handicapInput.requestFocus();
         } else {

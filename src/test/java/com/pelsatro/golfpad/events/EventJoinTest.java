@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.pelsatro.golfpad.events.dto.EventLeaderboard;
 import com.pelsatro.golfpad.server.BackendServer;
+import com.pelsatro.golfpad.server.LocalBackend;
 import com.pelsatro.golfpad.setup.GlobalConfig;
 
 import org.json.JSONArray;
@@ -38,17 +39,15 @@ public class EventJoinTest {
 
     @Before
     public void start() throws Exception {
-        server = new BackendServer(0).start();
-        System.setProperty("golfpad.server.url", server.url());
+        server = new BackendServer(LocalBackend.port()).start();
     }
 
     @After
     public void stop() {
-        System.clearProperty("golfpad.server.url");
         server.stop();
     }
 
-    /** An event with a join code, made on the server the way a live leaderboard is made: [uid, code]. */
+    /** An event with a join code, made on the server the way a live leaderboard is made: [uid, its code]. */
     private JSONArray createEvent() throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(GlobalConfig.restUrl("docs") + "/leaderboards/create").openConnection();
         c.setRequestMethod("POST");
@@ -56,7 +55,9 @@ public class EventJoinTest {
         try (OutputStream os = c.getOutputStream()) {
             os.write(new DocJson().toJson(EventLeaderboard.newInstance().setName("Club medal").setToken("round-1")).getBytes(StandardCharsets.UTF_8));
         }
-        return new JSONArray(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+        String uid = new JSONArray(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getString(0);
+        String event = new String(new URL(GlobalConfig.restUrl("docs") + "/events/" + uid).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        return new JSONArray().put(uid).put(new org.json.JSONObject(event).getString("publicId"));
     }
 
     private static Intent awaitNextActivity() throws InterruptedException {

@@ -1,0 +1,137 @@
+package com.pelsatro.golfpad.leaderboards;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.pelsatro.golfpad.events.dto.EventTournament;
+import com.pelsatro.golfpad.gameround.LiveRoundService;
+import com.pelsatro.golfpad.gameround.RoundManager;
+import com.pelsatro.golfpad.login.LoginActivity;
+import com.pelsatro.golfpad.model.CourseContainer;
+import com.pelsatro.golfpad.proto.Contact;
+import com.pelsatro.golfpad.proto.Course;
+import com.pelsatro.golfpad.proto.Hole;
+import com.pelsatro.golfpad.proto.PlayerScore;
+import com.pelsatro.golfpad.proto.Round;
+import com.pelsatro.golfpad.server.BackendServer;
+import com.pelsatro.golfpad.server.LocalBackend;
+
+import androidx.appcompat.app.AlertDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import base.ContextHelper2;
+
+/** A live leaderboard is made of the current round through the explanation, creation and confirmation screens. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class LeaderboardCreateTest {
+    private BackendServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = new BackendServer(LocalBackend.port()).start();
+    }
+
+    @After
+    public void stop() {
+        helper().getRoundManager().clearCurrentRound();
+        server.stop();
+    }
+
+    static ContextHelper2 helper() {
+        return ContextHelper2.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    /** A started stroke-play round on an 18-hole course, owned by Ann, with a second player, Bo. */
+    static LiveRoundService startRound() {
+        Course.Builder course = Course.newBuilder().setNewCourseId("c-1").setName("Test course");
+        for (int i = 0; i < 18; i++) course.addHole(Hole.newBuilder().setPar(4).setHandicap(i + 1));
+        RoundManager rm = helper().getRoundManager();
+        LiveRoundService s = rm.createNewRoundService(true);
+        s.setCourse(CourseContainer.regular(course.build()));
+        rm.startNewRound();
+        s.setOwnerContact(s.getOwnerRound().getOwnerContact().toBuilder().setName("Ann Lee").build());
+        s.setScoringMethod(Round.ScoringMethod.STROKE_PLAY, false);
+        s.addPlayerScore(PlayerScore.newBuilder().setContact(Contact.newBuilder().setName("Bo").setContactId("bo")).build());
+        return s;
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        boolean finished = false;
+        for (int i = 0; i < 600 && !(finished = done.getAsBoolean()); i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(finished);
+    }
+
+    /** The screen a screen started, as recorded for it or for the application. */
+    static Intent nextStarted(Activity activity) {
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        return next != null ? next : Shadows.shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void aGuestIsAskedToLogInFirst() {
+        startRound();
+        LeaderboardExplanationActivity explanation = Robolectric.buildActivity(LeaderboardExplanationActivity.class).setup().get();
+        explanation.binding.actionButton.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent login = Shadows.shadowOf(explanation).getNextStartedActivityForResult().intent;
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("LOG_IN", login.getStringExtra("login_action"));
+    }
+
+    @Test
+    public void theRoundBecomesALiveLeaderboardOnTheServer() throws Exception {
+        LiveRoundService round = startRound();
+        helper().getPrefs().putBoolean("email_synced", true);
+        helper().getProps().setString("server-login-name", "ann@example.com");
+
+        LeaderboardExplanationActivity explanation = Robolectric.buildActivity(LeaderboardExplanationActivity.class).setup().get();
+        explanation.binding.actionButton.performClick();
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = nextStarted(explanation)) != null);
+        assertEquals(LeaderboardCreationActivity.class.getName(), next[0].getComponent().getClassName());
+
+        LeaderboardCreationActivity creation = Robolectric.buildActivity(LeaderboardCreationActivity.class, next[0]).setup().get();
+        assertEquals("Test course", creation.binding.courseText.getText().toString());
+        creation.binding.nameEdit.setText("Ann's round");
+        creation.binding.createButton.performClick();
+        Intent confirm = nextStarted(creation);
+        assertEquals("Ann's round", confirm.getStringExtra("leaderboardName"));
+
+        LeaderboardConfirmationActivity confirmation = Robolectric.buildActivity(LeaderboardConfirmationActivity.class, confirm).setup().get();
+        assertEquals("Ann's round", confirmation.binding.nameText.getText().toString());
+        confirmation.binding.confirmButton.performClick();
+        await(confirmation::isFinishing);
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(confirmation).getResultCode());
+
+        assertTrue(round.isPartOfLeaderboard());
+        EventTournament event = helper().getEventDataProvider().getSavedEvent(round.getLeaderboardId());
+        assertNotNull(event);
+        assertEquals("Ann's round", event.getName());
+        assertEquals(5, event.getPublicId().length());
+        assertTrue(round.getOwnerRound().getOwnerContact().getContactEid().startsWith("c-"));
+    }
+}
