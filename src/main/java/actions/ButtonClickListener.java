@@ -7,11 +7,16 @@ import android.view.View;
 import com.pelsatro.golfpad.PreferencesActivity;
 import com.pelsatro.golfpad.leaderboards.LeaderboardExplanationActivity;
 import com.pelsatro.golfpad.leaderboards.LeaderboardPromptActivity;
+import com.pelsatro.golfpad.nfc.GolfTagsIntroActivity;
+import com.pelsatro.golfpad.settings.HelpActivity;
 import com.pelsatro.golfpad.settings.ShotTrackingPrefsActivity;
 
 /**
  * Secondary button of a screen: the shot tracking row of the settings list opens the shot
- * tracking settings; on any other screen (an event invitation's Decline) it closes the screen.
+ * tracking settings; the Golf Tags help row of the help screen opens the Golf Tags intro; the
+ * leaderboard explanation's action button runs the leaderboard setup; a tap on the leaderboard
+ * prompt's handicap field clears its "N/A"; on any other screen (an event invitation's Decline) it
+ * closes the screen.
  */
 public final class ButtonClickListener implements View.OnClickListener {
     private final Object mTarget;
@@ -32,6 +37,9 @@ public final class ButtonClickListener implements View.OnClickListener {
             if (activity.binding.handicapInput.getText().toString().equals("N/A")) {
                 activity.binding.handicapInput.setText("");
             }
+        } else if (mTarget instanceof HelpActivity) {
+            HelpActivity activity = (HelpActivity) mTarget;
+            activity.startActivity(new Intent(activity, GolfTagsIntroActivity.class));
         } else if (mTarget instanceof Activity) {
             ((Activity) mTarget).finish();
         }

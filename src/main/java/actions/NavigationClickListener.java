@@ -11,11 +11,13 @@ import com.pelsatro.golfpad.leaderboards.LeaderboardPromptActivity;
 import com.pelsatro.golfpad.proto.Contact;
 import com.pelsatro.golfpad.proto.Gender;
 import com.pelsatro.golfpad.settings.AutoAdvancePrefsActivity;
+import com.pelsatro.golfpad.settings.HelpActivity;
+import com.pelsatro.golfpad.setup.GlobalConfig;
 
 /**
- * The auto-advance row of the settings list: opens the auto-advance settings. The leaderboard
- * explanation's navigation button closes it; the leaderboard prompt's save button saves the
- * player's details.
+ * The auto-advance row of the settings list: opens the auto-advance settings. The video row of
+ * the help screen: the demo video. The leaderboard explanation's navigation button closes it; the
+ * leaderboard prompt's save button saves the player's details.
  */
 public final class NavigationClickListener implements View.OnClickListener {
     private final Object mTarget;
@@ -29,6 +31,8 @@ public final class NavigationClickListener implements View.OnClickListener {
         if (mTarget instanceof PreferencesActivity) {
             PreferencesActivity activity = (PreferencesActivity) mTarget;
             activity.startActivity(new Intent(activity, AutoAdvancePrefsActivity.class));
+        } else if (mTarget instanceof HelpActivity) {
+            ((HelpActivity) mTarget).openUrl(GlobalConfig.VIDEO_URL);
         } else if (mTarget instanceof LeaderboardExplanationActivity) {
             ((LeaderboardExplanationActivity) mTarget).finish();
         } else if (mTarget instanceof LeaderboardPromptActivity) {
