@@ -5,13 +5,18 @@ import android.content.Intent;
 import android.view.View;
 
 import com.pelsatro.golfpad.PreferencesActivity;
+import com.pelsatro.golfpad.leaderboards.LeaderboardExplanationActivity;
+import com.pelsatro.golfpad.leaderboards.LeaderboardPromptActivity;
 import com.pelsatro.golfpad.nfc.GolfTagsIntroActivity;
 import com.pelsatro.golfpad.settings.HelpActivity;
 import com.pelsatro.golfpad.settings.ShotTrackingPrefsActivity;
 
 /**
  * Secondary button of a screen: the shot tracking row of the settings list opens the shot
- * tracking settings; the Golf Tags help row of the help screen opens the Golf Tags intro; on any other screen (an event invitation's Decline) it closes the screen.
+ * tracking settings; the Golf Tags help row of the help screen opens the Golf Tags intro; the
+ * leaderboard explanation's action button runs the leaderboard setup; a tap on the leaderboard
+ * prompt's handicap field clears its "N/A"; on any other screen (an event invitation's Decline) it
+ * closes the screen.
  */
 public final class ButtonClickListener implements View.OnClickListener {
     private final Object mTarget;
@@ -25,6 +30,13 @@ public final class ButtonClickListener implements View.OnClickListener {
         if (mTarget instanceof PreferencesActivity) {
             PreferencesActivity activity = (PreferencesActivity) mTarget;
             activity.startActivity(new Intent(activity, ShotTrackingPrefsActivity.class));
+        } else if (mTarget instanceof LeaderboardExplanationActivity) {
+            ((LeaderboardExplanationActivity) mTarget).startLeaderboardSetup();
+        } else if (mTarget instanceof LeaderboardPromptActivity) {
+            LeaderboardPromptActivity activity = (LeaderboardPromptActivity) mTarget;
+            if (activity.binding.handicapInput.getText().toString().equals("N/A")) {
+                activity.binding.handicapInput.setText("");
+            }
         } else if (mTarget instanceof HelpActivity) {
             HelpActivity activity = (HelpActivity) mTarget;
             activity.startActivity(new Intent(activity, GolfTagsIntroActivity.class));
