@@ -57,6 +57,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ClubRecommendationBinding(null, view);
         } else if (layoutId == R.layout.list_scorecard_menu) {
             return new ScorecardMenuBinding(null, view);
+        } else if (layoutId == R.layout.activity_tee_selection) {
+            return new ActivityTeeSelectionBinding(null, view);
         }
         return null;
     }
