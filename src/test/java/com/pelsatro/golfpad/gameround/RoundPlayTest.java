@@ -268,6 +268,27 @@ public class RoundPlayTest {
         assertEquals(CourseTeeSet.CommonColor.RED, s.getPlayerCursor(0).getTee().getColor());
     }
 
+    @Test
+    public void compoundCourseJoinsTheTeesOfItsNines() {
+        CourseTeeSet redLadies = CourseTeeSet.newBuilder().setColor(CourseTeeSet.CommonColor.RED).setGender(Gender.FEMALE).setLength(2400)
+                .setTeeRating(TeeRating.newBuilder().setRating(36.0f).setSlope(128)).build();
+        Course.Builder front = Course.newBuilder().setName("Front").setNewCourseId("c-front").setFacilityId("f-1").addTeeSet(whiteMen());
+        Course.Builder back = Course.newBuilder().setName("Back").setNewCourseId("c-back").setFacilityId("f-1").addTeeSet(whiteMen()).addTeeSet(redLadies);
+        for (int i = 0; i < 9; i++) {
+            front.addHole(course().getHole(i));
+            back.addHole(course().getHole(i + 9));
+        }
+        CourseContainer both = CourseContainer.compound(front.build(), back.build());
+        String white = CourseContainer.getUniqueTeeId(whiteMen());
+        String red = CourseContainer.getUniqueTeeId(redLadies);
+        // A tee of both nines is one tee of both ratings; a tee of one nine only is listed (when
+        // looked up deep, as the tee screen does) without a rating.
+        java.util.Map<String, com.pelsatro.golfpad.tee.TeeItem> tees = helper().getTeeManager().getTees(both, true);
+        assertEquals(140.2f, tees.get(white).getTees().getTeeRating().getRating(), 0.01f);
+        assertFalse(tees.get(red).getTees().hasTeeRating());
+        assertFalse(helper().getTeeManager().getTees(both, false).containsKey(red));
+    }
+
     static EditTeeSettingsActivity editTee(Course course, String teeSetId) {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), EditTeeSettingsActivity.class)
                 .putExtra("extra_courses", CourseList.newBuilder().addCourse(course).build().toByteArray());
