@@ -155,8 +155,9 @@ public final class EventFormat {
 
     /**
      * The round of the event's other golfers, to show beside the owner's round: the owner's
-     * course, and per standing (the owner's own left out) a player named after the standing with
-     * its hole scores as strokes. Null without standings.
+     * course, and per standing (the owner's own left out) a golfer named after the standing with
+     * its hole scores as strokes, the first as the round's owner, the others as its players. Null
+     * without standings.
      */
     public static Round buildRound(Round.Builder builder, com.pelsatro.golfpad.gameround.RoundService roundService, List<?> standings) {
         if (standings == null) {
@@ -169,20 +170,21 @@ public final class EventFormat {
                 continue;
             }
             com.pelsatro.golfpad.events.dto.EventScoringState state = (com.pelsatro.golfpad.events.dto.EventScoringState) standing;
-            String eid = state.getContactInfo() == null ? "" : state.getContactInfo().getUid();
-            if (eid != null && eid.equals(ownerEid)) {
+            String eid = state.getContactInfo() == null || state.getContactInfo().getUid() == null ? "" : state.getContactInfo().getUid();
+            if (!eid.isEmpty() && eid.equals(ownerEid)) {
                 continue;
             }
-            com.pelsatro.golfpad.proto.PlayerScore.Builder player = com.pelsatro.golfpad.proto.PlayerScore.newBuilder()
-                    .setContact(com.pelsatro.golfpad.proto.Contact.newBuilder().setName(String.join(", ", state.getNamesList())).setContactEid(eid == null ? "" : eid));
+            com.pelsatro.golfpad.proto.Contact contact = com.pelsatro.golfpad.proto.Contact.newBuilder()
+                    .setName(String.join(", ", state.getNamesList())).setContactEid(eid).build();
+            List<com.pelsatro.golfpad.proto.HolePlay> holes = new ArrayList<>();
             for (int score : state.getScoreList()) {
-                com.pelsatro.golfpad.proto.HolePlay.Builder hole = com.pelsatro.golfpad.proto.HolePlay.newBuilder();
-                for (int i = 0; i < score; i++) {
-                    hole.addStroke(com.pelsatro.golfpad.proto.Stroke.newBuilder());
-                }
-                player.addHole(hole);
+                holes.add(com.pelsatro.golfpad.proto.HolePlay.newBuilder().addAllStroke(roundService.populateScores(score, 0, 0)).build());
             }
-            builder.addPlayer(player);
+            if (!builder.hasOwnerContact()) {
+                builder.setOwnerContact(contact).addAllOwnerHole(holes);
+            } else {
+                builder.addPlayer(com.pelsatro.golfpad.proto.PlayerScore.newBuilder().setContact(contact).addAllHole(holes));
+            }
         }
         return builder.build();
     }

@@ -16,6 +16,7 @@ import bindings.ActivityExtendedScorecardBinding
 import com.pelsatro.golfpad.R
 import com.pelsatro.golfpad.model.round.RoundContainer
 import com.pelsatro.golfpad.proto.Round
+import com.pelsatro.golfpad.round.StrokesGainedDetailActivity
 import com.pelsatro.golfpad.scorecard.ClassicScorecardRenderer
 import com.pelsatro.golfpad.scorecard.ModernScorecardRenderer
 import com.pelsatro.golfpad.scorecard.StrokesGainedScorecardRenderer
@@ -86,7 +87,7 @@ class ExtendedScorecardActivity : BaseActivity2() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             1 -> shell.openStatistics(intent.extras)
-            2 -> startActivity(Intent().setClassName(this, "com.pelsatro.golfpad.round.StrokesGainedDetailActivity"))
+            2 -> startActivity(Intent(this, StrokesGainedDetailActivity::class.java))
             3 -> {
                 val url = roundService.groupId
                 // For example, group id "abc" opens baseUrl followed by "/event/abc".

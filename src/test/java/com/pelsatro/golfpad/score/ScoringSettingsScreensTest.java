@@ -313,6 +313,22 @@ public class ScoringSettingsScreensTest {
         assertEquals("13 (+2)", second.get(second.size() - 1));
     }
 
+    @Test
+    public void theFullScorecardOfAnEventRoundAddsTheEventsOtherGolfers() {
+        LiveRoundService round = startRound();
+        enter(round, new int[] {5, 3, 4}, new int[] {4, 4, 5});
+        round.setNewEventId("e-1");
+        helper().getPrefs().setShowRoundTotal(true);
+        java.util.ArrayList<Object> standings = new java.util.ArrayList<>();
+        standings.add(com.pelsatro.golfpad.events.dto.EventScoringState.newInstance().addNames("C").addScore(4).addScore(5).addScore(3));
+
+        Activity full = Robolectric.buildActivity(ExtendedScorecardActivity.class,
+                new Intent().putExtra("standings", standings)).setup().get();
+        java.util.List<String> other = fullRow(full, full.getString(R.string.scorecard_title_total), 2);
+        assertEquals("4 5 3", other.get(1) + " " + other.get(2) + " " + other.get(3));
+        assertEquals("12 (+1)", other.get(other.size() - 1));
+    }
+
     /** A label of the scorecard screen's table, as cell() reads it. */
     static View label(Activity card, int hole, int row) {
         ViewGroup nine = card.findViewById(hole < 9 ? R.id.scoreCardFront : R.id.scoreCardBack);
