@@ -25,6 +25,8 @@ import com.pelsatro.golfpad.stats.club.computer.ShotStats;
 import com.pelsatro.golfpad.stats.club.strokesgained.StrokesGainedStatComputer;
 import com.pelsatro.golfpad.stats.common.HoleFilter;
 import com.pelsatro.golfpad.stats.common.StatContext;
+import com.pelsatro.golfpad.stats.common.decorators.StrokesGainedDecorator;
+import com.pelsatro.golfpad.stats.club.strokesgained.StrokesGainedStat;
 import com.pelsatro.golfpad.stats.round.IRoundStat;
 import com.pelsatro.golfpad.stats.round.computer.RoundStatComputer;
 import com.pelsatro.golfpad.stats.round.computer.RoundStats;
@@ -150,5 +152,17 @@ public class StatsCalculatorsTest {
         assertEquals(0.04f, ((IShotStat) stats.get(2)).getValue().getValue(), 0.005);
         assertEquals(-0.13f, ((IShotStat) stats.get(3)).getValue().getValue(), 0.005);
         assertFalse(((IShotStat) stats.get(4)).isAvailable());
+    }
+
+    @Test
+    public void strokesGainedShowsTwoDecimalsAndNoMinusZero() {
+        StrokesGainedDecorator decorator = new StrokesGainedDecorator();
+        assertEquals("-0.01", decorator.getValue(-0.01f));
+        assertEquals("1.25", decorator.getValue(1.25f));
+        // Rounds to zero at two places: "0", never "-0.00".
+        assertEquals("0", decorator.getValue(-0.004f));
+        assertEquals("N/A", decorator.getValue(Float.NaN));
+        // A stat with no hole counted is not available.
+        assertEquals(" N/A ", decorator.getValue((StrokesGainedStat) ShotStats.GAINED_TOTAL.create(null, null), false));
     }
 }
