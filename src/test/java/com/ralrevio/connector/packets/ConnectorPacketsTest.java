@@ -18,7 +18,9 @@ import com.ralrevio.connector.packets.hcp.HCPR_ResetConfigPacket;
 import com.ralrevio.connector.packets.hcp.HCPR_SetConfigPacket;
 import com.ralrevio.connector.packets.hcp.HCP_Packet;
 import com.ralrevio.connector.packets.rscm.RSCM_Packet;
+import com.ralrevio.connector.pages.antplus.ANTDataPageCommonBattStatus;
 import com.ralrevio.connector.pages.antplus.muscleoxygen.ANTDataPageMoxy;
+import com.dsi.ant.plugins.antplus.pcc.defines.BatteryStatus;
 import com.ralrevio.connector.capabilities.GearSelection;
 import com.ralrevio.connector.pages.antplus.muscleoxygen.ANTMoxyMeasurementPage;
 import com.ralrevio.connector.pages.antplus.shifting.ANTDataPageShiftingSystemStatus;
@@ -162,5 +164,23 @@ public class ConnectorPacketsTest {
         assertTrue(packet.hasSpeed());
         assertEquals(3.5, packet.getSpeedMps(), 1e-9);   // 0x0380 / 256
         assertFalse(new RSCM_Packet(1_000).hasSpeed());
+    }
+
+    /** ANT+ common page 82: battery 2 of 1, 16 ticks of 2 s, 3 + 128/256 V, status low (4). */
+    @Test
+    public void batteryPageGivesVoltageStatusAndOperatingTime() {
+        ANTDataPageCommonBattStatus page = new ANTDataPageCommonBattStatus(
+                bytes(0x52, 0xFF, 0x21, 0x10, 0x00, 0x00, 0x80, 0xC3));
+        assertEquals(3.5, page.getBatteryVoltage(), 1e-9);
+        assertEquals(BatteryStatus.LOW, page.getBatteryStatus());
+        assertEquals(32, page.getCumulativeOperatingTimeSeconds());
+        assertEquals(1, page.getNumberOfBatteries());
+        assertEquals(2, page.getIdentifier());
+
+        ANTDataPageCommonBattStatus noVoltage = new ANTDataPageCommonBattStatus(
+                bytes(0x52, 0xFF, 0xFF, 0x00, 0x00, 0x00, 0x00, 0x7F));
+        assertFalse(noVoltage.hasValidBatteryVoltage());
+        assertEquals(BatteryStatus.INVALID, noVoltage.getBatteryStatus());
+        assertFalse(noVoltage.hasBatteryIdentifier());
     }
 }
