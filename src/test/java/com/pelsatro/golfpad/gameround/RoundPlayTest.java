@@ -168,7 +168,7 @@ public class RoundPlayTest {
         shadowOf(a).receiveResult(picker, Activity.RESULT_OK, chosen);
         LiveRoundService s = helper().getRoundManager().getLiveRoundService();
         assertTrue(s.wasStarted());
-        assertEquals("Test Links", s.getCourseContainer().getName());
+        assertEquals("Test Links", s.getCourseContainer().getCourse().getName());
         assertEquals(0, s.getCurrentHoleIndex());
     }
 

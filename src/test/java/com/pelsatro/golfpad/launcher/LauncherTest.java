@@ -156,7 +156,7 @@ public class LauncherTest {
         ShadowLooper.idleMainLooper();
 
         assertTrue(roundManager().hasActiveRound());
-        assertEquals("Settings Links", roundManager().getLiveRoundService().getCourseContainer().getName());
+        assertEquals("Settings Links", roundManager().getLiveRoundService().getCourseContainer().getCourse().getName());
         assertTrue(started().contains(LAUNCHER));
     }
 }
