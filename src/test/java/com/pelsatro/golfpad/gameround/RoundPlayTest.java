@@ -145,6 +145,34 @@ public class RoundPlayTest {
         assertFalse(((CompoundButton) a.findViewById(R.id.graphSwitch)).isChecked());
     }
 
+    @Test
+    public void elevationSettingsChangeIsReadBack() throws Exception {
+        // Paid, set here by the test alone: the licence stand-in refuses.
+        java.lang.reflect.Field paid = helper().getLicenseManager().getClass().getDeclaredField("mIsPremium");
+        paid.setAccessible(true);
+        paid.setBoolean(helper().getLicenseManager(), true);
+        try {
+            org.robolectric.android.controller.ActivityController<ElevationSettingsActivity> c =
+                    Robolectric.buildActivity(ElevationSettingsActivity.class).setup();
+            Activity a = c.get();
+            assertEquals(View.GONE, a.findViewById(R.id.lockedNotice).getVisibility());
+            // Both default on; the graph is turned off by a tap on its switch.
+            assertTrue(((CompoundButton) a.findViewById(R.id.graphSwitch)).isChecked());
+            a.findViewById(R.id.graphSwitch).performClick();
+            c.pause().stop().destroy();
+            assertTrue(helper().getPrefs().isElevationDeltaEnabled());
+            assertFalse(helper().getPrefs().isElevationGraphEnabled());
+            Activity again = Robolectric.buildActivity(ElevationSettingsActivity.class).setup().get();
+            assertTrue(((CompoundButton) again.findViewById(R.id.deltaSwitch)).isChecked());
+            assertFalse(((CompoundButton) again.findViewById(R.id.graphSwitch)).isChecked());
+            // Turning delta off turns the graph off with it and makes it unavailable.
+            again.findViewById(R.id.deltaSwitch).performClick();
+            assertFalse(again.findViewById(R.id.graphSwitch).isEnabled());
+        } finally {
+            paid.setBoolean(helper().getLicenseManager(), false);
+        }
+    }
+
     /** A screen class that joins the build once the screens it opens do; until then the case is skipped. */
     static Class<? extends Activity> screen(String name) {
         try {
