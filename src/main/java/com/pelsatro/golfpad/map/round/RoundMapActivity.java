@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -25,15 +24,18 @@ import actions.TitleMapper;
 import bindings.ActivityMapBinding;
 import bindings.MapBottomBinding;
 
-import bitmap.BitmapUtils;
-
-import bus.Subscribe;
-
-import collections.CollectionUtils;
+import com.google.common.eventbus.Subscribe;
 
 import com.pelsatro.golfpad.PreferencesActivity;
 import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.elevation.ElevationGraphView;
+import com.pelsatro.golfpad.elevation.ElevationProvider;
+import com.pelsatro.golfpad.gameround.LiveRoundService;
+import com.pelsatro.golfpad.gameround.RoundEventResult;
+import com.pelsatro.golfpad.gameround.RoundEventSource;
+import com.pelsatro.golfpad.gameround.RoundService;
+import com.pelsatro.golfpad.location.LatLngUtils;
+import com.pelsatro.golfpad.location.Units;
 import com.pelsatro.golfpad.proto.GpsEvent;
 import com.pelsatro.golfpad.proto.Hole;
 import com.pelsatro.golfpad.proto.Position;
@@ -42,38 +44,37 @@ import com.pelsatro.golfpad.settings.MapSettingsActivity;
 import com.pelsatro.golfpad.setup.DialogBuilder;
 import com.pelsatro.golfpad.setup.Log;
 import com.pelsatro.golfpad.setup.Shell2;
-import com.google.android.gms.internal.maps.zzaj;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapFragment;
+import com.google.android.gms.maps.MapsInitializer;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
+import com.google.android.gms.maps.model.TileOverlay;
+import com.google.android.gms.maps.model.TileOverlayOptions;
+import com.google.common.base.Preconditions;
 
 import elevationui.CourseFilter;
 import elevationui.ElevationCallback;
-import elevationui.ElevationProvider2;
 import elevationui.ElevationShowHelper;
 import elevationui.ElevationTask;
 
-import geo.Intrinsics2;
-import geo.Preconditions;
-
 import geometry.PositionEncoder;
-import geometry.Units2;
 
 import handlers.ClickListener;
 import handlers.MarkerConsumer;
 
-import j$.lang.Iterable$_EL;
-import j$.util.Collection$_EL;
-import j$.util.Comparator$_CC;
-import j$.util.stream.Collectors;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+import java.util.stream.Collectors;
 
 import labels.LabelState;
 
@@ -89,11 +90,6 @@ import mapmodel.MapConfig;
 import mapmodel.MapMode;
 import mapmodel.MapParams;
 import mapmodel.MapState;
-
-import mapsdk.GoogleMapHandle;
-import mapsdk.MapInit;
-import mapsdk.OnMapReady;
-import mapsdk.OverlayProviderItem;
 
 import mapview.FlyOverlay;
 import mapview.FlyPathBuilder;
@@ -116,20 +112,13 @@ import markers.ZOrderComparator;
 import observers.ActionCallback;
 import observers.RoundObserver;
 
-import overlay.GroupOverlay;
-import overlay.OverlayOptions;
 import overlay.OverlayProvider;
 
-import prefs.PrefsEditor;
+import storage.PrefsEditor;
 
 import rounddata.CourseHolder;
 import rounddata.CourseWrapper;
 import rounddata.RoundData;
-
-import roundservice.CurrentRoundService;
-import roundservice.LiveRoundService3;
-import roundservice.RoundSource;
-import roundservice.SetResult;
 
 import roundwrap.RoundCursor;
 import roundwrap.RoundServiceWrapper;
@@ -144,20 +133,20 @@ import text.TextHelper;
 
 import tips.TipsHelper;
 
-import tuples.Pair;
+import android.util.Pair;
 
 /**
  * From here the user can edit the round map and set the current shot and flag position
  */
-public class RoundMapActivity extends BaseMapActivity implements OnMapReady {
+public class RoundMapActivity extends BaseMapActivity implements OnMapReadyCallback {
 
     public static final int INITIAL_STATE = 0;
     public MapDisplay mapDisplay;
     public ElevationShowHelper elevationHelper;
     public MapParams mapParams;
     public boolean mapReady; // True while the map accepts button clicks
-    public CurrentRoundService roundService; // The current round service, the live round service when one is running
-    public LiveRoundService3 liveRoundService; 
+    public RoundService roundService; // The current round service, the live round service when one is running
+    public LiveRoundService liveRoundService; 
     public RoundServiceWrapper roundServiceWrapper;
     public TipsHelper tipsHelper;
     public boolean nonLiveRound; // True if the current round service is not a live round service
@@ -178,7 +167,7 @@ public class RoundMapActivity extends BaseMapActivity implements OnMapReady {
     public ArrayList strokeOverlays = new ArrayList<>();
     public FlagOverlay flagOverlay = null;
     public GreenOverlay greenOverlay = null;
-    public GroupOverlay groupOverlay = null;
+    public TileOverlay groupOverlay = null;
     public ArrayList flyOverlays = new ArrayList<>();
     public LiveLocationOverlay liveLocationOverlay = null;
 	
@@ -207,7 +196,7 @@ public class RoundMapActivity extends BaseMapActivity implements OnMapReady {
 
 
         // Map setup runs before the layout containing the map fragment is inflated.
-        MapInit.initialize(getApplicationContext(), 2, MapConfig.INSTANCE);
+        MapsInitializer.initialize(getApplicationContext(), MapsInitializer.Renderer.LATEST, MapConfig.INSTANCE);
 
         LayoutInflater layoutInflater = getLayoutInflater();
         binding = (ActivityMapBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_map, null, false, null);
@@ -218,15 +207,15 @@ public class RoundMapActivity extends BaseMapActivity implements OnMapReady {
                 new int[]{-4984327, -7223307, -6188325, -4827242, -6020297}));
 
         setContentView(binding.mRoot);
-        CurrentRoundService currentRoundService = getRoundManager().getCurrentRoundService();
+        RoundService currentRoundService = getRoundManager().getCurrentRoundService();
         roundService = currentRoundService;
         Objects.requireNonNull(currentRoundService);
          
         // In a live round both roundService and liveRoundService point to the live service, and
         // liveRoundService stays null otherwise.
-        nonLiveRound = !(currentRoundService instanceof LiveRoundService3);
+        nonLiveRound = !(currentRoundService instanceof LiveRoundService);
         if (!nonLiveRound) {
-            LiveRoundService3 liveService = getRoundManager().getLiveRoundService();
+            LiveRoundService liveService = getRoundManager().getLiveRoundService();
             roundService = liveService;
             liveRoundService = liveService;
         }
@@ -235,7 +224,7 @@ public class RoundMapActivity extends BaseMapActivity implements OnMapReady {
         
         MapFragment mapFragment = (MapFragment) getFragmentManager().findFragmentById(R.id.map);
         // Registers this activity for onMapReady. Until then mapDisplay and mapParams are null.
-        mapFragment.a(this);
+        mapFragment.getMapAsync(this);
     }
 
 	/**
@@ -253,7 +242,7 @@ public class RoundMapActivity extends BaseMapActivity implements OnMapReady {
 	 * Update the view if the hole of the service has changed.
 	 */
     @Subscribe
-    private void onRoundServiceHoleSignal(CurrentRoundService.HoleSignal holeSignal) {
+    private void onRoundServiceHoleSignal(RoundService.HoleSignal holeSignal) {
         // Hole and shot signals are only followed in live rounds.
         if (nonLiveRound) {
             return;
@@ -274,7 +263,7 @@ public class RoundMapActivity extends BaseMapActivity implements OnMapReady {
 	 * Update the map when the current shot gets updated
 	 */
     @Subscribe
-    private void onRoundServiceShotSignal(CurrentRoundService.ShotSignal shotSignal) {
+    private void onRoundServiceShotSignal(RoundService.ShotSignal shotSignal) {
         if (nonLiveRound) {
             return;
         }
@@ -289,8 +278,8 @@ public class RoundMapActivity extends BaseMapActivity implements OnMapReady {
         // 0.7 of the club distance. At 120 from the tee with a 200 club this gives 260.
         double d = PositionEncoder.distance(pos, currentPosition) + (roundInfo.getClub() == null ? 50.0d : roundInfo.distance * 0.699999988079071);
         // The center line is copied before the point at that distance from the first tee is taken.
-        Position position = PositionEncoder.pointAlong(CollectionUtils.copyOf(hole.getCenterLine().getPointList()), hole.getTee(0).getPos(), d);
-        Iterable$_EL.forEach(MarkerUtils.combine(Collections.singletonList(centerMarkers), new ArrayList<>()), new MarkerConsumer(position, pos, 4));
+        Position position = PositionEncoder.pointAlong(new ArrayList<>(hole.getCenterLine().getPointList()), hole.getTee(0).getPos(), d);
+        MarkerUtils.combine(Collections.singletonList(centerMarkers), new ArrayList<>()).forEach(new MarkerConsumer(position, pos, 4));
     }
 
     public final void resolveMarkerOverlaps() {
@@ -299,7 +288,7 @@ public class RoundMapActivity extends BaseMapActivity implements OnMapReady {
         StrokeMarkers[] strokeMarkers = this.strokeMarkers;
         // Each marker is paired with its label rectangle, and the pairs are sorted with the
         // z-order key before the overlap scan.
-        List list2 = (List) Collection$_EL.stream(MarkerUtils.combine(list, Arrays.asList(shotMarker, strokeMarkers[0], strokeMarkers[1]))).map(ZOrderMapper.INSTANCE).sorted(Comparator$_CC.comparingInt(ZOrderComparator.INSTANCE)).collect(Collectors.toList());
+        List list2 = (List) MarkerUtils.combine(list, Arrays.asList(shotMarker, strokeMarkers[0], strokeMarkers[1])).stream().map(ZOrderMapper.INSTANCE).sorted(Comparator.comparingInt(ZOrderComparator.INSTANCE)).collect(Collectors.toList());
         // Without a live location image all stroke and shot markers are shown. With an image the
         // stroke markers are hidden and only the shot marker's label is hidden.
         if (viewModel.getImage().getValue() == null) {
@@ -380,7 +369,7 @@ public class RoundMapActivity extends BaseMapActivity implements OnMapReady {
         RoundData roundData = roundService.getHoleData();
         // A shot marker exists when a flag position is set or no stroke matches the course filter.
         // Otherwise the field is null.
-        if (roundData.getFlagPosition() != null || !Collection$_EL.stream(roundData.getStrokes()).anyMatch(CourseFilter.INSTANCE)) {
+        if (roundData.getFlagPosition() != null || !roundData.getStrokes().stream().anyMatch(CourseFilter.INSTANCE)) {
             shotMarker = new ShotMarker(mapParams, displayStyle);
             shotMarker.listener = new TitleMapper(this, 5);
             return;
@@ -395,14 +384,9 @@ public class RoundMapActivity extends BaseMapActivity implements OnMapReady {
             while (it.hasNext()) {
                 ((FlyOverlay) it.next()).enabled = z;
             }
-            GroupOverlay groupOverlay = this.groupOverlay;
+            TileOverlay groupOverlay = this.groupOverlay;
             Objects.requireNonNull(groupOverlay);
-            try {
-                groupOverlay.delegate.zzh();
-            } catch (RemoteException e) {
-                // The remote failure is rethrown as the unchecked map exception.
-                throw new RuntimeRemoteException(e);
-            }
+            groupOverlay.clearTileCache();
         }
     }
 
@@ -451,10 +435,10 @@ public class RoundMapActivity extends BaseMapActivity implements OnMapReady {
             return;
         }
         view.setVisibility(0);
-        int holeNumber = roundService.getHoleIndex() + 1;
+        int holeNumber = roundService.getCurrentHoleIndex() + 1;
         CourseHolder courseHolder = roundService.getCourseHolder();
 
-        int holeIndex = roundService.getHoleIndex();
+        int holeIndex = roundService.getCurrentHoleIndex();
 
         // Par is 0 when no course is loaded. The hole number shown is 1-based.
         int par = courseHolder.getCourse() != null && !courseHolder.getCourse().isEmpty() ? courseHolder.getCourse().getPar(holeIndex, courseHolder.getTeeIndex()) : 0;
@@ -464,7 +448,7 @@ public class RoundMapActivity extends BaseMapActivity implements OnMapReady {
     }
 
     @Override
-    public final void onMapReady(GoogleMapHandle googleMapHandle) {
+    public final void onMapReady(GoogleMap googleMapHandle) {
         View mapView = getFragmentManager().findFragmentById(R.id.map).getView();
         mapDisplay = new MapDisplay(googleMapHandle, mapView, binding.overlayContainer);
         roundServiceWrapper = new RoundServiceWrapper(getRoundManager().getCurrentRoundService());
@@ -487,7 +471,7 @@ public class RoundMapActivity extends BaseMapActivity implements OnMapReady {
 
         liveLocationOverlay = new LiveLocationOverlay(mapParams);
         Bitmap bitmap = (Bitmap) viewModel.getImage().getValue();
-        liveLocationOverlay.image = bitmap != null ? BitmapUtils.toDescriptor(bitmap) : null;
+        liveLocationOverlay.image = bitmap != null ? BitmapDescriptorFactory.fromBitmap(bitmap) : null;
         liveLocationOverlay.refresh();
         teeMarkers = new TeeMarkers(mapParams, displayStyle);
         centerMarkers = new CenterMarkers(mapParams, displayStyle);
@@ -570,7 +554,7 @@ public class RoundMapActivity extends BaseMapActivity implements OnMapReady {
 
                 // The back of the green is taken from the session course and falls back to the
                 // green center.
-                Position back = mapParams.session.state.getCourse().getHole(roundService.getHoleIndex()).getGreen().getBack();
+                Position back = mapParams.session.state.getCourse().getHole(roundService.getCurrentHoleIndex()).getGreen().getBack();
                 if (back == null) {
                     back = position;
                 }
@@ -642,11 +626,11 @@ public class RoundMapActivity extends BaseMapActivity implements OnMapReady {
                                 // while the elevation task runs on a background thread and reports
                                 // to the callback.
                                 elevationShowHelper2.getThreadMixinDelegate().runDelayedOnUiThread(500L, elevationShowHelper2.loadingRunnable);
-                                ElevationProvider2 elevationProvider = elevationShowHelper2.getElevationProvider();
+                                ElevationProvider elevationProvider = elevationShowHelper2.getElevationProvider();
                                 CourseWrapper courseWrapper = wrapper.getCourse();
                                 int holeIndex = wrapper.getHoleIndex();
                                 ArrayList profilePoints = elevationShowHelper2.profilePoints;
-                                Units2 units = elevationShowHelper2.getUnits();
+                                Units units = elevationShowHelper2.getUnits();
                                 ElevationCallback elevationCallback = new ElevationCallback(elevationShowHelper2);
                                 Objects.requireNonNull(elevationProvider);
                                 elevationProvider.runOnBgThread(new ElevationTask(elevationProvider, courseWrapper, holeIndex, profilePoints, units, elevationCallback));
@@ -697,7 +681,7 @@ public class RoundMapActivity extends BaseMapActivity implements OnMapReady {
             elevationHelper.setPosition(currentPosition);
         }
         updateFlagButtons();
-        Hole hole = roundService.getCourseHolder().getCourse().getHole(roundService.getHoleIndex());
+        Hole hole = roundService.getCourseHolder().getCourse().getHole(roundService.getCurrentHoleIndex());
         if (!nonLiveRound && isNearHole(hole, currentPosition)) {
             updateCenterLineMarkers();
         }
@@ -748,14 +732,10 @@ public class RoundMapActivity extends BaseMapActivity implements OnMapReady {
 		}
         else {
             setGpsControlsVisible(true);
-            GoogleMapHandle mapHandle = mapDisplay.map;
-            try {
-                // The default view clears everything from the map itself before the overlays are
-                // rebuilt.
-                mapHandle.delegate.clear();
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
+            GoogleMap mapHandle = mapDisplay.map;
+            // The default view clears everything from the map itself before the overlays are
+            // rebuilt.
+            mapHandle.clear();
             mapDisplay.clearOverlays();
             // The shot marker is rebuilt because the flag position or the strokes may have changed
             // since it was last created.
@@ -785,22 +765,15 @@ public class RoundMapActivity extends BaseMapActivity implements OnMapReady {
             FlyOverlay flyOverlay = new FlyOverlay(mapParams);
             flyOverlays.clear();
             flyOverlays.add(flyOverlay);
-            GoogleMapHandle googleMapHandle = this.mapDisplay.map;
-            OverlayOptions overlayOptions = new OverlayOptions();
-            overlayOptions.provider = new OverlayProvider(flyOverlay);
+            GoogleMap googleMapHandle = this.mapDisplay.map;
+            TileOverlayOptions overlayOptions = new TileOverlayOptions();
+            overlayOptions.tileProvider(new OverlayProvider(flyOverlay));
             Objects.requireNonNull(googleMapHandle);
 
-            GroupOverlay groupOverlay;
-            try {
-                zzaj overlayDelegate = googleMapHandle.delegate.addOverlay(overlayOptions);
-                // The fly overlay is added to the map through an overlay provider. The map can
-                // return no delegate, which leaves groupOverlay null and makes
-                // setFlyOverlaysEnabled do nothing.
-                groupOverlay = overlayDelegate != null ? new GroupOverlay(overlayDelegate) : null;
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
-            this.groupOverlay = groupOverlay;
+            // The fly overlay is added to the map through an overlay provider. The map can
+            // return no overlay, which leaves groupOverlay null and makes
+            // setFlyOverlaysEnabled do nothing.
+            this.groupOverlay = googleMapHandle.addTileOverlay(overlayOptions);
 
             Iterator it = strokeOverlays.iterator();
             while (it.hasNext()) {
@@ -833,13 +806,13 @@ public class RoundMapActivity extends BaseMapActivity implements OnMapReady {
 		TeeMarkers teeMarkers = this.teeMarkers;
 		if (teeMarkers != null) {
 			teeMarkers.displayStyle = displayStyle;
-			Collection$_EL.stream(teeMarkers.markers).forEach(new EventDataCallback(teeMarkers, 12));
+			teeMarkers.markers.stream().forEach(new EventDataCallback(teeMarkers, 12));
 		}
 
 		CenterMarkers centerMarkers = this.centerMarkers;
 		if (centerMarkers != null) {
 			centerMarkers.displayStyle = displayStyle;
-			Collection$_EL.stream(centerMarkers.markers).forEach(new ActionConsumer(centerMarkers, 9));
+			centerMarkers.markers.stream().forEach(new ActionConsumer(centerMarkers, 9));
 		}
 
 		StrokeMarkers[] strokeMarkersArr = strokeMarkers;
@@ -899,10 +872,10 @@ public class RoundMapActivity extends BaseMapActivity implements OnMapReady {
     }
 
     public void onButtonCancelClick(View view) {
-        CurrentRoundService currentRoundService = roundService;
-        RoundSource roundSourceApp = RoundSource.APP;
+        RoundService currentRoundService = roundService;
+        RoundEventSource roundSourceApp = RoundEventSource.APP;
         // Reverts the current hole's changes before closing.
-        currentRoundService.revertHole(currentRoundService.getHoleIndex(), roundSourceApp);
+        currentRoundService.revertHole(currentRoundService.getCurrentHoleIndex(), roundSourceApp);
         finish();
     }
 
@@ -925,7 +898,7 @@ public class RoundMapActivity extends BaseMapActivity implements OnMapReady {
 
             Hole hole;
             if (cursor != null && (hole = cursor.getHole()) != null) {
-                ArrayList<OverlayProviderItem> arrayList = new ArrayList<>();
+                ArrayList<CameraUpdate> arrayList = new ArrayList<>();
                 ArrayList<Integer> arrayList2 = new ArrayList<>();
                 ArrayList<LatLng> arrayList3 = new ArrayList<>();
                 ArrayList<LatLng> arrayList4 = new ArrayList<>();
@@ -936,9 +909,9 @@ public class RoundMapActivity extends BaseMapActivity implements OnMapReady {
                     CourseHolder courseHolder = p.session.state.getCourseHolder(-1);
                     Position position = new RoundData(courseHolder, holeIndex).getPinPosition();
 
-                    LatLng pin = Intrinsics2.toLatLng(position);
-                    LatLng tee = Intrinsics2.toLatLng(hole.getTee(0).getPos());
-                    double length = Intrinsics2.distance(pin, tee);
+                    LatLng pin = LatLngUtils.toLatLng(position);
+                    LatLng tee = LatLngUtils.toLatLng(hole.getTee(0).getPos());
+                    double length = LatLngUtils.distance(pin, tee);
                     // The count is truncated, so a 380 long hole gives 5 steps of 76 and inner
                     // points at 304, 228, 152 and 76, followed by the pin. Below 150 no inner
                     // point is added. Below 75 the step count is 0, the step length becomes
@@ -947,12 +920,12 @@ public class RoundMapActivity extends BaseMapActivity implements OnMapReady {
                     double dsteps = steps;
                     float stepLength = (float) (length / dsteps);
                     for (int i = steps - 1; i > 0; i--) {
-                        LatLng point = Intrinsics2.toLatLng(PositionEncoder.pointOnCenterLine(hole, i * stepLength));
+                        LatLng point = LatLngUtils.toLatLng(PositionEncoder.pointOnCenterLine(hole, i * stepLength));
                         if (point != null) {
                             arrayList3.add(point);
                         }
                     }
-                    arrayList3.add(Intrinsics2.toLatLng(position));
+                    arrayList3.add(LatLngUtils.toLatLng(position));
                     // With no inner points the path is only the pin, so the tee is put in front.
                     // This keeps at least two points for the bearing checks and the camera moves
                     // below.
@@ -974,7 +947,7 @@ public class RoundMapActivity extends BaseMapActivity implements OnMapReady {
                         }
                         LatLng next = arrayList3.get(i2);
                         float bearing = FlyPathBuilder.bearingBetween(previous, next);
-                        StringBuilder builder = android.support.v4.media.c_2.a("");
+                        StringBuilder builder = new StringBuilder("");
                         float diff = bearing - totalBearing;
                         Log.d("fly", builder.append(Math.abs(diff)).toString());
                         if (Math.abs(diff) > 5.0f) {
@@ -1049,7 +1022,7 @@ public class RoundMapActivity extends BaseMapActivity implements OnMapReady {
                         LatLng location = arrayList3.get(0);
                         Preconditions.checkNotNull(location, "location must not be null.");
                         float startBearing = FlyPathBuilder.bearingBetween(arrayList3.get(0), arrayList3.get(1));
-                        arrayList.add(Intrinsics2.newCameraPosition(new CameraPosition(location, 19.0f, 90.0f, startBearing)));
+                        arrayList.add(CameraUpdateFactory.newCameraPosition(new CameraPosition(location, 19.0f, 90.0f, startBearing)));
                         arrayList2.add(Integer.valueOf(2000));
                         LatLng first = arrayList3.get(0);
                         LatLng lastPoint = arrayList3.get(arrayList3.size() - 1);
@@ -1057,10 +1030,10 @@ public class RoundMapActivity extends BaseMapActivity implements OnMapReady {
                         flyPathBuilder.lastTarget = lastPoint;
                         // The flight lasts distance * 1000 / 70 milliseconds, so 350 gives 5000
                         // ms. Moves of 10 ms or less are left out.
-                        int duration = (int) (Intrinsics2.distance(first, lastPoint) * 1000.0 / 70.0);
+                        int duration = (int) (LatLngUtils.distance(first, lastPoint) * 1000.0 / 70.0);
                         if (duration > 10) {
                             arrayList2.add(Integer.valueOf(duration));
-                            arrayList.add(Intrinsics2.newCameraPosition(new CameraPosition(lastPoint, 19.0f, 90.0f, pathBearing)));
+                            arrayList.add(CameraUpdateFactory.newCameraPosition(new CameraPosition(lastPoint, 19.0f, 90.0f, pathBearing)));
                         }
                     }
 
@@ -1076,17 +1049,17 @@ public class RoundMapActivity extends BaseMapActivity implements OnMapReady {
                     arrayList2.add(Integer.valueOf(2000));
                     // Every fly-over ends with a 2 second tilt down at the last target, then 2
                     // seconds to a view framing the green and the first tee.
-                    arrayList.add(Intrinsics2.newCameraPosition(new CameraPosition(lastTarget, 19.0f, 2.0f, lastBearing)));
-                    LatLng green = Intrinsics2.toLatLng(hole.getGreen().getMiddle());
-                    LatLng teeLatLng = Intrinsics2.toLatLng(hole.getTee(0).getPos());
+                    arrayList.add(CameraUpdateFactory.newCameraPosition(new CameraPosition(lastTarget, 19.0f, 2.0f, lastBearing)));
+                    LatLng green = LatLngUtils.toLatLng(hole.getGreen().getMiddle());
+                    LatLng teeLatLng = LatLngUtils.toLatLng(hole.getTee(0).getPos());
                     CameraPosition.Builder cameraBuilder = flyPathBuilder.display.cameraBuilder(green, teeLatLng);
-                    cameraBuilder.c = 2.0f;
+                    cameraBuilder.tilt(2.0f);
                     arrayList2.add(Integer.valueOf(2000));
-                    arrayList.add(Intrinsics2.newCameraPosition(cameraBuilder.build()));
+                    arrayList.add(CameraUpdateFactory.newCameraPosition(cameraBuilder.build()));
                     // Buttons check mapReady, so they ignore clicks while the flight runs.
                     flyPathBuilder.activity.mapReady = false;
                     flyPathBuilder.display.flying = true;
-                    GoogleMapHandle map = flyPathBuilder.map;
+                    GoogleMap map = flyPathBuilder.map;
                     CameraPosition cameraPosition = map.getCameraPosition();
                     Preconditions.checkNotNull(cameraPosition, "previous must not be null.");
                     LatLng target = cameraPosition.target;
@@ -1094,7 +1067,7 @@ public class RoundMapActivity extends BaseMapActivity implements OnMapReady {
                     float bearing = cameraPosition.bearing;
                     // The camera is flattened to tilt 2 at its current target before the animation
                     // starts.
-                    map.moveCamera(Intrinsics2.newCameraPosition(new CameraPosition(target, zoom, 2.0f, bearing)));
+                    map.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(target, zoom, 2.0f, bearing)));
                     // Start the animation
                     flyPathBuilder.animate(arrayList, arrayList2, 0);
                 }
@@ -1106,12 +1079,12 @@ public class RoundMapActivity extends BaseMapActivity implements OnMapReady {
         if (!mapReady) {
             return;
         }
-        int i = roundService.getHoleIndex() + 1;
+        int i = roundService.getCurrentHoleIndex() + 1;
         // The camera frames the new hole instead of the player. In the shot view the hole is kept
         // and only the view is rebuilt.
         ignoreGpsPosition = true;
         if (mapParams.mapState != MapState.SHOT_LOCATION_VIEW) {
-            roundService.selectHole(i, RoundSource.APP);
+            roundService.setCurrentHoleIndex(i, RoundEventSource.APP);
         }
         initMapView(true);
     }
@@ -1131,9 +1104,9 @@ public class RoundMapActivity extends BaseMapActivity implements OnMapReady {
                 // Index -1 adds a new stroke to the current hole. Any other index replaces that
                 // stroke.
                 if (mapParams.selectedStrokeIndex == -1) {
-                    roundService.addStroke(builderNewBuilder.build(), roundService.getHoleIndex(), RoundSource.APP);
+                    roundService.addStroke(builderNewBuilder.build(), roundService.getCurrentHoleIndex(), RoundEventSource.APP);
                 } else {
-                    roundService.updateStroke(roundService.getHoleIndex(), builderNewBuilder.build(), mapParams.selectedStrokeIndex);
+                    roundService.setStroke(roundService.getCurrentHoleIndex(), builderNewBuilder.build(), mapParams.selectedStrokeIndex);
                 }
             } else {
                 Toast.makeText(getApplicationContext(), "Please tap map to select shot position.", Toast.LENGTH_LONG).show();
@@ -1144,10 +1117,10 @@ public class RoundMapActivity extends BaseMapActivity implements OnMapReady {
             // The flag position comes from the stroke selected by tapping the map.
             Position pos = mapParams.selectedStroke.getGpsState().getPos();
 
-            CurrentRoundService currentRoundService = roundService;
-            SetResult setResult = currentRoundService.setFlagPosition(pos, RoundSource.APP);
+            RoundService currentRoundService = roundService;
+            RoundEventResult setResult = currentRoundService.setFlagPosition(pos, RoundEventSource.APP);
             // A rejected flag position keeps the map open so it can be set again.
-            if (setResult != SetResult.SUCCESS) {
+            if (setResult != RoundEventResult.SUCCESS) {
                 Toast.makeText(getApplicationContext(), "Wrong flag position", Toast.LENGTH_LONG).show();
                 return;
             }
@@ -1161,13 +1134,13 @@ public class RoundMapActivity extends BaseMapActivity implements OnMapReady {
         if (!mapReady) {
             return;
         }
-        int i = roundService.getHoleIndex() - 1;
+        int i = roundService.getCurrentHoleIndex() - 1;
         // Same rule as the next button: the hole is kept in the shot view, and the camera frames
         // the hole.
         ignoreGpsPosition = true;
 
         if (mapParams.mapState != MapState.SHOT_LOCATION_VIEW) {
-            roundService.selectHole(i, RoundSource.APP);
+            roundService.setCurrentHoleIndex(i, RoundEventSource.APP);
         }
         initMapView(true);
 
