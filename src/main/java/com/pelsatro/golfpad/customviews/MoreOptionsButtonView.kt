@@ -8,13 +8,13 @@ import android.view.Gravity
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
-import androidx.appcompat.widget.a0_2
+import androidx.appcompat.widget.AppCompatTextView as a0_2
 import com.pelsatro.golfpad.R
 import contacts.DiscardClickListener
-import graphics.DrawableLoader
-import l.c_2
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.appcompat.view.ContextThemeWrapper as c_2
 import styleable.Styleables
-import x0.i_2
+import androidx.core.widget.TextViewCompat
 import kotlin.math.roundToInt
 
 @SuppressLint("RestrictedApi")
@@ -69,7 +69,7 @@ class MoreOptionsButtonView(context: Context, attrs: AttributeSet?) : LinearLayo
         this.gravity = Gravity.CENTER
 
         val arrowIconDrawable =
-            DrawableLoader.loadDrawable(context, R.drawable.ic_arrow_down_blue)
+            AppCompatResources.getDrawable(context, R.drawable.ic_arrow_down_blue)
         val arrowIconLayout = LinearLayoutCompat.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
@@ -112,7 +112,7 @@ class MoreOptionsButtonView(context: Context, attrs: AttributeSet?) : LinearLayo
                 labelView.setPadding(0, 0, margin, 0)
             }
         }
-        i_2.f(labelView, R.style.borderless_button_style)
+        TextViewCompat.setTextAppearance(labelView, R.style.borderless_button_style)
         // Routes through the override below, so the view holds a DiscardClickListener even when no
         // listener is given.
         setOnClickListener(null)

@@ -212,6 +212,23 @@ public class RoundManager extends ContextObjectCommon {
 		}
 	}
 
+	/**
+	 * Leaves the current round unfinished: a live round stops its play (saved, location off) and can
+	 * be resumed later.
+	 */
+	public void pauseRound(final boolean shouldClear) {
+		Defer defer = () -> {
+			if (shouldClear) {
+				clearCurrentRound();
+			}
+		};
+		try (defer) {
+			if (hasLiveRound()) {
+				getLiveRoundService().pauseService(/* keepLocation= */ false);
+			}
+		}
+	}
+
 	public void discardCurrentRound(final boolean shouldClear) {
 		Defer defer = () -> {
 			if (shouldClear) {

@@ -28,6 +28,27 @@ public class DialogBuilder implements Shell2.Builder {
         return this;
     }
 
+    public DialogBuilder title(int textId) {
+        return title(mShell.getContext().getString(textId));
+    }
+
+    public DialogBuilder cancelable(boolean cancelable) {
+        return setCancelable(cancelable);
+    }
+
+    public DialogBuilder positive(String text, Runnable action) {
+        return button(ButtonType.POSITIVE, text, action);
+    }
+
+    public DialogBuilder negative(int textId, Runnable action) {
+        return button(ButtonType.NEGATIVE, mShell.getContext().getString(textId), action);
+    }
+
+    /** The dialog as built so far; show() puts it on the foreground screen. */
+    public Shell2.Dialog create() {
+        return this;
+    }
+
     public DialogBuilder positiveButton(int textId, DismissInterface.OnClickListener onClick) {
         mButtons[ButtonType.POSITIVE.ordinal()] = mShell.getContext().getString(textId);
         mActions[ButtonType.POSITIVE.ordinal()] = onClick;

@@ -95,6 +95,9 @@ public class Log {
     public static void exception(String tag, String msg, Throwable err) {
         e(tag, msg, err);
     }
+    public static void log(String tag, String msg) {
+        d(tag, msg);
+    }
 
     private static void writeStream(Level level, String tag, String msg, Throwable err) {
         sStream.write(level, tag, msg, err);

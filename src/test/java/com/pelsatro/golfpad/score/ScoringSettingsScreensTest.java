@@ -383,6 +383,95 @@ public class ScoringSettingsScreensTest {
                 shadowOf(card).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** The rows of the Quickscore page shown, by player name. */
+    static Map<String, View> quickScoreRows(Activity quick) {
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.viewpager2.widget.ViewPager2 pager = quick.findViewById(R.id.pager);
+        androidx.recyclerview.widget.RecyclerView pages = (androidx.recyclerview.widget.RecyclerView) pager.getChildAt(0);
+        ViewGroup page = (ViewGroup) pages.findViewHolderForAdapterPosition(pager.getCurrentItem()).itemView;
+        Map<String, View> rows = new LinkedHashMap<>();
+        for (int i = 0; i < page.getChildCount(); i++) {
+            View row = page.getChildAt(i);
+            rows.put(((TextView) row.findViewById(R.id.quickScorePlayerName)).getText().toString(), row);
+        }
+        return rows;
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** Quickscore as the scorecard opens it from the given view (score or extras of its score bar). */
+    static Activity openQuickScore(int scoreBarView) {
+        Activity card = Robolectric.buildActivity(ScoreCardActivity.class).setup().get();
+        card.findViewById(scoreBarView).performClick();
+        Intent intent = shadowOf(card).getNextStartedActivity();
+        assertEquals("com.pelsatro.golfpad.score.quickscore.QuickScoreActivity", intent.getComponent().getClassName());
+        return Robolectric.buildActivity(com.pelsatro.golfpad.score.quickscore.QuickScoreActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void theScorecardsScoreOpensQuickscoreWhichEntersTheHolesScores() {
+        LiveRoundService round = startRound();
+        round.setCurrentHoleIndex(1, RoundEventSource.APP); // hole 2, a par 3
+        Activity quick = openQuickScore(R.id.ScoringMessageHolder);
+
+        com.google.android.material.tabs.TabLayout tabs = quick.findViewById(R.id.tabs);
+        assertEquals(18, tabs.getTabCount()); // a page per hole
+        assertEquals(1, tabs.getSelectedTabPosition());
+        Map<String, View> rows = quickScoreRows(quick);
+        assertEquals(2, rows.size());
+        View b = rows.get("B");
+        assertEquals("", text(b, R.id.quickScoreStrokes));
+        assertEquals(View.GONE, b.findViewById(R.id.quickScoreExtras).getVisibility());
+        b.findViewById(R.id.quickScoreStrokesPlus).performClick(); // an unscored hole takes its par first
+        b.findViewById(R.id.quickScoreStrokesPlus).performClick();
+        assertEquals("4", text(b, R.id.quickScoreStrokes));
+        assertEquals(4, round.getPlayerCursor(0).getHoleCursor(1).getStrokes());
+        assertEquals(0, round.getRoundOwner().getHoleCursor(1).getStrokes());
+
+        quick.onBackPressed(); // no event: leaves at once
+        assertTrue(quick.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(quick).getResultCode());
+    }
+
+    @Test
+    public void quickscoreExtrasKeepPuttsAndPenaltiesWithinTheStrokesAndPagesMoveTheRound() {
+        LiveRoundService round = startRound();
+        Activity quick = openQuickScore(R.id.extrasHolder); // opens with every player's extras shown
+        Map<String, View> rows = quickScoreRows(quick);
+        rows.remove("B");
+        View owner = rows.values().iterator().next();
+        assertEquals(View.VISIBLE, owner.findViewById(R.id.quickScoreExtras).getVisibility());
+
+        owner.findViewById(R.id.quickScorePuttsPlus).performClick(); // nothing to put putts on yet
+        assertEquals("", text(owner, R.id.quickScorePutts));
+        owner.findViewById(R.id.quickScoreStrokesMinus).performClick(); // par 4
+        owner.findViewById(R.id.quickScoreStrokesMinus).performClick(); // 3
+        for (int i = 0; i < 4; i++) {
+            owner.findViewById(R.id.quickScorePuttsPlus).performClick();
+        }
+        owner.findViewById(R.id.quickScorePenaltiesPlus).performClick(); // 3 putts fill the strokes
+        assertEquals("3 3 0", text(owner, R.id.quickScoreStrokes) + " " + text(owner, R.id.quickScorePutts)
+                + " " + text(owner, R.id.quickScorePenalties));
+        owner.findViewById(R.id.quickScoreStrokesMinus).performClick(); // fewer strokes take putts along
+        assertEquals(2, round.getRoundOwner().getHoleCursor(0).getStrokes());
+        assertEquals(2, round.getRoundOwner().getHoleCursor(0).getPutts());
+
+        // Collapsing one player's extras keeps the others'.
+        owner.findViewById(R.id.quickScoreMoreOptions).performClick();
+        assertEquals(View.GONE, owner.findViewById(R.id.quickScoreExtras).getVisibility());
+        assertEquals(View.VISIBLE, quickScoreRows(quick).get("B").findViewById(R.id.quickScoreExtras).getVisibility());
+
+        androidx.viewpager2.widget.ViewPager2 pager = quick.findViewById(R.id.pager);
+        pager.setCurrentItem(5, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(5, round.getCurrentHoleIndex());
+        View b = quickScoreRows(quick).get("B");
+        b.findViewById(R.id.quickScoreStrokesPlus).performClick();
+        assertEquals(4, round.getPlayerCursor(0).getHoleCursor(5).getStrokes());
+    }
+
     @Test
     public void eventRoundFinishOpensTheScorecard() {
         KickStarterActivity activity = Robolectric.buildActivity(KickStarterActivity.class).setup().get();

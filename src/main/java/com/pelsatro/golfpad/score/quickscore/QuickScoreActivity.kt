@@ -27,22 +27,22 @@ import com.pelsatro.golfpad.proto.Round
 import com.pelsatro.golfpad.setup.DialogBuilder
 import com.pelsatro.golfpad.setup.Log
 import com.google.android.material.tabs.TabLayout
-import course.PlayerCursor2
+import com.pelsatro.golfpad.model.HoleCursor
 import databinding.ActivityQuickScoreBinding
 import events.WINDOW
 import events.now
 import events.startTime
 import java.util.HashSet
 import quickscore.ScrollSync
-import scoring.ScoreService
-import com.pelsatro.golfpad.setup.Shell2
+import com.pelsatro.golfpad.gameround.RoundService as ScoreService
+import base.BaseActivity2
 import util.EventRoundService
 import views.PageView
 
 /**
  * Quickscore UI to enter scores, one page per hole.
  */
-class QuickScoreActivity : Shell2() {
+class QuickScoreActivity : BaseActivity2() {
     private val binding: ActivityQuickScoreBinding by lazy {
         DataBindingUtil.setContentView(
             this,
@@ -125,9 +125,9 @@ class QuickScoreActivity : Shell2() {
         // smart-cast.
         if (contacts != null && (!teamScramble || teams != null)) {
             if (teamScramble) {
-                eventRoundService.saveTeams(contacts!!, teams!!, isFullRoundScores = false, finishRound = finishRound)
+                eventRoundService.sendTeamScores(contacts!!, teams!!, finishRound, true)
             } else {
-                eventRoundService.save(contacts!!, isFullRoundScores = false, finishRound = finishRound)
+                eventRoundService.sendScores(contacts!!, finishRound, true)
             }
         }
     }
@@ -159,16 +159,16 @@ class QuickScoreActivity : Shell2() {
         // In the case of a tournament round start or resume, fetch contacts
         val eventId = intent.extras?.getString("event_id", null)
         if (eventId != null) {
-            eventDataProvider.loadEvent(eventId) {
+            eventDataProvider.listenContacts(eventId) {
                 contacts = it
             }
             if (teamScramble) {
-                eventDataProvider.loadTeams(eventId) {
+                eventDataProvider.listenTeams(eventId) {
                     teams = it
                 }
             }
             // Unlike contacts and teams, the event is read synchronously.
-            event = eventDataProvider.findEvent(eventId)
+            event = eventDataProvider.getEvent(eventId)
         } else {
             // If not from a tournament/event, retrieve contacts from the intent extras
             contacts = intent.extras?.getSerializable("contacts") as? List<EventContact>
@@ -281,24 +281,24 @@ class QuickScoreActivity : Shell2() {
             if (roundService != null) {
                 roundService.refresh()
             }
-            if (saveScores && activity.scoreService.hasCurrentRound()) {
+            if (saveScores && activity.roundManager.hasCurrentRound()) {
                 // Passing false here saves without finishing the round through the event service.
                 // The round is finished or paused below.
                 activity.saveScores(false)
             }
             // The round's event is cleared only when finishOnExit was requested.
-            if (activity.finishOnExit && activity.scoreService.hasCurrentRound()) {
-                activity.clearRoundEvent()
+            if (activity.finishOnExit && activity.roundManager.hasCurrentRound()) {
+                activity.currentRoundService.resetNewEventId()
                 Log.log("QuickScoreActivity", "Clearing round's event...")
-                val roundState = activity.scoreService.roundState
+                val roundState = activity.scoreService.roundOwner
 
-                val teamEid = roundState.event().contactEid
+                val teamEid = roundState.contactEid
                 
-                val isTeamScramble = activity.currentRoundService.round.teamMode() == Round.TeamMode.TEAM_SCRAMBLE
+                val isTeamScramble = activity.currentRoundService.teamMode == Round.TeamMode.TEAM_SCRAMBLE
                 activity.eventDataProvider.clear(
-                    activity.scoreService.currentEventId(),
+                    activity.event!!.uid,
                     teamEid,
-                    roundState.name(),
+                    roundState.name,
                     HashSet(),
                     isTeamScramble,
                     {
@@ -308,7 +308,7 @@ class QuickScoreActivity : Shell2() {
                 )
             }
             if (finishRoundBecauseEventIsOver) {
-                activity.roundManager.finishRound(activity.finishOnExit)
+                activity.roundManager.finishCurrentRound(activity.finishOnExit)
             } else {
                 activity.roundManager.pauseRound(activity.finishOnExit)
             }
@@ -329,7 +329,7 @@ class QuickScoreActivity : Shell2() {
         // This runs only for exactly 18 holes. For example, range 0..18 gives 18 tabs, and
         // children 8 and 9 of the tab strip are holes 9 and 10. Both margins are 10dp, giving a
         // 20dp gap.
-        if (range.end - range.start != 18) return
+        if (range.endIndex - range.startIndex != 18) return
         val headerRow = binding.tabs.getChildAt(0) as ViewGroup
         val gapPx = dpToPx(10)
         (headerRow.getChildAt(8).layoutParams as LinearLayout.LayoutParams).marginEnd = gapPx
@@ -406,9 +406,9 @@ class QuickScoreActivity : Shell2() {
             val currentPageReal = viewModel.getHoleIndexForPage(page)
 
             items.value?.forEach { model ->
-                val shouldSend = signal != null && signal.cursor?.hole == currentPageReal
+                val shouldSend = signal != null && signal.hole?.index == currentPageReal
                 model.shotSignal = if (shouldSend) signal else null
-                model.cursor.value = PlayerCursor2(model.player, currentPageReal)
+                model.cursor.value = HoleCursor(model.player, currentPageReal)
             }
         }
     }
@@ -418,7 +418,7 @@ class QuickScoreActivity : Shell2() {
             val range = scoreService.getHoleRange()
             // One page per hole, for example start 0 and end 18 gives 18 pages. An empty range
             // gives no pages and no tabs.
-            return range.end - range.start
+            return range.endIndex - range.startIndex
         }
 
         override fun onBindViewHolder(holder: PageHolder, position: Int) {
