@@ -5,8 +5,9 @@ import com.pelsatro.golfpad.watch.WatchManagerCommon;
 
 /**
  * The phone's watch manager. None of the phone's watch adapters is in the build yet (Pebble and
- * Magellan are the older version's, Gear waits on GearService, the Wear link on the data layer),
- * so a round gets no adapter for any watch type: no watch session is opened.
+ * Magellan are the older version's; for Gear the tree has the accessory agent GearService but no
+ * adapter whose session is a GearSession; the Wear link waits on the data layer), so a round gets
+ * no adapter for any watch type: no watch session is opened.
  */
 public class WatchManager extends WatchManagerCommon {
     @Override

@@ -159,8 +159,36 @@ public abstract class ContextHelperCommon2 extends ContextHelper implements Cont
         return getInstance(NfcProcessor.class);
     }
 
+    @Override
     public NfcCompatibilityChecker getNfcCompatibilityChecker() {
         return getInstance(NfcCompatibilityChecker.class);
+    }
+
+    @Override
+    public w4.ElevationShowHelper getElevationShowHelper() {
+        return getInstance(w4.ElevationShowHelper.class);
+    }
+
+    /** The connected LINK reader's operation mode; null while no reader is connected. */
+    @Override
+    public link.LinkOperationModeController getLinkOperationModeController() {
+        link.LinkSession session = getLinkController().session;
+        return session != null ? session.operationModeController : null;
+    }
+
+    @Override
+    public o5.LinkServiceModeController getLinkServiceModeController() {
+        return getInstance(o5.LinkServiceModeController.class);
+    }
+
+    @Override
+    public com.pelsatro.golfpad.nfc.SmartScreenLock getSmartScreenLock() {
+        return getInstance(com.pelsatro.golfpad.nfc.SmartScreenLock.class);
+    }
+
+    @Override
+    public y7.UiHelper getUiHelper() {
+        return getInstance(y7.UiHelper.class);
     }
 
     @Override

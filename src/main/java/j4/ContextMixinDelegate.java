@@ -63,6 +63,30 @@ public interface ContextMixinDelegate extends ContextMixinEngineDelegate {
         return getContextMixinDelegate().getLinkController();
     }
 
+    default w4.ElevationShowHelper getElevationShowHelper() {
+        return getContextMixinDelegate().getElevationShowHelper();
+    }
+
+    default link.LinkOperationModeController getLinkOperationModeController() {
+        return getContextMixinDelegate().getLinkOperationModeController();
+    }
+
+    default o5.LinkServiceModeController getLinkServiceModeController() {
+        return getContextMixinDelegate().getLinkServiceModeController();
+    }
+
+    default e6.NfcCompatibilityChecker getNfcCompatibilityChecker() {
+        return getContextMixinDelegate().getNfcCompatibilityChecker();
+    }
+
+    default com.pelsatro.golfpad.nfc.SmartScreenLock getSmartScreenLock() {
+        return getContextMixinDelegate().getSmartScreenLock();
+    }
+
+    default y7.UiHelper getUiHelper() {
+        return getContextMixinDelegate().getUiHelper();
+    }
+
     default NotificationPanel getNotificationPanel() {
         return getContextMixinDelegate().getNotificationPanel();
     }

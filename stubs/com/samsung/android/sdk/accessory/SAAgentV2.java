@@ -9,12 +9,14 @@ import java.util.Map;
 
 /**
  * Accessory agent base. requestAgent() makes one agent per implementation class (its constructor takes a Context).
- * No watch can be found here: a peer search answers with no peers, an outgoing request fails; an incoming request
- * (SERVICE_CONNECTION_REQUESTED intent with a "peerId" extra) reaches onServiceConnectionRequested, and accepting it
- * opens a socket of the class the agent registered.
+ * A peer search answers with the stand-in watches in range (StandInWatch), none unless one was put there; a
+ * request to connect to a peer in range opens a socket of the class the agent registered, to any other peer it
+ * fails. An incoming request (SERVICE_CONNECTION_REQUESTED intent with a "peerId" extra) reaches
+ * onServiceConnectionRequested, and accepting it opens such a socket too.
  */
 public abstract class SAAgentV2 {
     public static final int CONNECTION_SUCCESS = 0;
+    public static final int PEER_AGENT_FOUND = 0;
     public static final int CONNECTION_FAILURE_DEVICE_UNREACHABLE = 1028;
     public static final int FINDPEER_DEVICE_NOT_CONNECTED = 1025;
     public static final int ERROR_AGENT_CREATION = 2;
@@ -59,11 +61,20 @@ public abstract class SAAgentV2 {
     }
 
     protected void findPeerAgents() {
-        onFindPeerAgentsResponse(null, FINDPEER_DEVICE_NOT_CONNECTED);
+        SAPeerAgent[] peers = StandInWatch.peersInRange();
+        if (peers.length == 0) {
+            onFindPeerAgentsResponse(null, FINDPEER_DEVICE_NOT_CONNECTED);
+        } else {
+            onFindPeerAgentsResponse(peers, PEER_AGENT_FOUND);
+        }
     }
 
     protected void requestServiceConnection(SAPeerAgent peerAgent) {
-        onServiceConnectionResponse(peerAgent, null, CONNECTION_FAILURE_DEVICE_UNREACHABLE);
+        if (StandInWatch.find(peerAgent) == null) {
+            onServiceConnectionResponse(peerAgent, null, CONNECTION_FAILURE_DEVICE_UNREACHABLE);
+        } else {
+            acceptServiceConnectionRequest(peerAgent);
+        }
     }
 
     protected void acceptServiceConnectionRequest(SAPeerAgent peerAgent) {

@@ -3,7 +3,7 @@ package com.samsung.android.sdk.accessory;
 
 import java.io.IOException;
 
-/** One service connection to a peer agent. With no accessory framework here, sent data goes nowhere. */
+/** One service connection to a peer agent. Sent data reaches the peer's stand-in watch when one is in range, else nowhere. */
 public abstract class SASocket {
     private final String mName;
     private SAPeerAgent mPeerAgent;
@@ -16,6 +16,8 @@ public abstract class SASocket {
     void connect(SAPeerAgent peerAgent) {
         mPeerAgent = peerAgent;
         mConnected = true;
+        StandInWatch watch = StandInWatch.find(peerAgent);
+        if (watch != null) watch.attach(this);
     }
 
     public SAPeerAgent getConnectedPeerAgent() {
@@ -28,6 +30,8 @@ public abstract class SASocket {
 
     public void send(int channelId, byte[] data) throws IOException {
         if (!mConnected) throw new IOException(mName + ": not connected");
+        StandInWatch watch = StandInWatch.find(mPeerAgent);
+        if (watch != null) watch.receive(channelId, data);
     }
 
     public void close() {

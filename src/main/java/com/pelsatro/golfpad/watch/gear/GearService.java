@@ -31,6 +31,8 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Optional;
 
+import y7.UiHelper;
+
 /**
  * Accessory agent that links the phone app to a Samsung Gear watch. It keeps one open socket per
  * peer, accepts connections only during an active live round, and hands incoming data to the
