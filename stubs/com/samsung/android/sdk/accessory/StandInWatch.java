@@ -57,10 +57,23 @@ public final class StandInWatch {
         return new ArrayList<>(mReceived.getOrDefault(channelId, new ArrayList<>()));
     }
 
-    /** The watch sends data to every phone agent connected to it. */
+    /**
+     * The watch sends data to every phone agent connected to it. As in the SDK, the agent hears it on
+     * an accessory thread whose uncaught exceptions are rethrown on the main thread; this returns once
+     * the data is handed over.
+     */
     public void send(int channelId, byte[] data) {
-        for (SASocket socket : mSockets) {
-            if (socket.isConnected()) socket.onReceive(channelId, data);
+        Thread receiver = new Thread(() -> {
+            for (SASocket socket : mSockets) {
+                if (socket.isConnected()) socket.onReceive(channelId, data);
+            }
+        }, "SA receiver " + peerAgent.getPeerId());
+        receiver.setUncaughtExceptionHandler(new BackgroundExceptionHandler());
+        receiver.start();
+        try {
+            receiver.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 

@@ -20,6 +20,7 @@ import androidx.work.WorkerParameters;
 import com.pelsatro.golfpad.gameround.RoundManager;
 import com.pelsatro.golfpad.watch.gear.GearClientActivity;
 import com.pelsatro.golfpad.watch.gear.GearService;
+import com.pelsatro.golfpad.watch.gear.WatchClient;
 import com.samsung.android.sdk.accessory.SAAgentV2;
 import com.samsung.android.sdk.accessory.SAForegroundWorker;
 import com.samsung.android.sdk.accessory.StandInWatch;
@@ -135,6 +136,24 @@ public class WatchAdaptersTest {
         assertTrue(service.hasConnection());
         service.sendToWatch("12".getBytes(UTF_8));
         assertEquals("12", new String(awaitData(watch).get(0), UTF_8));
+
+        // a fault in handling the watch's data on the accessory thread surfaces on the main thread
+        service.setClient(new WatchClient() {
+            @Override
+            public void onWatchMessage(byte[] data) {
+            }
+
+            @Override
+            public void onConnect() {
+            }
+        });
+        watch.send(CHANNEL, "hole 5".getBytes(UTF_8));
+        try {
+            shadowOf(Looper.getMainLooper()).idle();
+            fail();
+        } catch (RuntimeException e) {
+            assertTrue(e.getCause() instanceof ClassCastException);
+        }
 
         watch.leave();
         assertFalse(service.hasConnection());
