@@ -5,6 +5,8 @@ package com.dsi.ant.channel;
 import android.os.RemoteException;
 
 import com.dsi.ant.message.ChannelId;
+import com.dsi.ant.message.ChannelType;
+import com.dsi.ant.message.LowPrioritySearchTimeout;
 import com.dsi.ant.message.fromant.AntVersionMessage;
 import com.dsi.ant.message.fromant.ChannelStatusMessage;
 
@@ -49,6 +51,34 @@ public class AntChannel {
     }
 
     public void startSendAcknowledgedData(byte[] data) throws RemoteException, AntCommandFailedException {
+        throw noService();
+    }
+
+    public void setChannelEventHandler(IAntChannelEventHandler handler) throws RemoteException {
+        throw noService();
+    }
+
+    public void setAdapterEventHandler(IAntAdapterEventHandler handler) throws RemoteException {
+        throw noService();
+    }
+
+    public void assign(ChannelType channelType) throws RemoteException, AntCommandFailedException {
+        throw noService();
+    }
+
+    public void setPeriod(int period) throws RemoteException, AntCommandFailedException {
+        throw noService();
+    }
+
+    public void setRfFrequency(int frequency) throws RemoteException, AntCommandFailedException {
+        throw noService();
+    }
+
+    public void setSearchTimeout(LowPrioritySearchTimeout timeout) throws RemoteException, AntCommandFailedException {
+        throw noService();
+    }
+
+    public void setProximityThreshold(int threshold) throws RemoteException, AntCommandFailedException {
         throw noService();
     }
 }

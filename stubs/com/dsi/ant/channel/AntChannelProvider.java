@@ -12,4 +12,9 @@ public class AntChannelProvider {
             throws RemoteException, ChannelNotAvailableException {
         throw new ChannelNotAvailableException(ChannelNotAvailableReason.NO_ADAPTERS_EXIST);
     }
+
+    /** The ANT adapters the service reports: none without a radio. */
+    public java.util.List<AdapterInfo> getAdaptersInfo() throws RemoteException {
+        return new java.util.ArrayList<>();
+    }
 }

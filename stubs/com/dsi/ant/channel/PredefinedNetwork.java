@@ -3,5 +3,6 @@
 package com.dsi.ant.channel;
 
 public enum PredefinedNetwork {
-    PUBLIC
+    PUBLIC,
+    ANT_PLUS_1
 }

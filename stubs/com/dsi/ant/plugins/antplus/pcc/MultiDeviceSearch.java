@@ -63,6 +63,14 @@ public class MultiDeviceSearch {
         if (mRssiCallback != null) mRssiCallback.onRssiUpdate(resultId, device[2]);
     }
 
+    /** Stand-in only: whether a stand-in device of this type and number is in range (for a device's access). */
+    static synchronized boolean isInRange(DeviceType type, int deviceNumber) {
+        for (int[] device : sInRange) {
+            if (device[0] == type.ordinal() && device[1] == deviceNumber) return true;
+        }
+        return false;
+    }
+
     public void close() {
         synchronized (MultiDeviceSearch.class) {
             sOpen.remove(this);

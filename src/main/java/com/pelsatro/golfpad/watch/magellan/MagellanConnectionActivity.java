@@ -14,12 +14,11 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 
 import com.pelsatro.golfpad.R;
+import com.pelsatro.golfpad.utils.PermissionHelper;
+import com.pelsatro.golfpad.watch.WatchManagerCommon.WatchType;
+import com.google.common.eventbus.Subscribe;
 
 import base.BaseActivity;
-
-import permissions.PermissionHelper;
-
-import signal.SignalHandler;
 
 /**
  * Screen that waits for the Magellan session to connect. It closes as soon as the session is
@@ -42,15 +41,17 @@ public class MagellanConnectionActivity extends BaseActivity {
 
     // Delivered once the permission request started in onStart() has been answered.
     @SuppressWarnings("unused")
-    @SignalHandler
-    private void onPermissionHelperSignal(PermissionHelper.PermissionResult result) {
+    @Subscribe
+    private void onPermissionHelperSignal(PermissionHelper.PermSignal result) {
         boolean granted;
         // From Android 13 (TIRAMISU) the grant is judged by FN_LOCATION alone. Earlier versions
         // check the MAGELLAN type that onStart() requested.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-            granted = result.isGranted(PermissionHelper.PermissionType.FN_LOCATION);
+            granted = PermissionHelper.areGranted(result.permissions, result.grantResults,
+                    PermissionHelper.Permissions.FN_LOCATION.getStrKeys());
         else
-            granted = result.isGranted(PermissionHelper.PermissionType.MAGELLAN);
+            granted = PermissionHelper.areGranted(result.permissions, result.grantResults,
+                    PermissionHelper.Permissions.MAGELLAN.getStrKeys());
         if (granted) {
             ensureBluetoothEnabled();
         } else {
@@ -91,8 +92,7 @@ public class MagellanConnectionActivity extends BaseActivity {
         if (!getRoundManager().hasActiveRound()) {
             finish();
         } else {
-            // slot 3 of the watch manager holds the Magellan watch
-            session = (MagellanSession) getWatchManager().items[3].getSession();
+            session = (MagellanSession) getWatchManager().getHelper(WatchType.ECHO).getSession();
             bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
             if (bluetoothAdapter == null || session == null) {
                 Toast.makeText(this, "Magellan Echo watch is not supported by your phone", Toast.LENGTH_LONG).show();
@@ -137,11 +137,11 @@ public class MagellanConnectionActivity extends BaseActivity {
     @Override
     public final void onStart() {
         super.onStart();
-        if (!getWatchManager().items[3].isAvailable()) {
+        if (!getWatchManager().getHelper(WatchType.ECHO).isEnabled()) {
             finish();
         } else {
-            if (!getPermissionHelper().hasPermission(PermissionHelper.PermissionType.MAGELLAN)) {
-                getPermissionHelper().requestPermission(PermissionHelper.PermissionType.MAGELLAN);
+            if (!getPermissionHelper().checkSelf(PermissionHelper.Permissions.MAGELLAN)) {
+                getPermissionHelper().request(PermissionHelper.Permissions.MAGELLAN);
             } else {
                 ensureBluetoothEnabled();
             }

@@ -1,7 +1,8 @@
 // Stand-in for com.dsi.ant.plugins.antplus.pcc.defines.RequestAccessResult of the ANT+ Android plugin
-// library (no Maven coordinates): only the constant the connector names.
+// library (no Maven coordinates): success, and the search timeout a stand-in device out of range answers.
 package com.dsi.ant.plugins.antplus.pcc.defines;
 
 public enum RequestAccessResult {
-    SUCCESS
+    SUCCESS,
+    SEARCH_TIMEOUT
 }

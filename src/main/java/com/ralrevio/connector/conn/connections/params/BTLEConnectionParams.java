@@ -99,6 +99,16 @@ public class BTLEConnectionParams extends ConnectionParams {
         return -1;
     }
 
+    /**
+     * The ANT+ fitness-equipment params of the same device (ConnectionParamsSet swaps them in when
+     * ANT is preferred), null while its ANT device number is unknown.
+     */
+    public ANTConnectionParams asANTConnectionParams() {
+        int antId = getAntId();
+        return antId < 0 ? null : new ANTSensorConnectionParams(antId, 0, getName(),
+                ANTSensorType.ANTPLUS_FITNESS_EQUIPMENT, getSensorType());
+    }
+
     @Override
     public Collection<CapabilityType> getExpectedCapabilities() {
         return Collections.emptyList();

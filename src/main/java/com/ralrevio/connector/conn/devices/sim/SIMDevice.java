@@ -15,7 +15,7 @@ import com.ralrevio.connector.conn.characteristics.HRM_Helper;
 import com.ralrevio.connector.conn.characteristics.RSCM_Helper;
 import com.ralrevio.connector.conn.connections.params.ConnectionParams;
 import com.ralrevio.connector.conn.connections.params.ProductType;
-import com.ralrevio.connector.conn.devices.GenericDevice;
+import com.ralrevio.connector.conn.devices.BaseDevice;
 import com.ralrevio.connector.packets.CPMMS_Packet;
 import com.ralrevio.connector.packets.CSCM_Packet;
 import com.ralrevio.connector.packets.hrm.HRM_Packet;
@@ -28,7 +28,7 @@ import com.ralrevio.connector.util.threading.Poller;
  * characteristic helpers. Only the product types in the constructor switch are supported; any
  * other throws AssertionError.
  */
-public class SIMDevice extends GenericDevice {
+public class SIMDevice extends BaseDevice {
 
     private final Logger logger;
 
@@ -162,7 +162,7 @@ public class SIMDevice extends GenericDevice {
 
     private boolean connected;
 
-    public SIMDevice(Context context, ConnectionParams connectionParams, GenericDevice.Observer observer) {
+    public SIMDevice(Context context, ConnectionParams connectionParams, BaseDevice.Observer observer) {
         super(context, connectionParams, observer);
 
         logger = new Logger("SIMDevice-" + connectionParams.getId());
@@ -222,6 +222,15 @@ public class SIMDevice extends GenericDevice {
     }
 
     @Override
+    public Logger L() {
+        return logger;
+    }
+
+    /** The simulation starts in the constructor; nothing is left to do here. */
+    @Override
+    public void init() {
+    }
+
     public String getDeviceManufacturer() {
         return "Simulated";
     }
@@ -244,7 +253,7 @@ public class SIMDevice extends GenericDevice {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                getObserver().onDeviceConnected(SIMDevice.this);
+                getObserver().onDeviceConnectionStateChanged(SIMDevice.this, HardwareConnectorEnums.SensorConnectionState.CONNECTED);
             }
         });
     }
@@ -253,7 +262,7 @@ public class SIMDevice extends GenericDevice {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                getObserver().onDeviceConnecting(SIMDevice.this);
+                getObserver().onDeviceConnectionStateChanged(SIMDevice.this, HardwareConnectorEnums.SensorConnectionState.CONNECTING);
             }
         });
     }
@@ -262,7 +271,7 @@ public class SIMDevice extends GenericDevice {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                getObserver().onDeviceDisconnected(SIMDevice.this);
+                getObserver().onDeviceConnectionStateChanged(SIMDevice.this, HardwareConnectorEnums.SensorConnectionState.DISCONNECTED);
             }
         });
     }
@@ -271,7 +280,7 @@ public class SIMDevice extends GenericDevice {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                getObserver().onDeviceDisconnecting(SIMDevice.this);
+                getObserver().onDeviceConnectionStateChanged(SIMDevice.this, HardwareConnectorEnums.SensorConnectionState.DISCONNECTING);
             }
         });
     }
