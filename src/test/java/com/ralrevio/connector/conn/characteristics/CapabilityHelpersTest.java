@@ -1,5 +1,6 @@
 package com.ralrevio.connector.conn.characteristics;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -16,12 +17,19 @@ import com.ralrevio.common.datatypes.Power;
 import com.ralrevio.common.datatypes.Rate;
 import com.ralrevio.connector.capabilities.Capability;
 import com.ralrevio.connector.capabilities.GenericPower;
+import com.ralrevio.connector.capabilities.GenericSpeed;
+import com.ralrevio.connector.capabilities.SpinDown;
 import com.ralrevio.connector.capabilities.Heartrate;
+import com.ralrevio.connector.capabilities.Kickr;
 import com.ralrevio.connector.capabilities.WheelRevs;
 import com.ralrevio.connector.capabilities.fitequip.FEMeasurement;
 import com.ralrevio.connector.capabilities.fitequip.FEMeasurement.FEMeasurementDataType;
 import com.ralrevio.connector.conn.characteristics.fitequip.FEMeasurementHelper;
+import com.ralrevio.connector.conn.characteristics.fec.FECKickrHelper;
+import com.ralrevio.connector.conn.characteristics.fec.FECSpinDownHelper;
 import com.ralrevio.connector.conn.connections.params.ProductType;
+import com.ralrevio.connector.packets.Packet;
+import com.ralrevio.connector.packets.fec.FECPacket;
 import com.ralrevio.connector.packets.CSCM_Packet;
 import com.ralrevio.connector.packets.cpm_csc.cpmm.CPMM_Packet;
 import com.ralrevio.connector.packets.gymconn.GCMeasurementPacket;
@@ -200,5 +208,87 @@ public class CapabilityHelpersTest {
         assertEquals(800.0, last.getAccumulatedWorkJoules(), 1e-9);
         assertEquals(3_000, last.getAccumulationPeriodMs());
         assertEquals(List.of(Capability.CapabilityType.BikePower, Capability.CapabilityType.GenericPower), device.detected);
+    }
+
+    /** An ANT+ FE-C page as the FE-C channel receives it (byte 0 is the page number). */
+    private static Packet fecPage(int... values) {
+        byte[] b = new byte[values.length];
+        for (int i = 0; i < values.length; i++) b[i] = (byte) values[i];
+        return FECPacket.create(new Decoder(b));
+    }
+
+    @Test
+    public void fitnessEquipmentPagesGiveSpeedAndDistanceAcrossRollOver() {
+        Device device = new Device();
+        GenericSpeedHelper helper = new GenericSpeedHelper(device);
+        List<GenericSpeed.Data> received = new ArrayList<>();
+        helper.addListener(received::add);
+
+        // general FE data: trainer, elapsed 0 s, 250 m, 8.000 m/s, no heart rate, distance enabled
+        helper.processPacket(fecPage(0x10, 25, 0, 250, 0x40, 0x1F, 0xFF, 0x34));
+        assertEquals(8.0, helper.getSpeedData().getSpeed().asMps(), 1e-9);
+        // 4 s later the distance has wrapped to 10 m (16 m ridden); no speed, so it is derived
+        helper.processPacket(fecPage(0x10, 25, 16, 10, 0xFF, 0xFF, 0xFF, 0x34));
+
+        GenericSpeed.Data last = helper.getSpeedData();
+        assertEquals(2, received.size());
+        assertEquals(16.0, last.getAccumulatedDistance().asM(), 1e-9);
+        assertEquals(4.0, last.getSpeed().asMps(), 1e-9);
+        assertEquals(4000, last.getAccumulationPeriod().asMs());
+        assertEquals(Capability.CapabilityType.GenericSpeed, device.detected.get(0));
+        assertNull(fecPage(0x50, 0, 0, 0, 0, 0, 0, 0));   // common page 80: not an FE-C data page
+    }
+
+    @Test
+    public void trainerSpinDownCalibrationReportsItsResult() {
+        Device device = new Device();
+        List<byte[]> sent = new ArrayList<>();
+        FECSpinDownHelper helper = new FECSpinDownHelper(device) {
+            @Override public boolean sendAcknowledgedData(Object caller, byte[] data) { sent.add(data); return true; }
+        };
+        List<SpinDown.SpinDownResult> results = new ArrayList<>();
+        helper.addListener(new SpinDown.Listener() {
+            @Override public void onSpindownStarted() { }
+            @Override public void onSpindownStateChanged() { }
+            @Override public void onSpindownComplete(SpinDown.SpinDownResult result) { results.add(result); }
+            @Override public void onSpindownFailed(SpinDown.ErrorCode errorCode) { }
+        });
+
+        // specific trainer data: 250 W, status "resistance calibration required"
+        helper.processPacket(fecPage(0x19, 1, 90, 0, 0, 0xFA, 0x20, 0x30));
+        assertEquals(List.of(Capability.CapabilityType.SpinDown), device.detected);
+        assertTrue(helper.sendStartSpinDown());
+        assertArrayEquals(new byte[]{0x01, (byte) 0x80, 0, 0, 0, 0, 0, 0}, sent.get(0));
+        assertTrue(helper.isSpindownInProgress());
+        // calibration in progress: spin-down pending, target speed 8.000 m/s
+        helper.processPacket(fecPage(0x02, 0x80, 0x00, 110, 0x40, 0x1F, 0xFF, 0xFF));
+        assertEquals(8.0, helper.getSpindownTargetSpeed().asMps(), 1e-9);
+        helper.abortSpindown();
+        assertFalse(helper.isSpindownInProgress());
+
+        // calibration response: spin-down, 30 degC (110 * 0.5 - 25), offset 300, 4500 ms
+        helper.processPacket(fecPage(0x01, 0x80, 0xFF, 110, 0x2C, 0x01, 0x94, 0x11));
+        assertEquals(1, results.size());
+        assertEquals(30.0f, results.get(0).getResultTemp(), 1e-6f);
+        assertEquals(300, results.get(0).getResultOffset());
+        assertEquals(4.5f, results.get(0).getResultTime(), 1e-6f);
+    }
+
+    @Test
+    public void trainerWindSettingsKeepEachOther() {
+        List<byte[]> sent = new ArrayList<>();
+        FECKickrHelper helper = new FECKickrHelper(new Device()) {
+            @Override public boolean sendAcknowledgedData(Object caller, byte[] data) { sent.add(data); return true; }
+        };
+        // wind resistance page 50: coefficient 0.01 kg/m, wind speed +127 km/h, drafting factor 0.01
+        assertTrue(helper.sendSetSimModeWindResistance(0.6f));
+        assertArrayEquals(new byte[]{0x32, -1, -1, -1, -1, 60, -1, -1}, sent.get(0));
+        assertTrue(helper.sendSetSimModeWindSpeed(5f));   // 18 km/h, sent with the coefficient set before
+        assertArrayEquals(new byte[]{0x32, -1, -1, -1, -1, 60, (byte) 145, -1}, sent.get(1));
+        assertTrue(helper.sendSetSimModeWindResistance(0.4f));   // keeps the wind speed
+        assertArrayEquals(new byte[]{0x32, -1, -1, -1, -1, 40, (byte) 145, -1}, sent.get(2));
+        assertTrue(helper.sendSetSimModeGrade(0.05f));   // track resistance page 51: 5 % is (5 + 200) / 0.01
+        assertArrayEquals(new byte[]{0x33, -1, -1, -1, -1, 0x14, 0x50, -1}, sent.get(3));
+        assertEquals(Kickr.BikeTrainerMode.SIM, helper.getBikeTrainerMode());
     }
 }

@@ -190,9 +190,9 @@ public abstract class FECKickrHelper extends CharacteristicHelper implements Kic
     @Override
     public boolean sendSetSimModeWindResistance(float windRes) {
         synchronized (ML) {
-            final Double optWindCoef = (ML.simWindSpeedMps != MISSING_FLOAT) ? Double.valueOf(ML.simWindCoef) : null;
+            final Double optWindSpeedKph = (ML.simWindSpeedMps != MISSING_FLOAT) ? Double.valueOf(Speed.mps_to_kph(ML.simWindSpeedMps)) : null;
             final Double optDraftFac = null;
-            final byte[] data = FECEncoder.encodeWindResistance50((double) windRes, optWindCoef, optDraftFac);
+            final byte[] data = FECEncoder.encodeWindResistance50((double) windRes, optWindSpeedKph, optDraftFac);
             final boolean rval = sendAcknowledgedData("sendSetSimModeWindResistance", data);
             L.ve(rval, "sendSetSimModeWindResistance", windRes, ToString.ok(rval));
             if (rval) {
@@ -206,10 +206,10 @@ public abstract class FECKickrHelper extends CharacteristicHelper implements Kic
     @Override
     public boolean sendSetSimModeWindSpeed(float speedMps) {
         synchronized (ML) {
-            final float simWindSpeedMps = ML.simWindSpeedMps;
-            final Double optWindSpeedKph = (simWindSpeedMps != MISSING_FLOAT) ? Double.valueOf(simWindSpeedMps) : null;
+            final float simWindCoef = ML.simWindCoef;
+            final Double optWindCoef = (simWindCoef != MISSING_FLOAT) ? Double.valueOf(simWindCoef) : null;
             final Double optDraftFac = null;
-            final byte[] data = FECEncoder.encodeWindResistance50(optWindSpeedKph, Speed.mps_to_kph(speedMps), optDraftFac);
+            final byte[] data = FECEncoder.encodeWindResistance50(optWindCoef, Speed.mps_to_kph(speedMps), optDraftFac);
             final boolean rval = sendAcknowledgedData("sendSetSimModeWindSpeed", data);
             L.ve(rval, "sendSetSimModeWindSpeed", speedMps, ToString.ok(rval));
             if (rval) {
