@@ -12,7 +12,35 @@ public interface GearSelection extends Capability {
     }
 
     /** The state of one derailleur, as the shifting system reports it. */
-    interface GearStatus {
+    class GearStatus {
+
+        private final GearType gearType;
+        private final int currentGearIndex;
+        private final int numberOfGears;
+
+        public GearStatus(GearType gearType, int currentGearIndex, int numberOfGears) {
+            this.gearType = gearType;
+            this.currentGearIndex = currentGearIndex;
+            this.numberOfGears = numberOfGears;
+        }
+
+        public GearType getGearType() {
+            return gearType;
+        }
+
+        /** @return the current gear, 0 for the first */
+        public int getCurrentGearIndex() {
+            return currentGearIndex;
+        }
+
+        public int getNumberOfGears() {
+            return numberOfGears;
+        }
+
+        @Override
+        public String toString() {
+            return "GearStatus [" + gearType + " " + (currentGearIndex + 1) + "/" + numberOfGears + ']';
+        }
     }
 
     void addListener(Listener listener);

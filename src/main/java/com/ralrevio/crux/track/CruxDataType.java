@@ -1,8 +1,8 @@
 package com.ralrevio.crux.track;
 
 /**
- * Kinds of data a workout records. Only the constants the library names are listed; their numeric
- * codes are not known here, so there is no fromCode/getCode.
+ * Kinds of data a workout records. Only the constants the library names are listed. The code of a
+ * constant is its place in this list; it is what the Crux engine passes for a data type.
  */
 public enum CruxDataType {
 
@@ -23,8 +23,10 @@ public enum CruxDataType {
 	KICKR_ERG,
 	KICKR_LVL,
 	KICKR_MODE,
+	LAT,
 	LAT_GPS,
 	LAT_ROUTE,
+	LON,
 	PLAN_INTERVAL_COUNT,
 	PLAN_INTERVAL_DISTANCE_REMAINING,
 	PLAN_INTERVAL_DURATION_REMAINING,
@@ -48,4 +50,15 @@ public enum CruxDataType {
 	SPEED_GPS,
 	SPEED_RUN,
 	WORK_BIKE;
+
+	private static final CruxDataType[] VALUES = values();
+
+	/** @return the type, or null for a code outside the list */
+	public static CruxDataType fromCode(int code) {
+		return (code >= 0 && code < VALUES.length) ? VALUES[code] : null;
+	}
+
+	public int getCode() {
+		return ordinal();
+	}
 }

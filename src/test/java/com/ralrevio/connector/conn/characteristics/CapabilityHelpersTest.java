@@ -17,14 +17,19 @@ import com.ralrevio.common.datatypes.Power;
 import com.ralrevio.common.datatypes.Rate;
 import com.ralrevio.connector.capabilities.Capability;
 import com.ralrevio.connector.capabilities.GenericPower;
+import com.ralrevio.connector.capabilities.GearSelection;
 import com.ralrevio.connector.capabilities.GenericSpeed;
 import com.ralrevio.connector.capabilities.SpinDown;
 import com.ralrevio.connector.capabilities.Heartrate;
 import com.ralrevio.connector.capabilities.Kickr;
+import com.ralrevio.connector.capabilities.OpticalMeasurementState;
+import com.ralrevio.connector.capabilities.SaturatedHemoglobin;
 import com.ralrevio.connector.capabilities.WheelRevs;
 import com.ralrevio.connector.capabilities.fitequip.FEMeasurement;
 import com.ralrevio.connector.capabilities.fitequip.FEMeasurement.FEMeasurementDataType;
 import com.ralrevio.connector.conn.characteristics.fitequip.FEMeasurementHelper;
+import com.ralrevio.connector.conn.characteristics.muscleoxygen.HemoglobinConcentrationHelper;
+import com.ralrevio.connector.conn.characteristics.muscleoxygen.SaturatedHemoglobinHelper;
 import com.ralrevio.connector.conn.characteristics.fec.FECKickrHelper;
 import com.ralrevio.connector.conn.characteristics.fec.FECSpinDownHelper;
 import com.ralrevio.connector.conn.connections.params.ProductType;
@@ -34,6 +39,9 @@ import com.ralrevio.connector.packets.CSCM_Packet;
 import com.ralrevio.connector.packets.cpm_csc.cpmm.CPMM_Packet;
 import com.ralrevio.connector.packets.gymconn.GCMeasurementPacket;
 import com.ralrevio.connector.packets.hrm.HRM_Packet;
+import com.ralrevio.connector.packets.muscleoxygen.MuscleOxygenPacket;
+import com.ralrevio.connector.packets.shifting.GearSelectionPacket;
+import com.ralrevio.connector.pages.antplus.muscleoxygen.ANTMoxyMeasurementPage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -290,5 +298,54 @@ public class CapabilityHelpersTest {
         assertTrue(helper.sendSetSimModeGrade(0.05f));   // track resistance page 51: 5 % is (5 + 200) / 0.01
         assertArrayEquals(new byte[]{0x33, -1, -1, -1, -1, 0x14, 0x50, -1}, sent.get(3));
         assertEquals(Kickr.BikeTrainerMode.SIM, helper.getBikeTrainerMode());
+    }
+
+    /** ANT+ muscle oxygen page 1: 12 bits total hemoglobin (0.01 g/dl), 10 bits previous and 10 bits current SmO2 (0.1 %). */
+    private static MuscleOxygenPacket moxy(int totalHemoglobin, int currentSaturated) {
+        long field = totalHemoglobin | ((long) currentSaturated << 22);
+        byte[] payload = {0x01, 7, 0, 0, (byte) field, (byte) (field >> 8), (byte) (field >> 16), (byte) (field >> 24)};
+        return new MuscleOxygenPacket(new ANTMoxyMeasurementPage(payload));
+    }
+
+    @Test
+    public void muscleOxygenMeasurementsReachBothHelpers() {
+        Device device = new Device();
+        SaturatedHemoglobinHelper saturated = new SaturatedHemoglobinHelper(device);
+        HemoglobinConcentrationHelper concentration = new HemoglobinConcentrationHelper(device);
+        List<SaturatedHemoglobin.Data> received = new ArrayList<>();
+        saturated.addListener(received::add);
+
+        MuscleOxygenPacket packet = moxy(1234, 657);
+        saturated.processPacket(packet);
+        concentration.processPacket(packet);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, received.size());
+        assertEquals(65.7, received.get(0).getSaturatedHemoglobinPercent(), 1e-9);
+        assertEquals(OpticalMeasurementState.VALID, received.get(0).getOpticalMeasurementState());
+        assertEquals(12.34, concentration.getHemoglobinConcentrationData().getTotalHemoglobinConcentration(), 1e-9);
+        assertEquals(List.of(Capability.CapabilityType.SaturatedHemoglobin, Capability.CapabilityType.HemoglobinConcentration),
+                device.detected);
+
+        // 0x3FE / 0xFFE: the ambient light is too high for a reading
+        MuscleOxygenPacket tooBright = moxy(0xFFE, 0x3FE);
+        saturated.processPacket(tooBright);
+        concentration.processPacket(tooBright);
+        assertEquals(OpticalMeasurementState.AMBIENT_LIGHT_TOO_HIGH, saturated.getSaturatedHemoglobinData().getOpticalMeasurementState());
+        assertEquals(OpticalMeasurementState.AMBIENT_LIGHT_TOO_HIGH, concentration.getHemoglobinConcentrationData().getOpticalMeasurementState());
+    }
+
+    @Test
+    public void gearSelectionKeepsWhatTheShifterReported() {
+        Device device = new Device();
+        GearSelectionHelper helper = new GearSelectionHelper(device);
+        GearSelection.GearStatus rear = new GearSelection.GearStatus(GearSelection.GearType.REAR, 4, 11);
+        helper.processPacket(new GearSelectionPacket(null, rear));   // no front derailleur reported
+
+        GearSelection.Data data = helper.getGearSelectionData();
+        assertFalse(data.hasGearStatus(GearSelection.GearType.FRONT));
+        assertTrue(data.hasGearStatus(GearSelection.GearType.REAR));
+        assertEquals(4, data.getStatus(GearSelection.GearType.REAR).getCurrentGearIndex());
+        assertEquals(List.of(Capability.CapabilityType.GearSelection), device.detected);
     }
 }
