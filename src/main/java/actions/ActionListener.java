@@ -8,12 +8,14 @@ import com.pelsatro.golfpad.settings.HelpActivity;
 
 import com.pelsatro.golfpad.events.EventInfoActivity;
 import com.pelsatro.golfpad.leaderboards.LeaderboardCreationActivity;
+import com.pelsatro.golfpad.link.ui.LinkStatusDialogActivity;
 import com.pelsatro.golfpad.setup.Constants;
 
 /**
  * The event row of the event info screen: the event's page on the web. The partner row of the
  * settings list, and the supporters row of the help screen: the partner program screen (named by class
  * name, as it is not in the build yet). The close button of the leaderboard creation screen closes it.
+ * "Retry" on the LINK status dialog after a failed connection connects again.
  */
 public final class ActionListener implements View.OnClickListener {
     private final Object mTarget;
@@ -34,6 +36,8 @@ public final class ActionListener implements View.OnClickListener {
             activity.startActivity(new Intent().setClassName(activity, "com.pelsatro.golfpad.PartnerGolfPadActivity"));
         } else if (mTarget instanceof LeaderboardCreationActivity) {
             ((LeaderboardCreationActivity) mTarget).finish();
+        } else if (mTarget instanceof LinkStatusDialogActivity) {
+            ((LinkStatusDialogActivity) mTarget).linkController.connect();
         }
     }
 }

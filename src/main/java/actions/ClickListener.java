@@ -2,6 +2,9 @@ package actions;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+
+import com.pelsatro.golfpad.link.ui.LinkStatusDialogActivity;
+import com.pelsatro.golfpad.settings.GolfTagsAssignmentActivity;
 import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
@@ -54,6 +57,11 @@ public final class ClickListener implements View.OnClickListener {
                     activity.startActivity(new Intent().setClassName(activity, "com.pelsatro.golfpad.settings.MapSettingsActivity"));
                     break;
             }
+        } else if (mTarget instanceof LinkStatusDialogActivity) {
+            // "Next" after the first connection: the new reader's tags are assigned first.
+            LinkStatusDialogActivity activity = (LinkStatusDialogActivity) mTarget;
+            activity.startActivity(new Intent(activity, GolfTagsAssignmentActivity.class).putExtra("first_time_experience", true));
+            activity.finish();
         }
     }
 }

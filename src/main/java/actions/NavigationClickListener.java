@@ -1,6 +1,9 @@
 package actions;
 
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+
+import com.pelsatro.golfpad.link.ui.LinkStatusDialogActivity;
 import android.view.View;
 import android.widget.RadioButton;
 
@@ -37,6 +40,12 @@ public final class NavigationClickListener implements View.OnClickListener {
             ((LeaderboardExplanationActivity) mTarget).finish();
         } else if (mTarget instanceof LeaderboardPromptActivity) {
             savePlayer((LeaderboardPromptActivity) mTarget);
+        } else if (mTarget instanceof BluetoothAdapter) {
+            // "Enable" on the LINK status dialog while Bluetooth is off.
+            ((BluetoothAdapter) mTarget).enable();
+        } else if (mTarget instanceof LinkStatusDialogActivity) {
+            // "Search again" on the LINK status dialog.
+            ((LinkStatusDialogActivity) mTarget).linkController.startDiscovery();
         }
     }
 

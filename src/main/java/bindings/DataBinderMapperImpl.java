@@ -11,6 +11,15 @@ import com.pelsatro.golfpad.R;
 public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding b(View view, int layoutId) {
+        if (layoutId == R.layout.activity_link_status_dialog) {
+            return new LinkStatusDialogBinding(null, view);
+        }
+        if (layoutId == R.layout.clickable_list_item) {
+            return new ClickableListItemBinding(null, view);
+        }
+        if (layoutId == R.layout.activity_link_update) {
+            return new LinkUpdateBinding(null, view);
+        }
         if (layoutId == R.layout.activity_club_tag_assignment) {
             return new ActivityClubTagAssignmentBinding(null, view);
         } else if (layoutId == R.layout.activity_club_recommendation_settings) {

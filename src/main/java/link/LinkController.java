@@ -18,6 +18,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import j4.ContextObjectDelegate;
 import linkdevice.LinkDevice;
+import linkdevice.LinkFirmware;
 import linkdevice.LinkReader;
 
 /**
@@ -45,6 +46,8 @@ public class LinkController extends ContextObjectCommon implements ContextObject
     public final ArrayList<LinkDevice> devices = new ArrayList<>();
     /** The connection to the reader while {@link #state} is connected, else null. */
     public LinkSession session;
+    /** Runs the connected reader's firmware update. */
+    public final LinkUpdater updater = new LinkUpdater(this);
 
     private final List<LinkListener> mListeners = new CopyOnWriteArrayList<>();
     private boolean mActive;
@@ -129,6 +132,7 @@ public class LinkController extends ContextObjectCommon implements ContextObject
         }
         getNfcHelper().saveLinkAddress(address);
         getNfcHelper().saveLinkFirmware(String.valueOf(reader.firmwareVersion));
+        LinkFirmware.current = new LinkFirmware(reader.firmwareVersion);
         synchronized (lock) {
             session = new LinkSession(reader);
             reader.setDirectMode(mAssignmentActive);

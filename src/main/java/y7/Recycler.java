@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
+import android.widget.ListView;
 
 import androidx.appcompat.widget.PopupMenu;
 import androidx.databinding.DataBindingUtil;
@@ -379,6 +380,30 @@ public class Recycler extends ContextObjectEngine {
 
     public HandicapAdapter bindList(RecyclerView list, List<?> items, Callbacks callbacks) {
         return createAdapter(list, items, callbacks);
+    }
+
+    /**
+     * Sets an array adapter over the items (the list itself, so a change shows on notifyDataSetChanged)
+     * on a plain list view: each row is the binding of the callbacks' layout; a tap tells the callbacks.
+     */
+    @SuppressWarnings("unchecked")
+    public ArrayAdapter<Object> bindList(ListView list, List<?> items, Callbacks callbacks) {
+        ArrayAdapter<Object> adapter = new ArrayAdapter<Object>(list.getContext(), 0, (List<Object>) items) {
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                Object item = getItem(position);
+                ViewDataBinding binding = convertView != null ? DataBindingUtil.getBinding(convertView) : null;
+                if (binding == null) {
+                    binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+                            callbacks.getLayoutId(callbacks.getViewType(item)), parent, false);
+                }
+                callbacks.onBindBinding(binding, position, item);
+                return binding.getRoot();
+            }
+        };
+        list.setAdapter(adapter);
+        list.setOnItemClickListener((parent, view, position, id) -> callbacks.onItemClick(position, adapter.getItem(position), view));
+        return adapter;
     }
 
     /** Fills a spinner with the labels; picking one tells the listener its position and label. */

@@ -16,22 +16,18 @@ import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.UpgradeActivity;
 import com.pelsatro.golfpad.setup.Prefs2;
 
-import core.CourseOrdering;
-import core.PrefsEditor;
+import com.pelsatro.golfpad.location.Units;
+import com.pelsatro.golfpad.model.HoleLayup;
+import com.pelsatro.golfpad.utils.Utils;
+
+import storage.PrefsEditor;
 
 import databinding.MapSettingsActivityBinding;
 
-import enums.EnumIndex;
-
-import helpers.ShowTagsClickListener;
+import listeners.PremiumClickListener;
 
 import map.DisplayModeListener;
 
-import model.WizardStep;
-
-import ui.RsopHelper;
-
-import util.Util;
 
 public class MapSettingsActivity extends BaseActivity {
     /**
@@ -61,29 +57,29 @@ public class MapSettingsActivity extends BaseActivity {
 
         // The chart interval is 30 for metric units and 100 otherwise.
         binding.elevationChart
-            .setDisplayInterval(RsopHelper.isMetric(getElevationShowHelper()) ? 30 : 100);
+            .setDisplayInterval(getUnits() == Units.METERS ? 30 : 100);
         Float[] points;
-        if (RsopHelper.isMetric(this)) {
+        if (getUnits() == Units.METERS) {
             points = ELEVATION_LEVELS;
         } else {
             points = new Float[ELEVATION_LEVELS.length];
             for (int i = 0; i < ELEVATION_LEVELS.length; i++) {
-                points[i] = (float) CourseOrdering.convertElevation(ELEVATION_LEVELS[i], getUnits());
+                points[i] = (float) Utils.getElevation(ELEVATION_LEVELS[i], getUnits());
             }
         }
-        binding.elevationChart.setValues(points, -1f);
+        binding.elevationChart.setGraphData(points, -1f);
 
         float min = points[points.length - 1];
         float max = points[0];
         // The cast truncates toward zero. Example with the metric samples: 471.50 - 488.40 =
         // -16.9, cast to -16, shown as 16.
         int delta = Math.abs((int)(min - max));
-        binding.elevationDelta.setText(getElevationShowHelper().formatDelta(delta));
+        binding.elevationDelta.setText(delta + Utils.getElevationUnits(getUnits()));
 
-        int granularityMode = getPrefs().getDisplayMode();
+        int granularityMode = getPrefs().getDisplayStyle();
         // The stored display mode is mapped to a child index of the radio group, so the order of
         // the group's children must match that mapping.
-        int selectedId = binding.displayModeGroup.getChildAt(EnumIndex.ordinal(granularityMode)).getId();
+        int selectedId = binding.displayModeGroup.getChildAt(granularityMode).getId();
 
         // The flag is raised around the programmatic check, so this change can be told apart from
         // a user tap.
@@ -102,14 +98,14 @@ public class MapSettingsActivity extends BaseActivity {
         boolean mapTilesAvailable = getPrefs().isMapTilesAvailable();
         final boolean todo = isPremium();
         binding.setPremium(todo);
-        binding.setUnits(CourseOrdering.unitsLabel(getUnits()));
-        binding.setFirstRow(new ElevationRow(WizardStep.FIRST));
-        binding.setSecondRow(new ElevationRow(WizardStep.SECOND));
-        binding.setThirdRow(new ElevationRow(WizardStep.THIRD));
+        binding.setUnits(Utils.getDistanceUnits(getUnits()));
+        binding.setFirstRow(new ElevationRow(HoleLayup.FIRST));
+        binding.setSecondRow(new ElevationRow(HoleLayup.SECOND));
+        binding.setThirdRow(new ElevationRow(HoleLayup.THIRD));
         binding.setMapTilesAvailable(mapTilesAvailable);
         if (binding.settingsLocked) {
             binding.lockedNotice.setVisibility(View.VISIBLE);
-            binding.lockedNotice.setOnClickListener(new ShowTagsClickListener(this, 14));
+            binding.lockedNotice.setOnClickListener(new PremiumClickListener(this));
         } else {
             binding.lockedNotice.setVisibility(View.GONE);
         }
@@ -141,8 +137,8 @@ public class MapSettingsActivity extends BaseActivity {
             final Prefs2 prefs = getPrefs();
             boolean deltaChecked = binding.deltaCheckBox.isChecked();
             boolean graphChecked = binding.graphCheckBox.isChecked();
-            Util.putBoolean(prefs, "isElevationDeltaEnabled", deltaChecked);
-            Util.putBoolean(prefs, "isElevationGraphEnabled", graphChecked);
+            prefs.putBoolean("isElevationDeltaEnabled", deltaChecked);
+            prefs.putBoolean("isElevationGraphEnabled", graphChecked);
         }
     }
 
@@ -150,23 +146,23 @@ public class MapSettingsActivity extends BaseActivity {
     public final void onBackPressed() {
         // Row settings are saved only on back; leaving any other way discards slider changes.
         if (isPremium()) {
-            saveRowSettings(binding.firstRow, WizardStep.FIRST);
-            saveRowSettings(binding.secondRow, WizardStep.SECOND);
-            saveRowSettings(binding.thirdRow, WizardStep.THIRD);
+            saveRowSettings(binding.firstRow, HoleLayup.FIRST);
+            saveRowSettings(binding.secondRow, HoleLayup.SECOND);
+            saveRowSettings(binding.thirdRow, HoleLayup.THIRD);
         }
         super.onBackPressed();
     }
 
     public final void saveRowSettings(
-        ElevationRow row, WizardStep wizardStep) {
+        ElevationRow row, HoleLayup wizardStep) {
         Prefs2 prefs = getPrefs();
-        boolean enabled = row.enabled.b;
-        String enabledKey = Prefs2.holePickingEnabledKey(wizardStep);
+        boolean enabled = row.enabled.get();
+        String enabledKey = Prefs2.getIsEnabledPrefName(wizardStep);
         ((PrefsEditor) prefs.getSaveArchiveMixinDelegate()).putBoolean(enabledKey, enabled);
         Prefs2 thresholdPrefs = getPrefs();
         // Slider step to threshold: progress 4 gives 4*5+30 = 50.
-        int threshold = row.progress.b * 5 + 30;
-        String thresholdKey = Prefs2.holeThresholdKey(wizardStep);
+        int threshold = row.progress.get() * 5 + 30;
+        String thresholdKey = Prefs2.getDistancePrefName(wizardStep);
         ((PrefsEditor) thresholdPrefs.getSaveArchiveMixinDelegate()).putInt(thresholdKey, threshold);
     }
 
@@ -193,7 +189,7 @@ public class MapSettingsActivity extends BaseActivity {
     }
 
     public void onPremiumLinkClick(View view) {
-        showPremiumInfo();
+        showUpgrade();
     }
 
     public void onUpgradeClick(View view) {
@@ -229,19 +225,19 @@ public class MapSettingsActivity extends BaseActivity {
         public final ObservableField<String> label = new ObservableField<>();
         public final ObservableInt progress = new ObservableInt();
 
-        public ElevationRow(WizardStep step) {
+        public ElevationRow(HoleLayup step) {
             // A row is never shown enabled for non-premium users.
-            this.enabled.set(isPremium() && getPrefs().isHolePickingEnabled(step));
-            int value = getPrefs().getHoleThreshold(step);
+            this.enabled.set(isPremium() && getPrefs().isLayupEnabled(step));
+            int value = getPrefs().getLayupDistance(step);
             label.set("" + value);
             // Inverse of the save formula with integer division: a stored 52 gives step 4, which
             // is saved back as 50.
-            progress.h((value - 30) / 5);
-            progress.a(new Observable.OnPropertyChangedCallback() {
+            progress.set((value - 30) / 5);
+            progress.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
                 @Override
                 public final void onPropertyChanged(Observable sender, int propertyId) {
                     // The label tracks the slider using the same formula as saveRowSettings.
-                    label.set("" + (30 + 5 * progress.b));
+                    label.set("" + (30 + 5 * progress.get()));
                 }
             });
         }

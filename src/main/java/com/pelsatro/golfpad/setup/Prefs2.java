@@ -55,6 +55,20 @@ public class Prefs2 extends Prefs implements PrefsEditor {
         return getBoolean("green_view_enabled", false);
     }
 
+    /** The map's display style: the place of the style chosen on the map settings screen. */
+    public int getDisplayStyle() {
+        return getInt("map_display_style", 0);
+    }
+
+    public void setDisplayStyle(int style) {
+        putInt("map_display_style", style);
+    }
+
+    /** Whether map tiles are stored on this phone for offline use. */
+    public boolean isMapTilesAvailable() {
+        return getBoolean("map_tiles_available", false);
+    }
+
     public boolean isTournament() {
         return getBoolean("is_tournament", false);
     }

@@ -9,7 +9,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -17,7 +22,13 @@ import com.pelsatro.golfpad.R;
 
 import com.pelsatro.golfpad.gameround.LiveRoundService;
 import com.pelsatro.golfpad.gameround.RoundManager;
+import com.pelsatro.golfpad.link.ui.LinkGuideActivity;
 import com.pelsatro.golfpad.link.ui.LinkImportDialogActivity;
+import com.pelsatro.golfpad.link.ui.LinkNotificationService;
+import com.pelsatro.golfpad.link.ui.LinkStatusDialogActivity;
+import com.pelsatro.golfpad.link.ui.LinkUpdateActivity;
+import com.pelsatro.golfpad.settings.GolfTagsAssignmentActivity;
+import com.pelsatro.golfpad.settings.GolfTagsSettingsActivity;
 import com.pelsatro.golfpad.location.GeoUtils;
 import com.pelsatro.golfpad.model.CourseContainer;
 import com.pelsatro.golfpad.nfc.NfcProcessorCommon;
@@ -44,6 +55,7 @@ import java.util.List;
 import base.ContextHelper2;
 import link.LinkController;
 import link.LinkListener;
+import link.UpdateState;
 import linkdevice.LinkReader;
 
 /** The LINK reader through the phone's LINK controller, with the stand-in reader. */
@@ -176,6 +188,102 @@ public class LinkDeviceTest {
         assertEquals(NfcProcessorCommon.ACTION_MARK_FLAG, reader.buttonAction);
         assertTrue(((RadioButton) Robolectric.buildActivity(LinkButtonSettingsActivity.class).setup().get()
                 .findViewById(R.id.actionMarkFlag)).isChecked());
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theStatusDialogSetsUpANewReaderWhoseTagsAreAssignedBeforeTheGuide() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
+        // No reader was ever paired.
+        helper().getPrefs().remove("link_device_address");
+        helper().getPrefs().remove("is_link_device_was_connected");
+        LinkReader reader = new LinkReader(ADDRESS, "LINK", 8);
+        LinkReader.putInRange(reader);
+        Activity dialog = Robolectric.buildActivity(LinkStatusDialogActivity.class).setup().get();
+        assertEquals(app.getString(R.string.link_status_no_devices_paired), text(dialog, R.id.messageText));
+
+        // Set up: the search finds the one reader in range and connects to it at once.
+        dialog.findViewById(R.id.positiveButton).performClick();
+        idle();
+        assertEquals(LinkController.STATE_CONNECTED, helper().getLinkController().state);
+        assertEquals(ADDRESS, helper().getNfcHelper().getLinkAddress());
+        assertEquals(app.getString(R.string.link_status_connected), text(dialog, R.id.messageText));
+
+        dialog.findViewById(R.id.negativeButton).performClick();
+        Intent next = shadowOf(dialog).getNextStartedActivity();
+        assertEquals(GolfTagsAssignmentActivity.class.getName(), next.getComponent().getClassName());
+        org.robolectric.android.controller.ActivityController<GolfTagsAssignmentActivity> assignment =
+                Robolectric.buildActivity(GolfTagsAssignmentActivity.class, next).setup();
+        assertTrue(helper().getNfcProcessor().tagAssignmentMode);
+        assignment.get().findViewById(R.id.doneButton).performClick();
+        assertEquals(LinkGuideActivity.class.getName(),
+                shadowOf(assignment.get()).getNextStartedActivity().getComponent().getClassName());
+        assignment.pause();
+        assertFalse(helper().getNfcProcessor().tagAssignmentMode);
+    }
+
+    @Test
+    public void theAssignmentScreenGivesWayToTheStatusDialogWhenTheReaderGoes() {
+        LinkReader reader = new LinkReader(ADDRESS, "LINK", 8);
+        LinkReader.putInRange(reader);
+        helper().getLinkController().connectTo(ADDRESS);
+        idle();
+        GolfTagsAssignmentActivity assignment = Robolectric.buildActivity(GolfTagsAssignmentActivity.class).setup().get();
+        reader.disconnect();
+        idle();
+        assertTrue(assignment.isFinishing());
+        // (the screen's own permission request comes first)
+        while (shadowOf(assignment).peekNextStartedActivity().getComponent() == null) {
+            shadowOf(assignment).getNextStartedActivity();
+        }
+        assertEquals(LinkStatusDialogActivity.class.getName(),
+                shadowOf(assignment).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    static Notification runService(Intent start) {
+        LinkNotificationService service = Robolectric.buildService(LinkNotificationService.class, start).create().startCommand(0, 1).get();
+        idle();
+        return shadowOf(service).getLastForegroundNotification();
+    }
+
+    @Test
+    public void theNotificationServiceTellsTheReaderStateAndAnUpdateThatFailedIsOfferedAgain() {
+        LinkReader.putInRange(new LinkReader(ADDRESS, "LINK", 8));
+        helper().getLinkController().connectTo(ADDRESS);
+        idle();
+        Application app = RuntimeEnvironment.getApplication();
+        Notification connected = runService(new Intent(app, LinkNotificationService.class));
+        assertEquals("LINK connected", shadowOf(connected).getContentTitle().toString());
+        assertEquals(GolfTagsSettingsActivity.class.getName(),
+                shadowOf(connected.contentIntent).getSavedIntent().getComponent().getClassName());
+
+        // An update said to run while the reader is not updating has failed: the update screen offers it again.
+        shadowOf(app).clearStartedServices();
+        LinkNotificationService.startWithUpdateState(app, UpdateState.PROGRESS, 40);
+        runService(shadowOf(app).getNextStartedService());
+        LinkUpdateActivity update = Robolectric.buildActivity(LinkUpdateActivity.class).setup().get();
+        assertEquals(UpdateState.FAILED, update.binding.state);
+        assertEquals("Retry", update.binding.actionButton.getText().toString());
+
+        // Retry while connected starts the update; the reader takes it and the screen tells it ended well.
+        update.binding.actionButton.performClick();
+        idle();
+        for (Intent start; (start = shadowOf(app).getNextStartedService()) != null; ) {
+            runService(start);
+        }
+        assertEquals(UpdateState.SUCCESS, update.binding.state);
+        update.findViewById(R.id.doneButton).performClick();
+        assertTrue(update.isFinishing());
+        assertEquals(null, helper().getPrefs().getString("link_update_state", null));
     }
 
     static LinkReader readerWithTwoScans() {

@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.RadioButton;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +25,8 @@ import com.pelsatro.golfpad.clubs.ClubUtils;
 import com.pelsatro.golfpad.clubs.EditClubApplyActivity;
 import com.pelsatro.golfpad.feedback.FeedbackActivity;
 import com.pelsatro.golfpad.location.Units;
+import com.pelsatro.golfpad.billing.LicenseManager;
+import com.pelsatro.golfpad.model.HoleLayup;
 import com.pelsatro.golfpad.nfc.NfcHelperCommon;
 import com.pelsatro.golfpad.proto.Club;
 import com.pelsatro.golfpad.setup.Prefs2;
@@ -184,6 +187,61 @@ public class SettingsScreensTest {
 
     static Prefs2 prefs() {
         return ContextHelper2.getInstance(RuntimeEnvironment.getApplication()).getPrefs();
+    }
+
+    /** Premium as a paid licence would make it (the licence stand-in refuses every licence). */
+    static void setPremium(boolean premium) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = LicenseManager.class.getDeclaredField("mIsPremium");
+        field.setAccessible(true);
+        field.set(ContextHelper2.getInstance(RuntimeEnvironment.getApplication()).getLicenseManager(), premium);
+    }
+
+    @Test
+    public void mapSettingsFromTheSettingsListStoreTheDisplayStyleLayupsAndElevationChoices() throws Exception {
+        Activity list = open(inBuild(".PreferencesActivity"));
+        row(list, list.getString(R.string.map_display_title)).performClick();
+        Intent opened = shadowOf(list).getNextStartedActivity();
+        assertEquals(MapSettingsActivity.class.getName(), opened.getComponent().getClassName());
+        setPremium(true);
+        try {
+            ActivityController<MapSettingsActivity> controller = Robolectric.buildActivity(MapSettingsActivity.class, opened).setup();
+            MapSettingsActivity activity = controller.get();
+            View second = activity.findViewById(R.id.secondRow);
+            ((CheckBox) second.findViewById(R.id.layupCheck)).setChecked(true);
+            ((SeekBar) second.findViewById(R.id.layupSeekBar)).setProgress(24);
+            assertEquals("150", ((TextView) second.findViewById(R.id.layupLabel)).getText().toString());
+            activity.binding.displayModeGroup.getChildAt(1).performClick();
+            activity.findViewById(R.id.graphCheckBox).performClick();
+            activity.onBackPressed();
+            controller.pause().stop().destroy();
+
+            assertEquals(1, prefs().getDisplayStyle());
+            assertTrue(prefs().isLayupEnabled(HoleLayup.SECOND));
+            assertEquals(150, prefs().getLayupDistance(HoleLayup.SECOND));
+            assertTrue(prefs().isElevationDeltaEnabled());
+            assertFalse(prefs().isElevationGraphEnabled());
+
+            MapSettingsActivity again = (MapSettingsActivity) open(MapSettingsActivity.class);
+            assertTrue(((RadioButton) again.binding.displayModeGroup.getChildAt(1)).isChecked());
+            assertTrue(((CompoundButton) again.findViewById(R.id.secondRow).findViewById(R.id.layupCheck)).isChecked());
+            assertEquals("150", ((TextView) again.findViewById(R.id.secondRow).findViewById(R.id.layupLabel)).getText().toString());
+            assertFalse(again.binding.graphCheckBox.isChecked());
+        } finally {
+            setPremium(false);
+        }
+    }
+
+    @Test
+    public void withoutPremiumMapSettingsKeepTheFirstDisplayStyleAndOfferTheUpgrade() {
+        prefs().setDisplayStyle(0);
+        MapSettingsActivity activity = (MapSettingsActivity) open(MapSettingsActivity.class);
+        assertFalse(activity.binding.deltaCheckBox.isChecked());
+        assertFalse(activity.findViewById(R.id.firstRow).findViewById(R.id.layupCheck).isEnabled());
+        activity.binding.displayModeGroup.getChildAt(1).performClick();
+
+        assertTrue(((RadioButton) activity.binding.displayModeGroup.getChildAt(0)).isChecked());
+        assertEquals(0, prefs().getDisplayStyle());
+        assertTrue(shadowOf(activity).getNextStartedActivity() != null);
     }
 
     @Test

@@ -1,7 +1,5 @@
 package com.pelsatro.golfpad.link.ui;
 
-import helpers.RsopHelper;
-
 import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.content.BroadcastReceiver;
@@ -18,6 +16,7 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
@@ -25,14 +24,14 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.setup.Log;
+import com.pelsatro.golfpad.utils.PermissionHelper;
+import com.google.common.eventbus.Subscribe;
 
 import scanning.ScanClickListener;
 
 import base.BaseActivity2;
 
 import java.util.function.Function;
-
-import drawables.DrawableLoader;
 
 import link.LinkController;
 
@@ -54,11 +53,8 @@ import bindings.LinkStatusDialogBinding;
 
 import enums.EnumOrdinals;
 
-import util.PermissionHelper2;
 import storage.PrefsEditor;
 import y7.Recycler;
-
-import signals.SignalHandler;
 
 import clicks.DismissListener;
 import clicks.ShowTagsClickListener;
@@ -101,9 +97,9 @@ public class LinkStatusDialogActivity extends BaseActivity2 implements LinkListe
      * When the location or LINK feature signal arrives, starts the next step (discovery for a new
      * device, otherwise connect) and then redraws the dialog for the resulting state.
      */
-    @SignalHandler
-    private void onPermissionHelperSignal(PermissionHelper2.Signal data) {
-        if(data.matches(PermissionHelper2.Feature.FN_LOCATION, PermissionHelper2.Feature.LINK)) {
+    @Subscribe
+    private void onPermissionHelperSignal(PermissionHelper.PermSignal data) {
+        if(data.matchesAny(PermissionHelper.Permissions.FN_LOCATION, PermissionHelper.Permissions.LINK)) {
             if (newDevice)
                 linkController.startDiscovery();
             else
@@ -135,7 +131,7 @@ public class LinkStatusDialogActivity extends BaseActivity2 implements LinkListe
         // Only STATE_ON falls through to the later checks. Transitional states show a progress
         // spinner and are redrawn when bluetoothStateReceiver sees the next ACTION_STATE_CHANGED.
         int btState = adapter.getState();
-        RsopHelper.logValue("Bluetooth state is ", btState, "LinkStatusDialogActivity");
+        Log.debug("LinkStatusDialogActivity", "Bluetooth state is " + btState);
 
         //if bluetooth is off - ask user to turn it on, any other state except on means it is switching
         switch (btState){
@@ -145,7 +141,7 @@ public class LinkStatusDialogActivity extends BaseActivity2 implements LinkListe
             case BluetoothAdapter.STATE_OFF:
                 // On API 31 and above, enabling Bluetooth needs BLUETOOTH_CONNECT, so it is
                 // requested first. The dialog content is left unchanged in that branch.
-                if((Build.VERSION.SDK_INT >= 31) && h0.a_2.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED){
+                if((Build.VERSION.SDK_INT >= 31) && ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED){
                     String[] per = new String[1];
                     per[0] = Manifest.permission.BLUETOOTH_CONNECT;
                     ActivityCompat.requestPermissions(this, per, 0);
@@ -168,7 +164,7 @@ public class LinkStatusDialogActivity extends BaseActivity2 implements LinkListe
         }
 
         //bluetooth must be enabled a this point
-        if(!getDeviceLocationProvider().isPermissionGranted()){
+        if(!getDeviceLocationProvider().checkSelfPermission()){
             dialogState.reset()
                     .setLayout(false, false, true, true, false)
                     .setMessage(getString(R.string.link_status_location_required))
@@ -278,7 +274,7 @@ public class LinkStatusDialogActivity extends BaseActivity2 implements LinkListe
                             .setLayout(false, false, false, true, false)
                             .setMessage(getString(R.string.link_status_connected))
                             .setNegativeButton(getString(R.string.next), new ClickListener(this, 10))
-                            .icon.set(DrawableLoader.load(this, R.drawable.ic_big_circle_checkmark));
+                            .icon.set(ContextCompat.getDrawable(this, R.drawable.ic_big_circle_checkmark));
                 }
                 else {
                     LinkStatusDialogActivity.this.finish();
@@ -300,7 +296,6 @@ public class LinkStatusDialogActivity extends BaseActivity2 implements LinkListe
      * Together with setFinishOnTouchOutside(false), this leaves the dialog closable only through
      * its own buttons.
      */
-    @Override
     public void onButtonBackClick(View view) {
         //back button does nothing on this dialog
     }

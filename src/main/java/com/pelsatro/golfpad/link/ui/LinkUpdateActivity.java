@@ -18,13 +18,10 @@ import clicks.EnterPremiumCodeListener;
 
 import base.BaseActivity2;
 import base.ContextHelper2;
-import base.ContextMixinHost;
 
 import link.LinkController;
 
 import link.LinkListener;
-
-import prefutils.PrefsUtils;
 
 import link.UpdateState;
 
@@ -43,6 +40,7 @@ public class LinkUpdateActivity extends BaseActivity2 implements LinkListener {
      */
     private static final String PREF_KEY_UPDATE_STATE = "link_update_state";
     private static final String PREF_KEY_PROGRESS = "link_update_progress";
+    private static final String ACTION_INFO_UPDATED = "com.pelsatro.golfpad.broadcast.action_info_updated";
 
     /**
      * Informs an activity that update state has been changed
@@ -57,10 +55,10 @@ public class LinkUpdateActivity extends BaseActivity2 implements LinkListener {
         ((PrefsEditor) prefs.getSaveArchiveMixinDelegate()).putInt(PREF_KEY_PROGRESS, progress);
 
         //broadcast notification
-        Intent storiesUpdated = new Intent(contextHelper.context, LinkUpdateActivity.class);
+        Intent storiesUpdated = new Intent(ACTION_INFO_UPDATED).setPackage(contextHelper.getContext().getPackageName());
         // Preferences are written before this broadcast, so any refresh it triggers reads the new
         // values.
-        contextHelper.context.sendBroadcast(storiesUpdated);
+        contextHelper.getContext().sendBroadcast(storiesUpdated);
     }
 
     public final BroadcastReceiver updateReceiver = new BroadcastReceiver() {
@@ -75,8 +73,8 @@ public class LinkUpdateActivity extends BaseActivity2 implements LinkListener {
      * progress value is left in place.
      */
     public final void clearUpdateState(){
-        PrefsUtils.remove(getPrefs(), PREF_KEY_UPDATE_STATE);
-        ((ContextMixinHost)this).getContextMixinEngineDelegate().getNotificationController().clear(NotificationController.Channel.LINK_UPDATE);
+        getPrefs().remove(PREF_KEY_UPDATE_STATE);
+        getNotificationController().clear(NotificationController.Channel.LINK_UPDATE);
 
         finish();
     }
@@ -138,7 +136,7 @@ public class LinkUpdateActivity extends BaseActivity2 implements LinkListener {
     }
 
     public void onContactUsClick(View view){
-        getShell().openSupportRequest("LINK fw update issue", null, null);
+        getShell().sendSupportEmail("LINK fw update issue", null, null);
     }
 
     public void onDoneClick(View view) {
@@ -146,14 +144,13 @@ public class LinkUpdateActivity extends BaseActivity2 implements LinkListener {
         // clears the state and closes.
         if (binding.state == UpdateState.FAILED) {
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
-            androidx.appcompat.app.AlertController.AlertParams params = builder.a;
             {
-                params.d = "LINK update";
-                params.f = "LINK may not function properly without the update. Please keep LINK on charger and retry update at your earliest convenience";
-                builder.e("OK", new EnterPremiumCodeListener(this, 2));
+                builder.setTitle("LINK update");
+                builder.setMessage("LINK may not function properly without the update. Please keep LINK on charger and retry update at your earliest convenience");
+                builder.setPositiveButton("OK", new EnterPremiumCodeListener(this, 2));
             }
 
-            builder.g();
+            builder.show();
         } else
         clearUpdateState();
     }
@@ -172,7 +169,7 @@ public class LinkUpdateActivity extends BaseActivity2 implements LinkListener {
         super.onResume();
 
         getLinkController().addListener(this);
-        registerReceiver(updateReceiver, new IntentFilter("com.pelsatro.golfpad.broadcast.action_info_updated"));
+        registerReceiver(updateReceiver, new IntentFilter(ACTION_INFO_UPDATED));
         // Redraws from preferences on resume, so changes made while paused are picked up.
         refreshUi();
     }
