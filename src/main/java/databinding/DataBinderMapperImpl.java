@@ -56,6 +56,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new bindings.ActivityTeeSummaryBinding(null, view);
         } else if (layoutId == R.layout.activity_edit_tee_settings) {
             return new EditTeeSettingsBinding(null, view);
+        } else if (layoutId == R.layout.fragment_tag_confirmation_settings) {
+            return new FragmentTagConfirmationSettingsBinding(null, view);
         } else if (layoutId == R.layout.map_settings_activity) {
             return new MapSettingsActivityBinding(null, view);
         } else if (layoutId == R.layout.activity_preferences) {

@@ -245,6 +245,19 @@ public class SettingsScreensTest {
     }
 
     @Test
+    public void golfTagsPremiumScreenLeadsToTheSetupOrClosesOnSkip() {
+        Activity premium = open(com.pelsatro.golfpad.nfc.GolfTagsPremiumActivity.class);
+        premium.findViewById(R.id.setupButton).performClick();
+        assertEquals(com.pelsatro.golfpad.settings.tags.nfc.NfcSetupActivity.class.getName(),
+                shadowOf(premium).getNextStartedActivity().getComponent().getClassName());
+        premium.findViewById(R.id.skipButton).performClick();
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(premium.isFinishing());
+    }
+
+    @Test
     public void unitsPickedOnTheSettingsListAreTheUnitsTheAppThenReads() {
         Class<? extends Activity> screen = inBuild(".PreferencesActivity");
         Units other = prefs().getUnits() == Units.YARDS ? Units.METERS : Units.YARDS;
@@ -419,19 +432,18 @@ public class SettingsScreensTest {
         Application app = RuntimeEnvironment.getApplication();
         NfcHelperCommon nfc = ContextHelper2.getInstance(app).getNfcHelper();
         nfc.setVibrationEnabled(true);
-        com.pelsatro.golfpad.settings.tags.TagsConfirmationSettingsViewModel confirmation =
-                new com.pelsatro.golfpad.settings.tags.TagsConfirmationSettingsViewModel(app);
-        confirmation.initData();
-        assertEquals(Boolean.TRUE, confirmation.getVibrationEnabled().getValue());
-        confirmation.onVibrationEnabledChange(false);
-        confirmation.onSoundEnabledChange(false);
-        confirmation.getVolume().setValue(7);
+        nfc.setTagSoundEnabled(true);
+        Activity screen = open(com.pelsatro.golfpad.settings.tags.NotificationSettingsActivity.class);
+        assertTrue(checked(screen, R.id.vibrationSwitch));
+        ((CompoundButton) screen.findViewById(R.id.vibrationSwitch)).setChecked(false);
+        ((CompoundButton) screen.findViewById(R.id.soundSwitch)).setChecked(false);
         assertFalse(nfc.isVibrationEnabled());
         assertFalse(nfc.isTagSoundEnabled());
-        assertEquals(7, nfc.getTagSoundVolume());
-        confirmation.onVibrationEnabledChange(true);
-        confirmation.onSoundEnabledChange(true);
-        confirmation.getVolume().setValue(-1);
+        assertFalse(checked(open(com.pelsatro.golfpad.settings.tags.NotificationSettingsActivity.class), R.id.vibrationSwitch));
+        screen.findViewById(R.id.confirmButton).performClick();
+        assertTrue(screen.isFinishing());
+        nfc.setVibrationEnabled(true);
+        nfc.setTagSoundEnabled(true);
 
         // This phone has no NFC: the checklist's NFC row is an error with no settings button.
         com.pelsatro.golfpad.settings.tags.nfc.nfcenabled.NfcEnabledViewModel item =

@@ -16,7 +16,7 @@ import com.pelsatro.golfpad.R
 import com.pelsatro.golfpad.setup.Log
 import databinding.FragmentTagConfirmationSettingsBinding
 import listeners.ScanClickListener
-import sound.SoundSettingsFragment
+import sound.SoundFragment
 
 class TagConfirmationSettingsFragment : Fragment() {
 
@@ -39,7 +39,7 @@ class TagConfirmationSettingsFragment : Fragment() {
     }
 
     private val owner by lazy(LazyThreadSafetyMode.NONE) {
-        f0() as ViewModelStoreOwner
+        requireActivity() as ViewModelStoreOwner
     }
 
     private val viewModel: ViewModelLazy<TagsConfirmationSettingsViewModel> = createViewModelLazy(
@@ -80,7 +80,7 @@ class TagConfirmationSettingsFragment : Fragment() {
                 childFragmentManager.commit {
                     add(
                         R.id.sound_settings_container,
-                        SoundSettingsFragment(), "sound_fragment_tag"
+                        SoundFragment(), "sound_fragment_tag"
                     )
                 }
             }
