@@ -15,6 +15,7 @@ import base.ContextHelper2;
 import com.pelsatro.golfpad.context.ContextUtils;
 import com.pelsatro.golfpad.location.GeoUtils;
 import com.pelsatro.golfpad.location.Units;
+import com.pelsatro.golfpad.proto.Contact;
 import com.pelsatro.golfpad.proto.Position;
 
 /** Small steps the screens share: setting up a screen, reading a proto extra, units, links. */
@@ -77,6 +78,11 @@ public final class ActivityHelper {
 
     public static int dpToPx(Context context, int dp) {
         return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics()));
+    }
+
+    /** The statistics filter a screen shows: the player the statistics are for. */
+    public static String getFilterDescription(Context context, Contact player) {
+        return ContextHelper2.getInstance(context).getContactHelper().getContactDisplayName(player);
     }
 
     /** Metres between two positions. */

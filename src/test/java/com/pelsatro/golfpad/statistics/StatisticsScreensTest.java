@@ -35,6 +35,14 @@ import com.pelsatro.golfpad.proto.HolePlay;
 import com.pelsatro.golfpad.proto.Round;
 import com.pelsatro.golfpad.proto.Stroke;
 import com.pelsatro.golfpad.statistics.chart.ChartActivity;
+import com.pelsatro.golfpad.statistics.club.activities.ClubListActivity;
+import com.pelsatro.golfpad.statistics.club.activities.ClubStatisticsActivity;
+import com.pelsatro.golfpad.statistics.course.ClubsUsageActivity;
+import com.pelsatro.golfpad.statistics.course.CourseListActivity;
+import com.pelsatro.golfpad.statistics.course.HoleListActivity;
+import com.pelsatro.golfpad.statistics.course.HoleStatisticsActivity;
+import com.pelsatro.golfpad.statistics.course.map.MapMode;
+import com.pelsatro.golfpad.statistics.course.map.ShotsMapActivity;
 import com.pelsatro.golfpad.stats.chart.ChartData;
 import com.pelsatro.golfpad.stats.common.HoleFilter;
 import com.pelsatro.golfpad.stats.round.computer.RoundStats;
@@ -81,7 +89,9 @@ public class StatisticsScreensTest {
         for (int i = 0; i < 18; i++) {
             course.addHole(Hole.newBuilder().setPar(i < 9 ? 4 : 3));
             HolePlay.Builder hole = HolePlay.newBuilder();
-            hole.addStroke(Stroke.newBuilder().setType(Stroke.StrokeType.REGULAR));
+            // The par 4s are driven with the driver.
+            hole.addStroke(Stroke.newBuilder().setType(Stroke.StrokeType.REGULAR)
+                    .setClub(Club.newBuilder().setType(i < 9 ? Club.ClubType.DRIVER : Club.ClubType.UNKNOWN)));
             hole.addStroke(Stroke.newBuilder().setType(Stroke.StrokeType.REGULAR));
             for (int p = 0; p < putts + (i < 9 ? 0 : 1); p++) {
                 hole.addStroke(Stroke.newBuilder().setType(Stroke.StrokeType.PUTT));
@@ -304,6 +314,169 @@ public class StatisticsScreensTest {
         } finally {
             rm.clearCurrentRound();
         }
+    }
+
+    private static ViewGroup rowNamed(ViewGroup container, String label) {
+        return (ViewGroup) rowLabelled(container, label);
+    }
+
+    @Test
+    public void courseStatisticsFromTheCourseListDownToAHole() {
+        CourseListActivity courses = Robolectric.buildActivity(CourseListActivity.class).setup().get();
+        ListView list = courses.findViewById(R.id.listViewPlayedCourses);
+        int row = -1;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View view = list.getAdapter().getView(i, null, list);
+            if ("Chart Links".contentEquals(((TextView) view.findViewById(R.id.textViewTitle)).getText())) {
+                row = i;
+                // 63 and 81 strokes: two rounds, the average, the best round and the hardest hole.
+                assertEquals("Rounds: 2", ((TextView) view.findViewById(R.id.textViewVal1)).getText().toString());
+                assertEquals("Average: 72.0", ((TextView) view.findViewById(R.id.textViewVal2)).getText().toString());
+            }
+        }
+        list.performItemClick(null, row, row);
+        Intent holesIntent = shadowOf(courses).getNextStartedActivity();
+        assertEquals(HoleListActivity.class.getName(), holesIntent.getComponent().getClassName());
+
+        // One item per hole: hole 1 (par 4) in 3 and 4 strokes with 1 and 2 putts.
+        HoleListActivity holes = Robolectric.buildActivity(HoleListActivity.class, holesIntent).setup().get();
+        ListView holeList = holes.findViewById(R.id.listViewCourseHoles);
+        assertEquals(18, holeList.getAdapter().getCount());
+        d.b.a.c2.ActionItem first = (d.b.a.c2.ActionItem) holeList.getAdapter().getItem(0);
+        assertEquals("Hole 1 Par 4", first.title);
+        assertTrue(first.subtitle, first.subtitle.startsWith("Score: par -0.50   Putts: 1.5"));
+        holeList.performItemClick(null, 0, 0);
+        Intent holeIntent = shadowOf(holes).getNextStartedActivity();
+        assertEquals(0, holeIntent.getIntExtra("hole_number", -1));
+
+        HoleStatisticsActivity hole = Robolectric.buildActivity(HoleStatisticsActivity.class, holeIntent).setup().get();
+        ViewGroup container = hole.findViewById(R.id.container);
+        assertEquals("1", ((TextView) hole.findViewById(R.id.textViewHole)).getText().toString());
+        assertEquals("4", ((TextView) hole.findViewById(R.id.textViewPar)).getText().toString());
+        assertEquals("par -0.50", ((TextView) rowNamed(container, RoundStats.AVERAGE_SCORE.getName()).findViewById(R.id.avgValue)).getText().toString());
+        // The driver was the only tee club: the club choice leads to the club usage of the hole.
+        rowNamed(container, "Club choice").performClick();
+        Intent usageIntent = shadowOf(hole).getNextStartedActivity();
+        assertEquals(ClubsUsageActivity.class.getName(), usageIntent.getComponent().getClassName());
+        ClubsUsageActivity usage = Robolectric.buildActivity(ClubsUsageActivity.class, usageIntent).setup().get();
+        ListView clubs = usage.findViewById(R.id.listViewClubs);
+        assertEquals(1, clubs.getAdapter().getCount());
+        View driver = clubs.getAdapter().getView(0, null, clubs);
+        assertEquals("2", ((TextView) driver.findViewById(R.id.currentValue)).getText().toString());
+        assertEquals("100%", ((TextView) driver.findViewById(R.id.avgValue)).getText().toString());
+
+        // The licence stand-in refuses: putts are locked and lead to the upgrade.
+        View putts = rowNamed(container, RoundStats.PUTTS.getName());
+        assertEquals(View.VISIBLE, putts.findViewById(R.id.premiumBar).getVisibility());
+        putts.performClick();
+        assertEquals(UpgradeActivity.class.getName(), shadowOf(hole).getNextStartedActivity().getComponent().getClassName());
+
+        // The map of the drives opens on the hole shown and hands back the hole it ends on.
+        rowNamed(container, "Map view").performClick();
+        Intent mapIntent = shadowOf(hole).getNextStartedActivityForResult().intent;
+        assertEquals(MapMode.DRIVING.ordinal(), mapIntent.getIntExtra("map_mode", -1));
+        ShotsMapActivity map = Robolectric.buildActivity(ShotsMapActivity.class, mapIntent).setup().get();
+        assertFalse(map.isFinishing());
+        map.onBackPressed();
+        assertEquals(0, shadowOf(map).getResultIntent().getIntExtra("selected_hole", -1));
+    }
+
+    @Test
+    public void holeStatisticsStepThroughTheHolesWithinTheCourse() {
+        CourseListActivity courses = Robolectric.buildActivity(CourseListActivity.class).setup().get();
+        Intent holeIntent = new Intent(RuntimeEnvironment.getApplication(), HoleStatisticsActivity.class)
+                .putExtra("course_id", courses.getStatsHelper().getRounds(null).stream()
+                        .filter(r -> "chart-new".equals(r.getRoundId())).findFirst().get()
+                        .getOwnerCourseContainer().getFullId())
+                .putExtra("hole_number", 17);
+        HoleStatisticsActivity hole = Robolectric.buildActivity(HoleStatisticsActivity.class, holeIntent).setup().get();
+        TextView number = hole.findViewById(R.id.textViewHole);
+        assertEquals("18", number.getText().toString());
+        hole.onButtonNextClick(null);
+        assertEquals("18", number.getText().toString());
+        hole.onButtonPrevClick(null);
+        assertEquals("17", number.getText().toString());
+        // Hole 17, a par 3 played in 4 and 5: no tee club, so no driving section.
+        ViewGroup container = hole.findViewById(R.id.container);
+        assertEquals("par +1.50", ((TextView) rowNamed(container, RoundStats.AVERAGE_SCORE.getName()).findViewById(R.id.avgValue)).getText().toString());
+        for (int i = 0; i < container.getChildCount(); i++) {
+            View child = container.getChildAt(i);
+            assertFalse(child instanceof TextView && "driving".contentEquals(((TextView) child).getText()));
+        }
+
+        // A course without rounds closes the screen.
+        HoleStatisticsActivity none = Robolectric.buildActivity(HoleStatisticsActivity.class,
+                new Intent().putExtra("course_id", "no-such-course")).setup().get();
+        assertTrue(none.isFinishing());
+    }
+
+    @Test
+    public void statisticsMenuOpensEachSection() {
+        StatisticsActivity menu = Robolectric.buildActivity(StatisticsActivity.class).setup().get();
+        ListView list = menu.findViewById(R.id.listSummaryActions);
+        // The user's statistics: all nine sections.
+        assertEquals(9, list.getAdapter().getCount());
+        String[] opened = new String[9];
+        for (int i = 0; i < 9; i++) {
+            list.performItemClick(null, i, i);
+            Intent next = shadowOf(menu).getNextStartedActivity();
+            opened[i] = next.getComponent().getShortClassName() + ":" + next.getIntExtra("extra_section", -1);
+        }
+        assertEquals(".statistics.round.RoundStatisticsActivity:" + RoundStatSection.OVERVIEW.ordinal(), opened[0]);
+        assertEquals(".statistics.StrokesGainedStatsActivity:-1", opened[1]);
+        assertEquals(".statistics.club.activities.ClubListActivity:-1", opened[2]);
+        assertEquals(".statistics.course.CourseListActivity:-1", opened[3]);
+        assertEquals(".statistics.round.RoundStatisticsActivity:" + RoundStatSection.PAR_5_SCORING.ordinal(), opened[8]);
+
+        // Another player's statistics leave out strokes gained, clubs and courses.
+        Prefs prefs = ContextHelper2.getInstance(menu).getPrefs();
+        prefs.putString("contactId", "buddy");
+        try {
+            StatisticsActivity other = Robolectric.buildActivity(StatisticsActivity.class).setup().get();
+            ListView otherList = other.findViewById(R.id.listSummaryActions);
+            assertEquals(6, otherList.getAdapter().getCount());
+            otherList.performItemClick(null, 1, 1);
+            assertEquals(RoundStatSection.FAIRWAYS.ordinal(),
+                    shadowOf(other).getNextStartedActivity().getIntExtra("extra_section", -1));
+        } finally {
+            prefs.putString("contactId", "self");
+        }
+    }
+
+    @Test
+    public void clubListOpensTheClubsStatisticsPages() {
+        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        ClubListActivity clubs = Robolectric.buildActivity(ClubListActivity.class,
+                new Intent().putExtra("open_setting_tab", true)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = clubs.findViewById(R.id.listViewClubs);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        // The bag's clubs but the putter, under their header.
+        View header = list.getAdapter().getView(0, null, list);
+        assertEquals("IN YOUR BAG", ((TextView) header.findViewById(R.id.rowLabel)).getText().toString());
+        View driver = list.getAdapter().getView(1, null, list);
+        assertEquals(ClubUtils.getTypeName(Club.newBuilder().setType(Club.ClubType.DRIVER).build()),
+                ((TextView) driver.findViewById(R.id.rowLabel)).getText().toString());
+        list.performItemClick(null, 1, 1);
+        Intent open = shadowOf(clubs).getNextStartedActivityForResult().intent;
+        // Opened from the club selection: on the settings page.
+        assertEquals(3, open.getIntExtra("stat_page_index", -1));
+
+        ClubStatisticsActivity stats = Robolectric.buildActivity(ClubStatisticsActivity.class,
+                open.putExtra("stat_page_index", 0)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pager = stats.findViewById(R.id.pager);
+        assertEquals(4, pager.getAdapter().getCount());
+        assertEquals("Summary", pager.getAdapter().getPageTitle(0));
+        // The summary page: 18 drives over the two saved rounds.
+        ViewGroup summary = stats.findViewById(R.id.clubStatsList);
+        View shots = rowLabelled(summary, ShotStats.SHOTS_COUNT.getName());
+        assertEquals("18", ((TextView) shots.findViewById(R.id.avgValue)).getText().toString());
+
+        pager.setCurrentItem(3, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        stats.onClubChangeClick(null);
+        assertEquals(3, shadowOf(stats).getResultIntent().getIntExtra("stat_page_index", -1));
     }
 
     private static java.util.List<Interval.Preset> intervals() {

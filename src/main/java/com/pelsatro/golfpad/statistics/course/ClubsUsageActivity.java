@@ -6,24 +6,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pelsatro.golfpad.R;
-import com.pelsatro.golfpad.proto.Club;
+import com.pelsatro.golfpad.model.CourseContainer;
+import com.pelsatro.golfpad.model.round.RoundContainer;
+import com.pelsatro.golfpad.stats.club.ClubListStatRow;
+import com.pelsatro.golfpad.utils.Utils;
 
-import lib.golf.app.data.RepositoryProvider;
-import lib.golf.app.data.StatsRepository;
-import lib.golf.app.model.CourseData;
-import lib.golf.app.model.rounds.RoundData;
-import lib.golf.app.model.rounds.RoundSummary;
-import lib.golf.app.stats.clubs.ClubUsageStats;
-import lib.golf.app.stats.clubs.filters.ShotFilter;
-import lib.golf.app.stats.clubs.shots.ShotCollector;
-import lib.golf.app.stats.filters.RoundFilters;
-import lib.golf.app.ui.StatRowListAdapter;
-import lib.golf.app.ui.model.rows.StatRow;
-import lib.golf.app.ui.stats.CourseActivityBase;
-import lib.golf.app.util.IntervalFilter;
+import internal.golf.app.stats.StatRowAdapter;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -34,7 +23,7 @@ public class ClubsUsageActivity extends CourseActivityBase {
 
 	public int holeNumber;
 	public ListView clubsListView;
-	public List<RoundSummary> rounds;
+	public List<RoundContainer> rounds;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -67,7 +56,7 @@ public class ClubsUsageActivity extends CourseActivityBase {
 			finish();
 			return;
 		}
-		CourseData course = ((RoundData) rounds.get(0)).getCourse();
+		CourseContainer course = rounds.get(0).getOwnerCourseContainer();
 
 		TextView textViewCourseName = (TextView) this
 				.findViewById(R.id.textViewTitle);
@@ -92,55 +81,20 @@ public class ClubsUsageActivity extends CourseActivityBase {
 	}
 
 	@Override
-	public List<RoundSummary> loadRounds(String courseId,
+	public List<RoundContainer> loadRounds(String courseId,
 			boolean applyIntervalFilter) {
-		StatsRepository repo = RepositoryProvider.get(getApplicationContext());
-		StatsRepository.RoundQuery query = new StatsRepository.RoundQuery();
-		query.courseId = courseId;
-		query.playerId = playerId;
-		query.sortOrder = IntervalFilter.SortOrder.DESC;
-		List<RoundSummary> ret = repo.queryRounds(query);
-		// The interval filter applies only when the caller asks for it and an interval is set.
-		if (applyIntervalFilter && interval != null) {
-			ret = IntervalFilter.filterByInterval(ret, interval);
-		}
-		return ret;
+		// Newest first; the interval filter applies only when the caller asks for it and an
+		// interval is set.
+		return getStatsHelper().getRounds(courseId, applyIntervalFilter, playerId, Utils.SortOrder.DESC);
 	}
 
 	// Fills the list with the share of shots per club on the selected hole
 	private void showClubUsage() {
+		// One row per club used for the tee shots of the selected hole: its shot count and its
+		// share of all of them, the most used club first.
+		List<ClubListStatRow> stats = getStatsHelper().makeClubUsageRows(rounds, holeNumber);
 
-		ShotCollector shotCollector = new ShotCollector();
-		ShotFilter.AllClubsFilter clubFilter = new ShotFilter.AllClubsFilter();
-		ShotFilter.ClubTypeFilter clubTypeFilter = new ShotFilter.ClubTypeFilter(Club.ClubType.UNKNOWN);
-		ClubUsageStats clubUsageStats = new ClubUsageStats(new ShotFilter.CombinedFilter(
-				clubFilter, clubTypeFilter));
-		shotCollector.collectors.add(clubUsageStats);
-		// HoleFilter limits the collected shots to the selected hole.
-		shotCollector.collect(rounds, -1,
-				new RoundFilters.HoleFilter(holeNumber));
-
-		List<ClubUsageStats.ClubUsageEntry> clubUsageData = clubUsageStats.entries;
-		// Sorts the stats object's own entry list in place, in reverse of the entries' natural
-		// order.
-		Collections.sort(clubUsageData, Collections.reverseOrder());
-
-		// The total shot count is the denominator each ClubShareEntry uses for its percent.
-		int maxValue = clubUsageStats.totalShots;
-		List<StatRow> stats = new ArrayList<StatRow>();
-
-		for (ClubUsageStats.ClubUsageEntry c : clubUsageData) {
-			HoleStatisticsActivity.ClubShareEntry entry = new HoleStatisticsActivity.ClubShareEntry(
-					c, maxValue);
-			StatRow sd = new StatRow();
-			sd.label = entry.name;
-			sd.current = entry.shots + "";
-			sd.average = entry.getPercent() + "%";
-			sd.highlighted = false;
-			stats.add(sd);
-		}
-
-		StatRowListAdapter adapter = new StatRowListAdapter(this, stats);
+		StatRowAdapter adapter = new StatRowAdapter(this, stats);
 		clubsListView.setAdapter(adapter);
 	}
 

@@ -13,31 +13,24 @@ import android.widget.TextView;
 import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.proto.Club;
 
+import com.pelsatro.golfpad.location.Units;
+import com.pelsatro.golfpad.model.round.RoundContainer;
+import com.pelsatro.golfpad.setup.Log;
+import com.pelsatro.golfpad.stats.club.ClubListStatRow;
+import com.pelsatro.golfpad.stats.club.base.IShotStat;
+import com.pelsatro.golfpad.stats.club.base.StrokeFilter;
+import com.pelsatro.golfpad.stats.club.computer.ShotStatComputer;
+import com.pelsatro.golfpad.stats.club.computer.ShotStats;
+import com.pelsatro.golfpad.stats.common.CompareResult;
+import com.pelsatro.golfpad.stats.common.decorators.Decorator;
+import com.pelsatro.golfpad.utils.Utils;
+
 import internal.golf.app.stats.StatRowAdapter;
 import internal.golf.app.stats.screens.common.BaseStatsActivity;
-import internal.golf.app.stats.screens.common.StatRow;
-import internal.golf.app.metrics.model.values.ShotFilterSpec;
-import internal.golf.app.metrics.model.values.ShotStatValue;
-import internal.golf.app.metrics.model.collect.ShotCollector;
-import internal.golf.app.metrics.model.collect.StatMetric;
-import internal.golf.app.metrics.display.StatDisplayMode;
-import internal.golf.app.metrics.display.StatDisplayValue;
-import internal.golf.app.metrics.display.format.FormattedStat;
-import internal.golf.app.util.IntervalFilter;
-import internal.golf.app.util.Logger;
-import internal.golf.app.rounds.RepositoryProvider;
-import internal.golf.app.rounds.RoundRepository;
-import internal.golf.app.premium.PremiumChecker;
-import internal.golf.app.clubs.ClubOrderComparator;
-import internal.golf.app.clubs.ClubRepository;
-import internal.golf.app.clubs.ScoringSettingsProvider;
-import internal.golf.app.settings.StatContext;
 import d.b.a.u1.ActivityHelper;
-import internal.golf.app.data.summary.RoundSummary;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -56,7 +49,7 @@ public class ClubListActivity extends BaseStatsActivity {
      * Static entry point so the background task can build rows through its weak reference instead
      * of holding the activity.
      */
-    public static List<StatRow> loadClubsOf(ClubListActivity activity) {
+    public static List<ClubListStatRow> loadClubsOf(ClubListActivity activity) {
         return activity.loadClubs();
     }
 
@@ -65,39 +58,29 @@ public class ClubListActivity extends BaseStatsActivity {
      * interval only when one is set. A section and its header are added only when that section has
      * clubs, so with no clubs the result is empty.
      */
-    public final List<StatRow> loadClubs() {
-        List<StatRow> items = new ArrayList<>();
+    public final List<ClubListStatRow> loadClubs() {
+        List<ClubListStatRow> items = new ArrayList<>();
 
-        RoundRepository repository = RepositoryProvider.get(getApplicationContext());
-
-        RoundRepository.RoundQueryBuilder builder = new RoundRepository.RoundQueryBuilder();
-        builder.order = IntervalFilter.Order.DESC;
-        builder.title = title;
-        List<RoundSummary> allRounds = repository.queryRounds(builder);
+        List<RoundContainer> allRounds = getStatsHelper().getRounds(null, false, playerId, Utils.SortOrder.DESC);
 
         if (interval != null) {
-            allRounds = IntervalFilter.filterByInterval(allRounds, interval);
+            allRounds = Utils.getRoundsForInterval(allRounds, interval);
         }
 
-        ClubRepository clubRepository = ScoringSettingsProvider.get(getApplicationContext());
-
-        List<Club> activeClubs = removePutters(clubRepository.getClubs(true));
+        // The bag's clubs in the bag's order (by type).
+        List<Club> activeClubs = removePutters(getClubHelper().getSortedClubs(true));
 
         // Header rows carry no club. onClubClicked ignores them through the header flag.
         if(activeClubs.size() != 0) {
-            StatRow header = new StatRow();
-            header.title = "IN YOUR BAG";
-            header.header = true;
+            ClubListStatRow header = new ClubListStatRow().setName("IN YOUR BAG").setHeader(true);
             items.add(header);
             items.addAll(buildClubItems(activeClubs, allRounds));
         }
 
-        List<Club> retiredClubs = removePutters(clubRepository.getClubs(false));
+        List<Club> retiredClubs = removePutters(getClubHelper().getSortedClubs(false));
 
         if(retiredClubs.size() != 0) {
-            StatRow header = new StatRow();
-            header.title = "RETIRED CLUBS";
-            header.header = true;
+            ClubListStatRow header = new ClubListStatRow().setName("RETIRED CLUBS").setHeader(true);
             items.add(header);
             items.addAll(buildClubItems(retiredClubs, allRounds));
         }
@@ -114,7 +97,7 @@ public class ClubListActivity extends BaseStatsActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Logger.info("StatisticsClubsMenu", "onActivityResult");
+        Log.i("StatisticsClubsMenu", "onActivityResult");
         if (resultCode != RESULT_OK) {
             return;
         }
@@ -150,11 +133,11 @@ public class ClubListActivity extends BaseStatsActivity {
     public void onResume() {
         super.onResume();
 
-        boolean premium = PremiumChecker.get(getApplicationContext()).isPremium();
+        boolean premium = isPremium();
         if (!premium) {
             findViewById(R.id.textViewCurrentLabel).setVisibility(View.INVISIBLE);
             findViewById(R.id.textViewAverageLabel).setVisibility(View.INVISIBLE);
-        } else if (compareRound == null) {
+        } else if (currentRound == null) {
             findViewById(R.id.textViewCurrentLabel).setVisibility(View.INVISIBLE);
         }
 
@@ -172,7 +155,7 @@ public class ClubListActivity extends BaseStatsActivity {
     /**
      * Holds the activity weakly so a pending load does not keep a closed activity alive.
      */
-    public static class ClubLoadTask extends AsyncTask<Void, Void, List<StatRow>> {
+    public static class ClubLoadTask extends AsyncTask<Void, Void, List<ClubListStatRow>> {
         public WeakReference<ClubListActivity> activityRef;
 
         public ClubLoadTask(ClubListActivity activity) {
@@ -180,12 +163,12 @@ public class ClubListActivity extends BaseStatsActivity {
         }
 
         @Override
-        public List<StatRow> doInBackground(Void... voids) {
+        public List<ClubListStatRow> doInBackground(Void... voids) {
             return ClubListActivity.loadClubsOf(activityRef.get());
         }
 
         @Override
-        public void onPostExecute(final List<StatRow> items) {
+        public void onPostExecute(final List<ClubListStatRow> items) {
             ClubListActivity activity = activityRef.get();
             // Saving and restoring the list state around setAdapter keeps the scroll position when
             // the list reloads on resume.
@@ -201,13 +184,13 @@ public class ClubListActivity extends BaseStatsActivity {
         }
     }
 
-    public void onClubClicked(final List<StatRow> items, AdapterView<?> parent, View view, int position, long id) {
-        StatRow item = items.get(position);
-        if (item.header) {
+    public void onClubClicked(final List<ClubListStatRow> items, AdapterView<?> parent, View view, int position, long id) {
+        ClubListStatRow item = items.get(position);
+        if (item.isHeader()) {
             return;
         }
         Intent intent = new Intent(this, ClubStatisticsActivity.class);
-        intent.putExtra("club", item.club.toByteArray());
+        intent.putExtra("club", item.getClub().toByteArray());
         intent.putExtra("stat_page_index", statPageIndex);
         startActivityForResult(intent, 10);
     }
@@ -226,62 +209,60 @@ public class ClubListActivity extends BaseStatsActivity {
     }
 
     /**
-     * Sorts the caller's list in place. Each club gets two values from the same spec: one fed only
-     * by compareRound, the other by all rounds in range. Each row pairs the two.
+     * Each club gets two values from the same spec: one fed only by currentRound, the other by all
+     * rounds in range. Each row pairs the two.
      */
-    public final List<StatRow> buildClubItems(List<Club> clubs, List<RoundSummary> allRounds) {
-        Collections.sort(clubs, new ClubOrderComparator());
+    public final List<ClubListStatRow> buildClubItems(List<Club> clubs, List<RoundContainer> allRounds) {
 
-        List<StatRow> items = new ArrayList<>();
+        List<ClubListStatRow> items = new ArrayList<>();
 
-        final StatContext context = ActivityHelper.getStatContext((Context) this);
-        final StatMetric metric = StatMetric.AVERAGE_DISTANCE;
-
-
-        ShotCollector valueCollector = new ShotCollector();
-        ShotCollector allCollector = new ShotCollector();
+        final Units context = ActivityHelper.getStatContext((Context) this);
+        final ShotStats.Creator metric = ShotStats.AVERAGE_DISTANCE;
 
 
-        Map<Club, ShotStatValue> clubValues = new HashMap<>();
-        Map<Club, ShotStatValue> clubAvgs = new HashMap<>();
+        ShotStatComputer valueCollector = new ShotStatComputer();
+        ShotStatComputer allCollector = new ShotStatComputer();
+
+
+        Map<Club, IShotStat> clubValues = new HashMap<>();
+        Map<Club, IShotStat> clubAvgs = new HashMap<>();
         for (Club club : clubs) {
-            ShotFilterSpec.ClubSpec spec = new ShotFilterSpec.ClubSpec(club);
-            ShotStatValue myClubValue = metric.createValue(spec, context);
-            ShotStatValue allLuckyValue = metric.createValue(spec, context);
-            valueCollector.values.add(myClubValue);
-            allCollector.values.add(allLuckyValue);
+            StrokeFilter.ClubStrokeFilter spec = new StrokeFilter.ClubStrokeFilter(club);
+            IShotStat myClubValue = metric.create(spec, context);
+            IShotStat allLuckyValue = metric.create(spec, context);
+            valueCollector.addStat(myClubValue);
+            allCollector.addStat(allLuckyValue);
             clubValues.put(club, myClubValue);
             clubAvgs.put(club, allLuckyValue);
         }
 
 
-        // Without a compare round, the current values collect nothing and every row keeps mode
+        // Without a current round, the current values collect nothing and every row keeps mode
         // SAME.
-        if (compareRound != null) {
-            valueCollector.collect(compareRound, -1, null);
+        if (currentRound != null) {
+            valueCollector.process(currentRound, RoundContainer.SELF_INDEX);
         }
 
-        allCollector.collect(allRounds, -1, null);
+        allCollector.process(allRounds, RoundContainer.SELF_INDEX);
 
 
         for (Club club : clubs) {
-            FormattedStat formatter = metric.createFormatter(context);
-            StatDisplayMode mode = StatDisplayMode.SAME;
-            StatDisplayValue clubValue = clubValues.get(club);
-            ShotStatValue allValue = clubAvgs.get(club);
+            Decorator formatter = metric.getDecorator(context);
+            CompareResult mode = CompareResult.SAME;
+            IShotStat clubValue = clubValues.get(club);
+            IShotStat allValue = clubAvgs.get(club);
             if (clubValue == null || allValue == null) {
                 continue;
             }
 
-            if (compareRound != null) {
-                mode = clubValue.compareWith(allValue);
+            if (currentRound != null) {
+                mode = clubValue.isBetterThan(allValue);
             }
 
-            StatRow item = new StatRow();
-            item.club = club;
-            item.currentValue = formatter.format(clubValue, false);
-            item.averageValue = formatter.format(allValue, true);
-            item.mode = mode;
+            ClubListStatRow item = new ClubListStatRow().setClub(club)
+                    .setCurrent(formatter.getValue(clubValue, false))
+                    .setAverage(formatter.getValue(allValue, true))
+                    .setCurrentCompareResult(mode);
             items.add(item);
         }
 

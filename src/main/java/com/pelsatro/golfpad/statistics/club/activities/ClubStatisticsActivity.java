@@ -1,24 +1,20 @@
 package com.pelsatro.golfpad.statistics.club.activities;
 
-import android.app.FragmentManager;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import base.labels.ClubLabels;
-
 import com.pelsatro.golfpad.R;
+import com.pelsatro.golfpad.clubs.ClubUtils;
 import com.pelsatro.golfpad.proto.Club;
+import com.pelsatro.golfpad.setup.Log;
 
-import internal.shared.text.helpers.LogMessageBuilder;
-import internal.golf.app.clubs.ClubRepository;
 import internal.golf.app.stats.screens.common.BaseStatsActivity;
-import internal.golf.app.util.Logger;
 import internal.golf.app.pager.StatsPagerAdapter;
-import internal.golf.app.clubs.ScoringSettingsProvider;
 import d.b.a.u1.ActivityHelper;
 
 /**
@@ -31,14 +27,13 @@ public class ClubStatisticsActivity extends BaseStatsActivity {
   public ViewPager pager;
 
   @Override
-  public void updateHeader() {
-    super.updateHeader();
-    String clubName = ClubLabels.getName(club);
-    ClubRepository clubRepository = ScoringSettingsProvider.get(getApplicationContext());
-    String clubType = ClubLabels.getTypeLabel(club, clubRepository);
+  public void setupHeader() {
+    super.setupHeader();
+    String clubName = ClubUtils.getTypeName(club);
+    String clubType = getClubHelper().getDetails(club);
     String title = clubName;
     if (!clubType.isEmpty()) {
-      title = LogMessageBuilder.concat(clubName, " - ", clubType);
+      title = clubName + " - " + clubType;
     }
     TextView clubNameView = (TextView) findViewById(R.id.textViewClubName);
     clubNameView.setText(title);
@@ -51,12 +46,12 @@ public class ClubStatisticsActivity extends BaseStatsActivity {
   }
 
   public String getStatsTitle() {
-    return title;
+    return playerId;
   }
 
   public final void setupPager(int statPageIndex) {
     pager = (ViewPager) findViewById(R.id.pager);
-    FragmentManager manager = getFragmentManager();
+    FragmentManager manager = getSupportFragmentManager();
     StatsPagerAdapter pagerAdapter = new StatsPagerAdapter(manager, 4) {
       @Override
       public CharSequence getPageTitle(int position) {
@@ -72,7 +67,7 @@ public class ClubStatisticsActivity extends BaseStatsActivity {
           default:
             // Reached only if the adapter reports more than four pages, e.g. position 4 gives
             // "Page 5".
-            return LogMessageBuilder.builder("Page ").append(position + 1).toString();
+            return "Page " + (position + 1);
         }
       }
     };
@@ -120,7 +115,7 @@ public class ClubStatisticsActivity extends BaseStatsActivity {
     ActivityHelper.setUp(this);
 
     if (extras == null) {
-      Logger.error("StatisticsClubs", "Missing extras for StatisticsClubs, will not show stats");
+      Log.e("StatisticsClubs", "Missing extras for StatisticsClubs, will not show stats");
       finish();
       return;
     }
@@ -139,6 +134,7 @@ public class ClubStatisticsActivity extends BaseStatsActivity {
     }
 
     setupPager(statPageIndex);
+    setupHeader();
   }
 
   @Override

@@ -5,15 +5,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.pelsatro.golfpad.CourseData$Club$ClubType;
 import com.pelsatro.golfpad.R;
+import com.pelsatro.golfpad.proto.Club;
 import com.pelsatro.golfpad.statistics.club.activities.ClubStatisticsActivity;
 
 public final class FragmentClubAccuracy
 extends BaseStatFragment
 {
 	String title;
-	CourseData$Club$ClubType clubType;
+	Club.ClubType clubType;
 	
     @Override
     public final View
@@ -50,7 +50,7 @@ extends BaseStatFragment
 	static void showStat(FragmentClubAccuracy fragment, StatResult result, boolean expanded) {
 		View root = fragment.getView();
 		View statView = root.findViewById(result.stat.mViewId);
-		if (!result.secondStat.hasData() && !result.firstStat.hasData()) {
+		if (!result.secondStat.isAvailable() && !result.firstStat.isAvailable()) {
 			statView.setVisibility(View.GONE);
 			root.findViewById(result.stat.mLabelId).setVisibility(View.GONE);
 		} else {

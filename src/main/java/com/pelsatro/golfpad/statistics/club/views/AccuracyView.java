@@ -16,10 +16,9 @@ import android.view.View;
 
 import com.pelsatro.golfpad.R;
 
-import internal.shared.text.helpers.LogMessageBuilder;
-import internal.golf.app.metrics.model.ShotSeries;
-import internal.golf.app.util.IntervalFilter;
-import internal.golf.app.util.Logger;
+import com.pelsatro.golfpad.setup.Log;
+import com.pelsatro.golfpad.stats.club.AccuracyDistribution;
+import com.pelsatro.golfpad.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,12 +51,12 @@ public class AccuracyView extends View {
     public float rightMargin;
     public float topMargin;
 
-    public ShotSeries allStats;
-    public ShotSeries currentStats;
+    public AccuracyDistribution allStats;
+    public AccuracyDistribution currentStats;
     public boolean showTapToOpen;
 
-    public List<ShotSeries.Shot> presetAllShots;
-    public List<ShotSeries.Shot> presetCurrentShots;
+    public List<AccuracyDistribution.Shot> presetAllShots;
+    public List<AccuracyDistribution.Shot> presetCurrentShots;
 
     public Paint paintFairway;
     public Paint paintShots;
@@ -97,17 +96,17 @@ public class AccuracyView extends View {
      * Both series must be non-null here, because getValue() is called on each. showStats chooses
      * real shots over the demo preview.
      */
-    public void setStats(ShotSeries all, ShotSeries current, boolean showStats) {
+    public void setStats(AccuracyDistribution all, AccuracyDistribution current, boolean showStats) {
 
         allStats = all;
         currentStats = current;
         showTapToOpen = showStats;
 
-        distanceStart = Math.min(all.getValue().minDistance, current.getValue().minDistance);
-        distanceEnd = Math.min(all.getValue().maxDistance, current.getValue().maxDistance);
+        distanceStart = Math.min(all.getValue().getLowEdge(), current.getValue().getLowEdge());
+        distanceEnd = Math.min(all.getValue().getUpperEdge(), current.getValue().getUpperEdge());
         distanceRange = distanceEnd - distanceStart;
 
-        Logger.info("DistanceAccuracyView", LogMessageBuilder.builder("updateStats start=").append(distanceStart).append(" end=").append(distanceEnd).toString());
+        Log.i("DistanceAccuracyView", "updateStats start=" + distanceStart + " end=" + distanceEnd);
 
         invalidate();
     }
@@ -136,7 +135,7 @@ public class AccuracyView extends View {
             }
 
             // The cast truncates, so 137.8 shows as 137.
-            String text = LogMessageBuilder.builder("").append((int) (i * distanceRange / 4 + distanceStart)).toString();
+            String text = "" + (int) (i * distanceRange / 4 + distanceStart);
             // Labels sit 10 px right of the slanted edge at that height and are shifted down half
             // a text size.
             canvas.drawText(text, cw - rightMargin - x + 10, (textSize / 2) + valInPx + topMargin, textPaint);
@@ -145,11 +144,11 @@ public class AccuracyView extends View {
 
         if (showTapToOpen) {
             if (allStats != null) {
-                drawShots(allStats.getValue().shots, canvas, paintShotsAll);
+                drawShots(allStats.getValue().getShots(), canvas, paintShotsAll);
             }
 
             if (currentStats != null) {
-                drawShots(currentStats.getValue().shots, canvas, paintShots);
+                drawShots(currentStats.getValue().getShots(), canvas, paintShots);
             }
 
             // Counts from both series are added together, so every percentage shares one
@@ -162,24 +161,24 @@ public class AccuracyView extends View {
             int futureLong = 0;
 
             if (allStats != null) {
-                shotsTotal = allStats.getValue().shots.size();
-                LogMessageBuilder.logValue("shotsTotal=", shotsTotal, "DistanceAccuracyView");
-                ShotSeries.Summary allSummary = allStats.getValue().summarize();
+                shotsTotal = allStats.getValue().getShots().size();
+                Log.d("DistanceAccuracyView", "shotsTotal=" + shotsTotal);
+                AccuracyDistribution.FwCounters allSummary = allStats.getValue().getFwCounters();
 
-                futureFairway = allSummary.getFairwayHits();
-                futureLeft = allSummary.getMissLeft();
-                futureRight = allSummary.getMissRight();
+                futureFairway = allSummary.getHit();
+                futureLeft = allSummary.getLeft();
+                futureRight = allSummary.getRight();
                 futureShort = allSummary.getShort();
                 futureLong = allSummary.getLong();
             }
             if (currentStats != null) {
-                shotsTotal += currentStats.getValue().shots.size();
-                LogMessageBuilder.logValue("shotsTotal=", shotsTotal, "DistanceAccuracyView");
-                ShotSeries.Summary currentSummary = currentStats.getValue().summarize();
+                shotsTotal += currentStats.getValue().getShots().size();
+                Log.d("DistanceAccuracyView", "shotsTotal=" + shotsTotal);
+                AccuracyDistribution.FwCounters currentSummary = currentStats.getValue().getFwCounters();
 
-                futureFairway += currentSummary.getFairwayHits();
-                futureLeft += currentSummary.getMissLeft();
-                futureRight += currentSummary.getMissRight();
+                futureFairway += currentSummary.getHit();
+                futureLeft += currentSummary.getLeft();
+                futureRight += currentSummary.getRight();
                 futureShort += currentSummary.getShort();
                 futureLong += currentSummary.getLong();
             }
@@ -320,16 +319,16 @@ public class AccuracyView extends View {
         presetCurrentShots = generateDemoShots(5);
     }
 
-    public final void drawShots(List<ShotSeries.Shot> shots, Canvas canvas, Paint paintShots1) {
+    public final void drawShots(List<AccuracyDistribution.Shot> shots, Canvas canvas, Paint paintShots1) {
         // Distances are clamped to [distanceStart, distanceEnd] and offsets to ±30. An offset span
         // of 60 fills fieldWidth. y puts the range midpoint at mid height, so distanceEnd lands at
         // the top and distanceStart at the bottom. Example: range 100–300 and height 200 give
         // scale 1, so 250 maps to y 50.
         float scale = fieldHeight / distanceRange;
         float hScale = fieldWidth / 60f;
-        for (ShotSeries.Shot shot : shots) {
-            float d8 = Math.max(Math.min(shot.offset, 30f), -30f);
-            float distance = Math.max(Math.min(shot.distance, distanceEnd), distanceStart);
+        for (AccuracyDistribution.Shot shot : shots) {
+            float d8 = Math.max(Math.min(shot.getCenterDistance(), 30f), -30f);
+            float distance = Math.max(Math.min(shot.getDistance(), distanceEnd), distanceStart);
             float center = (distanceStart + distanceEnd) / 2;
             float yInPx = fieldHeight - ((distance - center) * scale + fieldHeight / 2);
             float xKorrection = perspectiveInset - 0.24414715f * yInPx;
@@ -349,12 +348,12 @@ public class AccuracyView extends View {
      * Demo shots use distances between 50 and 350 and offsets between -30 and 30. They are only
      * drawn behind the premium overlay.
      */
-    public final List<ShotSeries.Shot> generateDemoShots(int amount) {
-        List<ShotSeries.Shot> shots = new ArrayList<>();
+    public final List<AccuracyDistribution.Shot> generateDemoShots(int amount) {
+        List<AccuracyDistribution.Shot> shots = new ArrayList<>();
         for (int i = 0; i < amount; i++) {
-            shots.add(new ShotSeries.Shot(
+            shots.add(new AccuracyDistribution.Shot(
 
-                    IntervalFilter.randomInt(50, 350), IntervalFilter.randomInt(-30, 30)));
+                    Utils.randInt(50, 350), Utils.randInt(-30, 30)));
         }
         return shots;
     }

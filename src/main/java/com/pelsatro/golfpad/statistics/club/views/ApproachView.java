@@ -16,8 +16,8 @@ import android.view.View;
 
 import com.pelsatro.golfpad.R;
 
-import app.core.common.statistics.model.ShotSet;
-import app.core.common.util.IntervalFilter;
+import com.pelsatro.golfpad.stats.club.ApproachDistribution;
+import com.pelsatro.golfpad.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,10 +29,10 @@ import java.util.List;
 public class ApproachView extends View {
 
     public boolean roundMode;
-    public ShotSet currentRound;
-    public ShotSet overallRound;
-    public List<ShotSet.Shot> currentShots;
-    public List<ShotSet.Shot> overallShots;
+    public ApproachDistribution currentRound;
+    public ApproachDistribution overallRound;
+    public List<ApproachDistribution.Shot> currentShots;
+    public List<ApproachDistribution.Shot> overallShots;
 
     public TextPaint labelPaint;
     public Paint redPaint;
@@ -126,9 +126,9 @@ public class ApproachView extends View {
         // Overall (red) dots are drawn after current (blue) dots, so red wins where they overlap.
         if (roundMode) {
             if (currentRound != null)
-                drawDots(currentRound.getValue().shots, canvas, bluePaint);
+                drawDots(currentRound.getValue().getShots(), canvas, bluePaint);
             if (overallRound != null)
-                drawDots(overallRound.getValue().shots, canvas, redPaint);
+                drawDots(overallRound.getValue().getShots(), canvas, redPaint);
         } else {
             drawDots(currentShots, canvas, bluePaint);
             drawDots(overallShots, canvas, redPaint);
@@ -172,7 +172,7 @@ public class ApproachView extends View {
         premiumBarSrc = new Rect(0, 0, premiumBarBitmap.getWidth(), premiumBarBitmap.getHeight());
     }
 
-    public void setData(ShotSet currentRound, ShotSet overallRound, boolean roundMode) {
+    public void setData(ApproachDistribution currentRound, ApproachDistribution overallRound, boolean roundMode) {
         this.currentRound = currentRound;
         this.overallRound = overallRound;
         this.roundMode = roundMode;
@@ -192,21 +192,21 @@ public class ApproachView extends View {
      * point straight down from a center at mid-span and 43% of the green's height. Horizontal
      * spread is 0.9 and vertical spread is 1.2 of dispersionScale.
      */
-    public final void drawDots(List<ShotSet.Shot> shots, Canvas canvas, Paint paint) {
+    public final void drawDots(List<ApproachDistribution.Shot> shots, Canvas canvas, Paint paint) {
         int width = getWidth();
 
         float targetScreenSize = width - leftLabelWidth - rightLabelWidth;
         double centerX = targetScreenSize / 2;
         double centerY = targetSize * 0.43;
 
-        for (ShotSet.Shot shot : shots) {
-            double angle = Math.toRadians(shot.angle + 90.0);
+        for (ApproachDistribution.Shot shot : shots) {
+            double angle = Math.toRadians(shot.getBearing() + 90.0);
 
-            double tx = Math.cos(angle) * (shot.distance * (double) 0.9f * dispersionScale);
+            double tx = Math.cos(angle) * (shot.getDistanceToGreen() * (double) 0.9f * dispersionScale);
             double itx = tx + centerX + leftLabelWidth;
             // Example: distance 1, angle 0 and dispersionScale 45.7 give ty ≈ 54.8 + 85.4 ≈ 140.2
             // px below the green's top.
-            float ty = (float) (Math.sin(angle) * (shot.distance * (double) 1.2f * dispersionScale) + centerY);
+            float ty = (float) (Math.sin(angle) * (shot.getDistanceToGreen() * (double) 1.2f * dispersionScale) + centerY);
 
             // keep the dot inside the green, which narrows towards its top
             float bounds = ringRadius - ty * 0.24414715f;
@@ -225,12 +225,12 @@ public class ApproachView extends View {
     }
 
     // sample shots drawn under the premium overlay
-    public final List<ShotSet.Shot> randomShots(final int count) {
-        final List<ShotSet.Shot> shots = new ArrayList<ShotSet.Shot>();
+    public final List<ApproachDistribution.Shot> randomShots(final int count) {
+        final List<ApproachDistribution.Shot> shots = new ArrayList<ApproachDistribution.Shot>();
         for (int i=0; i< count; i++) {
             // 0f + makes the division floating point; integer division would snap distances to
             // whole numbers.
-            shots.add(new ShotSet.Shot((0f + IntervalFilter.randInt(0, 100)) / 50, IntervalFilter.randInt(0, 360)));
+            shots.add(new ApproachDistribution.Shot((0f + Utils.randInt(0, 100)) / 50, Utils.randInt(0, 360)));
         }
         return shots;
     }

@@ -8,34 +8,22 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import b.v.t0;
-
 import com.pelsatro.golfpad.R;
+import com.pelsatro.golfpad.history.HistoryManager;
+import com.pelsatro.golfpad.model.HoleCursor;
+import com.pelsatro.golfpad.model.round.RoundContainer;
 import com.pelsatro.golfpad.proto.Green;
 import com.pelsatro.golfpad.proto.HolePlay;
 import com.pelsatro.golfpad.proto.Interval;
 import com.pelsatro.golfpad.proto.Position;
 import com.pelsatro.golfpad.proto.Stroke;
+import com.pelsatro.golfpad.utils.Utils;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapFragment;
 import com.google.android.gms.maps.OnMapReadyCallback;
 
 import base.BaseActivity;
-import app.common.core.screens.stats.shots.MapMode;
-import app.common.core.screens.stats.shots.ShotMarker;
-import app.common.core.util.IntervalFilter;
-import app.common.core.util.PreferenceStore;
-import app.common.core.data.RepositoryProvider;
-import app.common.core.data.RoundQuery;
-import app.common.core.map.HoleOverlay;
-import app.common.core.map.MapOverlayController;
-import app.common.core.map.hole.cursor.HoleCursor;
-import app.common.core.map.hole.cursor.HoleCursorImpl;
 import d.b.a.u1.ActivityHelper;
-import app.common.core.model.Course2;
-import app.common.core.model.ShotScorer;
-import app.common.core.model.round.Round2;
-import app.common.core.model.round.RoundSummary;
 
 import java.util.List;
 
@@ -48,7 +36,7 @@ public class ShotsMapActivity extends BaseActivity implements OnMapReadyCallback
     public HoleCursor holeCursor;
     public HoleOverlay holeOverlay;
     public MapOverlayController mapOverlay;
-    public List<RoundSummary> rounds;
+    public List<RoundContainer> rounds;
     public int holeCount;
     public MapMode mode = MapMode.DRIVING;
 
@@ -68,31 +56,31 @@ public class ShotsMapActivity extends BaseActivity implements OnMapReadyCallback
 	public void onBackPressed(){
 		Intent intent = new Intent();
 		// Returns the hole being viewed under the same key the screen was opened with.
-		intent.putExtra("selected_hole", holeCursor.getHoleIndex());
+		intent.putExtra("selected_hole", holeCursor.getIndex());
         setResult(Activity.RESULT_OK, intent);
 		finish();
 	}
 
     public void onButtonNextClick(View button) {
 
-        int holeIndex = holeCursor.getHoleIndex();
+        int holeIndex = holeCursor.getIndex();
         // Stops at the last hole, so the index stays within 0 to holeCount-1.
         if(holeIndex >= holeCount-1){
             return;
         }
 
-        holeCursor.setHoleIndex(holeIndex+1);
+        holeCursor = holeCursor.getPlayerCursor().getHoleCursor(holeIndex+1);
         refreshMap();
     }
 
 
     public void onButtonPrevClick(View button) {
-        int holeIndex = holeCursor.getHoleIndex();
+        int holeIndex = holeCursor.getIndex();
         if(holeIndex <= 0){
             return;
         }
 
-        holeCursor.setHoleIndex(holeIndex-1);
+        holeCursor = holeCursor.getPlayerCursor().getHoleCursor(holeIndex-1);
         refreshMap();
     }
 
@@ -123,16 +111,16 @@ public class ShotsMapActivity extends BaseActivity implements OnMapReadyCallback
             return;
         }
 
-        RoundQuery roundQuery = RepositoryProvider.get(getApplicationContext());
-        RoundQuery.RoundQueryBuilder roundQueryBuilder = new RoundQuery.RoundQueryBuilder();
-        roundQueryBuilder.sortOrder = IntervalFilter.SortOrder.DESC;
-        roundQueryBuilder.courseContainerId = courseContainerId;
+        HistoryManager roundQuery = getHistoryManager();
+        HistoryManager.Options roundQueryBuilder = new HistoryManager.Options();
+        roundQueryBuilder.setSortOrder(Utils.SortOrder.DESC);
+        roundQueryBuilder.setCourseId(courseContainerId);
 
-        rounds = roundQuery.findRounds(roundQueryBuilder);
+        rounds = roundQuery.getRounds(roundQueryBuilder);
 
-        Interval interval = (Interval) PreferenceStore.read(this, "interval", Interval.newBuilder());
+        Interval interval = (Interval) getPrefs().getProto("interval", Interval.newBuilder());
         if(interval != null){
-            rounds = IntervalFilter.filter(rounds, interval);
+            rounds = Utils.getRoundsForInterval(rounds, interval);
         }
 
         // With no rounds left after the interval filter there is no course to draw, so the screen
@@ -144,9 +132,8 @@ public class ShotsMapActivity extends BaseActivity implements OnMapReadyCallback
 
         // The course of the first round in the descending query supplies the holes and the hole
         // count for every round shown.
-        Course2 course = ((Round2)rounds.get(0)).getCourse();
-        this.holeCursor = new HoleCursorImpl(course, selectedHole);
-        this.holeCount = course.getHoleCount();
+        this.holeCursor = rounds.get(0).getOwner().getHoleCursor(selectedHole);
+        this.holeCount = rounds.get(0).getOwnerCourseContainer().getHoleCount();
 
         MapFragment mapFragmentZoom = (MapFragment) getFragmentManager().findFragmentById(R.id.map);
         mapFragmentZoom.getMapAsync(this);
@@ -161,30 +148,29 @@ public class ShotsMapActivity extends BaseActivity implements OnMapReadyCallback
 
         // Approach mode zooms to level 19. The other modes show the whole hole.
         if(mode == MapMode.APPROACH) {
-            mapOverlay.showHoleZoomed(holeCursor.getStartPosition(), holeCursor.getTarget().getPos(), holeCursor.getStartPosition(), true, 19.0f);
+            mapOverlay.showHoleZoomed(holeCursor.getTeeBox().getPos(), holeCursor.getMiddle(), holeCursor.getTeeBox().getPos(), true, 19.0f);
         }else {
-            mapOverlay.showHole(holeCursor.getStartPosition(), holeCursor.getTarget().getPos(), true);
+            mapOverlay.showHole(holeCursor.getTeeBox().getPos(), holeCursor.getMiddle(), true);
         }
 
         TextView textViewHole = (TextView) findViewById(R.id.textViewHole);
         // The hole index is zero-based, and the label shows it one-based.
-        textViewHole.setText("" + (holeCursor.getHoleIndex() + 1));
+        textViewHole.setText("" + (holeCursor.getIndex() + 1));
 
         TextView textView = (TextView) findViewById(R.id.textViewPar);
-        textView.setText("" + holeCursor.getHole().getPar());
+        textView.setText("" + holeCursor.getPar());
 
         mapOverlay.clearMarkers();
 
-        int holeIndex = holeCursor.getHoleIndex();
-        // The list is read as Round2 objects through the raw cast. Rounds whose scorecard has no
-        // play at this hole index are skipped.
-        for (Round2 round : (List<Round2>) (List) rounds) {
+        int holeIndex = holeCursor.getIndex();
+        // Rounds whose owner has no play at this hole index are skipped.
+        for (RoundContainer round : rounds) {
 
-            List<HolePlay> plays = round.getScorecard().getHolePlays();
+            List<HolePlay> plays = round.getOwner().getHolePlays();
             if(plays.size() <= holeIndex) continue;
 
-            ShotScorer shotScorer = round.scorer;
-            int par = round.getScorecard().getPar(holeIndex);
+            HoleCursor shotScorer = round.getOwner().getHoleCursor(holeIndex);
+            int par = shotScorer.getPar();
             HolePlay play = plays.get(holeIndex);
 
             int count = play.getStrokeCount();
@@ -216,7 +202,7 @@ public class ShotsMapActivity extends BaseActivity implements OnMapReadyCallback
                     if(stroke.getGpsState().hasPos()) {
                         position = stroke.getGpsState().getPos();
                     }else if(stroke.getType() == Stroke.StrokeType.PUTT) {
-                        Green green = round.getCourse().getHole(holeIndex).getGreen();
+                        Green green = round.getOwnerCourseContainer().getHole(holeIndex).getGreen();
                         if(green.hasMiddle()) {
                             position = green.getMiddle();
                         }
@@ -228,12 +214,12 @@ public class ShotsMapActivity extends BaseActivity implements OnMapReadyCallback
             // White marks a hole played at or under par, red one played over par.
             int color = Color.WHITE;
 
-            int myStrokes = shotScorer.getScore(-1, holeIndex, count);
+            int myStrokes = shotScorer.getScore(count);
             if(myStrokes > par){
                 color = Color.RED;
             }
 
-            mapOverlay.addMarker(new ShotMarker(this.holeOverlay, position, t0.a(holeOverlay.markerIcon, color)));
+            mapOverlay.addMarker(new ShotMarker(this.holeOverlay, position, HoleOverlay.tinted(holeOverlay.markerIcon, color)));
         }
 
         mapOverlay.showHoleDetails(holeCursor);
