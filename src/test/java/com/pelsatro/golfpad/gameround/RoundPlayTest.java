@@ -152,11 +152,14 @@ public class RoundPlayTest {
         paid.setAccessible(true);
         paid.setBoolean(helper().getLicenseManager(), true);
         try {
+            // Both on, as the first start sets them (the stored settings outlive a test here).
+            helper().getPrefs().putBoolean("isElevationDeltaEnabled", true);
+            helper().getPrefs().putBoolean("isElevationGraphEnabled", true);
             org.robolectric.android.controller.ActivityController<ElevationSettingsActivity> c =
                     Robolectric.buildActivity(ElevationSettingsActivity.class).setup();
             Activity a = c.get();
             assertEquals(View.GONE, a.findViewById(R.id.lockedNotice).getVisibility());
-            // Both default on; the graph is turned off by a tap on its switch.
+            // The graph is turned off by a tap on its switch.
             assertTrue(((CompoundButton) a.findViewById(R.id.graphSwitch)).isChecked());
             a.findViewById(R.id.graphSwitch).performClick();
             c.pause().stop().destroy();
