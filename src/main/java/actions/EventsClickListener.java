@@ -4,11 +4,9 @@ import android.content.Intent;
 import android.view.View;
 
 import com.pelsatro.golfpad.PreferencesActivity;
+import com.pelsatro.golfpad.events.preferences.EventsPreferencesSettings;
 
-/**
- * The events row of the settings list: opens the events preferences (named by class name, as they
- * are not in the build yet).
- */
+/** The events row of the settings list: opens the events preferences. */
 public final class EventsClickListener implements View.OnClickListener {
     private final PreferencesActivity mActivity;
 
@@ -18,6 +16,6 @@ public final class EventsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        mActivity.startActivity(new Intent().setClassName(mActivity, "com.pelsatro.golfpad.events.preferences.EventsPreferencesSettings"));
+        mActivity.startActivity(new Intent(mActivity, EventsPreferencesSettings.class));
     }
 }

@@ -11,6 +11,9 @@ import com.pelsatro.golfpad.R;
 public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding b(View view, int layoutId) {
+        if (layoutId == R.layout.activity_manage_events_organizers) {
+            return new ActivityManageEventsOrganizersBinding(null, view);
+        }
         if (layoutId == R.layout.activity_club_tag_assignment) {
             return new ActivityClubTagAssignmentBinding(null, view);
         } else if (layoutId == R.layout.activity_club_recommendation_settings) {

@@ -4,6 +4,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.lang.reflect.Array;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -14,7 +15,7 @@ import java.util.List;
 
 /**
  * JSON form of the event documents (the events/dto classes): each non-static field by its name;
- * strings, numbers, booleans, lists and nested documents. Unset (null) fields are left out.
+ * strings, numbers, booleans, lists (read also as arrays) and nested documents. Unset (null) fields are left out.
  */
 public final class DocJson {
 
@@ -25,7 +26,7 @@ public final class DocJson {
     public <T> T fromJson(String json, Class<T> cls) {
         if (json == null) return null;
         try {
-            return cls.cast(fromValue(new JSONObject(json), cls, cls));
+            return cls.cast(fromValue(cls.isArray() ? new JSONArray(json) : new JSONObject(json), cls, cls));
         } catch (JSONException e) {
             throw new IllegalArgumentException("not a " + cls.getSimpleName() + " document: " + json, e);
         }
@@ -66,6 +67,12 @@ public final class DocJson {
             List<Object> list = new ArrayList<>();
             for (int i = 0; i < array.length(); i++) list.add(fromValue(array.get(i), (Class<?>) item, item));
             return list;
+        }
+        if (cls.isArray()) {
+            JSONArray array = (JSONArray) json;
+            Object out = Array.newInstance(cls.getComponentType(), array.length());
+            for (int i = 0; i < array.length(); i++) Array.set(out, i, fromValue(array.get(i), cls.getComponentType(), cls.getComponentType()));
+            return out;
         }
         JSONObject object = (JSONObject) json;
         try {

@@ -18,10 +18,14 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
+
+import organizer.Organizer;
 
 public abstract class EventDataProviderCommon extends ContextObjectCommon {
 
@@ -179,6 +183,26 @@ public abstract class EventDataProviderCommon extends ContextObjectCommon {
         if (getHiddenAdminIds().contains(adminId)) {
             getProps().deleteValue("event_hidden_admin-"+adminId);
         }
+    }
+
+    /** The organizers of the saved events whose invitations were accepted (hidden ones too), one per admin. */
+    public List<Organizer> organizers() {
+        Map<String, Organizer> byId = new LinkedHashMap<>();
+        Set<String> admins = getEventAdminIds();
+        for (String id : getSavedEventIds()) {
+            EventTournament event = getSavedEvent(id);
+            if (event != null && admins.contains(event.getUserId()) && !byId.containsKey(event.getUserId())) {
+                byId.put(event.getUserId(), new Organizer(event.getUserId(), event.getUserName()));
+            }
+        }
+        return new ArrayList<>(byId.values());
+    }
+
+    /** The organizers whose events are shown: the accepted admins not hidden. */
+    public Set<String> selectedOrganizerIds() {
+        Set<String> ids = getEventAdminIds();
+        ids.removeAll(getHiddenAdminIds());
+        return ids;
     }
 
     public Set<String> getEventAdminIds() {

@@ -15,22 +15,21 @@ import com.pelsatro.golfpad.setup.Log;
 
 import handlers.EventMapper;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
-
 import java.util.List;
 import java.util.TimeZone;
 import java.util.Timer;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
 
 import recycler.HandicapAdapter;
 import y7.Recycler;
 
+import eventdata.EventFormat;
+
 import scoring.EventFilter;
-import scoring.EventFormat;
 import scoring.EventItemMapper;
 
-import timing.TimerUtils;
+import timers.TimerUtils;
 
 public class EventSimpleListActivity extends BaseActivity {
 
@@ -69,15 +68,17 @@ public class EventSimpleListActivity extends BaseActivity {
 
         Log.info("EventSimpleListActivity", "loadEvents: " + mode + "...");
         showEvents(getEventDataProvider().getEvents());
+        startRefresh();
     }
 
     @Override
-    public final Timer createTimer() {
+    public final Timer scheduleRefreshTimer() {
         // Zero initial delay, so the refresh task also runs right after the timer is created.
-        return TimerUtils.scheduleTimer(this, 0L, REFRESH_INTERVAL_MS, refreshTask);
+        return TimerUtils.schedule(this, 0L, REFRESH_INTERVAL_MS, refreshTask);
     }
 
-    public final androidx.activity.g refreshTask = new androidx.activity.g(this, 4);
+    /** Reads the joined events from the server again, then shows them. */
+    public final Runnable refreshTask = () -> getEventDataProvider().refreshEvents(() -> showEvents(getEventDataProvider().getEvents()));
 
     public final void showEvents(List<EventTournament> events) {
         // The default time zone's offset is added to UTC, so the day boundary below falls on local
@@ -88,7 +89,7 @@ public class EventSimpleListActivity extends BaseActivity {
         long todayInDays = todayInMillis - (todayInMillis % EventFormat.DAY_MILLIS);
         // Keeps only the events EventFilter accepts for this day start, then maps them to list
         // items.
-        List filterEvents = (List) Collection$_EL.stream(events)
+        List filterEvents = (List) events.stream()
                 .filter(new EventFilter(this, todayInDays))
                 .map(new EventMapper(this, 3))
                 .collect(Collectors.toList());

@@ -1,13 +1,23 @@
 package com.pelsatro.golfpad.events;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelsatro.golfpad.R;
 
 import com.pelsatro.golfpad.events.dto.EventLeaderboard;
+import com.pelsatro.golfpad.events.dto.EventTournament;
+import com.pelsatro.golfpad.events.preferences.EventsPreferencesSettings;
+import com.pelsatro.golfpad.events.preferences.ManageEventsOrganizersActivity;
 import com.pelsatro.golfpad.server.BackendServer;
 import com.pelsatro.golfpad.server.LocalBackend;
 import com.pelsatro.golfpad.setup.GlobalConfig;
@@ -28,6 +38,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+
+import base.ContextHelper2;
 
 import eventdata.DocJson;
 
@@ -68,6 +80,82 @@ public class EventJoinTest {
             next = Shadows.shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         return next;
+    }
+
+    @Test
+    public void eventsSettingsTurnEventsOnAndOpenTheJoinDialog() throws Exception {
+        ContextHelper2.getInstance(RuntimeEnvironment.getApplication()).getEventDataProvider().setEventsEnabled(false);
+        EventsPreferencesSettings settings = Robolectric.buildActivity(EventsPreferencesSettings.class).setup().get();
+        assertFalse(settings.getBinding().eventsEnabledSwitch.isChecked());
+        assertFalse(settings.getBinding().joinEventButton.isEnabled());
+
+        settings.getBinding().eventsEnabledSwitch.performClick();
+        assertTrue(settings.getEventDataProvider().isEventsEnabled(false));
+        assertTrue(settings.getBinding().joinEventButton.isEnabled());
+        settings.getBinding().joinEventButton.performClick();
+        Intent next = awaitNextActivity();
+        assertEquals(EventJoinActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Organizers are the admins of accepted events; unchecking one hides its events, checking it shows them again. */
+    @Test
+    public void uncheckingAnOrganizerHidesItsEvents() {
+        EventDataProviderCommon provider = ContextHelper2.getInstance(RuntimeEnvironment.getApplication()).getEventDataProvider();
+        provider.saveEventBinding(EventTournament.newInstance().setUid("e1").setName("Medal").setUserId("admin-1").setUserName("Club A"), "c1");
+        provider.saveEventBinding(EventTournament.newInstance().setUid("e2").setName("Cup").setUserId("admin-2").setUserName("Club B"), "c2");
+        assertTrue(Robolectric.buildActivity(EventsPreferencesSettings.class).setup().get()
+                .getBinding().manageOrganizersButton.isEnabled());
+
+        ManageEventsOrganizersActivity screen = Robolectric.buildActivity(ManageEventsOrganizersActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.organizersList);
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 800, 1200);
+        CheckBox clubA = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            CheckBox row = (CheckBox) list.getChildAt(i);
+            if (row.getText().toString().equals("Club A")) clubA = row;
+        }
+        assertTrue(clubA.isChecked());
+
+        clubA.performClick();
+        assertTrue(provider.getHiddenAdminIds().contains("admin-1"));
+        assertFalse(provider.selectedOrganizerIds().contains("admin-1"));
+        assertTrue(provider.selectedOrganizerIds().contains("admin-2"));
+        assertFalse(uids(provider).contains("e1"));
+        assertTrue(uids(provider).contains("e2"));
+        clubA.performClick();
+        assertFalse(provider.getHiddenAdminIds().contains("admin-1"));
+        assertTrue(uids(provider).contains("e1"));
+    }
+
+    private static java.util.List<String> uids(EventDataProviderCommon provider) {
+        java.util.List<String> uids = new java.util.ArrayList<>();
+        for (EventTournament event : provider.getSavedEvents()) uids.add(event.getUid());
+        return uids;
+    }
+
+    /** The list of one section (mode 0, today) opened from the event list shows only today's joined events. */
+    @Test
+    public void todaysListShowsOnlyTodaysEvents() {
+        EventDataProviderCommon provider = ContextHelper2.getInstance(RuntimeEnvironment.getApplication()).getEventDataProvider();
+        long now = System.currentTimeMillis() + java.util.TimeZone.getDefault().getOffset(System.currentTimeMillis());
+        provider.saveEventBinding(EventTournament.newInstance().setUid("t1").setName("Today medal").setUserId("admin-3").setDate(now), "c3");
+        provider.saveEventBinding(EventTournament.newInstance().setUid("t2").setName("Old cup").setUserId("admin-3").setDate(now - 3 * 86400000L), "c3");
+        provider.saveEventBinding(EventTournament.newInstance().setUid("t3").setName("Next open").setUserId("admin-3").setDate(now + 3 * 86400000L), "c3");
+
+        org.robolectric.android.controller.ActivityController<EventSimpleListActivity> controller = Robolectric.buildActivity(EventSimpleListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EventSimpleListActivity.class).putExtra("mode", 0)).setup();
+        RecyclerView list = controller.get().findViewById(R.id.listEvents);
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 800, 1200);
+        java.util.List<String> titles = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            titles.add(((android.widget.TextView) list.getChildAt(i).findViewById(R.id.row_title)).getText().toString());
+        }
+        assertTrue(titles.contains("Today medal"));
+        assertFalse(titles.contains("Old cup"));
+        assertFalse(titles.contains("Next open"));
+        controller.destroy();
     }
 
     @Test

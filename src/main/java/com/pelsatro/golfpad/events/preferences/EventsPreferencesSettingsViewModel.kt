@@ -1,12 +1,10 @@
 package com.pelsatro.golfpad.events.preferences
 
 import android.app.Application
-import android.net.Uri
 import androidx.lifecycle.MutableLiveData as b0_2
 import com.pelsatro.golfpad.context.BaseViewModel
 import com.pelsatro.golfpad.events.EventExtendedListActivity
 import com.pelsatro.golfpad.events.EventJoinActivity
-import config.FeatureFlags
 
 class EventsPreferencesSettingsViewModel(application: Application) : BaseViewModel(application) {
 	val eventsButtonEnabled: b0_2<Boolean>
@@ -16,37 +14,37 @@ class EventsPreferencesSettingsViewModel(application: Application) : BaseViewMod
 	 * Read once when the view model is created, so later changes to the round state are not
 	 * reflected here.
 	 */
-	val isRoundInProgress: Boolean = roundManager.isInProgress
+	val isRoundInProgress: Boolean = roundManager.hasActiveRound()
 
 	init {
 		// Events are offered when the feature flag is on or there already are event ids
-		val eventsAvailable = FeatureFlags.getInstance().getBoolean("android_is_new_events_enabled") || eventDataProvider.eventIds()
+		val eventsAvailable = remoteConfig.getBoolean("android_is_new_events_enabled") || eventDataProvider.savedEvents
 			.size > 0
-		eventsButtonEnabled = b0_2(eventDataProvider.hasEvents(eventsAvailable))
+		eventsButtonEnabled = b0_2(eventDataProvider.isEventsEnabled(eventsAvailable))
 		// Enabled only when at least one organizer exists, and evaluated once at construction.
 		manageOrganizersButtonEnabled = b0_2(!eventDataProvider.organizers().isEmpty())
 	}
 
 	fun onEventsButtonEnabledChanged(enabled: Boolean) {
-		eventsButtonEnabled.k(enabled)
+		eventsButtonEnabled.value = enabled
 		// The observable value is updated first, then the choice is stored under
 		// "event_enabled_key".
-		eventDataProvider.props.putBoolean("event_enabled_key", enabled)
+		eventDataProvider.props.setBoolean("event_enabled_key", enabled)
 	}
 
 	fun onGoToMyEventsButtonClicked() {
-		shell.intentTo(EventExtendedListActivity::class.java).start()
+		shell.makeIntentFor(EventExtendedListActivity::class.java).start()
 	}
 
 	fun onJoinEventButtonClicked() {
-		shell.intentTo(EventJoinActivity::class.java).start()
+		shell.makeIntentFor(EventJoinActivity::class.java).start()
 	}
 
 	fun onLearnMoreClicked() {
-		shell.openUri(Uri.parse("https://sportsapp.example/events"))
+		shell.openBrowser("https://sportsapp.example/events")
 	}
 
 	fun onManageOrganizersButtonClicked() {
-		shell.intentTo(ManageEventsOrganizersActivity::class.java).start()
+		shell.makeIntentFor(ManageEventsOrganizersActivity::class.java).start()
 	}
 }

@@ -40,7 +40,7 @@ class ManageEventsOrganizersActivity : BaseActivity2() {
 		val recyclerView = binding.organizersList
 		recyclerView.setHasFixedSize(false)
 		recyclerView.context
-		recyclerView.layoutManager = LinearLayoutManager(1)
+		recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
 		recyclerView.addItemDecoration(ListDividerDecoration(
 			recyclerView.context,
 			R.drawable.styleguide_list_divider_1dp
