@@ -8,13 +8,14 @@ import android.widget.Toast;
 
 import com.pelsatro.golfpad.PreferencesActivity;
 import com.pelsatro.golfpad.feedback.FeedbackActivity;
+import com.pelsatro.golfpad.leaderboards.LeaderboardInviteActivity;
 import com.pelsatro.golfpad.settings.HelpActivity;
 
 /**
  * Rows of the settings list: 0 the user's own profile (the contact editor), 1 help, 2 the map
  * display settings. The screens are named by class name while they are not all in the build.
  * Help screen rows: 15 "Question or problem?" (the feedback screen, as a confused user), 17 the
- * app's page in the store, to rate it.
+ * app's page in the store, to rate it. The message of a leaderboard invitation opens its help page.
  */
 public final class ClickListener implements View.OnClickListener {
     private final Object mTarget;
@@ -27,7 +28,9 @@ public final class ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (mTarget instanceof HelpActivity) {
+        if (mTarget instanceof LeaderboardInviteActivity) {
+            ((LeaderboardInviteActivity) mTarget).onLearnMoreClick(view);
+        } else if (mTarget instanceof HelpActivity) {
             HelpActivity activity = (HelpActivity) mTarget;
             if (mId == 15) {
                 activity.startActivity(new Intent(activity, FeedbackActivity.class)

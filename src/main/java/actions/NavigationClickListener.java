@@ -6,7 +6,9 @@ import android.widget.RadioButton;
 
 import com.pelsatro.golfpad.PreferencesActivity;
 import com.pelsatro.golfpad.R;
+import com.pelsatro.golfpad.events.EventUtils;
 import com.pelsatro.golfpad.leaderboards.LeaderboardExplanationActivity;
+import com.pelsatro.golfpad.leaderboards.LeaderboardInviteActivity;
 import com.pelsatro.golfpad.leaderboards.LeaderboardPromptActivity;
 import com.pelsatro.golfpad.proto.Contact;
 import com.pelsatro.golfpad.proto.Gender;
@@ -37,7 +39,20 @@ public final class NavigationClickListener implements View.OnClickListener {
             ((LeaderboardExplanationActivity) mTarget).finish();
         } else if (mTarget instanceof LeaderboardPromptActivity) {
             savePlayer((LeaderboardPromptActivity) mTarget);
+        } else if (mTarget instanceof LeaderboardInviteActivity) {
+            join((LeaderboardInviteActivity) mTarget);
         }
+    }
+
+    /**
+     * The yes button of a leaderboard invitation: the player prompt (request 37), as joining by
+     * code asks it; the invitation stays open for its answer.
+     */
+    private static void join(LeaderboardInviteActivity activity) {
+        boolean net = EventUtils.isNetMode(activity.leaderboard);
+        activity.isLaunchingSettings = true;
+        activity.startActivityForResult(new Intent(activity, LeaderboardPromptActivity.class)
+                .putExtra("contactId", "self").putExtra("requireGender", net).putExtra("requireIndex", net), 37);
     }
 
     /**

@@ -11,6 +11,9 @@ import com.pelsatro.golfpad.R;
 public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding b(View view, int layoutId) {
+        if (layoutId == R.layout.activity_leaderboard_invite) {
+            return new LeaderboardInviteBinding(null, view);
+        }
         if (layoutId == R.layout.activity_manage_events_organizers) {
             return new ActivityManageEventsOrganizersBinding(null, view);
         }

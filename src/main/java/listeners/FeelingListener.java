@@ -3,12 +3,13 @@ package listeners;
 import android.content.Intent;
 import android.view.View;
 
+import com.pelsatro.golfpad.leaderboards.LeaderboardInviteActivity;
 import com.pelsatro.golfpad.tee.TeeSelectionActivity;
 
 /**
  * The edit button of the player header on the player's tee screen: opens the contact editor for
  * the player (named by class, as the tag processor names screens); its result comes back as
- * request 1.
+ * request 1. The no button of a leaderboard invitation closes it (the round resumes).
  */
 public final class FeelingListener implements View.OnClickListener {
     private final Object mTarget;
@@ -24,6 +25,8 @@ public final class FeelingListener implements View.OnClickListener {
             Intent edit = new Intent().setClassName(activity, "com.pelsatro.golfpad.contacts.EditContactActivity")
                     .putExtra("contact_id", activity.player.getContactId());
             activity.startActivityForResult(edit, 1);
+        } else if (mTarget instanceof LeaderboardInviteActivity) {
+            ((LeaderboardInviteActivity) mTarget).finish();
         }
     }
 }

@@ -7,8 +7,6 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
-import course.HoleRecord;
-import course.HoleScore;
 
 import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.events.dto.EventTournament;
@@ -16,15 +14,12 @@ import com.pelsatro.golfpad.launcher.MainActivity;
 import com.pelsatro.golfpad.round.settings.RoundSettingsActivity;
 import com.pelsatro.golfpad.setup.Log;
 
-import round.CurrentRoundService;
-
-import collections.RecordList;
-import collections.TournamentIterator;
-
-import java.util.Iterator;
+import com.pelsatro.golfpad.gameround.RoundService;
+import com.pelsatro.golfpad.model.HoleRange;
+import com.pelsatro.golfpad.model.PlayerCursor;
 
 import actions.ClickListener;
-import actions.FeelingListener;
+import listeners.FeelingListener;
 import actions.NavigationClickListener;
 
 import bindings.LeaderboardInviteBinding;
@@ -75,19 +70,17 @@ public class LeaderboardInviteActivity extends base.BaseActivity2 {
         leaderboardInviteBinding.setLeaderboardName(this.leaderboard.getName());
         int holeCount = 0;
         if (getRoundManager().hasCurrentRound()) {
-            CurrentRoundService currentRoundService = getRoundManager().getCurrentRoundService();
+            RoundService currentRoundService = getRoundManager().getCurrentRoundService();
             // Holes are counted over the range from start up to, but not including, end. A hole
             // counts once as soon as any player has strokes on it. Two players who both scored
             // holes 0 to 2 give 3.
-            int hole = currentRoundService.getHoleRange().start;
+            HoleRange range = currentRoundService.getHoleRange();
+            int hole = range.getStartIndex();
             int holesPlayed = 0;
             // count the holes on which any player has recorded strokes
-            while (hole < currentRoundService.getHoleRange().end) {
-                Iterator iterator = ((RecordList) currentRoundService.scores.getRecords()).iterator();
-                TournamentIterator records = (TournamentIterator) iterator;
-                while (records.hasNext()) {
-                    HoleRecord record = (HoleRecord) records.next();
-                    if (new HoleScore(record, hole).getStrokes() > 0) {
+            while (hole < range.getEndIndex()) {
+                for (PlayerCursor player : currentRoundService.getRoundContainer().getPlayers()) {
+                    if (player.getStrokes(hole) > 0) {
                         holesPlayed++;
                         break;
                     }
@@ -120,7 +113,7 @@ public class LeaderboardInviteActivity extends base.BaseActivity2 {
         // Leaving this screen any other way sends the user to MainActivity. onResume clears both
         // flags, so each one covers a single departure only.
         if (!this.isLaunchingSettings && !this.isOpeningHelpPage) {
-            getShell().openActivity(MainActivity.class).start();
+            getShell().makeIntentFor(MainActivity.class).start();
         }
     }
 

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.events.dto.EventTournament;
 import com.pelsatro.golfpad.gameround.LiveRoundService;
 import com.pelsatro.golfpad.gameround.RoundManager;
@@ -18,6 +19,7 @@ import com.pelsatro.golfpad.proto.Course;
 import com.pelsatro.golfpad.proto.Hole;
 import com.pelsatro.golfpad.proto.PlayerScore;
 import com.pelsatro.golfpad.proto.Round;
+import com.pelsatro.golfpad.round.settings.RoundSettingsActivity;
 import com.pelsatro.golfpad.server.BackendServer;
 import com.pelsatro.golfpad.server.LocalBackend;
 
@@ -38,6 +40,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.function.BooleanSupplier;
 
 import base.ContextHelper2;
+import bindings.LeaderboardInviteBinding;
 
 /** A live leaderboard is made of the current round through the explanation, creation and confirmation screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +90,30 @@ public class LeaderboardCreateTest {
     static Intent nextStarted(Activity activity) {
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         return next != null ? next : Shadows.shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** An invitation (the leaderboard as JSON) asks to join; yes asks the player's details, then round settings open on the leaderboard. */
+    @Test
+    public void anAcceptedInvitationOpensRoundSettingsOnTheLeaderboard() {
+        EventTournament leaderboard = EventTournament.newInstance().setUid("lb-7").setName("Sunday skins")
+                .setScoring(com.pelsatro.golfpad.events.dto.EventScoringFormat.newInstance().setMode("net"));
+        Intent invite = new Intent(RuntimeEnvironment.getApplication(), LeaderboardInviteActivity.class)
+                .putExtra("leaderboard", helper().getEventHelper().json.toJson(leaderboard));
+        LeaderboardInviteActivity activity = Robolectric.buildActivity(LeaderboardInviteActivity.class, invite).setup().get();
+        LeaderboardInviteBinding binding = (LeaderboardInviteBinding) androidx.databinding.DataBindingUtil.getBinding(activity.findViewById(R.id.container));
+        assertEquals("Sunday skins", binding.nameText.getText().toString());
+        assertEquals(activity.getString(R.string.would_you_like_to_join), binding.messageView.getText().toString());
+
+        binding.yesButton.performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult prompt = Shadows.shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(LeaderboardPromptActivity.class.getName(), prompt.intent.getComponent().getClassName());
+        assertEquals(37, prompt.requestCode);
+        assertTrue(prompt.intent.getBooleanExtra("requireIndex", false));
+        Shadows.shadowOf(activity).receiveResult(prompt.intent, Activity.RESULT_OK, null);
+        Intent settings = nextStarted(activity);
+        assertEquals(RoundSettingsActivity.class.getName(), settings.getComponent().getClassName());
+        assertEquals("lb-7", settings.getStringExtra("extra_leaderboard_id"));
+        assertTrue(activity.isFinishing());
     }
 
     @Test
