@@ -20,6 +20,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.activity_link_update) {
             return new LinkUpdateBinding(null, view);
         }
+        if (layoutId == R.layout.activity_leaderboard_invite) {
+            return new LeaderboardInviteBinding(null, view);
+        }
+        if (layoutId == R.layout.activity_manage_events_organizers) {
+            return new ActivityManageEventsOrganizersBinding(null, view);
+        }
         if (layoutId == R.layout.activity_club_tag_assignment) {
             return new ActivityClubTagAssignmentBinding(null, view);
         } else if (layoutId == R.layout.activity_club_recommendation_settings) {
