@@ -13,7 +13,7 @@ import com.pelsatro.golfpad.setup.Constants;
 /**
  * The event row of the event info screen: the event's page on the web. The partner row of the
  * settings list, and the supporters row of the help screen: the partner program screen (named by class
- * name, as it is not in the build yet). The close button of the leaderboard creation screen closes it.
+ * name). The close button of the leaderboard creation screen closes it.
  */
 public final class ActionListener implements View.OnClickListener {
     private final Object mTarget;

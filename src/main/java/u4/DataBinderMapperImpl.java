@@ -50,6 +50,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.layout_club_length_slider) {
             return new LayoutClubLengthSliderBinding(null, view);
         }
+        if (layoutId == R.layout.activity_partner_golf_pad) {
+            return new ActivityPartnerGolfPadBinding(null, view);
+        }
         return null;
     }
 

@@ -2,6 +2,7 @@ package ui;
 
 import databinding.ListItemBinding;
 
+import y7.PartnerItem;
 import y7.Recycler;
 
 /** Shows a list item on a list_item row. */
@@ -15,5 +16,14 @@ public final class TimerUtils {
         binding.setSubtitle(item.subtitle);
         binding.setDetail(item.detail);
         binding.setOnClick(item.onClick);
+    }
+
+    /** Shows a partner program item (Recycler.toListItem of a PartnerItem): its texts; a tap runs the action made for the row. */
+    public static void bind(ListItemBinding binding, Recycler.Item item) {
+        PartnerItem partner = (PartnerItem) item.data;
+        bindListItem(binding, item);
+        binding.setTitle(partner.title);
+        binding.setSubtitle(partner.description);
+        binding.setOnClick(partner.actionButton.apply(binding.getRoot()));
     }
 }

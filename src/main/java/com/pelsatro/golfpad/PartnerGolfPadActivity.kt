@@ -5,12 +5,12 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseActivity
-import s4.ListItemDecoration
 import u4.ActivityPartnerGolfPadBinding
 import y4.AffiliateAction
 import y4.ProductAction
 import recycler.HandicapAdapter
-import y7.MiscHelper2
+import com.pelsatro.golfpad.utils.MiscHelper
+import decoration.ListDivider
 import y7.PartnerItem
 import y7.Recycler
 import java.util.Arrays
@@ -23,7 +23,7 @@ class PartnerGolfPadActivity : BaseActivity() {
         val recyclerView:RecyclerView = binding.partnerProgramList
         // The delegate supplies each row's layout and binding.
         val handicapAdapter = HandicapAdapter(recycler, PartnerItemDelegate())
-        val helper: MiscHelper2 = miscHelper
+        val helper: MiscHelper = miscHelper
 
         // The order of this list is the display order. Each action factory receives the row's item
         // view.
@@ -44,7 +44,7 @@ class PartnerGolfPadActivity : BaseActivity() {
 
         handicapAdapter.setItems(itemVMs)
         recyclerView.setAdapter(handicapAdapter)
-        recyclerView.g(ListItemDecoration(this))
-        recyclerView.setLayoutManager(LinearLayoutManager(RecyclerView.VERTICAL))
+        recyclerView.addItemDecoration(ListDivider(this))
+        recyclerView.setLayoutManager(LinearLayoutManager(this, RecyclerView.VERTICAL, false))
     }
 }

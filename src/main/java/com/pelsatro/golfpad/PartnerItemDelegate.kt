@@ -1,9 +1,9 @@
 package com.pelsatro.golfpad
 
-import a8.TimerUtils
+import ui.TimerUtils
 import androidx.databinding.ViewDataBinding
-import u4.ListItemBinding
-import u4.SimpleListHeaderBinding
+import databinding.ListItemBinding
+import databinding.SimpleListHeaderBinding
 import y7.Recycler
 import java.util.function.Function
 

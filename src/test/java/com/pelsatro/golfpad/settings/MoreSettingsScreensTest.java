@@ -93,6 +93,28 @@ public class MoreSettingsScreensTest {
     }
 
     @Test
+    public void supportersRowOpensThePartnerProgramWhoseRowsEmailThePartnerAddress() {
+        Application app = RuntimeEnvironment.getApplication();
+        HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
+        await(() -> row(help.findViewById(R.id.list), "Supporters") != null);
+        row(help.findViewById(R.id.list), "Supporters").performClick();
+        Intent opened = shadowOf(help).getNextStartedActivity();
+        assertEquals("com.pelsatro.golfpad.PartnerGolfPadActivity", opened.getComponent().getClassName());
+
+        Activity partner = Robolectric.buildActivity(com.pelsatro.golfpad.PartnerGolfPadActivity.class, opened).setup().get();
+        RecyclerView list = partner.findViewById(R.id.partnerProgramList);
+        assertTrue(row(list, "Grow your product sales") != null);
+        assertTrue(row(list, "Become a distributor, reseller or an affiliate. Make money selling Golf Pad's popular TAGS tracking system.") != null);
+
+        row(list, "Make money selling Golf Pad products").performClick();
+        Intent chooser = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(com.pelsatro.golfpad.setup.GlobalConfig.PARTNER_EMAIL(), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT).startsWith("Interested in selling"));
+    }
+
+    @Test
     public void handicapSystemPickedIsSavedToTheUserAndShownOnTheSettingsList() {
         Application app = RuntimeEnvironment.getApplication();
         ContextHelper2 helper = ContextHelper2.getInstance(app);
