@@ -3,10 +3,10 @@ package app.club15.model
 import kotlinx.serialization.Serializable
 
 /**
- * The course stays private; only its id and name are exposed, as label and description.
+ * Outside the module only the course's id and name are exposed, as label and description.
  */
 @Serializable
-data class Facility18(private val course: Course) : Facility() {
+data class Facility18(internal val course: Course) : Facility() {
   override fun label() = course.id
 
   override fun description() = course.name

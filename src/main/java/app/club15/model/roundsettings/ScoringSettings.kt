@@ -20,4 +20,12 @@ data class ScoringSettings(
         mode: HandicapMode,
         play: ScoringMethod.StrokePlay
     ) : this(mode, play, HandicapSystem.Whs)
+
+    /**
+     * Any scoring method, with the Whs handicap system.
+     */
+    constructor(
+        handicapMode: HandicapMode,
+        method: ScoringMethod,
+    ) : this(handicapMode, method, HandicapSystem.Whs)
 }

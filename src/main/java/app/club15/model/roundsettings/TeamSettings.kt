@@ -18,4 +18,16 @@ data class TeamSettings(
     // Without stored players, the default contact is placed in the first team
     val players: LinkedHashMap<LocalContactId, String> = linkedMapOf(defaultContactId to teams.first().id),
     val playingHandicapModes: Map<LocalContactId, HandicapMode>
-)
+) {
+    /**
+     * Settings given as each player's handicap mode and team; the tees are still unpicked.
+     * playerOrderings has no field here: the players keep the order of playersTeams.
+     */
+    constructor(
+        formatType: RoundFormatType,
+        teams: List<Team>,
+        playerHandicaps: Map<LocalContactId, HandicapMode>,
+        playersTeams: Map<LocalContactId, String>,
+        playerOrderings: Map<LocalContactId, Int>,
+    ) : this(formatType, teams, emptyMap(), LinkedHashMap(playersTeams), playerHandicaps)
+}
