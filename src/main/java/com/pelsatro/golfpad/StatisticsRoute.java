@@ -1,6 +1,6 @@
 package com.pelsatro.golfpad;
 
-import unnamed.DestinationType;
+import navigation.DestinationType;
 import unnamed.UnreachableCode;
 
 /**

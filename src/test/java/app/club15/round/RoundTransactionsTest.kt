@@ -11,8 +11,13 @@ import app.club15.model.RoundParticipantId
 import app.club15.model.PhotoId
 import app.club15.model.ShotOrder
 import app.club15.model.ShotOrigin
+import app.club15.model.Course
+import app.club15.model.Facility9
 import app.club15.model.round.LocationTrackPoint
+import app.club15.model.roundsettings.CourseSettings
+import app.club15.model.roundsettings.RoundSettings
 import app.club15.model.round.RoundState
+import Wo.StartTime
 import domain.ShotType
 import kotlinx.datetime.Instant
 import ids.RoundId
@@ -51,6 +56,12 @@ class RoundTransactionsTest {
         AddLocationTrackPointsTransaction(
             RoundId(14), 1012L,
             listOf(LocationTrackPoint.Location(47.5, 8.25, 7000L), LocationTrackPoint.Break, LocationTrackPoint.SourceChange),
+            phone,
+        ),
+        SetRoundStartTimeTransaction(RoundId(15), 1013L, StartTime(1_700_000_000_000L), watch),
+        SetRoundSettingsTransactionV3(
+            RoundId(16), 1014L,
+            RoundSettings(CourseSettings.Regular9(Facility9(Course("c1", "Lakeside", null, null, emptyList())))),
             phone,
         ),
         UnknownTransaction,

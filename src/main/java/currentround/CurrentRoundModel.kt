@@ -1,0 +1,6 @@
+package currentround
+
+/**
+ * The round in play that a current-round scope shows.
+ */
+interface CurrentRoundModel

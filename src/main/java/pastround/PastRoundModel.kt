@@ -1,0 +1,6 @@
+package pastround
+
+/**
+ * The finished round that a past-round scope shows.
+ */
+interface PastRoundModel

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Companion of {@link StatisticsFilter}.
+ */
+public final class StatisticsFilterCompanion {
+}
