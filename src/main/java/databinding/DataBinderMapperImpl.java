@@ -90,6 +90,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityRulesComplianceSettingsBinding(null, view);
         } else if (layoutId == R.layout.activity_watches_settings) {
             return new bindings.WatchesSettingsBinding(null, view);
+        } else if (layoutId == R.layout.activity_events) {
+            return new EventsBinding(null, view);
+        } else if (layoutId == R.layout.event_card) {
+            return new EventCardBinding(null, view);
         }
         return null;
     }

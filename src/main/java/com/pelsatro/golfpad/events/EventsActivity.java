@@ -16,10 +16,11 @@ import callbacks.HelpCallback;
 import clicks.EventClickListener;
 
 import com.pelsatro.golfpad.R;
+import com.pelsatro.golfpad.model.CourseContainer;
 import com.pelsatro.golfpad.proto.Event;
 
 import base.BaseActivity;
-import common.BundleUtils;
+import base.ProtoBundles;
 
 import databinding.EventCardBinding;
 import databinding.EventsBinding;
@@ -30,9 +31,7 @@ import eventapi.EventViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import selection.CourseSelection;
-
-import services.Logger;
+import com.pelsatro.golfpad.setup.Log;
 
 public class EventsActivity extends BaseActivity {
 
@@ -46,8 +45,8 @@ public class EventsActivity extends BaseActivity {
 
         // Events need a current round. A finish() inside onCreate skips onResume, so loadEvents
         // never runs without an adapter.
-        if (!getSession().hasCurrentRound()) {
-            Logger.i("EventsActivity", "onCreate() no current round found, finishing()");
+        if (!getRoundManager().hasCurrentRound()) {
+            Log.i("EventsActivity", "onCreate() no current round found, finishing()");
             finish();
             return;
         }
@@ -84,7 +83,7 @@ public class EventsActivity extends BaseActivity {
             // 29 is the request code onAddEventClick uses to start the editor.
             case 29:
                 if(resultCode == RESULT_OK) {
-                    Event event = (Event) BundleUtils.readProto("extra_event",
+                    Event event = (Event) ProtoBundles.readProto("extra_event",
                             data.getExtras(), Event.newBuilder());
                     // A created event is passed on to this screen's caller under the same key, and
                     // this screen closes.
@@ -107,7 +106,7 @@ public class EventsActivity extends BaseActivity {
                 loadEvents();
                 break;
             case 2:
-                getHelp().openUrl("http://help.example/support/solutions/folders/6000225421");
+                openUrl("http://help.example/support/solutions/folders/6000225421");
                 break;
         }
 
@@ -120,13 +119,13 @@ public class EventsActivity extends BaseActivity {
     }
 
     public void onHelpClick(View view) {
-        getHelp().openUrl("http://help.example/support/solutions/folders/6000225421");
+        openUrl("http://help.example/support/solutions/folders/6000225421");
     }
 
     public final void loadEvents() {
         showProgress();
-        CourseSelection selection = getSession().getSettings().getCourseSelection();
-        getEventApi().fetchEvents(selection,
+        CourseContainer selection = getRoundManager().getCurrentRoundService().getCourseContainer();
+        getContextHelper().getEventManager().listEventsForCourse(selection,
                 new HelpCallback(this));
     }
 
@@ -142,7 +141,7 @@ public class EventsActivity extends BaseActivity {
         public long getItemId(int position) {
             // Stable ids come from the hash of the event id, so a row keeps its id for the same
             // event across reloads.
-            return events.get(position).getId().hashCode();
+            return events.get(position).getUid().hashCode();
         }
 
         @Override
@@ -159,7 +158,7 @@ public class EventsActivity extends BaseActivity {
                     EventsActivity.this, event, false));
             EventClickListener clickListener =
                     new EventClickListener(this, event);
-            EventManager eventManager = EventsActivity.this.getEventApi();
+            EventManager eventManager = EventsActivity.this.getContextHelper().getEventManager();
             // Joining is possible only while registration is open; private events only for
             // their owner or players already in them, temporary public ones also until the public period ends
             long currentTimeMillis = System.currentTimeMillis();
@@ -173,7 +172,7 @@ public class EventsActivity extends BaseActivity {
                     case PUBLIC:
                         break;
                     case PRIVATE:
-                        if(!isOwner && !eventManager.joinedEvents.containsKey(event.getId())) {
+                        if(!isOwner && !eventManager.joinedEvents.containsKey(event.getUid())) {
                             canJoin = false;
                         }
                         break;
@@ -181,7 +180,7 @@ public class EventsActivity extends BaseActivity {
                         // A public-until time equal to now already counts as over, leaving only
                         // the owner and players already joined.
                         if(!isOwner && event.getPublicUntilMs() <= currentTimeMillis
-                                && !eventManager.joinedEvents.containsKey(event.getId())) {
+                                && !eventManager.joinedEvents.containsKey(event.getUid())) {
                             canJoin = false;
                         }
                         break;
