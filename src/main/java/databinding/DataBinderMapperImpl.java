@@ -94,6 +94,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new EventsBinding(null, view);
         } else if (layoutId == R.layout.event_card) {
             return new EventCardBinding(null, view);
+        } else if (layoutId == R.layout.activity_edit_event) {
+            return new EditEventBinding(null, view);
         }
         return null;
     }

@@ -12,19 +12,16 @@ import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.proto.Contact;
 import com.pelsatro.golfpad.proto.Course;
 import com.pelsatro.golfpad.proto.CourseList;
-import com.pelsatro.golfpad.proto.CreateEventRequest;
 import com.pelsatro.golfpad.proto.Event;
 import com.pelsatro.golfpad.proto.Scoring;
 
 import base.BaseActivity;
-import common.BundleUtils;
-import common.EventApi;
+import base.ProtoBundles;
 
 import databinding.EditEventBinding;
 
 import enums.EventEnums;
 
-import eventapi.EventEndpoints;
 import eventapi.EventRequestCallback;
 
 import java.util.Calendar;
@@ -34,7 +31,7 @@ import round.ScoringSettings;
 import selection.CourseSelection;
 
 import util.ErrorClearer;
-import util.Utils;
+import com.pelsatro.golfpad.utils.Utils;
 
 public class EditEventActivity extends BaseActivity {
 
@@ -63,7 +60,7 @@ public class EditEventActivity extends BaseActivity {
         ErrorClearer.attach(binding.eventNameLayout);
         ErrorClearer.attach(binding.ownerNameLayout);
 
-        event = (Event) BundleUtils.readProto("extra_event", getIntent().getExtras(),
+        event = (Event) ProtoBundles.readProto("extra_event", getIntent().getExtras(),
                 Event.newBuilder());
 
         // On recreation only the two pickers are restored from the saved state, and the rest of
@@ -87,7 +84,7 @@ public class EditEventActivity extends BaseActivity {
         boolean showName = true;
         // The owner name field is shown only when the own contact has no name; otherwise that name
         // is used on save.
-        Contact sender = getContacts().getContact("self", true);
+        Contact sender = getContactManager().readContact("self", true);
         if(sender == null || sender.getName().isEmpty()) {
             showName = false;
         }
@@ -120,9 +117,9 @@ public class EditEventActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        ScoringSettings settings = getSession().getSettings();
-        binding.scoringRow.setTitle(Utils.describeScoring(
-                settings.getScoringMethod(), settings.isScoringNet(), settings.getScoringSettings(), true));
+        ScoringSettings settings = new ScoringSettings(getRoundManager().getCurrentRoundService());
+        binding.scoringRow.setTitle(Utils.getScoringMethodName(
+                settings.getScoringMethod(), settings.isScoringNet(), settings.round.getIsTournament(), true));
     }
 
     @Override
@@ -187,13 +184,13 @@ public class EditEventActivity extends BaseActivity {
         eventBuilder.setRegistrationStartMs(System.currentTimeMillis() - 60 * 60 * 1000);
         eventBuilder.setRegistrationFinishMs(startDate.getTime().getTime());
         eventBuilder.setOwnerIid(getInstallId());
-        Contact sender = getContacts().getContact("self", true);
+        Contact sender = getContactManager().readContact("self", true);
         eventBuilder.setOwnerName(ownerName != null ? ownerName : sender.getName());
         eventBuilder.setMinAppVersion(16130000);
         // Solo events allow 8 players, leagues 10000.
         eventBuilder.setMaxPlayers(groupType == GROUP_SOLO ? 8 : 10000);
 
-        ScoringSettings settings = getSession().getSettings();
+        ScoringSettings settings = new ScoringSettings(getRoundManager().getCurrentRoundService());
         CourseSelection courseSelection = settings.getCourseSelection();
         CourseList.Builder courseList = CourseList.newBuilder();
         // Only the id and name of each selected course are sent, in the order first then second.
@@ -216,11 +213,9 @@ public class EditEventActivity extends BaseActivity {
         Event newEvent = eventBuilder.build();
         showProgress();
 
-        EventApi eventApi = getEventApi();
         EventCallbackHolder callbackHolder = new EventCallbackHolder(this, view, ownerName);
-        CreateEventRequest request = CreateEventRequest.newBuilder().setEvent(newEvent).build();
-        eventApi.post(EventEndpoints.createEvent, request)
-                .enqueue(new EventRequestCallback(callbackHolder, 0));
+        getEventManager().createEvent(newEvent,
+                new EventRequestCallback(callbackHolder, 0));
     }
 
     @Override

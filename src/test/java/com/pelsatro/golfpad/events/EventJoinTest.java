@@ -174,4 +174,48 @@ public class EventJoinTest {
         assertEquals(created.getString(1), info.binding.publicIdText.getText().toString());
         assertEquals(View.VISIBLE, info.binding.contentLayout.getVisibility());
     }
+
+    /** An event made in the editor during a round is listed on the events screen; tapping its row joins it and hands it back. */
+    @Test
+    public void eventsScreenListsTheCreatedEventAndJoinsIt() throws Exception {
+        com.pelsatro.golfpad.proto.Course.Builder course = com.pelsatro.golfpad.proto.Course.newBuilder().setNewCourseId("c-1").setName("Test course");
+        for (int i = 0; i < 18; i++) course.addHole(com.pelsatro.golfpad.proto.Hole.newBuilder().setPar(4));
+        com.pelsatro.golfpad.gameround.RoundManager rm = ContextHelper2.getInstance(RuntimeEnvironment.getApplication()).getRoundManager();
+        rm.createNewRoundService(true).setCourse(com.pelsatro.golfpad.model.CourseContainer.regular(course.build()));
+        rm.startNewRound();
+        try {
+            EditEventActivity editor = Robolectric.buildActivity(EditEventActivity.class).setup().get();
+            editor.binding.eventNameInput.setText("Club night");
+            editor.binding.ownerNameInput.setText("Ann <Lee>");
+            editor.binding.actionButton.performClick();
+            for (int i = 0; i < 100 && !editor.isFinishing(); i++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper();
+            }
+            Intent created = Shadows.shadowOf(editor).getResultIntent();
+            com.pelsatro.golfpad.proto.Event event = com.pelsatro.golfpad.proto.Event.parseFrom(created.getByteArrayExtra("extra_event"));
+            assertEquals("Ann  Lee", event.getOwnerName());
+
+            EventsActivity screen = Robolectric.buildActivity(EventsActivity.class).setup().get();
+            RecyclerView list = screen.binding.eventList;
+            for (int i = 0; i < 100 && screen.adapter.getItemCount() == 0; i++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper();
+            }
+            list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 800, 1200);
+            assertEquals(1, list.getChildCount());
+            assertEquals("Club night", ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.name_text)).getText().toString());
+
+            list.getChildAt(0).performClick();
+            for (int i = 0; i < 100 && !screen.isFinishing(); i++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper();
+            }
+            assertEquals(android.app.Activity.RESULT_OK, Shadows.shadowOf(screen).getResultCode());
+            assertTrue(screen.getContextHelper().getEventManager().joinedEvents.containsKey(event.getUid()));
+        } finally {
+            ContextHelper2.getInstance(RuntimeEnvironment.getApplication()).getRoundManager().clearCurrentRound();
+        }
+    }
 }
