@@ -11,6 +11,9 @@ import com.pelsatro.golfpad.R;
 public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding b(View view, int layoutId) {
+        if (layoutId == R.layout.activity_email_recipients) {
+            return new EmailRecipientsBinding(null, view);
+        }
         if (layoutId == R.layout.activity_link_status_dialog) {
             return new LinkStatusDialogBinding(null, view);
         }

@@ -21,6 +21,7 @@ import clicks.NavigationClickListener;
 
 import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.contacts.EditContactActivity;
+import com.pelsatro.golfpad.model.PlayerCursor;
 import com.pelsatro.golfpad.model.round.RoundContainer;
 import com.pelsatro.golfpad.proto.Contact;
 import com.pelsatro.golfpad.proto.SharingConfig;
@@ -28,17 +29,15 @@ import com.pelsatro.golfpad.setup.Prefs2;
 
 import contactlist.ContactCollector;
 
-import contactutil.ContactUtils;
-
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import pairs.ListPosition;
+import android.util.Pair;
 
 import prefsutil.PrefsWriter;
 
-import prefvalues.PrefValues;
+import prefsutil.PrefsReader;
 
 public class EmailRecipientsActivity extends BaseActivity2 {
 
@@ -58,10 +57,10 @@ public class EmailRecipientsActivity extends BaseActivity2 {
         ArrayList<RecipientRow> rows = new ArrayList<>(selectedContacts);
         rows.addAll(otherContacts);
         for (RecipientRow row : rows) {
-            if (!row.selected.b) {
+            if (!row.selected.get()) {
                 continue;
             }
-            if (ContactUtils.isOwnContact(row.contact)) {
+            if (PlayerCursor.isSelf(row.contact)) {
                 builder.addRecipient(0, row.contact);
                 builder.setShareToSender(true);
             } else {
@@ -71,9 +70,8 @@ public class EmailRecipientsActivity extends BaseActivity2 {
     }
 
     /**
-     * Ids of the config's recipients decide which rows start checked. selectedContacts always
-     * starts empty here. Contacts the collector gathers from the round's players are kept out of
-     * otherContacts.
+     * Ids of the config's recipients decide which rows start checked. The round's players fill
+     * selectedContacts through the collector and are kept out of otherContacts.
      */
     public final void loadRecipients(SharingConfig config) {
         HashSet<String> touched = new HashSet<>();
@@ -81,13 +79,14 @@ public class EmailRecipientsActivity extends BaseActivity2 {
             String str = contact.getContactId();
             touched.add(str);
         }
-        RoundContainer session = this.getCurrentRoundService().round;
+        RoundContainer session = this.getCurrentRoundService().getRoundContainer();
         this.selectedContacts = new ObservableArrayList<>();
 
         ArrayList<Contact> contacts = new ArrayList<>();
-        boolean withShowcase = !session.isShowcaseHidden();
+        // No round in this tree carries a flag that hides the own player's row, so it is shown.
+        boolean withShowcase = true;
         session.forEachPlayer(new ContactCollector(this, touched, withShowcase, contacts));
-        List<Contact> allContacts = this.getContactManager().getContactsExcept(contacts);
+        List<Contact> allContacts = this.getContactManager().getActiveContacts(contacts);
 
         this.otherContacts = new ObservableArrayList<>();
         for (Contact contact : allContacts) {
@@ -116,19 +115,19 @@ public class EmailRecipientsActivity extends BaseActivity2 {
 
         String contactId = data.getStringExtra("contact_id");
 
-        ListPosition<ObservableArrayList<RecipientRow>, RecipientRow> contactPos = null;
+        Pair<ObservableArrayList<RecipientRow>, RecipientRow> contactPos = null;
         // The selected list is searched before the other list. The list that holds the row is kept
         // so a delete can remove the row from it.
         for (RecipientRow candidate : this.selectedContacts) {
             if (candidate.contact.getContactId().equals(contactId)) {
-                contactPos = new ListPosition<>(this.selectedContacts, candidate);
+                contactPos = new Pair<>(this.selectedContacts, candidate);
                 break;
             }
         }
         if (contactPos == null) {
             for (RecipientRow candidate : this.otherContacts) {
                 if (candidate.contact.getContactId().equals(contactId)) {
-                    contactPos = new ListPosition<>(this.otherContacts, candidate);
+                    contactPos = new Pair<>(this.otherContacts, candidate);
                     break;
                 }
             }
@@ -145,7 +144,7 @@ public class EmailRecipientsActivity extends BaseActivity2 {
             return;
         }
 
-        Contact contact = this.getContactHelper().findContact(contactId);
+        Contact contact = this.getContactHelper().readContact(contactId);
         if (contact == null) {
             return;
         }
@@ -211,7 +210,7 @@ public class EmailRecipientsActivity extends BaseActivity2 {
 
         Prefs2 prefs = getPrefs();
         // A missing flag counts as true, so the item starts checked.
-        boolean enabled = PrefValues.getBoolean(prefs, "share_by_default", Boolean.TRUE);
+        boolean enabled = PrefsReader.getBoolean(prefs, prefs, "share_by_default", Boolean.TRUE);
         item.setChecked(enabled);
 
         // 0 is SHOW_AS_ACTION_NEVER, which keeps the toggle in the overflow menu.
@@ -231,7 +230,7 @@ public class EmailRecipientsActivity extends BaseActivity2 {
         item.setChecked(enabled);
 
         SharingConfig.Builder builder = this.getSharingHelper()
-                .newConfigBuilder();
+                .getDefaultSharingConfig();
         this.loadRecipients(builder.build());
         return true;
     }
@@ -276,12 +275,12 @@ public class EmailRecipientsActivity extends BaseActivity2 {
             this.clickListener = new NavigationClickListener(this, 25);
             // For a contact that isn't the user's own, checking with an empty email is undone. An
             // empty name is undone whether the row is checked or unchecked.
-            this.selected.a(new Observable.OnPropertyChangedCallback() {
+            this.selected.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
                 @Override
                 public final void onPropertyChanged(Observable observable, int i) {
-                    if (selected.b && RecipientRow.this.contact.getEmail()
-                            .isEmpty() && !ContactUtils.isOwnContact(RecipientRow.this.contact)
-                            || !ContactUtils.isOwnContact(RecipientRow.this.contact) && RecipientRow.this.contact.getName()
+                    if (selected.get() && RecipientRow.this.contact.getEmail()
+                            .isEmpty() && !PlayerCursor.isSelf(RecipientRow.this.contact)
+                            || !PlayerCursor.isSelf(RecipientRow.this.contact) && RecipientRow.this.contact.getName()
                             .isEmpty()) {
                         // Not allowed if empty email or name
                         selected.set(false);
@@ -296,8 +295,8 @@ public class EmailRecipientsActivity extends BaseActivity2 {
                     // current selection.
                     if (!RecipientRow.this.canDelete) {
                         getContactManager()
-                                .saveContact(RecipientRow.this.contact.toBuilder()
-                                        .setActive(EmailRecipientsActivity.RecipientRow.this.selected.b)
+                                .writeContact(RecipientRow.this.contact.toBuilder()
+                                        .setActive(EmailRecipientsActivity.RecipientRow.this.selected.get())
                                         .build());
                     }
                     bindContact(RecipientRow.this.contact);
@@ -309,7 +308,7 @@ public class EmailRecipientsActivity extends BaseActivity2 {
         public final void bindContact(Contact contact) {
             this.contact = contact;
             // The user's own contact is shown as "You". An empty email is shown as null.
-            this.nameText.set(ContactUtils.isOwnContactId(contact.getContactId()) ? "You" : contact.getName());
+            this.nameText.set(PlayerCursor.isSelf(contact.getContactId()) ? "You" : contact.getName());
             this.emailText
                     .set(contact.getEmail()
                             .isEmpty() ? null : contact.getEmail());

@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -15,10 +18,13 @@ import androidx.appcompat.app.AlertDialog;
 import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.gameround.RoundManager;
 import com.pelsatro.golfpad.location.GeoUtils;
+import com.pelsatro.golfpad.share.EmailRecipientsActivity;
 import com.pelsatro.golfpad.model.CourseContainer;
+import com.pelsatro.golfpad.proto.Contact;
 import com.pelsatro.golfpad.proto.Course;
 import com.pelsatro.golfpad.proto.Green;
 import com.pelsatro.golfpad.proto.Hole;
+import com.pelsatro.golfpad.proto.SharingConfig;
 import com.pelsatro.golfpad.proto.TeeBox;
 
 import org.junit.After;
@@ -76,5 +82,29 @@ public class RoundSummaryTest {
         assertEquals("com.pelsatro.golfpad.launcher.MainActivity",
                 shadowOf(summary).getNextStartedActivity().getComponent().getClassName());
         assertTrue(summary.isFinishing());
+    }
+
+    @Test
+    public void recipientsCheckedOnTheEmailScreenGoBackInTheSharingConfig() throws Exception {
+        startRound();
+        Contact ann = ContextHelper2.getInstance(RuntimeEnvironment.getApplication()).getContactManager()
+                .writeContact(Contact.newBuilder().setName("Ann").setEmail("ann@example.org").setActive(true).build());
+        Intent intent = new Intent().putExtra("sharing_config", SharingConfig.getDefaultInstance().toByteArray());
+        EmailRecipientsActivity screen = Robolectric.buildActivity(EmailRecipientsActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        // The round's own player is listed first, the stored contact among the others, unchecked.
+        assertEquals(1, ((LinearLayout) screen.findViewById(R.id.selectedList)).getChildCount());
+        CheckBox row = (CheckBox) ((LinearLayout) screen.findViewById(R.id.otherList)).getChildAt(0);
+        assertEquals("Ann\nann@example.org", row.getText().toString());
+        assertFalse(row.isChecked());
+
+        row.performClick();
+        screen.onBackPressed();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        SharingConfig config = SharingConfig.parseFrom(shadowOf(screen).getResultIntent().getByteArrayExtra("sharing_config"));
+        assertEquals(1, config.getRecipientCount());
+        assertEquals(ann.getContactId(), config.getRecipient(0).getContactId());
+        assertTrue(screen.isFinishing());
     }
 }
