@@ -5,17 +5,20 @@ import android.content.Intent;
 import android.view.View;
 
 import com.pelsatro.golfpad.PreferencesActivity;
+import com.pelsatro.golfpad.contacts.license.LicensePreviewFragment;
 import com.pelsatro.golfpad.leaderboards.LeaderboardExplanationActivity;
 import com.pelsatro.golfpad.leaderboards.LeaderboardPromptActivity;
 import com.pelsatro.golfpad.nfc.GolfTagsIntroActivity;
 import com.pelsatro.golfpad.settings.HelpActivity;
 import com.pelsatro.golfpad.settings.ShotTrackingPrefsActivity;
 
+import base.BaseActivity2;
+
 /**
  * Secondary button of a screen: the shot tracking row of the settings list opens the shot
  * tracking settings; the Golf Tags help row of the help screen opens the Golf Tags intro; the
  * leaderboard explanation's action button runs the leaderboard setup; a tap on the leaderboard
- * prompt's handicap field clears its "N/A"; on any other screen (an event invitation's Decline) it
+ * prompt's handicap field clears its "N/A"; the licence preview's buy button opens the upgrade screen; on any other screen (an event invitation's Decline) it
  * closes the screen.
  */
 public final class ButtonClickListener implements View.OnClickListener {
@@ -40,6 +43,8 @@ public final class ButtonClickListener implements View.OnClickListener {
         } else if (mTarget instanceof HelpActivity) {
             HelpActivity activity = (HelpActivity) mTarget;
             activity.startActivity(new Intent(activity, GolfTagsIntroActivity.class));
+        } else if (mTarget instanceof LicensePreviewFragment) {
+            ((BaseActivity2) ((LicensePreviewFragment) mTarget).requireActivity()).showUpgrade();
         } else if (mTarget instanceof Activity) {
             ((Activity) mTarget).finish();
         }

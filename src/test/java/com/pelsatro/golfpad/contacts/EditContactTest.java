@@ -18,6 +18,10 @@ import com.pelsatro.golfpad.login.LoginActivity;
 import com.pelsatro.golfpad.login.PartnerIdentityActivity;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.pelsatro.golfpad.UpgradeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -106,6 +110,22 @@ public class EditContactTest {
 
         activity.getBinding().partnerButton.performClick();
         assertEquals(PartnerIdentityActivity.class.getName(),
+                Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theFormShowsTheFreeLicenceAndItsBuyButtonOpensTheUpgradeScreen() {
+        // As the contact list's "add" opens the form.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditContactActivity.class)
+                .putExtra("state_mode_new", EditContactActivity.Mode.ROUND_PLAYERS.name())
+                .putExtra("team_id", 0);
+        EditContactActivity activity = Robolectric.buildActivity(EditContactActivity.class, intent).setup().get();
+        View preview = activity.findViewById(R.id.licensePreview);
+        assertEquals(activity.getString(R.string.license_preview_free),
+                ((TextView) preview.findViewById(R.id.licenseStatusText)).getText().toString());
+
+        preview.findViewById(R.id.btnBuy).performClick();
+        assertEquals(UpgradeActivity.class.getName(),
                 Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

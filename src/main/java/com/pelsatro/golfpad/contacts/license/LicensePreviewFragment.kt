@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import com.pelsatro.golfpad.R
 import j4.BaseFragment
-import u3.ButtonClickListener
+import actions.ButtonClickListener
 import u4.LicensePreviewFragmentBinding
 
 class LicensePreviewFragment : BaseFragment() {
