@@ -1,6 +1,7 @@
 package com.pelsatro.golfpad.round;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -94,8 +95,14 @@ public class RoundSummaryTest {
         ShadowLooper.idleMainLooper();
         // The round's own player is listed first, the stored contact among the others, unchecked.
         assertEquals(1, ((LinearLayout) screen.findViewById(R.id.selectedList)).getChildCount());
-        CheckBox row = (CheckBox) ((LinearLayout) screen.findViewById(R.id.otherList)).getChildAt(0);
-        assertEquals("Ann\nann@example.org", row.getText().toString());
+        // (contacts stored by other tests of this JVM may be listed too)
+        LinearLayout others = screen.findViewById(R.id.otherList);
+        CheckBox row = null;
+        for (int i = 0; i < others.getChildCount(); i++) {
+            CheckBox c = (CheckBox) others.getChildAt(i);
+            if (c.getText().toString().equals("Ann\nann@example.org")) row = c;
+        }
+        assertNotNull(row);
         assertFalse(row.isChecked());
 
         row.performClick();
