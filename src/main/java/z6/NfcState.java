@@ -1,7 +1,12 @@
 package z6;
 
-/** The state shown for the phone's NFC reader: OK, or ERROR when it is missing or switched off. */
+/**
+ * The state shown for one setting of the NFC checklist: OK, ERROR when a required one is missing
+ * or switched off, WARNING when a recommended one is not made, IGNORE when the user chose to skip it.
+ */
 public enum NfcState {
     OK,
-    ERROR
+    ERROR,
+    WARNING,
+    IGNORE
 }

@@ -428,6 +428,34 @@ public class SettingsScreensTest {
     }
 
     @Test
+    public void nfcSetupChecklistRowsFollowTheDeviceAndOpenTheirSettings() {
+        Application app = RuntimeEnvironment.getApplication();
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(false);
+        ActivityController<com.pelsatro.golfpad.settings.tags.nfc.NfcSetupActivity> controller =
+                Robolectric.buildActivity(com.pelsatro.golfpad.settings.tags.nfc.NfcSetupActivity.class).setup();
+        Activity setup = controller.get();
+        View nfcRow = setup.findViewById(R.id.nfc_enabled_fragment_container);
+        assertEquals(app.getString(R.string.tags_setup_no_nfc),
+                ((TextView) nfcRow.findViewById(R.id.nfc_item_title)).getText().toString());
+        assertEquals(View.GONE, nfcRow.findViewById(R.id.nfc_item_button).getVisibility());
+
+        View row = setup.findViewById(R.id.permission_fragment_container);
+        TextView button = row.findViewById(R.id.nfc_item_button);
+        assertEquals(app.getString(R.string.disabled), ((TextView) row.findViewById(R.id.nfc_item_title)).getText().toString());
+        assertEquals(View.VISIBLE, button.getVisibility());
+        button.performClick();
+        Intent opened = shadowOf(setup).getNextStartedActivity();
+        assertEquals(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION, opened.getAction());
+        assertEquals("package:" + app.getPackageName(), opened.getDataString());
+
+        // Granted in the settings: back on the checklist the row reads the device again.
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
+        controller.pause().resume();
+        assertEquals(View.GONE, button.getVisibility());
+        assertEquals(app.getString(R.string.enabled), ((TextView) row.findViewById(R.id.nfc_item_title)).getText().toString());
+    }
+
+    @Test
     public void tagConfirmationChoicesGoToTheNfcHelperAndTheNfcItemTellsThereIsNoNfc() {
         Application app = RuntimeEnvironment.getApplication();
         NfcHelperCommon nfc = ContextHelper2.getInstance(app).getNfcHelper();

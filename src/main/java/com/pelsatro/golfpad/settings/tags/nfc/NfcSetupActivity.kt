@@ -10,6 +10,11 @@ import base.ContactsLoader
 import base.HandicapClickListener
 import com.pelsatro.golfpad.R
 import com.pelsatro.golfpad.settings.GolfTagsSettingsActivity
+import com.pelsatro.golfpad.settings.tags.nfc.nfcenabled.NfcEnabledItemFragment
+import com.pelsatro.golfpad.settings.tags.nfc.permission.PermissionItemFragment
+import com.pelsatro.golfpad.settings.tags.nfc.pinning.PinningItemFragment
+import com.pelsatro.golfpad.settings.tags.nfc.powerbutton.PowerButtonItemFragment
+import com.pelsatro.golfpad.settings.tags.nfc.screenlock.ScreenLockItemFragment
 import com.pelsatro.golfpad.setup.Log
 import com.pelsatro.golfpad.setup.Shell
 import databinding.ActivityNfcSetupBinding
@@ -84,6 +89,15 @@ class NfcSetupActivity : BaseActivity(), ContactsLoader.Callbacks {
                     markIntroShown()
                 }
             }
+        }
+        // The checklist's items, one per container in fragmentContainerIds' order; a restored
+        // screen gets them back from the fragment manager.
+        if (savedInstanceState == null) {
+            val items = listOf(NfcEnabledItemFragment(), PermissionItemFragment(), PowerButtonItemFragment(),
+                    ScreenLockItemFragment(), PinningItemFragment())
+            val transaction = supportFragmentManager.beginTransaction()
+            fragmentContainerIds.zip(items).forEach { (id, item) -> transaction.add(id, item) }
+            transaction.commit()
         }
     }
 

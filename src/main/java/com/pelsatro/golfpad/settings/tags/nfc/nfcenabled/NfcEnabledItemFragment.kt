@@ -2,42 +2,22 @@ package com.pelsatro.golfpad.settings.tags.nfc.nfcenabled
 
 import android.content.Intent
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import databinding.LayoutNfcEnabledSettingsItemBinding
-import extensions.asBaseActivity
-import items.BaseItemFragment
-import items.PowerButtonModel
-import listeners.ItemClickListener
+import settingsitem.SettingsItemFragment
+import z6.PowerButtonModel
 
-class NfcEnabledItemFragment : BaseItemFragment() {
+class NfcEnabledItemFragment : SettingsItemFragment() {
 
     companion object {
         const val initialFlag = 0
     }
 
     private val viewModel by viewModels<NfcEnabledViewModel>()
-    private lateinit var contentBinding: LayoutNfcEnabledSettingsItemBinding
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val contentView = super.onCreateView(inflater, container, savedInstanceState)
-        // The item layout is attached inside the base fragment's container, so the base view is
-        // what gets returned.
-        contentBinding = LayoutNfcEnabledSettingsItemBinding.inflate(inflater, rootBinding.container, true)
-
-        return contentView
-    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-
-        // Without a lifecycle owner, LiveData bound in the layout would not update the view.
-        contentBinding.lifecycleOwner = viewLifecycleOwner
-        contentBinding.button.setOnClickListener(ItemClickListener(this, 22))
-        contentBinding.viewModel = viewModel
 
         viewModel.updateData()
 
@@ -45,7 +25,7 @@ class NfcEnabledItemFragment : BaseItemFragment() {
         viewModel.model.actionEvent.observe(viewLifecycleOwner, Observer {
             val checker = nfcCompatibilityChecker
 
-            val activity = checker.asBaseActivity()
+            val activity = requireActivity()
 
             val intent = Intent("android.settings.NFC_SETTINGS")
             // The checker gets the activity before it is asked to open the NFC settings screen.
@@ -55,11 +35,11 @@ class NfcEnabledItemFragment : BaseItemFragment() {
         })
     }
 
-    override fun getItemModel(): PowerButtonModel {
+    override fun getModel(): PowerButtonModel {
         return viewModel.model
     }
 
-    override fun refreshData() {
+    override fun updateData() {
         viewModel.updateData()
     }
 

@@ -7,10 +7,10 @@ import android.provider.Settings
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
-import checker.hostActivity
 import com.pelsatro.golfpad.R
-import settingsitem.PowerButtonModel
 import settingsitem.SettingsItemFragment
+import z6.NfcState
+import z6.PowerButtonModel
 
 class PermissionItemFragment : SettingsItemFragment() {
 
@@ -30,7 +30,7 @@ class PermissionItemFragment : SettingsItemFragment() {
     private val itemModel: PowerButtonModel by lazy {
         PowerButtonModel(
             permissionGranted.map {
-                it
+                if (it) NfcState.OK else NfcState.WARNING
             },
             MutableLiveData(getString(R.string.edit_settings)),
             MutableLiveData(false),
@@ -43,27 +43,16 @@ class PermissionItemFragment : SettingsItemFragment() {
                 } else {
                     getString(R.string.disabled)
                 }
-            },
-            permissionGranted.map { granted ->
-                if (granted) {
-                    null
-                } else {
-                    getString(R.string.edit_settings)
-                }
-            },
-            null,
-            130
+            }
         )
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Each click opens the system screen for the overlay permission of this app
-        itemModel.action.observe(viewLifecycleOwner) { _ ->
+        itemModel.actionEvent.observe(viewLifecycleOwner) { _ ->
             getNfcCompatibilityChecker().run {
-                // Inside run, this refers to the checker, so the host activity is looked up
-                // through it before settings are prepared.
-                val activity = hostActivity(this)
+                val activity = requireActivity()
                 prepareForSettings(activity)
                 launchIntent(
                         activity,

@@ -32,14 +32,14 @@ class PinningItemFragment : SettingsItemFragment() {
         // Without a lifecycle owner, LiveData bound in the layout does not update.
         contentBinding.lifecycleOwner = viewLifecycleOwner
         contentBinding.setViewModel(viewModel)
-        viewModel.getModel().action.observe(viewLifecycleOwner) { _ ->
+        viewModel.model.actionEvent.observe(viewLifecycleOwner) { _ ->
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 requireActivity().startLockTask()
             }
         }
     }
 
-    override fun getModel() = viewModel.getModel()
+    override fun getModel() = viewModel.model
 
     override fun updateData() {
         viewModel.updateData()

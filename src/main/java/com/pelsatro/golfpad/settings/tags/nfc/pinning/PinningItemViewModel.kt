@@ -4,25 +4,16 @@ import android.app.Application
 import android.os.Build
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations.map
-import androidx.lifecycle.Transformations.switchMap
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import com.pelsatro.golfpad.R
 import com.pelsatro.golfpad.context.BaseViewModel
-import nfctools.NfcCompatibilityChecker
-import setupitem.NfcState
-import setupitem.PowerButtonModel
+import androidx.lifecycle.Observer
+import e6.NfcCompatibilityChecker
+import z6.NfcState
+import z6.PowerButtonModel
 
 class PinningItemViewModel(application: Application) : BaseViewModel(application) {
-    override val isLoggedIn: Boolean
-        get() = loginHelper.isLoggedIn()
-
-    override fun sendSignal(signal: Any?) {
-        signalBus.send(signal)
-    }
-
-    override val isPremium: Boolean
-        get() = licenseManager.isPremium
-
     private val _configured = MutableLiveData<Boolean>()
     val configured: LiveData<Boolean> = _configured
 
@@ -44,17 +35,16 @@ class PinningItemViewModel(application: Application) : BaseViewModel(application
     /**
      * The light entry is active and visible only while not configured.
      */
-    private val notConfigured = map(configured) { !it }
+    private val notConfigured = configured.map { !it }
 
     private val _expanded = MutableLiveData(false)
     val model = PowerButtonModel(
-        icon = switchMap(configured) { modelStatus(it) },
-        lightTitle = MutableLiveData(resources.getString(R.string.tags_setup_pin_golf_pad)),
-        lightActive = notConfigured,
-        lightVisible = notConfigured,
-        darkTitle = map(configured) { modelTitle(it) },
-        darkActive = null,
-        _expanded = _expanded,
+        state = configured.switchMap { modelStatus(it) },
+        buttonText = MutableLiveData(resources.getString(R.string.tags_setup_pin_golf_pad)),
+        expandable = notConfigured,
+        hasButton = notConfigured,
+        title = configured.map { modelTitle(it) },
+        expanded = _expanded,
     )
 
     val expanded = model.expanded
@@ -66,7 +56,7 @@ class PinningItemViewModel(application: Application) : BaseViewModel(application
     fun updateData() {
         // Below Lollipop this counts as configured whatever the checker reports.
         _configured.value =
-            (nfcCompatibilityChecker.isNfcSupported ||
+            (nfcCompatibilityChecker.isSupported ||
                     Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP ||
                     nfcCompatibilityChecker.isPinningSupported)
     }
@@ -84,11 +74,11 @@ class PinningItemViewModel(application: Application) : BaseViewModel(application
      * IGNORE or WARNING.
      */
     private fun modelStatus(active: Boolean): LiveData<NfcState>? {
-        return if (active) MutableLiveData(NfcState.OK) else map(ignore) { if (it) NfcState.IGNORE else NfcState.WARNING }
+        return if (active) MutableLiveData(NfcState.OK) else ignore.map { if (it) NfcState.IGNORE else NfcState.WARNING }
     }
 
-    private class IgnorePinningSetter(private val nfcChecker: NfcCompatibilityChecker) : (Boolean) -> Unit {
-        override fun invoke(value: Boolean) {
+    private class IgnorePinningSetter(private val nfcChecker: NfcCompatibilityChecker) : Observer<Boolean> {
+        override fun onChanged(value: Boolean) {
             nfcChecker.setIgnorePinning(value)
         }
     }

@@ -6,21 +6,21 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import bindings.PowerButtonSettingsItemBinding
-import settingsitem.BaseNfcSettingsModel
 import settingsitem.SettingsItemFragment
+import z6.PowerButtonModel
 
 class PowerButtonItemFragment : SettingsItemFragment() {
     private val viewModel: PowerButtonSettingsItemViewModel by viewModels()
     private lateinit var contentBinding: PowerButtonSettingsItemBinding
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val base = super.onCreateView(inflater, container, savedInstanceState)
         contentBinding = PowerButtonSettingsItemBinding.inflate(
             inflater,
-            contentRoot().nfcContent,
+            getItemBinding().content,
             true
         )
-        // The item layout is attached inside the base view's nfcContent container, so the base
+        // The item layout is attached inside the base view's content container, so the base
         // view is returned, not contentBinding.root.
         return base
     }
@@ -31,15 +31,15 @@ class PowerButtonItemFragment : SettingsItemFragment() {
         // The view's lifecycle, not the fragment's, so the binding's observers stop when the view
         // is destroyed.
         contentBinding.lifecycleOwner = viewLifecycleOwner
-        contentBinding.viewModel = viewModel
+        contentBinding.setViewModel(viewModel)
 
-        // Each event from the model asks the checker to verify NFC support.
-        viewModel.model.checkNfcEvent.observe(viewLifecycleOwner) {
+        // Each tap on the row's button has the checker open the settings of the power button.
+        viewModel.model.actionEvent.observe(viewLifecycleOwner) {
             nfcCompatibilityChecker.checkNfcCompatibility()
         }
     }
 
-    override fun getModel(): BaseNfcSettingsModel {
+    override fun getModel(): PowerButtonModel {
         return viewModel.model
     }
 

@@ -4,7 +4,8 @@ import android.app.Application
 import android.os.Build
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import com.pelsatro.golfpad.R
 import com.pelsatro.golfpad.context.BaseViewModel
 import z6.PowerButtonModel
@@ -13,14 +14,14 @@ import z6.NfcState
 class PowerButtonSettingsItemViewModel(application: Application) : BaseViewModel(application) {
     private val _configured = MutableLiveData<Boolean>()
     val configured: LiveData<Boolean> = _configured
-    private val title = Transformations.map(configured) { configured ->
+    private val title = configured.map { configured ->
         if (configured) resources.getString(R.string.tags_setup_power_button_configured)
         else resources.getString(R.string.tags_setup_power_button_not_configured)
     }
     /**
      * The button is offered only while not configured.
      */
-    private val hasButton = Transformations.map(configured) { !it }
+    private val hasButton = configured.map { !it }
 
     private val buttonText = MutableLiveData(resources.getString(R.string.edit_settings))
     private val _expanded = MutableLiveData(false)
@@ -29,12 +30,12 @@ class PowerButtonSettingsItemViewModel(application: Application) : BaseViewModel
      * The lambda reads ignore, which is declared below. It runs only once configured holds a
      * value, and only updateData sets that, so ignore is initialized by then.
      */
-    private val state = Transformations.switchMap(configured) { configured ->
+    private val state = configured.switchMap { configured ->
         if (configured) {
             // When configured, the state is OK whatever the ignore flag says.
             MutableLiveData(NfcState.OK)
         } else {
-            Transformations.map(ignore) {
+            ignore.map {
                 // While unconfigured, ignoring the power button check shows IGNORE instead of
                 // WARNING.
                 if (it) NfcState.IGNORE else NfcState.WARNING

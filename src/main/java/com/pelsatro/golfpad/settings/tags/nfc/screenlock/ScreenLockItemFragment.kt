@@ -7,41 +7,38 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import com.pelsatro.golfpad.R
 import com.pelsatro.golfpad.setup.Log
-import items.BaseFragment
-import items.PowerButtonModel
+import settingsitem.SettingsItemFragment
+import z6.NfcState
+import z6.PowerButtonModel
 
-class ScreenLockItemFragment : BaseFragment() {
+class ScreenLockItemFragment : SettingsItemFragment() {
     val screenLockOk = MutableLiveData<Boolean>()
     /**
-     * Built lazily because requireContext() and getString() need an attached context. The progress
-     * flag, checkbox and action text all follow screenLockOk, and the warning shows only when it
-     * is false.
+     * Built lazily because requireContext() and getString() need an attached context. The state,
+     * button and title all follow screenLockOk; the settings button shows only while it is false.
      */
     private val stateHolder = lazy {
         PowerButtonModel(
-            hideProgress = screenLockOk.map { it },
-            label = MutableLiveData(requireContext().getString(R.string.edit_settings)),
-            showWarning = MutableLiveData(false),
-            showCheckbox = screenLockOk.map { it },
-            actionText = screenLockOk.map { if (it) getString(R.string.ok) else "" },
-            warningText = screenLockOk.map { if (it) "" else getString(R.string.set_screen_off_timeout_to_15) },
-            listener = null
+            state = screenLockOk.map { if (it) NfcState.OK else NfcState.WARNING },
+            buttonText = MutableLiveData(requireContext().getString(R.string.edit_settings)),
+            expandable = MutableLiveData(false),
+            hasButton = screenLockOk.map { !it },
+            title = screenLockOk.map { if (it) getString(R.string.ok) else getString(R.string.set_screen_off_timeout_to_15) }
         )
     }
 
-    override val state: PowerButtonModel
-        get() = stateHolder.value
+    override fun getModel(): PowerButtonModel = stateHolder.value
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Observed with viewLifecycleOwner so the observer goes away with the view and is not
         // added twice when the view is recreated.
-        stateHolder.value.clickEvents.observe(viewLifecycleOwner) { v: Any? ->
+        stateHolder.value.actionEvent.observe(viewLifecycleOwner) { v: Any? ->
             nfcCompatibilityChecker.openScreenLockSettings()
         }
     }
 
-    public override fun refreshScreenLockState() {
+    override fun updateData() {
         // A security level of 0 means no lock is set, and that case is accepted as well.
         val isDeviceNotSecure = nfcCompatibilityChecker.queryLockSecurity() == 0
         // A lock timeout above 100, or a Huawei device on API 28+, counts as a proper keyguard

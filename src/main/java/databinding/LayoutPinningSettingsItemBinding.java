@@ -1,0 +1,37 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+
+import com.pelsatro.golfpad.R;
+
+import com.pelsatro.golfpad.settings.tags.nfc.pinning.PinningItemViewModel;
+
+/**
+ * Binding for R.layout.layout_nfc_ignore_item inside an NFC checklist row: the checkbox that
+ * follows the view model's ignore flag and sets it when ticked.
+ */
+public class LayoutPinningSettingsItemBinding extends bindings.SimpleBinding {
+    public final CheckBox ignore;
+
+    public LayoutPinningSettingsItemBinding(Object bindingComponent, View root) {
+        super(bindingComponent, root);
+        ignore = (CheckBox) root;
+        setRootTag(root);
+    }
+
+    public static LayoutPinningSettingsItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_nfc_ignore_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new LayoutPinningSettingsItemBinding(null, root);
+    }
+
+    public void setViewModel(PinningItemViewModel viewModel) {
+        viewModel.getIgnore().observe(getLifecycleOwner(), value -> ignore.setChecked(Boolean.TRUE.equals(value)));
+        ignore.setOnCheckedChangeListener((button, checked) -> viewModel.setIgnore(checked));
+    }
+}
