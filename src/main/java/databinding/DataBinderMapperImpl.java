@@ -28,6 +28,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityScoringOptionsBinding(null, view);
         } else if (layoutId == R.layout.activity_link_import_dialog) {
             return new ActivityLinkImportDialogBinding(null, view);
+        } else if (layoutId == R.layout.activity_link_import) {
+            return new ActivityLinkImportBinding(null, view);
         } else if (layoutId == R.layout.activity_select_course) {
             return new SelectCourseBinding(null, view);
         } else if (layoutId == R.layout.activity_edit_club_apply) {

@@ -5,6 +5,9 @@ import android.content.Intent;
 import android.nfc.NfcAdapter;
 
 import com.pelsatro.golfpad.gameround.RoundEventSource;
+import com.pelsatro.golfpad.proto.Club;
+
+import java.util.ArrayList;
 
 import j4.ContextObjectDelegate;
 
@@ -24,6 +27,9 @@ public class NfcProcessor extends NfcProcessorCommon implements ContextObjectDel
 
     /** Set while the Golf Tags settings screen is in the foreground. */
     public boolean enabled;
+
+    /** The scan groups waiting for the user, the processor's own list. */
+    public final ArrayList<NfcActionGroup> pendingShots = (ArrayList<NfcActionGroup>) getActions();
 
     protected NfcProcessor() {
     }
@@ -64,6 +70,16 @@ public class NfcProcessor extends NfcProcessorCommon implements ContextObjectDel
         if (foreground != null && foreground.getClass().getName().equals(LINK_IMPORT_DIALOG)) {
             foreground.finish();
         }
+    }
+
+    /** The uid of the club the scan's tag is on, -1 for a tag that is neither a club's nor an action's. */
+    public int getClubId(NfcAction nfcAction) {
+        int type = getActionType(nfcAction);
+        if (type == ACTION_UNKNOWN) {
+            return -1;
+        }
+        Club club = type == ACTION_ADD_SHOT ? getClubManager().getClubByNfcTag(nfcAction.getTagId()) : null;
+        return club == null ? 0 : (int) club.getUid();
     }
 
     private Intent intentFor(String activityClassName) {

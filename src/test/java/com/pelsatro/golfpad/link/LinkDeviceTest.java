@@ -15,6 +15,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.content.DialogInterface;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -23,6 +26,7 @@ import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.gameround.LiveRoundService;
 import com.pelsatro.golfpad.gameround.RoundManager;
 import com.pelsatro.golfpad.link.ui.LinkGuideActivity;
+import com.pelsatro.golfpad.link.ui.LinkImportActivity;
 import com.pelsatro.golfpad.link.ui.LinkImportDialogActivity;
 import com.pelsatro.golfpad.link.ui.LinkNotificationService;
 import com.pelsatro.golfpad.link.ui.LinkStatusDialogActivity;
@@ -48,6 +52,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -174,6 +179,39 @@ public class LinkDeviceTest {
         assertTrue(dialog.isFinishing());
         assertFalse(helper().getNfcProcessor().isShotsToImportAvailable());
         assertEquals(0, reader.storedCount());
+    }
+
+    @Test
+    public void scansWaitingOnTheImportListGoIntoTheRoundStartedSince() throws InterruptedException {
+        LinkReader reader = readerWithTwoScans();
+        helper().getLinkController().connectTo(reader.address);
+        for (int i = 0; i < 500 && !helper().getNfcProcessor().isShotsToImportAvailable(); i++) {
+            idle();
+            Thread.sleep(20);
+        }
+        LiveRoundService round = startRound();
+        try {
+            // the list the prompt's show button opens
+            LinkImportActivity list = Robolectric.buildActivity(LinkImportActivity.class).setup().get();
+            LinearLayout rows = list.findViewById(R.id.shotGroupList);
+            assertEquals(1, rows.getChildCount());
+            rows.getChildAt(0).performClick();
+            assertTrue(((CheckBox) rows.getChildAt(0)).isChecked());
+
+            list.findViewById(R.id.importButton).performClick();
+            ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
+                    .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            for (int i = 0; i < 500 && strokes(round) < 2; i++) {
+                idle();
+                Thread.sleep(20);
+            }
+            assertEquals(2, strokes(round));
+            assertTrue(list.isFinishing());
+            assertFalse(helper().getNfcProcessor().isShotsToImportAvailable());
+            assertEquals(0, reader.storedCount());
+        } finally {
+            helper().getRoundManager().clearCurrentRound();
+        }
     }
 
     @Test

@@ -12,11 +12,10 @@ import androidx.databinding.ObservableBoolean;
 
 import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.launcher.MainActivity;
-import com.pelsatro.golfpad.round.settings.RoundSettingsLiteActivity;
+import com.pelsatro.golfpad.nfc.NfcAction;
+import com.pelsatro.golfpad.nfc.NfcActionGroup;
 
 import databinding.ActivityLinkImportBinding;
-
-import dialogs.DialogConstants;
 
 import java.text.DateFormat;
 import java.util.ArrayList;
@@ -34,12 +33,7 @@ import link.NewRoundListener;
 
 import listeners.DiscardShotsListener;
 
-import position.PositionEncoder;
-
 import rounds.ImportRoundListener;
-
-import shots.ShotGroup;
-import shots.ShotRecord;
 
 /**
  * Lists pending LINK shot groups and lets the user import, delete or cancel them. Back is
@@ -82,7 +76,7 @@ public class LinkImportActivity extends BaseLinkActivity {
         switch (requestCode) {
             case 32:
                 int withoutId = countUnassignedTags(adapter.getImportableShots());
-                if (withoutId != 0 && getNfcProcessor().isImportPending(this, linkSession)) {
+                if (withoutId != 0 && getNfcProcessor().lock(this, linkSession)) {
                     new AlertDialog.Builder(this)
                             .setMessage(withoutId + " tags are still unassigned.")
                             .setPositiveButton("Assign now", new AssignNowListener(this, 0))
@@ -99,12 +93,12 @@ public class LinkImportActivity extends BaseLinkActivity {
      * Counts distinct tag ids, not shots. Five shots sharing two unassigned tags give 2. A tag is
      * unassigned when getClubId returns -1. An empty list gives 0.
      */
-    public final int countUnassignedTags(List<ShotGroup> shotGroups) {
+    public final int countUnassignedTags(List<NfcActionGroup> shotGroups) {
         HashSet<Object> tagSet = new HashSet<>();
-        for (ShotGroup group : shotGroups) {
-            for (ShotRecord shot : (ArrayList<ShotRecord>) group.records) {
+        for (NfcActionGroup group : shotGroups) {
+            for (NfcAction shot : group.getActions()) {
                 if (getNfcProcessor().getClubId(shot) == -1) {
-                    tagSet.add(shot.tagId);
+                    tagSet.add(shot.getTagId());
                 }
             }
         }
@@ -118,7 +112,7 @@ public class LinkImportActivity extends BaseLinkActivity {
     public final void advanceImport() {
         if (pendingShots.isEmpty()) {
             finish();
-            getNfcProcessor().clearImport();
+            getNfcProcessor().reset();
             getLinkController().finishImport();
         } else {
             adapter.setShots(pendingShots);
@@ -130,18 +124,18 @@ public class LinkImportActivity extends BaseLinkActivity {
      * name is read before saving so the toast can show it. finishAffinity clears the task first,
      * then the main screen is relaunched and round settings open on top of it.
      */
-    public final void openImportedRound(List<ShotGroup> importedShots) {
-        if (getRoundManager().hasUnsavedRound()) {
+    public final void openImportedRound(List<NfcActionGroup> importedShots) {
+        if (getRoundManager().hasActiveRound()) {
             // the LINK shots are imported as a new round, so save the current round
-            String savedAt = getRoundManager().getCurrentRoundService().getCourse().toString();
-            getRoundManager().saveRound(true);
+            String savedAt = getRoundManager().getCurrentRoundService().getCourseContainer().getName();
+            getRoundManager().finishCurrentRound(true);
             Toast.makeText(this, "Saved round at " + savedAt, Toast.LENGTH_SHORT).show();
         }
-        getRoundManager().startRound(false);
+        getRoundManager().createNewRoundService(false);
         finishAffinity();
         startActivity(MainActivity.createRelaunchIntent(this));
-        Intent intent = new Intent(this, RoundSettingsLiteActivity.class);
-        intent.putExtra("position_extra", PositionEncoder.toProto(importedShots.get(0).getPosition()).toByteArray());
+        Intent intent = new Intent().setClassName(this, "com.pelsatro.golfpad.round.settings.RoundSettingsLiteActivity");
+        intent.putExtra("position_extra", importedShots.get(0).getPos().getPoint().toByteArray());
         intent.putExtra("import_count_extra", importedShots.size());
         startActivity(intent);
     }
@@ -153,7 +147,7 @@ public class LinkImportActivity extends BaseLinkActivity {
     public void onCancelClick(View view) {
         finish();
         getLinkController().postponeImport();
-        getNfcProcessor().clearImport();
+        getNfcProcessor().reset();
     }
 
     /**
@@ -162,12 +156,12 @@ public class LinkImportActivity extends BaseLinkActivity {
      * directly.
      */
     public void onImportClick(View view) {
-        List<ShotGroup> importableShots = adapter.getImportableShots();
+        List<NfcActionGroup> importableShots = adapter.getImportableShots();
 
         // check whether tags still need to be assigned
         if (assignChecked || countUnassignedTags(importableShots) <= 0) {
             // check for an existing round that is not a new one
-            if (getRoundManager().hasRound() && !getRoundManager().getCurrentRoundService().isNew()) {
+            if (getRoundManager().hasActiveRound()) {
                 new AlertDialog.Builder(this)
                         .setMessage("Create a new round or import to the current round?")
                         .setPositiveButton("Current round", new ImportRoundListener(this, importableShots, 1))
@@ -189,11 +183,11 @@ public class LinkImportActivity extends BaseLinkActivity {
      * The dialog shows the shot count across all importable groups, not the group count.
      */
     public void onDeleteClick(View view) {
-        List<ShotGroup> importableShots = adapter.getImportableShots();
+        List<NfcActionGroup> importableShots = adapter.getImportableShots();
         new AlertDialog.Builder(this)
-                .setMessage("Permanently delete " + getNfcProcessor().countShots(importableShots) + " shots from LINK?")
+                .setMessage("Permanently delete " + getNfcProcessor().getStrokesCount(importableShots) + " shots from LINK?")
                 .setPositiveButton("Delete", new DeleteShotsListener(this, importableShots, 0))
-                .setNegativeButton("Cancel", DialogConstants.DISMISS)
+                .setNegativeButton("Cancel", DialogCallbacks.CANCEL)
                 .show();
     }
 
@@ -202,7 +196,7 @@ public class LinkImportActivity extends BaseLinkActivity {
         public final ObservableArrayList<ShotGroupItem> items = new ObservableArrayList<>();
         public final ObservableBoolean loadingFlag = new ObservableBoolean();
 
-        public ShotGroupAdapter(List<ShotGroup> shotGroups) {
+        public ShotGroupAdapter(List<NfcActionGroup> shotGroups) {
             setShots(shotGroups);
         }
 
@@ -213,11 +207,11 @@ public class LinkImportActivity extends BaseLinkActivity {
          * first two groups. Rows map to pendingShots by index, and the result is a subList view
          * backed by pendingShots.
          */
-        public List<ShotGroup> getImportableShots() {
+        public List<NfcActionGroup> getImportableShots() {
             int i;
             for (i = 0; i < items.size(); i++) {
                 ShotGroupItem item = items.get(i);
-                if (!item.stateFlag.get() && getNfcProcessor().canImport(item.shots)) {
+                if (!item.stateFlag.get() && getNfcProcessor().isVisible(item.shots)) {
                     break;
                 }
             }
@@ -227,9 +221,9 @@ public class LinkImportActivity extends BaseLinkActivity {
         /**
          * Rebuilds every row from scratch and clears loadingFlag once they are in place.
          */
-        public void setShots(List<ShotGroup> shotGroups) {
+        public void setShots(List<NfcActionGroup> shotGroups) {
             items.clear();
-            for (ShotGroup shotGroup : shotGroups) {
+            for (NfcActionGroup shotGroup : shotGroups) {
                 items.add(new ShotGroupItem(shotGroup, items));
             }
             loadingFlag.set(false);
@@ -242,20 +236,20 @@ public class LinkImportActivity extends BaseLinkActivity {
      */
     public final class ShotGroupItem {
 
-        public final ShotGroup shots;
+        public final NfcActionGroup shots;
         public final int shotCount;
         public final String timeLabel;
         public final ObservableBoolean stateFlag = new ObservableBoolean();
 
-        public ShotGroupItem(ShotGroup shots, final List<ShotGroupItem> itemList) {
+        public ShotGroupItem(NfcActionGroup shots, final List<ShotGroupItem> itemList) {
             this.shots = shots;
-            this.shotCount = getNfcProcessor().countShots(Collections.singletonList(shots));
+            this.shotCount = getNfcProcessor().getStrokesCount(Collections.singletonList(shots));
 
             final DateFormat dateFormat = DateFormat.getDateInstance(DateFormat.SHORT);
             final DateFormat timeFormat = DateFormat.getTimeInstance(DateFormat.SHORT);
-            timeLabel = dateFormat.format(new Date(((ShotRecord) shots.records.get(0)).position.time)) + " "
-                    + timeFormat.format(new Date(((ShotRecord) shots.records.get(0)).position.time)) + " - "
-                    + timeFormat.format(new Date(((ShotRecord) shots.records.get(shots.records.size() - 1)).position.time));
+            timeLabel = dateFormat.format(new Date(shots.getStartTs())) + " "
+                    + timeFormat.format(new Date(shots.getStartTs())) + " - "
+                    + timeFormat.format(new Date(shots.getEndTs()));
 
             // Each row reports flag changes to ShotGroupItemCallback together with the whole row
             // list.
