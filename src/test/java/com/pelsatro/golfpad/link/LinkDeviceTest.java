@@ -201,7 +201,7 @@ public class LinkDeviceTest {
             list.findViewById(R.id.importButton).performClick();
             ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
                     .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            for (int i = 0; i < 500 && strokes(round) < 2; i++) {
+            for (int i = 0; i < 500 && (strokes(round) < 2 || !list.isFinishing()); i++) {
                 idle();
                 Thread.sleep(20);
             }
