@@ -106,9 +106,10 @@ public class StatisticsScreensTest {
     @Before
     public void saveRounds() {
         HistoryManager history = ContextHelper2.getInstance(RuntimeEnvironment.getApplication()).getHistoryManager();
-        roundsBefore = history.getRounds().size();
         // Older round: 1 putt on the par 4s, 2 on the par 3s; newer: 2 and 3.
         history.insertRound(round("chart-old", 1_000_000L, 1)).insertRound(round("chart-new", 2_000_000L, 2));
+        // An earlier test's rounds of the same ids are replaced, not added.
+        roundsBefore = history.getRounds().size() - 2;
     }
 
     private static ChartActivity chart(int creatorOrdinal, String parFilter) {
@@ -240,6 +241,41 @@ public class StatisticsScreensTest {
         pickDialogItem(intervals().indexOf(Interval.Preset.LAST_10_ROUNDS) + 1);
         assertEquals(Interval.Preset.ALL_TIME, ((Interval) prefs.getProto("interval", Interval.newBuilder())).getPreset());
         assertTrue(ShadowDialog.getLatestDialog() != intervals && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void customRangeIsStoredAsWholeDaysAndAnInvalidOneIsNotSaved() {
+        Prefs prefs = ContextHelper2.getInstance(RuntimeEnvironment.getApplication()).getPrefs();
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.set(2026, java.util.Calendar.MARCH, 10, 15, 30, 0);
+        prefs.putProto("interval", Interval.newBuilder().setStartTs(day.getTimeInMillis()).build());
+
+        // Opened by the options' custom interval (premium); "Now" keeps the range open, back saves whole days.
+        org.robolectric.android.controller.ActivityController<com.pelsatro.golfpad.statistics.options.CustomDateActivity> c =
+                Robolectric.buildActivity(com.pelsatro.golfpad.statistics.options.CustomDateActivity.class).setup();
+        com.pelsatro.golfpad.statistics.options.CustomDateActivity activity = c.get();
+        assertTrue(((android.widget.CheckBox) activity.findViewById(R.id.checkBoxNow)).isChecked());
+        activity.onBackPressed();
+        day.set(java.util.Calendar.HOUR_OF_DAY, 0); day.set(java.util.Calendar.MINUTE, 0); day.set(java.util.Calendar.SECOND, 0);
+        day.set(java.util.Calendar.MILLISECOND, 0);
+        Interval saved = (Interval) prefs.getProto("interval", Interval.newBuilder());
+        assertEquals(day.getTimeInMillis(), saved.getStartTs());
+        assertEquals(0L, saved.getEndTs());
+
+        // An end picked before the start shows the error, and back leaves the stored range as it was.
+        activity = Robolectric.buildActivity(com.pelsatro.golfpad.statistics.options.CustomDateActivity.class).setup().get();
+        activity.findViewById(R.id.checkBoxNow).performClick();
+        activity.findViewById(R.id.textViewToDate).performClick();
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2026, java.util.Calendar.MARCH, 1);
+        picker.getButton(Dialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.textViewErrorMessage).getVisibility());
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
+        assertEquals(saved, prefs.getProto("interval", Interval.newBuilder()));
+        // Stored settings outlive a test in this JVM: back to the free all-time interval.
+        prefs.putProto("interval", Interval.newBuilder().setPreset(Interval.Preset.ALL_TIME).build());
     }
 
     private static final double METRES_PER_DEGREE = 6371000 * Math.PI / 180;
