@@ -2,10 +2,11 @@ package app.club15.extension.compose.layout
 
 import androidx.compose.ui.node.ModifierNodeElement
 import animation.AnimateSizeNode
-import n0.D_2
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.ui.unit.IntSize
 
 private class AnimateSizeNodeElement(
-    val animationSpec: D_2
+    val animationSpec: FiniteAnimationSpec<IntSize>
 ) : ModifierNodeElement<AnimateSizeNode>() {
 
     override fun create(): AnimateSizeNode = AnimateSizeNode(animationSpec)

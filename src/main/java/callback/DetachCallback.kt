@@ -1,0 +1,6 @@
+package callback
+
+/** Called when a layout node leaves the composition. */
+fun interface DetachCallback {
+    fun onDetached()
+}
