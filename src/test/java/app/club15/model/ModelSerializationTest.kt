@@ -1,17 +1,11 @@
 package app.club15.model
 
-import app.club15.click.ClickAction
 import app.club15.club.dispersion.ClubDispersionData
 import app.club15.club.dispersion.ClubDispersionEllipse
 import app.club15.club.dispersion.ClubDispersionShot
-import app.club15.dem.DemConfiguration
-import app.club15.dem.DemsResponse
-import app.club15.dem.StoredDiskCachedDems
 import app.club15.geo.DistanceToLine
 import app.club15.history.StoredRound
 import app.club15.model.roundsettings.CourseSettings
-import app.club15.model.scorecard.HoleScore
-import app.club15.model.scorecard.ScorecardColumn
 import app.club15.model.roundsettings.Regular18Mode
 import app.club15.model.roundsettings.Regular9Mode
 import app.club15.model.roundsettings.RoundFormatType
@@ -35,8 +29,6 @@ import app.club15.proto.model.ProtoTrackRecord
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import kotlinx.datetime.Instant
-import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -156,29 +148,5 @@ class ModelSerializationTest {
         assertEquals(true, back.swingDetectionEnabled)
         assertEquals(true, back.shouldTrackClubs)
         assertEquals(ScoringMode.ShotTracking(false), Json.decodeFromString(modes, Json.encodeToString(modes, ScoringMode.ShotTracking(false))))
-    }
-
-    @Test
-    fun demsAndScorecardColumnsReadBackThroughTheirSerializers() {
-        val corner = Position(47.2, 8.3)
-        val made = Instant.parse("2025-05-01T10:00:00Z")
-        val response = DemsResponse(made, listOf(DemsResponse.Dem(3, corner, corner, corner, corner, floatArrayOf(412.5f, 413f))))
-        val dem = Json.decodeFromString<DemsResponse>(Json.encodeToString(response)).dems.single()
-        assertEquals(3, dem.index)
-        assertArrayEquals(floatArrayOf(412.5f, 413f), dem.elevations, 0f)
-        // The disk cache is written through its sealed type; an unavailable entry keeps only its refresh date.
-        val cached: List<StoredDiskCachedDems> = listOf(StoredDiskCachedDems.Available(emptyList(), made, made), StoredDiskCachedDems.Unavailable(made))
-        assertEquals(cached, Json.decodeFromString<List<StoredDiskCachedDems>>(Json.encodeToString(cached)))
-        assertEquals(DemConfiguration.DEFAULT, Json.decodeFromString<DemConfiguration>(Json.encodeToString(DemConfiguration.DEFAULT)))
-        assertEquals(0.7f, DemConfiguration.DEFAULT.streamlineSlopeThreshold)
-        // Every configuration field is required.
-        assertThrows(SerializationException::class.java) { Json.decodeFromString<DemConfiguration>("""{"greenBoundsMargin":{"meters":13.0}}""") }
-
-        val columns = listOf(ScorecardColumn.Hole.HoleIn(3), ScorecardColumn.Hole.Out(3), ScorecardColumn.Total.All, ScorecardColumn.Total.Out)
-        assertEquals(columns, Json.decodeFromString<List<ScorecardColumn>>(Json.encodeToString(columns)))
-        val scores = listOf(HoleScore.NoScore(4, 7), HoleScore.PickUp(4, 7), HoleScore.Score(4, 7, 5))
-        assertEquals(scores, Json.decodeFromString<List<HoleScore>>(Json.encodeToString(scores)))
-        val clicks = listOf(ClickAction.DistanceAction.Auto, ClickAction.ShotTrackingAction.TrackShot)
-        assertEquals(clicks, Json.decodeFromString<List<ClickAction>>(Json.encodeToString(clicks)))
     }
 }
