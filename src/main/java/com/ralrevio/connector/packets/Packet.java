@@ -4,6 +4,11 @@ import com.ralrevio.common.codecs.Decoder;
 import com.ralrevio.connector.conn.devices.btle.BTLECharacteristic;
 import com.ralrevio.connector.packets.batt.BatteryLevelPacket;
 import com.ralrevio.connector.packets.batt.LevelStatePacket;
+import com.ralrevio.connector.packets.device.FirmwareRevisionPacket;
+import com.ralrevio.connector.packets.device.HardwareRevisionPacket;
+import com.ralrevio.connector.packets.device.ManufacturerNamePacket;
+import com.ralrevio.connector.packets.device.ModelNumberPacket;
+import com.ralrevio.connector.packets.device.SerialNumberPacket;
 import com.ralrevio.connector.packets.dfu4.DFU4CP_Packet;
 import com.ralrevio.connector.packets.general.AppearancePacket;
 import com.ralrevio.connector.packets.general.DeviceNamePacket;
@@ -177,6 +182,8 @@ public abstract class Packet {
         FCP_GoToDfuModePacket,
         FCP_RebootPacket,
         FD_Packet,
+        FirmwareRevisionPacket,
+        HardwareRevisionPacket,
         FECCalibrationInProgressPacket,
         FECCalibrationRequestResponsePacket,
         FECGeneralDataPacket,
@@ -212,11 +219,14 @@ public abstract class Packet {
         HCPR_SetModePacket,
         HRM_Packet,
         LevelStatePacket,
+        ManufacturerNamePacket,
+        ModelNumberPacket,
         MuscleOxygenPacket,
         PeriphPrefConnParamPacket,
         PowerStatePacket,
         RSCM_Packet,
         SensorLocationPacket,
+        SerialNumberPacket,
         TXCPR_AbortOperationPacket,
         TXCPR_EraseActivitiesPacket,
         TXCPR_GetActivityCalibrationPacket,
@@ -270,6 +280,16 @@ public abstract class Packet {
                     return PeriphPrefConnParamPacket.decode(decoder);
                 case SENSOR_LOCATION:
                     return SensorLocationPacket.decode(decoder);
+                case DEVICE_MANUFACTURER_NAME:
+                    return new ManufacturerNamePacket(decoder);
+                case DEVICE_MODEL_NUMBER:
+                    return new ModelNumberPacket(decoder);
+                case DEVICE_SERIAL_NUMBER:
+                    return new SerialNumberPacket(decoder);
+                case DEVICE_HARDWARE_REV:
+                    return new HardwareRevisionPacket(decoder);
+                case DEVICE_FIRMWARE_REV:
+                    return new FirmwareRevisionPacket(decoder);
                 case BATTERY_LEVEL:
                     return new BatteryLevelPacket(decoder);
                 case BATTERY_LEVEL_STATE:

@@ -6,6 +6,7 @@ package com.dsi.ant.plugins.antplus.pccbase;
 import com.dsi.ant.plugins.antplus.pcc.defines.EventFlag;
 
 import com.dsi.ant.plugins.antplus.pcc.defines.BatteryStatus;
+import com.dsi.ant.plugins.antplus.pcc.defines.RequestStatus;
 
 import java.math.BigDecimal;
 import java.util.EnumSet;
@@ -27,6 +28,14 @@ public abstract class AntPlusCommonPcc extends AntPluginPcc {
     public interface IManufacturerIdentificationReceiver {
         void onNewManufacturerIdentification(long estTimestamp, EnumSet<EventFlag> eventFlags, int hardwareRevision,
                                              int manufacturerID, int modelNumber);
+    }
+
+    public interface IRequestFinishedReceiver {
+        void onNewRequestFinished(RequestStatus requestStatus);
+    }
+
+    public interface IManufacturerSpecificDataReceiver {
+        void onNewManufacturerSpecificData(long estTimestamp, EnumSet<EventFlag> eventFlags, byte[] rawDataBytes);
     }
 
     public interface IProductInformationReceiver {
@@ -65,6 +74,9 @@ public abstract class AntPlusCommonPcc extends AntPluginPcc {
     }
 
     public void subscribeBatteryStatusEvent(IBatteryStatusReceiver receiver) {
+    }
+
+    public void subscribeManufacturerSpecificDataEvent(IManufacturerSpecificDataReceiver receiver) {
     }
 
     public void subscribeManufacturerIdentificationEvent(IManufacturerIdentificationReceiver receiver) {
