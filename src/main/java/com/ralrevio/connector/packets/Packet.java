@@ -4,6 +4,8 @@ import com.ralrevio.common.codecs.Decoder;
 import com.ralrevio.connector.conn.devices.btle.BTLECharacteristic;
 import com.ralrevio.connector.packets.batt.BatteryLevelPacket;
 import com.ralrevio.connector.packets.batt.LevelStatePacket;
+import com.ralrevio.connector.packets.cpm_csc.cpmf.CPMCPF_Packet;
+import com.ralrevio.connector.packets.cpm_csc.cpmsps.CPMCPSR_Packet;
 import com.ralrevio.connector.packets.device.FirmwareRevisionPacket;
 import com.ralrevio.connector.packets.device.HardwareRevisionPacket;
 import com.ralrevio.connector.packets.device.ManufacturerNamePacket;
@@ -296,6 +298,10 @@ public abstract class Packet {
                     return new LevelStatePacket(decoder);
                 case CYC_SPEED_CADENCE_MEASUREMENT:
                     return CSCM_Packet.decode(decoder);
+                case CYC_POWER_METER_FEATURE:
+                    return new CPMCPF_Packet(decoder);
+                case CYC_POWER_METER_CONTROL_POINT:
+                    return CPMCPSR_Packet.create(decoder);
                 case RUN_SPEED_CADENCE_MEASUREMENT:
                     return RSCM_Packet.decode(decoder);
                 case HEARTRATE_MEASUREMENT:

@@ -75,6 +75,14 @@ public class RSCM_Packet extends Packet {
         return mSpeedMps;
     }
 
+    public boolean hasTotalDistance() {
+        return mTotalDistance_1_10m != null;
+    }
+
+    public double getTotalDistanceM() {
+        return mTotalDistance_1_10m / 10.0;
+    }
+
     @Override
     public String toString() {
         return "RSCM_Packet [speedMps=" + mSpeedMps + " cadence=" + mCadenceRpm + " strideM="
