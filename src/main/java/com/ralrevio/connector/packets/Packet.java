@@ -4,7 +4,9 @@ import com.ralrevio.common.codecs.Decoder;
 import com.ralrevio.connector.conn.devices.btle.BTLECharacteristic;
 import com.ralrevio.connector.packets.batt.BatteryLevelPacket;
 import com.ralrevio.connector.packets.batt.LevelStatePacket;
+import com.ralrevio.connector.capabilities.BikeTorque;
 import com.ralrevio.connector.packets.cpm_csc.cpmf.CPMCPF_Packet;
+import com.ralrevio.connector.packets.cpm_csc.cpmm.CPMM_Packet;
 import com.ralrevio.connector.packets.cpm_csc.cpmsps.CPMCPSR_Packet;
 import com.ralrevio.connector.packets.device.FirmwareRevisionPacket;
 import com.ralrevio.connector.packets.device.HardwareRevisionPacket;
@@ -265,8 +267,8 @@ public abstract class Packet {
     /**
      * Decodes a value read from, or notified by, a characteristic into the packet of its family.
      * Only the families whose packet classes stand in the library are decoded; the others (display,
-     * activity, trainer, ride computer and the standard power measurement) have
-     * no packet class here yet and give null, as does a value that does not decode.
+     * activity, trainer, ride computer) have no packet class here yet and give null, as does a value
+     * that does not decode. The power measurement is decoded by {@link #create_CPMM_Packet}.
      *
      * @return the packet, or null
      */
@@ -323,6 +325,62 @@ public abstract class Packet {
                 default:
                     return null;
             }
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /**
+     * Decodes the value a characteristic holds, as {@link #create(BTLECharacteristic.Type, byte[])}.
+     *
+     * @return the packet, or null
+     */
+    public static Packet create(BTLECharacteristic characteristic) {
+        byte[] value = characteristic.getRawCharacteristic1().getValue();
+        if (value == null || value.length == 0) {
+            return null;
+        }
+        if (characteristic.getType() == BTLECharacteristic.Type.CYC_POWER_METER_MEASUREMENT) {
+            return create_CPMM_Packet(value, false);
+        }
+        return create(characteristic.getType(), value);
+    }
+
+    /**
+     * Decodes the standard Cycling Power Measurement (GATT 0x2A63): uint16 flags, sint16
+     * instantaneous power in W, then as the flags say: pedal power balance (uint8, 1/2 %; bit 1 tells
+     * it is the left pedal's), accumulated torque (uint16, 1/32 Nm; bit 3 crank rather than wheel
+     * based), wheel revolutions (uint32) with the last wheel event time (uint16, 1/2048 s), crank
+     * revolutions (uint16) with the last crank event time (uint16, 1/1024 s). The later optional
+     * fields (extreme magnitudes and angles, dead spots, energy) are not read.
+     * The legacy form some devices send is shown nowhere here, so a legacy device's value gives null.
+     *
+     * @return the packet, or null
+     */
+    public static Packet create_CPMM_Packet(byte[] value, boolean legacy) {
+        if (legacy) {
+            return null;
+        }
+        Decoder decoder = new Decoder(value);
+        try {
+            int flags = decoder.uint16();
+            CPMM_Packet packet = new CPMM_Packet().setPower(decoder.sint16());
+            if ((flags & 0x01) != 0) {
+                packet.setPedalPowerBalance((flags & 0x02) != 0, decoder.uint8() / 2f);
+            }
+            if ((flags & 0x04) != 0) {
+                packet.setAccumTorque(decoder.uint16(),
+                        (flags & 0x08) != 0 ? BikeTorque.TorqueSource.CRANK : BikeTorque.TorqueSource.WHEEL);
+            }
+            if ((flags & 0x10) != 0) {
+                long wheelRevs = decoder.uint32();
+                packet.setWheelRevs(wheelRevs, decoder.uint16(), 32000, 2048);
+            }
+            if ((flags & 0x20) != 0) {
+                int crankRevs = decoder.uint16();
+                packet.setCrankRevs(crankRevs, decoder.uint16(), 64000, 1024);
+            }
+            return packet;
         } catch (RuntimeException e) {
             return null;
         }
