@@ -15,6 +15,20 @@ public interface Kickr extends Capability {
     }
 
     interface Listener {
+
+        void onGetBikeTrainerModeResponse(boolean success, BikeTrainerMode bikeTrainerMode);
+
+        void onSetBikeTrainerModeResponse(boolean success, BikeTrainerMode bikeTrainerMode);
+
+        void onSetSimModeGradeResponse(boolean success);
+
+        void onSetSimModeRollingResistanceResponse(boolean success);
+
+        void onSetSimModeWindResistanceResponse(boolean success);
+
+        void onSetSimModeWindSpeedResponse(boolean success);
+
+        void onSetWheelCircumferenceResponse(boolean success);
     }
 
     void addListener(Listener listener);
