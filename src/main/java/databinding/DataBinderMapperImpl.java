@@ -20,6 +20,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.activity_quick_score) {
             return new ActivityQuickScoreBinding(null, view);
         }
+        if (layoutId == R.layout.activity_quick_score_redo) {
+            return new d.b.a.y0.QuickScoreBinding(null, view);
+        }
         if (layoutId == R.layout.activity_compound_course_selection) {
             return new CompoundCourseSelectionBinding(null, view);
         } else if (layoutId == R.layout.activity_autoadvance_prefs) {

@@ -30,6 +30,8 @@ public class ApplicationGolfPad extends BaseApplication
 
         Log.d( TAG, "onCreate()" );
 
+        d.b.a.i1.AppSession.from( this );
+
         // The handler is installed only when this flag is on and the device is API 26 or newer,
         // where startForegroundService exists.
         boolean shouldCatch = RemoteConfigStore.getInstance().getBoolean( "android_catch_foregroundservice_exception" );

@@ -12,6 +12,8 @@ public final class AppSession {
 
     private final ContextHelper2 mContextHelper;
 
+    private ScoreSession mScoreSession;
+
     private AppSession(Context context) {
         mContextHelper = ContextHelper2.getInstance(context);
     }
@@ -28,6 +30,13 @@ public final class AppSession {
             throw new IllegalStateException("AppSession.from(context) was not called");
         }
         return sInstance;
+    }
+
+    public synchronized ScoreSession getScoreSession() {
+        if (mScoreSession == null) {
+            mScoreSession = new ScoreSession(mContextHelper.getRoundManager());
+        }
+        return mScoreSession;
     }
 
     public HoleTracker getHoleTracker() {

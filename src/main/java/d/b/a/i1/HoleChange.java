@@ -5,11 +5,12 @@ import com.pelsatro.golfpad.gameround.RoundEventSource;
 /**
  * A change of the current hole and who made it.
  */
-public final class HoleChange {
-    private HoleChange() { }
+public interface HoleChange {
 
-    public enum Source {
-        APP(RoundEventSource.APP);
+    enum Source {
+        APP(RoundEventSource.APP),
+        /** A page of the hole pager was selected: the round takes it as a Quickscore change. */
+        APP_NO_HAPTIC(RoundEventSource.APP_QUICK_SCORE);
 
         private final RoundEventSource mEventSource;
 

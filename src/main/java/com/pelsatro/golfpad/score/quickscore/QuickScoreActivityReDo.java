@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -88,6 +89,13 @@ public class QuickScoreActivityReDo extends BaseActivity implements ViewPager.On
       FragmentManager fragmentManager = this.getSupportFragmentManager();
       binding.pager.setAdapter(new q(fragmentManager) {
         @Override
+        public Fragment getItem(int position) {
+          HolePageFragment fragment = HolePageFragment.newInstance(position);
+          pageFragments.put(position, fragment);
+          return fragment;
+        }
+
+        @Override
         public void a(ViewGroup container, int position, Object object) {
           // Keeps pageFragments limited to pages the pager still holds.
           pageFragments.remove(position);
@@ -137,7 +145,7 @@ public class QuickScoreActivityReDo extends BaseActivity implements ViewPager.On
 
   public final void updateHoleHeader() {
     int currentIndex = scoreSession.getCurrentHole();
-    int par = scoreSession.getCourse().getPar(currentIndex);
+    int par = scoreSession.getRound().getRoundOwner().getHoleCursor(currentIndex).getPar();
     TextView holeAndPar = (TextView) findViewById(R.id.holeAndPar);
     if (scoreSession.isParUnknown()) {
       // Holes are shown 1-based: index 0 reads "Hole 1". Par is left out when unknown.
