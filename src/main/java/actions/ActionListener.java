@@ -9,6 +9,7 @@ import com.pelsatro.golfpad.settings.HelpActivity;
 import com.pelsatro.golfpad.events.EventInfoActivity;
 import com.pelsatro.golfpad.leaderboards.LeaderboardCreationActivity;
 import com.pelsatro.golfpad.link.ui.LinkStatusDialogActivity;
+import com.pelsatro.golfpad.round.settings.RoundSettingsLiteActivity;
 import com.pelsatro.golfpad.setup.Constants;
 
 /**
@@ -16,6 +17,7 @@ import com.pelsatro.golfpad.setup.Constants;
  * settings list, and the supporters row of the help screen: the partner program screen (named by class
  * name). The close button of the leaderboard creation screen closes it.
  * "Retry" on the LINK status dialog after a failed connection connects again.
+ * The round card of the lite round settings opens the course picker.
  */
 public final class ActionListener implements View.OnClickListener {
     private final Object mTarget;
@@ -38,6 +40,8 @@ public final class ActionListener implements View.OnClickListener {
             ((LeaderboardCreationActivity) mTarget).finish();
         } else if (mTarget instanceof LinkStatusDialogActivity) {
             ((LinkStatusDialogActivity) mTarget).linkController.connect();
+        } else if (mTarget instanceof RoundSettingsLiteActivity) {
+            ((RoundSettingsLiteActivity) mTarget).onCourseSettingsChosen(true);
         }
     }
 }

@@ -30,6 +30,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityLinkImportDialogBinding(null, view);
         } else if (layoutId == R.layout.activity_link_import) {
             return new ActivityLinkImportBinding(null, view);
+        } else if (layoutId == R.layout.activity_link_import_status) {
+            return new ActivityLinkImportStatusBinding(null, view);
         } else if (layoutId == R.layout.activity_select_course) {
             return new SelectCourseBinding(null, view);
         } else if (layoutId == R.layout.activity_edit_club_apply) {

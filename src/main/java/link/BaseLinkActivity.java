@@ -17,7 +17,8 @@ public class BaseLinkActivity extends BaseActivity2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        linkSession = getNfcProcessor().getIdentity();
+        // the import the opener showed (identity_extra), else the one pending now
+        linkSession = getIntent().getIntExtra("identity_extra", getNfcProcessor().getIdentity());
     }
 
     @Override

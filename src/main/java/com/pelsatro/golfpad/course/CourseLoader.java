@@ -284,7 +284,18 @@ public class CourseLoader extends ContextObjectCommon {
      */
     public void loadCourse(boolean useLastKnown, Delegate delegate)
     {
-        findNearCourses(useLastKnown, new Delegate() {
+        findNearCourses(useLastKnown, nearestCourseLoader(delegate));
+    }
+
+    /** Finds the courses around the given position and loads the nearest one, as loadCourse. */
+    public void loadCourseForPosition(Position position, Delegate delegate)
+    {
+        getCourseList(position, nearestCourseLoader(delegate));
+    }
+
+    private Delegate nearestCourseLoader(Delegate delegate)
+    {
+        return new Delegate() {
             @Override
             public void onCourseLoaderListReceived(List<CourseList.Builder> lst, List<PlaceAddress> addresses) {
                 if (lst.isEmpty()) {
@@ -303,7 +314,7 @@ public class CourseLoader extends ContextObjectCommon {
             public void onCourseLoaderFailed() {
                 delegate.onCourseLoaderFailed();
             }
-        });
+        };
     }
 
     private void onLocationFound(Location location, Delegate delegate)

@@ -14,6 +14,7 @@ import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.launcher.MainActivity;
 import com.pelsatro.golfpad.nfc.NfcAction;
 import com.pelsatro.golfpad.nfc.NfcActionGroup;
+import com.pelsatro.golfpad.round.settings.RoundSettingsLiteActivity;
 
 import databinding.ActivityLinkImportBinding;
 
@@ -134,9 +135,10 @@ public class LinkImportActivity extends BaseLinkActivity {
         getRoundManager().createNewRoundService(false);
         finishAffinity();
         startActivity(MainActivity.createRelaunchIntent(this));
-        Intent intent = new Intent().setClassName(this, "com.pelsatro.golfpad.round.settings.RoundSettingsLiteActivity");
+        Intent intent = new Intent(this, RoundSettingsLiteActivity.class);
         intent.putExtra("position_extra", importedShots.get(0).getPos().getPoint().toByteArray());
         intent.putExtra("import_count_extra", importedShots.size());
+        intent.putExtra("identity_extra", linkSession);
         startActivity(intent);
     }
 

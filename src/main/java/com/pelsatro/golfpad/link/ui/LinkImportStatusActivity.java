@@ -7,29 +7,23 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
-import callbacks.RoundStatusCallback;
-
 import com.pelsatro.golfpad.R;
+import com.pelsatro.golfpad.gameround.LiveRoundService;
+import com.pelsatro.golfpad.gameround.RoundEventSource;
+import com.pelsatro.golfpad.model.CourseContainer;
+import com.pelsatro.golfpad.nfc.NfcActionGroup;
 import com.pelsatro.golfpad.proto.Round;
+import com.pelsatro.golfpad.proto.RoundOrBuilder;
 import com.pelsatro.golfpad.score.ExtendedScorecardActivity;
 import com.pelsatro.golfpad.score.ScoreCardActivity;
 
 import base.ContactsLoader;
 
-import course.CourseWrapper;
-
 import databinding.ActivityLinkImportStatusBinding;
 
 import java.util.List;
-import java.util.TimeZone;
 
 import link.BaseLinkActivity;
-
-import liveround.CurrentRoundService;
-import liveround.RoundTimeZoneEvent;
-import liveround.ScoreUpdateEvent;
-
-import shots.ShotGroup;
 
 /**
  * Shows the result of importing the first count pending groups into the live round.
@@ -37,7 +31,7 @@ import shots.ShotGroup;
 public class LinkImportStatusActivity extends BaseLinkActivity {
 
     public static final int DEFAULT_COUNT = 0;
-    public List<ShotGroup> importedShots;
+    public List<NfcActionGroup> importedShots;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -53,44 +47,47 @@ public class LinkImportStatusActivity extends BaseLinkActivity {
         binding.setImportCount(count);
         final Dialog dialog = createProgressDialog();
         // If the import is no longer pending, the round is closed and the screen finishes.
-        if (!getNfcProcessor().isImportPending(this, linkSession)) {
+        if (!getNfcProcessor().lock(this, linkSession)) {
             onImportFinished();
         } else {
             // The imported groups are a view over the first count pending groups, so count must
             // not exceed the pending size.
             importedShots = getNfcProcessor().pendingShots.subList(0, count);
-            CurrentRoundService liveRoundService = getRoundManager().getLiveRoundService();
+            LiveRoundService liveRoundService = getRoundManager().getLiveRoundService();
             // The round time zone uses the first group's time with the device zone. The score
             // update is stamped with the last group's time.
-            liveRoundService.applyUpdate(new RoundTimeZoneEvent(importedShots.get(0).getPosition().time, TimeZone.getDefault()));
-            liveRoundService.applyUpdate(new ScoreUpdateEvent(importedShots.get(importedShots.size() - 1).getPosition().time, 1));
-            ContactsLoader.load(this, new RoundStatusCallback(this, dialog, 1));
+            liveRoundService.setRoundStartTime(importedShots.get(0).getStartTs());
+            long lastTs = importedShots.get(importedShots.size() - 1).getStartTs();
+            liveRoundService.updateScoringTSs(lastTs, lastTs, RoundEventSource.LINK);
+            // the processor hands each shot to the UI thread and waits for it, so it runs off that thread
+            getNfcProcessor().runOnBgThread(() -> getNfcProcessor().importToCurrentRound(importedShots));
+            ContactsLoader.load(this, dialog::dismiss);
         }
     }
 
     @Override
     public final void onImportFinished() {
-        getRoundManager().closeRound(true);
+        getRoundManager().discardCurrentRound(true);
         finish();
     }
 
     /**
-     * Back clears the history and the selection, then starts a blank round that keeps only the
-     * scoring method, net, settings and owner. The course is read before setRound and applied
-     * again after it.
+     * Back clears the undo history, then starts a blank round that keeps only the scoring method,
+     * net, settings and owner. The course is read before the round is replaced and applied again
+     * after it.
      */
     @Override
     public final void onBackPressed() {
         // reset the live round, keeping its course and scoring settings
-        CurrentRoundService roundService = getRoundManager().getLiveRoundService();
-        roundService.history.entries.clear();
-        roundService.selectedIndex = -1;
-        CourseWrapper course = roundService.getCourse();
-        roundService.setRound(Round.newBuilder()
-                .setScoringMethod(roundService.roundSource.round.getScoringMethod())
-                .setScoringNet(roundService.roundSource.round.getScoringNet())
-                .setScoringSettings(roundService.roundSource.round.getScoringSettings())
-                .setOwnerContact(roundService.roundSource.round.getOwnerContact()));
+        LiveRoundService roundService = getRoundManager().getLiveRoundService();
+        roundService.getUndoState().clear();
+        CourseContainer course = roundService.getCourseContainer();
+        RoundOrBuilder round = roundService.getOwnerRound();
+        roundService.setRoundBuilder(Round.newBuilder()
+                .setScoringMethod(round.getScoringMethod())
+                .setScoringNet(round.getScoringNet())
+                .setScoringSettings(round.getScoringSettings())
+                .setOwnerContact(round.getOwnerContact()), RoundEventSource.APP);
         roundService.setCourse(course);
         finish();
     }
@@ -101,7 +98,7 @@ public class LinkImportStatusActivity extends BaseLinkActivity {
 
     public void onViewMapClick(View view) {
         getShell()
-                .createMapLauncher()
+                .mapScreen()
                 .putExtra("mapState", "DEFAULT_GPS_VIEW")
                 .putExtra("linkShotsImport", true)
                 .startForResult(8);
@@ -111,14 +108,14 @@ public class LinkImportStatusActivity extends BaseLinkActivity {
      * Any groups still pending are postponed for later instead of being shown now.
      */
     public void onContinueClick(View view) {
-        getNfcProcessor().removeShots(importedShots);
-        getRoundManager().updateRound();
+        getNfcProcessor().removeActions(importedShots);
+        getRoundManager().getLiveRoundService().onRoundUpdated();
         startActivity(new Intent(this, ScoreCardActivity.class));
         finish();
         if (!getNfcProcessor().pendingShots.isEmpty()) {
             getLinkController().postponeImport();
         } else {
-            getNfcProcessor().clearImport();
+            getNfcProcessor().reset();
             getLinkController().finishImport();
         }
     }
@@ -127,12 +124,12 @@ public class LinkImportStatusActivity extends BaseLinkActivity {
      * Here, groups still pending reopen the import list right away.
      */
     public void onFinishClick(View view) {
-        getNfcProcessor().removeShots(importedShots);
-        getRoundManager().saveRound(true);
+        getNfcProcessor().removeActions(importedShots);
+        getRoundManager().finishCurrentRound(true);
         if (!getNfcProcessor().pendingShots.isEmpty()) {
             startActivity(new Intent(this, LinkImportActivity.class));
         } else {
-            getNfcProcessor().clearImport();
+            getNfcProcessor().reset();
             getLinkController().finishImport();
         }
         finish();

@@ -22,7 +22,7 @@ public class RoundSettingsLiteActivity extends RoundBaseActivity {
     @Override
     public final boolean confirmDiscard() {
         // The identity is passed to LinkImportActivity before the base discard runs.
-        getShell().navigateTo(LinkImportActivity.class)
+        getShell().intentFor(LinkImportActivity.class)
                 .putExtra("identity_extra", identity)
                 .start();
 
@@ -35,7 +35,7 @@ public class RoundSettingsLiteActivity extends RoundBaseActivity {
         if (!cancelled) {
             // This does not call super. The import count is forwarded, defaulting to 0 when
             // absent.
-            getShell().navigateTo(LinkImportStatusActivity.class)
+            getShell().intentFor(LinkImportStatusActivity.class)
                     .putExtra("import_count_extra", getIntent().getIntExtra("import_count_extra", 0))
                     .putExtra("identity_extra", identity)
                     .start();
@@ -56,7 +56,7 @@ public class RoundSettingsLiteActivity extends RoundBaseActivity {
 
         identity = getIntent().getIntExtra("identity_extra", 0);
 
-        getCourseLoader().loadCourseForPosition(position, this, null);
+        getCourseLoader().loadCourseForPosition(position, createCourseCallback(this));
 
         binding.courseCard.setVisibility(View.GONE); // NEVER show the course card.
         binding.scoringCard.setVisibility(View.GONE);
@@ -70,7 +70,7 @@ public class RoundSettingsLiteActivity extends RoundBaseActivity {
 
         // Uncharted rounds get empty text and no new click listener.
         if (!roundService.isUncharted()) {
-            RoundSummary settings = new RoundSummary(getContextHelper(), roundService.getCourseId(), wrapListener(new ActionListener(this, 15)), !roundService.isEventsRound());
+            RoundSummary settings = new RoundSummary(roundService, new ActionListener(this, 15), !roundService.isEventsRound());
             binding.roundCard.setText(settings.title + ", " + settings.subtitle);
             binding.roundCard.setOnCardClickListener(settings.onClick);
         } else {
@@ -81,10 +81,11 @@ public class RoundSettingsLiteActivity extends RoundBaseActivity {
     @Override
     public final void onStart() {
         super.onStart();
-        // The activity is kept only if the NFC processor accepts the intent. Otherwise the round
-        // is cancelled. stopListening in onStop pairs with this call.
-        if (!getNfcProcessor().handleIntent(this, identity)) {
-            getRoundManager().cancelRound();
+        // The activity is kept only while the NFC processor still holds the import it was opened
+        // for (locked so a new connection does not drop it). Otherwise the round is discarded.
+        // unlock in onStop pairs with this call.
+        if (!getNfcProcessor().lock(this, identity)) {
+            getRoundManager().discardCurrentRound(true);
             finish();
         }
     }
@@ -92,7 +93,7 @@ public class RoundSettingsLiteActivity extends RoundBaseActivity {
     @Override
     public final void onStop() {
         super.onStop();
-        getNfcProcessor().stopListening(this);
+        getNfcProcessor().unlock(this);
     }
 
     @Override
