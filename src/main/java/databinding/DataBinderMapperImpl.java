@@ -32,6 +32,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityLinkImportBinding(null, view);
         } else if (layoutId == R.layout.activity_link_import_status) {
             return new ActivityLinkImportStatusBinding(null, view);
+        } else if (layoutId == R.layout.activity_edit_course) {
+            return new EditCourseBinding(null, view);
         } else if (layoutId == R.layout.activity_select_course) {
             return new SelectCourseBinding(null, view);
         } else if (layoutId == R.layout.activity_edit_club_apply) {

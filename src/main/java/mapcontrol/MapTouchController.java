@@ -8,6 +8,8 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.pelsatro.golfpad.location.LatLngUtils;
+import com.pelsatro.golfpad.proto.Position;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,6 +62,11 @@ public class MapTouchController {
     public void setDraggable(boolean draggable) {
         for (Marker marker : mMarkers) marker.setDraggable(draggable);
         if (mTouchView != null) mTouchView.setVisibility(draggable ? View.GONE : View.VISIBLE);
+    }
+
+    /** Centres the map on the position. */
+    public void showPosition(Position position) {
+        mMap.moveCamera(CameraUpdateFactory.newLatLng(LatLngUtils.toLatLng(position)));
     }
 
     /** Moves the camera so all the places show, a tenth of the map's width kept free around them. */

@@ -13,7 +13,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.LinearLayout;
 
+import com.google.android.gms.maps.model.LatLng;
+
 import com.pelsatro.golfpad.R;
+import com.pelsatro.golfpad.course.edit.map.EditCourseActivity;
 import com.pelsatro.golfpad.gameround.RoundService;
 import com.pelsatro.golfpad.link.ui.LinkImportActivity;
 import com.pelsatro.golfpad.link.ui.LinkImportStatusActivity;
@@ -24,6 +27,7 @@ import com.pelsatro.golfpad.proto.CourseList;
 import com.pelsatro.golfpad.proto.Green;
 import com.pelsatro.golfpad.proto.Hole;
 import com.pelsatro.golfpad.proto.HolePlay;
+import com.pelsatro.golfpad.proto.Position;
 import com.pelsatro.golfpad.proto.Round;
 import com.pelsatro.golfpad.proto.TeeBox;
 import com.pelsatro.golfpad.round.settings.RoundSettingsLiteActivity;
@@ -35,11 +39,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.function.BooleanSupplier;
 
 import base.ContextHelper2;
+import holeedit.EditHolePresenter;
 import linkdevice.LinkReader;
 
 /** The lite new round of a LINK import, its import status screen, and the course editor. */
@@ -172,4 +178,25 @@ public class RoundLiteTest {
         assertTrue(settings.isFinishing());
         assertFalse(helper().getRoundManager().hasCurrentRound());
     }
+
+    @Test
+    public void theCourseEditorKeepsItsHoleAcrossRecreationAndSavesTheMovedGreen() {
+        Course course = course().getCourse(0);
+        Intent start = new Intent(app, EditCourseActivity.class)
+                .putExtra("extra_course", course.toByteArray())
+                .putExtra("extra_hole", 2);
+        ActivityController<EditCourseActivity> controller = Robolectric.buildActivity(EditCourseActivity.class, start).setup();
+        assertEquals(2, controller.get().state.holeIndex());
+        // where the map reports the green marker dragged to
+        controller.get().state.onMarkerMoved(EditHolePresenter.GREEN, new LatLng(47.0095, 8.0005));
+
+        EditCourseActivity editor = controller.recreate().get();
+        assertEquals(2, editor.state.holeIndex());
+        editor.getBinding().actionButton.performClick();
+        assertTrue(editor.isFinishing());
+        Position green = helper().getCourseManager().getCourseOrReplacement(course).getHole(2).getGreen().getMiddle();
+        assertEquals(47.0095, green.getLat(), 1e-5);
+        assertEquals(8.0005, green.getLon(), 1e-5);
+    }
 }
+

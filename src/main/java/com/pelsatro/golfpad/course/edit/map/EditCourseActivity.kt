@@ -7,32 +7,30 @@ import androidx.core.view.WindowCompat
 import androidx.databinding.DataBindingUtil
 import clicks.ClickListener
 import com.pelsatro.golfpad.R
+import com.pelsatro.golfpad.model.CourseContainer
 import com.pelsatro.golfpad.proto.Course
 import com.pelsatro.golfpad.proto.GpsEvent
 import com.pelsatro.golfpad.setup.Log
 import com.pelsatro.golfpad.setup.Shell
+import com.pelsatro.golfpad.utils.Pair
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
+import com.google.common.eventbus.Subscribe
 import base.BaseActivity
 import base.ContactsLoader
-import common.ProtoBundle
-import courses.CourseWrapper
+import base.ProtoBundles
 import databinding.EditCourseBinding
 import editing.EditCourseState
 import editing.EditMode
-import events.Subscribe
 import insets.InsetsListener
-import mapping.MapController
-import round.LiveRoundService3
-import services.RsopHelper
-import util.KeyVal
+import mapcontrol.MapTouchController
 
 class EditCourseActivity : BaseActivity(), ContactsLoader.Callback, OnMapReadyCallback {
 
     companion object ExtrasHelper {
         @JvmStatic
-        fun setupExtras(intentMaker: Shell.IntentMaker<*>, traits: KeyVal<Course, Int>): Shell.IntentMaker<*> {
+        fun setupExtras(intentMaker: Shell.IntentMaker<*>, traits: Pair<Course, Int>): Shell.IntentMaker<*> {
             intentMaker.putExtra("extra_course", traits.key.toByteArray())
             intentMaker.putExtra("extra_hole", traits.`val`)
             return intentMaker
@@ -44,7 +42,7 @@ class EditCourseActivity : BaseActivity(), ContactsLoader.Callback, OnMapReadyCa
     }
     lateinit var state: EditCourseState
 
-    var mapController: MapController? = null
+    var mapController: MapTouchController? = null
 
     @Subscribe
     private fun onRoundServiceGpsEvent(event: GpsEvent) {
@@ -55,16 +53,16 @@ class EditCourseActivity : BaseActivity(), ContactsLoader.Callback, OnMapReadyCa
 
     override fun onMapReady(map: GoogleMap) {
         val mapFragment = supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
-        val controller = MapController(map, mapFragment.view, binding.mapOverlay)
+        val controller = MapTouchController(map, mapFragment.view, binding.mapOverlay)
         mapController = controller
         state.mapController = controller
         // Refresh runs only once the controller is attached to the state.
         state.refresh(true)
 
         // Center on the live round position if a round service is running
-        (RsopHelper.find(this)
-            .orElse(null) as LiveRoundService3?)
-            ?.lastPosition()
+        liveRSop
+            .orElse(null)
+            ?.position
             ?.let { c ->
                 controller.showPosition(c)
             }
@@ -86,7 +84,7 @@ class EditCourseActivity : BaseActivity(), ContactsLoader.Callback, OnMapReadyCa
         // the same keys survive recreation. With neither bundle, the activity finishes before
         // state is assigned.
         val extras = savedInstanceState ?: intent.extras ?: run {
-            Log.write("BaseActivity__AdMob", "Opened without extras, finishing")
+            Log.w("BaseActivity__AdMob", "Opened without extras, finishing")
             finish()
             return
         }
@@ -104,9 +102,7 @@ class EditCourseActivity : BaseActivity(), ContactsLoader.Callback, OnMapReadyCa
         }
 
 
-        state.events().register(this)
-
-        val orgCourse = ProtoBundle.read(
+        val orgCourse = ProtoBundles.read(
             "extra_course",
             extras,
             Course.newBuilder()
@@ -117,7 +113,7 @@ class EditCourseActivity : BaseActivity(), ContactsLoader.Callback, OnMapReadyCa
 
         // The original course is only stored on save, so on first launch it equals the launch
         // course.
-        state.originalCourse = ProtoBundle.read(
+        state.originalCourse = ProtoBundles.read(
             "extra_orig_course",
             extras,
             Course.newBuilder()
@@ -139,8 +135,8 @@ class EditCourseActivity : BaseActivity(), ContactsLoader.Callback, OnMapReadyCa
         // The hole is taken from the built working course and then located in the launch course's
         // list. If no equal hole is found, indexOf gives -1 and that is passed to selectHole as
         // is.
-        val hole = CourseWrapper
-            .of(state.currentCourse().build())
+        val hole = CourseContainer
+            .regular(state.currentCourse().build())
             .getHole(index)
         holes.indexOf(hole).let {
             state.selectHole(it)
