@@ -21,6 +21,7 @@ import com.pelsatro.golfpad.gameround.RoundService;
 import com.pelsatro.golfpad.link.ui.LinkImportActivity;
 import com.pelsatro.golfpad.link.ui.LinkImportStatusActivity;
 import com.pelsatro.golfpad.location.GeoUtils;
+import com.pelsatro.golfpad.model.CourseContainer;
 import com.pelsatro.golfpad.proto.Club;
 import com.pelsatro.golfpad.proto.Course;
 import com.pelsatro.golfpad.proto.CourseList;
@@ -166,6 +167,22 @@ public class RoundLiteTest {
         assertFalse(helper().getRoundManager().hasCurrentRound());
         assertFalse(helper().getNfcProcessor().isShotsToImportAvailable());
         assertEquals(0, reader.storedCount());
+    }
+
+    @Test
+    public void backOnTheStatusScreenEmptiesTheRoundButKeepsItsCourse() throws Exception {
+        readerWithScansWaiting();
+        RoundService round = helper().getRoundManager().createNewRoundService(true);
+        round.setCourse(CourseContainer.fromList(course()));
+        helper().getRoundManager().startNewRound();
+        ActivityController<LinkImportStatusActivity> screen = Robolectric.buildActivity(LinkImportStatusActivity.class,
+                new Intent(app, LinkImportStatusActivity.class).putExtra("import_count_extra", 1)).setup();
+        waitFor(() -> strokes(round) == 2);
+
+        screen.get().onBackPressed();
+        assertTrue(screen.get().isFinishing());
+        assertEquals(0, strokes(round));
+        assertEquals("Tag Links", round.getCourseContainer().toString());
     }
 
     @Test
