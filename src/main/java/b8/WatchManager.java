@@ -2,16 +2,16 @@ package b8;
 
 import com.pelsatro.golfpad.watch.WatchAdapter;
 import com.pelsatro.golfpad.watch.WatchManagerCommon;
+import com.pelsatro.golfpad.watch.gear.GearAdapter;
 
 /**
- * The phone's watch manager. None of the phone's watch adapters is in the build yet (Pebble and
- * Magellan are the older version's; for Gear the tree has the accessory agent GearService but no
- * adapter whose session is a GearSession; the Wear link waits on the data layer), so a round gets
- * no adapter for any watch type: no watch session is opened.
+ * The phone's watch manager. Of the phone's watch adapters only the Gear's is in the build
+ * (GearAdapter, over the accessory agent GearService); Pebble and Magellan are the older version's
+ * and the Wear link waits on the data layer, so those types get no adapter and open no session.
  */
 public class WatchManager extends WatchManagerCommon {
     @Override
     protected WatchAdapter makeAdapter(WatchType type) {
-        return null;
+        return type == WatchType.GEAR ? getContextHelperCommon().getInstance(GearAdapter.class) : null;
     }
 }

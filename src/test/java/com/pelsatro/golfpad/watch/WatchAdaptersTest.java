@@ -17,7 +17,12 @@ import androidx.work.Data;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
+import com.pelsatro.golfpad.billing.LicenseManager;
 import com.pelsatro.golfpad.gameround.RoundManager;
+import com.pelsatro.golfpad.model.CourseContainer;
+import com.pelsatro.golfpad.proto.Course;
+import com.pelsatro.golfpad.proto.Hole;
+import com.pelsatro.golfpad.watch.gear.GearSession;
 import com.pelsatro.golfpad.watch.gear.GearClientActivity;
 import com.pelsatro.golfpad.watch.gear.GearService;
 import com.pelsatro.golfpad.watch.gear.WatchClient;
@@ -65,7 +70,8 @@ public class WatchAdaptersTest {
     }
 
     @After
-    public void noWatchNoRound() {
+    public void noWatchNoRound() throws ReflectiveOperationException {
+        setPremium(false);
         StandInWatch.clearRange();
         agent().disconnect();
         rounds().clearCurrentRound();
@@ -157,6 +163,45 @@ public class WatchAdaptersTest {
 
         watch.leave();
         assertFalse(service.hasConnection());
+    }
+
+    @Test
+    public void aPremiumRoundOpensTheGearSessionWhichSendsTheWatchItsHole() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StandInWatch watch = new StandInWatch("gear-5");
+        StandInWatch.putInRange(watch);
+        PackageInfo framework = new PackageInfo();
+        framework.packageName = "com.samsung.accessory";
+        shadowOf(app.getPackageManager()).installPackage(framework);
+        setPremium(true);
+
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0";
+        Course.Builder course = Course.newBuilder().setName("Gear Links").setNewCourseId("c-gear");
+        for (int par : new int[]{4, 3, 5, 4, 4, 3, 5, 4, 4, 4, 3, 5, 4, 4, 3, 5, 4, 4}) {
+            course.addHole(Hole.newBuilder().setPar(par));
+        }
+        rounds().createNewRoundService(true).setCourse(CourseContainer.regular(course.build()));
+        rounds().startNewRound();
+        awaitMessage(watch, "{\"type\":\"hole\",\"hole\":1,\"par\":4,\"strokes\":0,\"putts\":0}");
+
+        ContextHelper2.getInstance(app).getGameHelper().toNextHole();
+        awaitMessage(watch, "{\"type\":\"hole\",\"hole\":2,\"par\":3,\"strokes\":0,\"putts\":0}");
+        assertTrue(((GearSession) ContextHelper2.getInstance(app).getWatchManager()
+                .getHelper(WatchManagerCommon.WatchType.GEAR).getSession()).isConnected());
+    }
+
+    /** Premium as a paid licence would make it (the licence stand-in refuses every licence). */
+    static void setPremium(boolean premium) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = LicenseManager.class.getDeclaredField("mIsPremium");
+        field.setAccessible(true);
+        field.set(ContextHelper2.getInstance(RuntimeEnvironment.getApplication()).getLicenseManager(), premium);
+    }
+
+    static void awaitMessage(StandInWatch watch, String message) throws InterruptedException {
+        for (int i = 0; i < 200 && watch.received(CHANNEL).stream().noneMatch(d -> new String(d, UTF_8).equals(message)); i++) {
+            Thread.sleep(10);
+        }
+        assertTrue(message, watch.received(CHANNEL).stream().anyMatch(d -> new String(d, UTF_8).equals(message)));
     }
 
     static RoundManager rounds() {
