@@ -186,8 +186,12 @@ public class WatchAdaptersTest {
 
         ContextHelper2.getInstance(app).getGameHelper().toNextHole();
         awaitMessage(watch, "{\"type\":\"hole\",\"hole\":2,\"par\":3,\"strokes\":0,\"putts\":0}");
-        assertTrue(((GearSession) ContextHelper2.getInstance(app).getWatchManager()
-                .getHelper(WatchManagerCommon.WatchType.GEAR).getSession()).isConnected());
+        GearSession session = (GearSession) ContextHelper2.getInstance(app).getWatchManager()
+                .getHelper(WatchManagerCommon.WatchType.GEAR).getSession();
+        assertTrue(session.isConnected());
+
+        rounds().clearCurrentRound();
+        awaitMessage(watch, "{\"type\":\"finish\"}");
     }
 
     /** Premium as a paid licence would make it (the licence stand-in refuses every licence). */

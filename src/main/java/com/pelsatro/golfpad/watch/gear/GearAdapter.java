@@ -66,8 +66,11 @@ public class GearAdapter extends WatchAdapter implements ContextMixinEngine, Gea
 
     @Override
     public void disconnect() {
-        if (mAgent != null) {
-            mAgent.disconnect();
+        GearService agent = mAgent;
+        if (agent != null) {
+            // On the agent's background thread, after the messages still queued there (the end of
+            // the round comes just before the disconnect).
+            agent.getPlatformHelper().runOnBgThread(agent::disconnect);
         }
     }
 
