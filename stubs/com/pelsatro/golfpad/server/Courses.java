@@ -1,6 +1,6 @@
 // Part of the replacement backend for this machine (stands in for the app's server): the course data, read from
 // courses.json beside this file and encoded as the app's Course messages (field numbers of proto/Course, Hole,
-// Green, Poi, Position, CourseTeeSet, TeeRating), with the places the geocoder knows (PlaceAddress) and the
+// TeeBox, Green, Poi, Position, CourseTeeSet, TeeRating), with the places the geocoder knows (PlaceAddress) and the
 // catalogue of club makers (Club).
 package com.pelsatro.golfpad.server;
 
@@ -32,7 +32,8 @@ final class Courses {
         field("Course", "tee_set", 6, "CourseTeeSet");
         field("Position", "lat", 1, "f"); field("Position", "lon", 2, "f");
         field("Hole", "name", 1, "s"); field("Hole", "label", 2, "s"); field("Hole", "par", 3, "i"); field("Hole", "handicap", 4, "i");
-        field("Hole", "green", 5, "Green"); field("Hole", "poi", 7, "Poi");
+        field("Hole", "green", 5, "Green"); field("Hole", "tee", 6, "TeeBox"); field("Hole", "poi", 7, "Poi");
+        field("TeeBox", "pos", 2, "Position");
         field("Green", "middle", 1, "Position"); field("Green", "front", 2, "Position"); field("Green", "back", 3, "Position");
         field("Poi", "type", 5, "i"); field("Poi", "reach", 3, "Position"); field("Poi", "carry", 4, "Position");
         field("CourseTeeSet", "tee_id", 1, "i"); field("CourseTeeSet", "color", 2, "i"); field("CourseTeeSet", "name", 3, "s");
