@@ -98,6 +98,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new EventCardBinding(null, view);
         } else if (layoutId == R.layout.activity_edit_event) {
             return new EditEventBinding(null, view);
+        } else if (layoutId == R.layout.activity_map) {
+            return new bindings.ActivityMapBinding(null, view);
         }
         return null;
     }

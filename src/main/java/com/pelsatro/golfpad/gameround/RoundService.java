@@ -2079,4 +2079,25 @@ public class RoundService extends ContextObjectCommon implements ContextRemovabl
   public boolean isHistoricalRound() {
     return true;
   }
+  /** The current hole of the round as the map reads it (the owner's strokes, the flag, the course hole). */
+  public rounddata.RoundData getHoleData() {
+    return new rounddata.RoundData(getCourseHolder(), getCurrentHoleIndex());
+  }
+
+  /** The round's course with the owner's tee. */
+  public rounddata.CourseHolder getCourseHolder() {
+    return new rounddata.CourseHolder(this);
+  }
+
+  /** Takes back the last change of the owner's play on the hole (the map's cancel). */
+  public void revertHole(int holeIndex, RoundEventSource source) {
+    if (isUndoAvailable(RoundContainer.SELF_INDEX, holeIndex)) {
+      undo(RoundContainer.SELF_INDEX, holeIndex, source);
+    }
+  }
+
+  /** The map draws the line of the shots while the current hole is tracked shot by shot. */
+  public boolean isShotLineEnabled() {
+    return getRoundOwnerCurrentHoleCursor().isShotTrackingEnabled();
+  }
 }

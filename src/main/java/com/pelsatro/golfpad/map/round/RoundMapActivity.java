@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
 import actions.ActionConsumer;
@@ -28,6 +28,7 @@ import com.google.common.eventbus.Subscribe;
 
 import com.pelsatro.golfpad.PreferencesActivity;
 import com.pelsatro.golfpad.R;
+import com.pelsatro.golfpad.clubr12n.ClubR12N;
 import com.pelsatro.golfpad.elevation.ElevationGraphView;
 import com.pelsatro.golfpad.elevation.ElevationProvider;
 import com.pelsatro.golfpad.gameround.LiveRoundService;
@@ -124,7 +125,6 @@ import roundwrap.RoundCursor;
 import roundwrap.RoundServiceWrapper;
 
 import shared.EventDataCallback;
-import shared.RoundInfo;
 import shared.ZOrderMapper;
 
 import support.RsopHelper;
@@ -199,7 +199,7 @@ public class RoundMapActivity extends BaseMapActivity implements OnMapReadyCallb
         MapsInitializer.initialize(getApplicationContext(), MapsInitializer.Renderer.LATEST, MapConfig.INSTANCE);
 
         LayoutInflater layoutInflater = getLayoutInflater();
-        binding = (ActivityMapBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_map, null, false, null);
+        binding = (ActivityMapBinding) DataBindingUtil.inflate(layoutInflater, R.layout.activity_map, null, false);
         binding.setLifecycleOwner(this);
         binding.setViewModel(viewModel);
 
@@ -243,8 +243,8 @@ public class RoundMapActivity extends BaseMapActivity implements OnMapReadyCallb
 	 */
     @Subscribe
     private void onRoundServiceHoleSignal(RoundService.HoleSignal holeSignal) {
-        // Hole and shot signals are only followed in live rounds.
-        if (nonLiveRound) {
+        // Hole and shot signals are only followed in live rounds, once the map is ready.
+        if (nonLiveRound || mapParams == null) {
             return;
         }
 
@@ -264,19 +264,19 @@ public class RoundMapActivity extends BaseMapActivity implements OnMapReadyCallb
 	 */
     @Subscribe
     private void onRoundServiceShotSignal(RoundService.ShotSignal shotSignal) {
-        if (nonLiveRound) {
+        if (nonLiveRound || mapParams == null) {
             return;
         }
         initMapView(true);
     }
 
     public final void updateCenterLineMarkers() {
-        RoundInfo roundInfo = liveRoundService.getRoundInfo(currentPosition);
+        ClubR12N roundInfo = liveRoundService.getClubR12N(currentPosition);
         Hole hole = roundService.getHoleData().getHole();
         Position pos = hole.getTee(0).getPos();
         // Look-ahead distance from the tee: the player's distance plus 50 with no club, or plus
         // 0.7 of the club distance. At 120 from the tee with a 200 club this gives 260.
-        double d = PositionEncoder.distance(pos, currentPosition) + (roundInfo.getClub() == null ? 50.0d : roundInfo.distance * 0.699999988079071);
+        double d = PositionEncoder.distance(pos, currentPosition) + (roundInfo.getClub() == null ? 50.0d : roundInfo.getDistance() * 0.699999988079071);
         // The center line is copied before the point at that distance from the first tee is taken.
         Position position = PositionEncoder.pointAlong(new ArrayList<>(hole.getCenterLine().getPointList()), hole.getTee(0).getPos(), d);
         MarkerUtils.combine(Collections.singletonList(centerMarkers), new ArrayList<>()).forEach(new MarkerConsumer(position, pos, 4));
@@ -408,7 +408,7 @@ public class RoundMapActivity extends BaseMapActivity implements OnMapReadyCallb
 		if (mapParams.mapState == MapState.FLAG_LOCATION_VIEW) {
 			// OK is only enabled in the flag view of a live round with a known last position.
 			// Other views leave the button untouched.
-			if (nonLiveRound || liveRoundService == null || liveRoundService.getLastPosition() == null) {
+			if (nonLiveRound || liveRoundService == null || liveRoundService.getPosition() == null) {
 				binding.okButton.setEnabled(false);
 				binding.okButton.setTextColor(Color.GRAY);
 			}
@@ -430,7 +430,7 @@ public class RoundMapActivity extends BaseMapActivity implements OnMapReadyCallb
 
         View view = mapBottomBinding.holeInfoPanel;
         // The hole panel only shows in the default GPS view outside review mode.
-        if (roundService.isReviewMode() || mapParams.mapState != MapState.DEFAULT_GPS_VIEW) {
+        if (roundService.isHistoricalRound() || mapParams.mapState != MapState.DEFAULT_GPS_VIEW) {
             view.setVisibility(8);
             return;
         }
@@ -499,10 +499,10 @@ public class RoundMapActivity extends BaseMapActivity implements OnMapReadyCallb
         // the same rule again.
         elevationShowHelper.graphView.setDisplayInterval(RsopHelper.isFastMode(elevationShowHelper) ? 30 : 100);
 
-        elevationShowHelper.showElevation = elevationShowHelper.getPrefs().getShowElevation();
-        elevationShowHelper.showDelta = elevationShowHelper.getPrefs().getShowDelta();
+        elevationShowHelper.showElevation = elevationShowHelper.getPrefs().isElevationGraphEnabled();
+        elevationShowHelper.showDelta = elevationShowHelper.getPrefs().isElevationDeltaEnabled();
         elevationShowHelper.setGraphEnabled(false);
-        elevationShowHelper.loadingRunnable = new androidx.activity.j_2(elevationShowHelper, 3);
+        elevationShowHelper.loadingRunnable = elevationShowHelper::showLoading;
         elevationHelper = elevationShowHelper;
 
 
@@ -526,7 +526,7 @@ public class RoundMapActivity extends BaseMapActivity implements OnMapReadyCallb
         RoundData roundData = roundService.getHoleData();
         // The hole view is used unless a stroke is selected in review mode, which shows that
         // stroke instead.
-        if (!roundService.isReviewMode() || mapParams.selectedStrokeIndex < 0) {
+        if (!roundService.isHistoricalRound() || mapParams.selectedStrokeIndex < 0) {
             Hole hole = roundData.getHole();
             if (hole != null && hole.getGreen() != null) {
                 Position position = roundData.getGreenCenter(true);
@@ -548,7 +548,7 @@ public class RoundMapActivity extends BaseMapActivity implements OnMapReadyCallb
 
                 // In live rounds the player's last fix is used unless the camera has been told to
                 // ignore GPS.
-                Position pos = (ignoreGpsPosition || nonLiveRound || liveRoundService == null) ? null : liveRoundService.getLastPosition();
+                Position pos = (ignoreGpsPosition || nonLiveRound || liveRoundService == null) ? null : liveRoundService.getPosition();
 
                 double d = PositionEncoder.distance(pos, position);
 
@@ -841,8 +841,8 @@ public class RoundMapActivity extends BaseMapActivity implements OnMapReadyCallb
         }
         ElevationShowHelper elevationShowHelper = elevationHelper;
         elevationShowHelper.graphView.setDisplayInterval(RsopHelper.isFastMode(elevationShowHelper) ? 30 : 100);
-        elevationShowHelper.showElevation = elevationShowHelper.getPrefs().getShowElevation();
-        elevationShowHelper.showDelta = elevationShowHelper.getPrefs().getShowDelta();
+        elevationShowHelper.showElevation = elevationShowHelper.getPrefs().isElevationGraphEnabled();
+        elevationShowHelper.showDelta = elevationShowHelper.getPrefs().isElevationDeltaEnabled();
         // Turning elevation off drops the loaded profile as well as hiding the graph.
         if (!elevationShowHelper.showElevation) {
             elevationShowHelper.elevationProfile = null;
@@ -864,7 +864,7 @@ public class RoundMapActivity extends BaseMapActivity implements OnMapReadyCallb
             initMapView(false);
             // Runs after initMapView so the fresh overlays receive the current position and the
             // flag buttons are updated.
-            updatePosition(liveRoundService.getLastPosition());
+            updatePosition(liveRoundService.getPosition());
         }
         // A new tips helper is made for the current map state on every refresh.
         TipsHelper tipsHelper = new TipsHelper(this, mapParams.mapState, true);
@@ -1168,7 +1168,7 @@ public class RoundMapActivity extends BaseMapActivity implements OnMapReadyCallb
     public final void onBackPressed() {
         // Back first closes the intro tips, if shown, before leaving the activity.
         if (getIntroTipsManager().isShowing()) {
-            getIntroTipsManager().hide();
+            getIntroTipsManager().dismiss();
             return;
         }
         super.onBackPressed();
@@ -1214,12 +1214,12 @@ public class RoundMapActivity extends BaseMapActivity implements OnMapReadyCallb
     public void openNoUndulationAlert(View view) {
         Shell2 shell = getShell();
         Objects.requireNonNull(shell);
-        new DialogBuilder(shell).setMessage(R.string.no_undulation_data_alert_text).setPositiveButton(R.string.no_undulation_data_alert_positive_button).show();
+        new DialogBuilder(shell).description(R.string.no_undulation_data_alert_text).positive(R.string.no_undulation_data_alert_positive_button).show();
     }
 
     public void setToCurrentLocation(View view) {
         if (liveRoundService != null) {
-            LatLng latLng = new LatLng(liveRoundService.getLastPosition().getLat(), this.liveRoundService.getLastPosition().getLon());
+            LatLng latLng = new LatLng(liveRoundService.getPosition().getLat(), this.liveRoundService.getPosition().getLon());
             // Moves the flag marker to the player's last live position.
             flagOverlay.moveTo(latLng);
         }

@@ -1,0 +1,47 @@
+package mapbase;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import base.BaseActivity;
+import elevationui.ElevationShowHelper;
+
+/** Base of the map screens: premium, the ad slot, the elevation panel, dialogs over the map. */
+public class BaseMapActivity extends BaseActivity {
+    private boolean mFocusLost;
+
+    /** The slot for a banner: a premium user's screen has none. */
+    public final class AdSlot {
+        public void attach(ViewGroup container) {
+            container.setVisibility(hasPremium() ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    public boolean hasPremium() {
+        return isPremium();
+    }
+
+    /** Remove ads: the upgrade offer. */
+    public void removeAds() {
+        showUpgrade();
+    }
+
+    public AdSlot getAdManager() {
+        return new AdSlot();
+    }
+
+    public ElevationShowHelper getElevationShowHelper() {
+        return new ElevationShowHelper(this);
+    }
+
+    /** True while a dialog over the screen has its focus. */
+    public boolean isDialogOpen() {
+        return mFocusLost;
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        mFocusLost = !hasFocus && isInForeground();
+    }
+}
