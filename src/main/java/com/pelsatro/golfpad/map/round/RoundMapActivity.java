@@ -555,7 +555,7 @@ public class RoundMapActivity extends BaseMapActivity implements OnMapReadyCallb
                 // The back of the green is taken from the session course and falls back to the
                 // green center.
                 Position back = mapParams.session.state.getCourse().getHole(roundService.getCurrentHoleIndex()).getGreen().getBack();
-                if (back == null) {
+                if (back == null || !back.hasLat()) {
                     back = position;
                 }
 
