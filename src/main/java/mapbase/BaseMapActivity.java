@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import base.BaseActivity;
-import elevationui.ElevationShowHelper;
+import w4.ElevationShowHelper;
 
 /** Base of the map screens: premium, the ad slot, the elevation panel, dialogs over the map. */
 public class BaseMapActivity extends BaseActivity {
@@ -30,8 +30,9 @@ public class BaseMapActivity extends BaseActivity {
         return new AdSlot();
     }
 
+    /** The context's elevation panel helper. */
     public ElevationShowHelper getElevationShowHelper() {
-        return new ElevationShowHelper(this);
+        return getContextMixinDelegate().getElevationShowHelper();
     }
 
     /** True while a dialog over the screen has its focus. */

@@ -2,7 +2,7 @@ package support;
 
 import com.pelsatro.golfpad.location.Units;
 
-import elevationui.ElevationShowHelper;
+import w4.ElevationShowHelper;
 
 /** The elevation graph's settings. */
 public final class RsopHelper {

@@ -60,7 +60,6 @@ import com.google.common.base.Preconditions;
 
 import elevationui.CourseFilter;
 import elevationui.ElevationCallback;
-import elevationui.ElevationShowHelper;
 import elevationui.ElevationTask;
 
 import geometry.PositionEncoder;
@@ -132,6 +131,8 @@ import support.RsopHelper;
 import text.TextHelper;
 
 import tips.TipsHelper;
+
+import w4.ElevationShowHelper;
 
 import android.util.Pair;
 
