@@ -1,14 +1,24 @@
 package mapbase;
 
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
 import base.BaseActivity;
 import w4.ElevationShowHelper;
 
-/** Base of the map screens: premium, the ad slot, the elevation panel, dialogs over the map. */
+/** Base of the map screens: the round's state at opening, premium, the ad slot, the elevation panel, dialogs over the map. */
 public class BaseMapActivity extends BaseActivity {
     private boolean mFocusLost;
+
+    /** What the map changes in the round from here on can be taken back (revertHole). */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getRoundManager().hasCurrentRound()) {
+            getRoundManager().getCurrentRoundService().markRevertPoint();
+        }
+    }
 
     /** The slot for a banner: a premium user's screen has none. */
     public final class AdSlot {

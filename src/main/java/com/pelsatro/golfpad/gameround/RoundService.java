@@ -2089,11 +2089,22 @@ public class RoundService extends ContextObjectCommon implements ContextRemovabl
     return new rounddata.CourseHolder(this);
   }
 
-  /** Takes back the last change of the owner's play on the hole (the map's cancel). */
+  /** The owner's holes as they were at markRevertPoint (the map screen opening). */
+  private List<HolePlay> mRevertPoint;
+
+  /** Keeps the owner's holes as they are now; revertHole puts a hole back to this. */
+  public void markRevertPoint() {
+    mRevertPoint = new ArrayList<>(getOwnerRound().getOwnerHoleList());
+  }
+
+  /** Puts the owner's play on the hole back to how it was at markRevertPoint (the map's cancel). */
   public void revertHole(int holeIndex, RoundEventSource source) {
-    if (isUndoAvailable(RoundContainer.SELF_INDEX, holeIndex)) {
-      undo(RoundContainer.SELF_INDEX, holeIndex, source);
+    if (mRevertPoint == null || holeIndex >= mRevertPoint.size()
+        || mRevertPoint.get(holeIndex).equals(getOwnerRound().getOwnerHole(holeIndex))) {
+      return;
     }
+    saveOwnerHolePlay(mRevertPoint.get(holeIndex).toBuilder(), holeIndex);
+    onScoreChanged(RoundEventType.OTHER, source, getRoundOwnerHoleCursor(holeIndex));
   }
 
   /** The map draws the line of the shots while the current hole is tracked shot by shot. */

@@ -2,6 +2,7 @@ package com.pelsatro.golfpad.map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -40,7 +41,10 @@ import java.util.Arrays;
 import base.ContextHelper2;
 import geometry.PositionEncoder;
 
-/** The round map: opened from the scorecard on a started round; a stroke moved on it is saved in the round. */
+/**
+ * The round map: opened from the scorecard on a started round; a stroke moved on it is saved in
+ * the round, and the map's cancel takes the move back.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class RoundMapTest {
@@ -86,7 +90,8 @@ public class RoundMapTest {
         // No Google map becomes ready here: the buttons wait for it.
         assertFalse(map.mapReady);
 
-        // What the stroke markers' drop handler does with the first stroke of the hole.
+        // What the stroke markers' drop handler does with the first stroke of the hole, dropped twice.
+        map.viewModel.moveStroke(map.roundService, 0, 0, new LatLng(47.0006, 8.0001));
         map.viewModel.moveStroke(map.roundService, 0, 0, new LatLng(47.0012, 8.0003));
 
         Position moved = round.getRoundOwnerHoleCursor(0).getStroke(0).getGpsState().getPos();
@@ -98,6 +103,12 @@ public class RoundMapTest {
         Round.Builder saved = Round.newBuilder();
         round.getProtoFile().load(saved);
         assertEquals(47.0012, saved.getOwnerHole(0).getStroke(0).getGpsState().getPos().getLat(), 1e-5);
+
+        // Cancel takes back all that changed on the map, not the stroke entered before it opened.
+        map.findViewById(R.id.cancel_button).performClick();
+        assertTrue(map.isFinishing());
+        assertEquals(1, round.getRoundOwnerHoleCursor(0).getStrokeCount());
+        assertEquals(47.0, round.getRoundOwnerHoleCursor(0).getStroke(0).getGpsState().getPos().getLat(), 1e-5);
     }
 
     @Test
