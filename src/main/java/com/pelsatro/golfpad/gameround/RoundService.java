@@ -2079,4 +2079,36 @@ public class RoundService extends ContextObjectCommon implements ContextRemovabl
   public boolean isHistoricalRound() {
     return true;
   }
+  /** The current hole of the round as the map reads it (the owner's strokes, the flag, the course hole). */
+  public rounddata.RoundData getHoleData() {
+    return new rounddata.RoundData(getCourseHolder(), getCurrentHoleIndex());
+  }
+
+  /** The round's course with the owner's tee. */
+  public rounddata.CourseHolder getCourseHolder() {
+    return new rounddata.CourseHolder(this);
+  }
+
+  /** The owner's holes as they were at markRevertPoint (the map screen opening). */
+  private List<HolePlay> mRevertPoint;
+
+  /** Keeps the owner's holes as they are now; revertHole puts a hole back to this. */
+  public void markRevertPoint() {
+    mRevertPoint = new ArrayList<>(getOwnerRound().getOwnerHoleList());
+  }
+
+  /** Puts the owner's play on the hole back to how it was at markRevertPoint (the map's cancel). */
+  public void revertHole(int holeIndex, RoundEventSource source) {
+    if (mRevertPoint == null || holeIndex >= mRevertPoint.size()
+        || mRevertPoint.get(holeIndex).equals(getOwnerRound().getOwnerHole(holeIndex))) {
+      return;
+    }
+    saveOwnerHolePlay(mRevertPoint.get(holeIndex).toBuilder(), holeIndex);
+    onScoreChanged(RoundEventType.OTHER, source, getRoundOwnerHoleCursor(holeIndex));
+  }
+
+  /** The map draws the line of the shots while the current hole is tracked shot by shot. */
+  public boolean isShotLineEnabled() {
+    return getRoundOwnerCurrentHoleCursor().isShotTrackingEnabled();
+  }
 }
