@@ -217,7 +217,7 @@ import tips.CheckBoxListener;
 import tips.ScorecardTip;
 
 /**
- * The screens of other parts that are not in the build yet are started by class name.
+ * The screens of other parts are started by class name.
  */
 public class ScoreCardActivity extends BaseActivity implements LinkListener {
 

@@ -90,14 +90,14 @@ public class Shell2 extends Shell {
         startActivity(intent);
     }
 
-    /** Opens the LINK firmware update screen (named by class name: it is not in the build yet). */
+    /** Opens the LINK firmware update screen. */
     public void openLinkUpdate() {
-        startActivity(new Intent().setClassName(getContext(), "com.pelsatro.golfpad.link.ui.LinkUpdateActivity"));
+        startActivity(new Intent(getContext(), com.pelsatro.golfpad.link.ui.LinkUpdateActivity.class));
     }
 
-    /** A start of the round's map screen (named by class name: it is not in the build yet). */
+    /** A start of the round's map screen. */
     public IntentMaker<?> mapScreen() {
-        return createMakerFor(new Intent().setClassName(getContext(), "com.pelsatro.golfpad.map.round.RoundMapActivity"));
+        return createMakerFor(new Intent(getContext(), com.pelsatro.golfpad.map.round.RoundMapActivity.class));
     }
 
     @Override
