@@ -7,6 +7,7 @@ import com.pelsatro.golfpad.PreferencesActivity;
 import com.pelsatro.golfpad.settings.HelpActivity;
 
 import com.pelsatro.golfpad.events.EventInfoActivity;
+import com.pelsatro.golfpad.events.EventTrophyMenuActivity;
 import com.pelsatro.golfpad.leaderboards.LeaderboardCreationActivity;
 import com.pelsatro.golfpad.link.ui.LinkStatusDialogActivity;
 import com.pelsatro.golfpad.setup.Constants;
@@ -14,7 +15,8 @@ import com.pelsatro.golfpad.setup.Constants;
 /**
  * The event row of the event info screen: the event's page on the web. The partner row of the
  * settings list, and the supporters row of the help screen: the partner program screen (named by class
- * name). The close button of the leaderboard creation screen closes it.
+ * name). The close button of the leaderboard creation screen closes it. The event link of the
+ * trophy menu: the event's page on the web.
  * "Retry" on the LINK status dialog after a failed connection connects again.
  */
 public final class ActionListener implements View.OnClickListener {
@@ -36,6 +38,9 @@ public final class ActionListener implements View.OnClickListener {
             activity.startActivity(new Intent().setClassName(activity, "com.pelsatro.golfpad.PartnerGolfPadActivity"));
         } else if (mTarget instanceof LeaderboardCreationActivity) {
             ((LeaderboardCreationActivity) mTarget).finish();
+        } else if (mTarget instanceof EventTrophyMenuActivity) {
+            EventTrophyMenuActivity activity = (EventTrophyMenuActivity) mTarget;
+            activity.openUrl(activity.eventUrl);
         } else if (mTarget instanceof LinkStatusDialogActivity) {
             ((LinkStatusDialogActivity) mTarget).linkController.connect();
         }

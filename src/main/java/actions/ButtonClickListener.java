@@ -18,7 +18,8 @@ import base.BaseActivity2;
  * Secondary button of a screen: the shot tracking row of the settings list opens the shot
  * tracking settings; the Golf Tags help row of the help screen opens the Golf Tags intro; the
  * leaderboard explanation's action button runs the leaderboard setup; a tap on the leaderboard
- * prompt's handicap field clears its "N/A"; the licence preview's buy button opens the upgrade screen; on any other screen (an event invitation's Decline) it
+ * prompt's handicap field clears its "N/A"; the leaderboard menu's scores button brings the
+ * leaderboard's scores into the round's golfers; the licence preview's buy button opens the upgrade screen; on any other screen (an event invitation's Decline) it
  * closes the screen.
  */
 public final class ButtonClickListener implements View.OnClickListener {
@@ -33,6 +34,8 @@ public final class ButtonClickListener implements View.OnClickListener {
         if (mTarget instanceof PreferencesActivity) {
             PreferencesActivity activity = (PreferencesActivity) mTarget;
             activity.startActivity(new Intent(activity, ShotTrackingPrefsActivity.class));
+        } else if (mTarget instanceof com.pelsatro.golfpad.leaderboards.LeaderboardMenuActivity) {
+            ((com.pelsatro.golfpad.leaderboards.LeaderboardMenuActivity) mTarget).loadScores();
         } else if (mTarget instanceof LeaderboardExplanationActivity) {
             ((LeaderboardExplanationActivity) mTarget).startLeaderboardSetup();
         } else if (mTarget instanceof LeaderboardPromptActivity) {

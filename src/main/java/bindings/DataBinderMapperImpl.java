@@ -23,6 +23,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.activity_link_update) {
             return new LinkUpdateBinding(null, view);
         }
+        if (layoutId == R.layout.activity_trophy_menu) {
+            return new TrophyMenuBinding(null, view);
+        }
+        if (layoutId == R.layout.activity_leaderboard_menu) {
+            return new MenuLeaderboardBinding(null, view);
+        }
         if (layoutId == R.layout.activity_leaderboard_invite) {
             return new LeaderboardInviteBinding(null, view);
         }

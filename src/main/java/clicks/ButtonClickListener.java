@@ -5,8 +5,12 @@ import android.view.View;
 
 import com.pelsatro.golfpad.events.EventExtendedListActivity;
 import com.pelsatro.golfpad.events.EventSlidesActivity;
+import com.pelsatro.golfpad.events.EventTrophyMenuActivity;
 
-/** Main button of an event screen; on the events introduction, Start opens the events list. */
+/**
+ * Main button of an event screen; on the events introduction, Start opens the events list; on the
+ * trophy menu, the round's pending scores go to the score confirmation screen.
+ */
 public final class ButtonClickListener implements View.OnClickListener {
     private final Object mTarget;
 
@@ -19,6 +23,10 @@ public final class ButtonClickListener implements View.OnClickListener {
         if (mTarget instanceof EventSlidesActivity) {
             EventSlidesActivity activity = (EventSlidesActivity) mTarget;
             activity.startActivity(new Intent(activity, EventExtendedListActivity.class));
+            activity.finish();
+        } else if (mTarget instanceof EventTrophyMenuActivity) {
+            EventTrophyMenuActivity activity = (EventTrophyMenuActivity) mTarget;
+            activity.getEventHelper().startScoreConfirmActivity(activity.contacts, activity.teams);
             activity.finish();
         }
     }

@@ -43,6 +43,14 @@ public final class EventFormat {
     public static final List<Integer> HOLES_1_9 = HOLES_1_18.subList(0, 9);
     public static final List<Integer> HOLES_10_18 = HOLES_1_18.subList(9, 18);
 
+    /** Letter of the first flight when flights are named by letters. */
+    public static final int FLIGHT_LETTER_BASE = EventUtils.charA;
+
+    /** Whether a standing shows the same as before (EventUtils.equalScoringStates). */
+    public static boolean isSameState(com.pelsatro.golfpad.events.dto.EventScoringState a, com.pelsatro.golfpad.events.dto.EventScoringState b) {
+        return EventUtils.equalScoringStates(a, b);
+    }
+
     /** Earliest tee time first; events without a tee time last. */
     public static final Comparator<EventTournament> START_COMPARATOR = EventUtils.TEE_TIME_COMPARATOR;
 

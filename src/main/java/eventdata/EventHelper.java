@@ -9,12 +9,15 @@ import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.events.EventHelperCommon;
 import com.pelsatro.golfpad.events.dto.EventContact;
 import com.pelsatro.golfpad.events.dto.EventTeam;
+import com.pelsatro.golfpad.gameround.RoundService;
+import com.pelsatro.golfpad.proto.Round;
 import com.pelsatro.golfpad.setup.Log;
 import com.pelsatro.golfpad.setup.Shell;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 import java.util.function.Consumer;
 
 import j4.ContextObjectDelegate;
@@ -55,9 +58,15 @@ public class EventHelper extends EventHelperCommon implements ContextObjectDeleg
     public void startScoreConfirmActivity(List<EventContact> contacts, List<EventTeam> teams) {
         Activity activity = ((Shell) getShell()).getSafeForegroundActivity();
         Intent intent = new Intent().setClassName(activity, "com.pelsatro.golfpad.events.EventScoringConfirmationActivity");
-        intent.putExtra("contacts", (Serializable) new ArrayList<>(contacts));
-        intent.putExtra("teams", (Serializable) new ArrayList<>(teams));
+        intent.putExtra("contacts", (Serializable) (contacts == null ? new ArrayList<>() : new ArrayList<>(contacts)));
+        intent.putExtra("teams", (Serializable) (teams == null ? new ArrayList<>() : new ArrayList<>(teams)));
         activity.startActivity(intent);
+    }
+
+    /** The event ids this round's golfers stand under in the standings: their teams' in a scramble, else their own. */
+    public Set<String> getOwnUids(RoundService roundService, List<EventContact> contacts, List<EventTeam> teams) {
+        return roundService.getTeamMode() == Round.TeamMode.TEAM_SCRAMBLE
+                ? roundService.getCurrentRoundTeamEIds() : roundService.getCurrentRoundEIds();
     }
 
     /** A link the app cannot follow: says so on the foreground screen; the callback learns it was not handled. */

@@ -8,7 +8,8 @@ import com.pelsatro.golfpad.tee.TeeSelectionActivity;
 /**
  * Check boxes of the player's tee screen: the automatic playing handicap box clears the player's
  * override when checked, and when unchecked keeps the handicap worked out for the selected tee as
- * the override, which can then be typed over.
+ * the override, which can then be typed over. The net toggle of the leaderboard menu keeps the
+ * gross or net choice.
  */
 public final class ScoringCheckListener implements CompoundButton.OnCheckedChangeListener {
     private final Object mTarget;
@@ -19,7 +20,10 @@ public final class ScoringCheckListener implements CompoundButton.OnCheckedChang
 
     @Override
     public void onCheckedChanged(CompoundButton button, boolean checked) {
-        if (mTarget instanceof TeeSelectionActivity) {
+        if (mTarget instanceof com.pelsatro.golfpad.leaderboards.LeaderboardMenuActivity) {
+            ((com.pelsatro.golfpad.leaderboards.LeaderboardMenuActivity) mTarget).getPrefs()
+                    .putBoolean(com.pelsatro.golfpad.leaderboards.LeaderboardMenuActivity.GROSS_MODE_KEY, !checked);
+        } else if (mTarget instanceof TeeSelectionActivity) {
             TeeSelectionActivity activity = (TeeSelectionActivity) mTarget;
             PlayerCursor player = activity.player;
             int handicap = checked ? PlayerCursor.COURSE_HANDICAP_NOT_AVAILABLE

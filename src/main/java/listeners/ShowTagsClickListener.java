@@ -4,11 +4,12 @@ import android.content.Intent;
 import android.view.View;
 
 import com.pelsatro.golfpad.events.EventInfoActivity;
+import com.pelsatro.golfpad.events.EventTrophyMenuActivity;
 import com.pelsatro.golfpad.link.ui.LinkImportDialogActivity;
 
 /**
  * Click of two screens: the public id row of the event info screen (shares the event's public id),
- * and the show button of the LINK import prompt (the list of the pending scan groups opens in its
+ * the share button of the trophy menu (shares the event's link), and the show button of the LINK import prompt (the list of the pending scan groups opens in its
  * place; the list screen is named by class name, as the tag processor names the prompt).
  */
 public final class ShowTagsClickListener implements View.OnClickListener {
@@ -26,6 +27,10 @@ public final class ShowTagsClickListener implements View.OnClickListener {
                 return;
             }
             Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, activity.publicIdLabel);
+            activity.startActivity(Intent.createChooser(send, null));
+        } else if (mTarget instanceof EventTrophyMenuActivity) {
+            EventTrophyMenuActivity activity = (EventTrophyMenuActivity) mTarget;
+            Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, activity.shareUrl);
             activity.startActivity(Intent.createChooser(send, null));
         } else if (mTarget instanceof LinkImportDialogActivity) {
             LinkImportDialogActivity activity = (LinkImportDialogActivity) mTarget;

@@ -1,7 +1,7 @@
 package com.pelsatro.golfpad.events;
 
 import actions.EventCallback;
-import actions.ShowTagsClickListener;
+import listeners.ShowTagsClickListener;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -14,14 +14,12 @@ import android.view.WindowManager;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableArrayList;
 
-import base.ActivityListener;
 import base.BaseActivity;
 
 import bindings.TrophyMenuBinding;
 
-import callbacks.EventDataCallback;
 
-import clicks.ActionListener;
+import actions.ActionListener;
 import clicks.ButtonClickListener;
 import clicks.NavigationClickListener;
 
@@ -37,7 +35,6 @@ import com.pelsatro.golfpad.setup.Log;
 
 import com.pelsatro.golfpad.model.HoleRange;
 
-import handlers.EventClickListener;
 
 import helpers.ActivityHelpersKt;
 
@@ -51,8 +48,8 @@ import java.util.stream.Collectors;
 
 import com.pelsatro.golfpad.gameround.LiveRoundService;
 
-import scoring.ContactFilter;
-import scoring.EventFormat;
+import eventformat.ContactFilter;
+import eventdata.EventFormat;
 import scoring.EventRow;
 
 import util.TextHelper;
@@ -127,10 +124,10 @@ public class EventTrophyMenuActivity extends BaseActivity {
         getWindow().setAttributes(params);
 
         // get current round service
-        if (getRoundManager().isRoundInProgress()) {
+        if (getRoundManager().hasCurrentLiveRound() && !getRoundManager().isRoundFinished()) {
             // roundService stays null when the round is neither in progress nor completed.
             roundService = (LiveRoundService) getRoundManager().getCurrentRoundService();
-        } else if (getRoundManager().isRoundCompleted()){
+        } else if (getRoundManager().hasCurrentLiveRound()){
             roundService = (LiveRoundService) getRoundManager().getCurrentRoundService();
         }
 
@@ -142,13 +139,13 @@ public class EventTrophyMenuActivity extends BaseActivity {
         binding.eventLinkButton.setVisibility(TextHelper.isBlank(eventUrl) ? View.GONE : View.VISIBLE);
         binding.shareButton.setVisibility(TextHelper.isBlank(shareUrl) ? View.GONE : View.VISIBLE);
 
-        String sharedRoundUid = roundService.getSharedRound(-1).getUid();
+        String sharedRoundUid = roundService.getOwnerRound().getRoundId();
         // The menu is shown disabled when the caller passes "disabled" and the shared round has a
         // uid.
         if (roundService == null || (extras.getBoolean("disabled") && !TextHelper.isBlank(sharedRoundUid))) {
             binding.setDisabled(true);
             if (!scrambleMode) {
-                Set<String> peerUids = getEventDataProvider().getPeerUids();
+                Set<String> peerUids = getEventDataProvider().getReporterIds();
                 // The user counts as removed when there is no contacts list, or no contact passes
                 // ContactFilter for the peer uids.
                 boolean userDropped = contacts == null
@@ -159,17 +156,17 @@ public class EventTrophyMenuActivity extends BaseActivity {
             }
         } else {
             // scoring state for a current round
-            boolean scoringON = roundService.getEventSession().isScoringOn();
-            EventStats.ScoreCounts scoreCounts = ActivityHelpersKt.getEventSettings(this).getScoreCounts();
-            Log.warn("EventTrophyMenuActivity", String.format("isScoringON: %s, ownerEId: %s", scoringON, roundService.getEventSession().getOwner().getContactEid()));
+            boolean scoringON = roundService.isReportedRound();
+            EventRoundServiceCommon.ScoresState scoreCounts = ActivityHelpersKt.getEventRoundService(this).evalScoresState();
+            Log.warn("EventTrophyMenuActivity", String.format("isScoringON: %s, ownerEId: %s", scoringON, roundService.getRoundOwner().getContactEid()));
             binding.setLoading(false);
             binding.setDisabled(false);
             binding.setScoringOn(scoringON);
             // The pending indicator shows only for a positive pending count.
-            binding.setHasPending(scoreCounts.pending > 0);
+            binding.setHasPending(scoreCounts.unpostedCount > 0);
 
             String golfersCount;
-            Round.TeamMode teamMode = getCurrentRoundService().round.getTeamMode();
+            Round.TeamMode teamMode = roundService.getTeamMode();
             // Scramble shows teams, best ball shows "(players from teams)" built from both
             // plurals, and every other mode shows players.
             if (teamMode == Round.TeamMode.TEAM_SCRAMBLE) {
@@ -186,9 +183,9 @@ public class EventTrophyMenuActivity extends BaseActivity {
 
             // The extra argument is the plural suffix: a count of 1 gives "", while 0 and 2 give
             // "s".
-            String posted = String.format(Locale.getDefault(), getString(R.string.scores_posted_for), scoreCounts.posted, scoreCounts.posted != 1 ? "s" : "");
+            String posted = String.format(Locale.getDefault(), getString(R.string.scores_posted_for), scoreCounts.postedCount, scoreCounts.postedCount != 1 ? "s" : "");
             binding.postedScoresText.setText(posted);
-            String pending = String.format(Locale.getDefault(), getString(R.string.scores_pending_for), scoreCounts.pending, scoreCounts.pending == 1 ? "" : "s");
+            String pending = String.format(Locale.getDefault(), getString(R.string.scores_pending_for), scoreCounts.unpostedCount, scoreCounts.unpostedCount == 1 ? "" : "s");
             binding.pendingScoresText.setText(pending);
 
             binding.navigationButton.setOnClickListener(new NavigationClickListener(this, 9));
@@ -196,7 +193,7 @@ public class EventTrophyMenuActivity extends BaseActivity {
 
         // Must be set before the subscriptions below, which choose team or individual feeds from
         // it.
-        scrambleMode = roundService.round.getTeamMode() == Round.TeamMode.TEAM_SCRAMBLE;
+        scrambleMode = roundService.getTeamMode() == Round.TeamMode.TEAM_SCRAMBLE;
 
         // builds standings table
         excludedUids = getEventHelper().getOwnUids(roundService, contacts, teams);
@@ -206,10 +203,10 @@ public class EventTrophyMenuActivity extends BaseActivity {
         binding.shareButton.setOnClickListener(new ShowTagsClickListener(this, 4));
 
         // show legend - score, net or pts
-        if (roundService.getScoringSettings().getMethod() == Round.ScoringMethod.STROKE_PLAY) {
-            binding.setScoreLabel(roundService.isNetScoring() ? getString(R.string.net) : getString(R.string.score));
-        } else if (roundService.getScoringSettings().getMethod() == Round.ScoringMethod.STABLEFORD ||
-                    roundService.getScoringSettings().getMethod() == Round.ScoringMethod.MODIFIED_STABLEFORD) {
+        if (roundService.getScoringMethod() == Round.ScoringMethod.STROKE_PLAY) {
+            binding.setScoreLabel(roundService.getScoringNet() ? getString(R.string.net) : getString(R.string.score));
+        } else if (roundService.getScoringMethod() == Round.ScoringMethod.STABLEFORD ||
+                    roundService.getScoringMethod() == Round.ScoringMethod.MODIFIED_STABLEFORD) {
             binding.setScoreLabel(getString(R.string.pts));
         } else { // show simple score
             binding.setScoreLabel(getString(R.string.score));
@@ -222,8 +219,8 @@ public class EventTrophyMenuActivity extends BaseActivity {
 
         // subscribe on cloud group members
         contactsListener = (ListenerRegistration) (scrambleMode ?
-                getEventDataProvider().listenTeams(currentEid, new ActivityListener(this, 5)) :
-                getEventDataProvider().listenContacts(currentEid, new ActivityListener(this, 5)));
+                getEventDataProvider().listenTeams(currentEid, new EventCallback(this, 5)) :
+                getEventDataProvider().listenContacts(currentEid, new EventCallback(this, 5)));
     }
 
     /**
@@ -233,7 +230,12 @@ public class EventTrophyMenuActivity extends BaseActivity {
         // Does nothing outside event rounds. An empty uid set is passed as null.
         if (roundService.isEventRound()) {
             excludedUids = getEventHelper().getOwnUids(roundService, contacts, teams);
-            getEventDataProvider().subscribeToEventTopics(roundService.getEventId(), roundService.getSharedRound(-1).getUid(), excludedUids.isEmpty() ? null : excludedUids, new EventClickListener(this, 7), new EventDataCallback(this, 4));
+            if (standingsListener != null) {
+                standingsListener.remove();
+            }
+            standingsListener = scrambleMode ?
+                    getEventDataProvider().listenTeamStandings(roundService.getMasterEventId(), new EventCallback(this, 6)) :
+                    getEventDataProvider().listenStandings(roundService.getMasterEventId(), new EventCallback(this, 6));
         }
     }
 
@@ -248,10 +250,10 @@ public class EventTrophyMenuActivity extends BaseActivity {
 
         if (standings.size() > 0) {
             // True only for Stableford and modified Stableford, the methods labelled in points.
-            boolean netMode = roundService.getScoringSettings().getMethod().equals(Round.ScoringMethod.STABLEFORD) ||
-                    roundService.getScoringSettings().getMethod().equals(Round.ScoringMethod.MODIFIED_STABLEFORD);
+            boolean netMode = roundService.getScoringMethod().equals(Round.ScoringMethod.STABLEFORD) ||
+                    roundService.getScoringMethod().equals(Round.ScoringMethod.MODIFIED_STABLEFORD);
             HoleRange range = roundService.getHoleRange();
-            int holesCount = range.end - range.start;
+            int holesCount = range.getLength();
             // Flights count is the number of flight groups; with no competition it is 0, which
             // turns off flight grouping.
             int flightsCount = competition != null ? competition.getFlights() : 0;

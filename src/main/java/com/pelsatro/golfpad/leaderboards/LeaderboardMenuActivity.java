@@ -13,10 +13,10 @@ import android.widget.Toast;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableArrayList;
 
-import holes.HoleRange2;
+import com.pelsatro.golfpad.model.HoleRange;
 
 import com.pelsatro.golfpad.R;
-import com.pelsatro.golfpad.events.EventRoundManager.ScoreCounts;
+import com.pelsatro.golfpad.events.EventRoundServiceCommon;
 import com.pelsatro.golfpad.events.dto.EventContact;
 import com.pelsatro.golfpad.events.dto.EventScoringState;
 import com.pelsatro.golfpad.events.dto.EventTournament;
@@ -26,14 +26,13 @@ import com.pelsatro.golfpad.setup.Log;
 
 import helpers.ActivityHelpersKt;
 
-import rounds.LiveRoundService3;
+import com.pelsatro.golfpad.gameround.LiveRoundService;
 
-import actions.EventCallback;
+import actions.ButtonClickListener;
 import actions.EventUpdateCallback;
 
-import textutil.TextHelper;
+import util.TextHelper;
 
-import base.ActivityListener;
 import base.BaseActivity2;
 
 import java.util.List;
@@ -41,18 +40,16 @@ import java.util.Locale;
 
 import remote.ListenerRegistration;
 
-import listeners.ButtonClickListener;
 import listeners.FeelingListener;
-import listeners.NavigationClickListener;
+import clicks.NavigationClickListener;
 import listeners.SimpleClickListener;
 import listeners.TapClickListener;
 
 import bindings.MenuLeaderboardBinding;
 
-import standings.EventFormat;
-import standings.EventRow;
-import standings.ScoresCallback;
-import standings.ScoringCheckListener;
+import eventdata.EventFormat;
+import scoring.EventRow;
+import eventdata.ScoringCheckListener;
 
 /**
  * Side panel showing the tournament's top standings, score counts and links. Score and standings
@@ -62,12 +59,15 @@ public class LeaderboardMenuActivity extends BaseActivity2 {
 
     public static final int NO_VALUE = 0;
 
+    /** Setting of the scoring toggle: the standings in gross rather than net. */
+    public static final String GROSS_MODE_KEY = "leaderboard_gross_mode";
+
     public MenuLeaderboardBinding binding;
 
     public List<EventScoringState> scoringStates;
     public List<EventContact> contacts;
     public EventTournament tournament;
-    public LiveRoundService3 roundService;
+    public LiveRoundService roundService;
     public String standingsUrl;
     public boolean isDisabled;
 
@@ -127,10 +127,10 @@ public class LeaderboardMenuActivity extends BaseActivity2 {
 
         getWindow().setAttributes(lp);
 
-        if (getRoundManager().hasLiveRoundService()) {
-            roundService = (LiveRoundService3) getRoundManager().getCurrentRoundService();
-        } else if (getRoundManager().hasOfflineRoundService()) {
-            roundService = (LiveRoundService3) getRoundManager().getCurrentRoundService();
+        if (getRoundManager().hasCurrentLiveRound()) {
+            roundService = (LiveRoundService) getRoundManager().getCurrentRoundService();
+        } else if (getRoundManager().hasLiveRound()) {
+            roundService = getRoundManager().getLiveRoundService();
         }
 
         standingsUrl = String.format(Constants.STANDINGS_URL_FORMAT, tournament.getPublicId());
@@ -157,13 +157,13 @@ public class LeaderboardMenuActivity extends BaseActivity2 {
         } else {
             binding.noScoresText.setVisibility(View.GONE);
 
-            ScoreCounts counts = ActivityHelpersKt.getHelper(this).getScoreCounts();
+            EventRoundServiceCommon.ScoresState counts = ActivityHelpersKt.getEventRoundService(this).evalScoresState();
 
             // Suffix is "" for exactly 1 posted score and "s" for 0 or more than 1.
             String scoresPostedText = String.format(
                     Locale.getDefault(),
                     getString(R.string.scores_posted_for),
-                    counts.posted, (counts.posted <= 1 && counts.posted != 0) ? "" : "s");
+                    counts.postedCount, (counts.postedCount <= 1 && counts.postedCount != 0) ? "" : "s");
 
             binding.scoresPostedText.setText(scoresPostedText);
 
@@ -171,14 +171,14 @@ public class LeaderboardMenuActivity extends BaseActivity2 {
             String scoresPendingText = String.format(
                     Locale.getDefault(),
                     getString(R.string.scores_pending_for),
-                    counts.pending, (counts.pending > 1 || counts.pending == 0) ? "s" : "");
+                    counts.unpostedCount, (counts.unpostedCount > 1 || counts.unpostedCount == 0) ? "s" : "");
 
             binding.scoresPendingText.setText(scoresPendingText);
-            binding.scoresPendingText.setVisibility(counts.pending > 0 ? View.VISIBLE : View.GONE);
+            binding.scoresPendingText.setVisibility(counts.unpostedCount > 0 ? View.VISIBLE : View.GONE);
             binding.reviewScoresButton.setOnClickListener(new SimpleClickListener(this, 11));
 
             // Review is offered only when at least one score is pending.
-            binding.reviewScoresButton.setVisibility(counts.pending > 0 ? View.VISIBLE : View.GONE);
+            binding.reviewScoresButton.setVisibility(counts.unpostedCount > 0 ? View.VISIBLE : View.GONE);
         }
 
         binding.standingsButton.setOnClickListener(new TapClickListener(this, 11));
@@ -193,22 +193,22 @@ public class LeaderboardMenuActivity extends BaseActivity2 {
 
         // Label is net or score for stroke play, points for both Stableford variants, and score
         // otherwise.
-        if (roundService.getScoringConfig().getMethod() == Round.ScoringMethod.STROKE_PLAY) {
-            binding.setScoreLabel(roundService.isNetScoring() ? getString(R.string.net) : getString(R.string.score));
-        } else if (roundService.getScoringConfig().getMethod() == Round.ScoringMethod.STABLEFORD || roundService.getScoringConfig().getMethod() == Round.ScoringMethod.MODIFIED_STABLEFORD) {
+        if (roundService.getScoringMethod() == Round.ScoringMethod.STROKE_PLAY) {
+            binding.setScoreLabel(roundService.getScoringNet() ? getString(R.string.net) : getString(R.string.score));
+        } else if (roundService.getScoringMethod() == Round.ScoringMethod.STABLEFORD || roundService.getScoringMethod() == Round.ScoringMethod.MODIFIED_STABLEFORD) {
             binding.setScoreLabel(getString(R.string.pts));
         } else {
             binding.setScoreLabel(getString(R.string.score));
         }
 
         // The toggle is on when the prefs are not in gross mode.
-        binding.scoringToggle.setChecked(!getPrefs().isGrossMode());
+        binding.scoringToggle.setChecked(!getPrefs().getBoolean(GROSS_MODE_KEY, false));
         binding.scoringToggle.setOnCheckedChangeListener(new ScoringCheckListener(this, 1));
 
         // Registrations are kept so onStop can detach both watchers.
-        scoresListener = (ListenerRegistration) getEventDataProvider().watchScores(tournament.getUid(), new ScoresCallback(this, 11));
+        scoresListener = (ListenerRegistration) getEventDataProvider().listenScores(tournament.getUid(), new EventUpdateCallback(this, 11));
 
-        standingsListener = (ListenerRegistration) getEventDataProvider().watchStandings(tournament.getUid(), new EventUpdateCallback(this, 8));
+        standingsListener = (ListenerRegistration) getEventDataProvider().listenStandings(tournament.getUid(), new EventUpdateCallback(this, 8));
     }
 
     @Override
@@ -230,8 +230,8 @@ public class LeaderboardMenuActivity extends BaseActivity2 {
     }
 
     public static void shareLeaderboard(LeaderboardMenuActivity activity) {
-        if (activity.roundService.round.isOnline()) {
-            activity.getSharingHelper().share(activity.roundService.round, activity.tournament.getName());
+        if (activity.roundService.isLiveRound()) {
+            activity.getSharingHelper().shareLL(activity.tournament.getName(), activity.roundService.getLeaderboardId());
         } else {
             Toast.makeText(activity, activity.getString(R.string.leaderboard_is_not_available), Toast.LENGTH_LONG).show();
         }
@@ -254,11 +254,11 @@ public class LeaderboardMenuActivity extends BaseActivity2 {
 
     public final void loadScores() {
         // Fetches only for live rounds; otherwise nothing happens.
-        if (roundService.isLive()) {
-            getEventDataProvider().fetchScores(
+        if (roundService.isLiveRound()) {
+            getEventDataProvider().syncScores(
                     roundService.getLeaderboardId(),
-                    roundService.getScoreSnapshot(-1).getQuery(), null,
-                    new EventCallback(this, 14), new ActivityListener(this, 8));
+                    roundService.getRoundOwner().getContactId(), null,
+                    () -> { }, error -> Log.error("BaseActivity__AdMob", error));
         }
     }
 
@@ -282,23 +282,23 @@ public class LeaderboardMenuActivity extends BaseActivity2 {
             // previous list exists.
             isModified = (this.scoringStates == null || isModified) || isScoreChanged;
 
-            HoleRange2 holeRange = roundService.getHoleRange();
+            HoleRange holeRange = roundService.getHoleRange();
 
             // End minus start, e.g. start 0 and end 18 give 18.
-            int holeCount = holeRange.end - holeRange.start;
-            boolean isStrokePlay = roundService.getScoringConfig().getMethod() == Round.ScoringMethod.STABLEFORD || roundService.getScoringConfig().getMethod() == Round.ScoringMethod.MODIFIED_STABLEFORD;
+            int holeCount = holeRange.getLength();
+            boolean isStrokePlay = roundService.getScoringMethod() == Round.ScoringMethod.STABLEFORD || roundService.getScoringMethod() == Round.ScoringMethod.MODIFIED_STABLEFORD;
 
             // True for players found among this round's contacts.
-            boolean isCurrentRound = roundService.round.findContact(scoringStates.get(i).getContactInfo().getUid()) != null;
+            boolean isCurrentRound = roundService.getRoundContainer().hasPlayerWithEid(scoringStates.get(i).getContactInfo().getUid());
 
             EventRow row = new EventRow(state, holeCount, isStrokePlay, isCurrentRound, isScoreChanged, this);
 
             // The top ten rows are always shown.
             if (i < 10) {
                 rows.add(row);
-            } else if (i == 10 && i < scoringStates.size() - 1 && roundService.round.findContact(scoringStates.get(i).getContactInfo().getUid()) == null && roundService.round.findContact(scoringStates.get(i + 1).getContactInfo().getUid()) == null) {
+            } else if (i == 10 && i < scoringStates.size() - 1 && !roundService.getRoundContainer().hasPlayerWithEid(scoringStates.get(i).getContactInfo().getUid()) && !roundService.getRoundContainer().hasPlayerWithEid(scoringStates.get(i + 1).getContactInfo().getUid())) {
                 rows.add(new EventRow());
-            } else if (roundService.round.findContact(scoringStates.get(i).getContactInfo().getUid()) != null || (i == 10 && i < scoringStates.size() - 1 && roundService.round.findContact(scoringStates.get(i + 1).getContactInfo().getUid()) != null) || (i == 10 && i == scoringStates.size() - 1)) {
+            } else if (roundService.getRoundContainer().hasPlayerWithEid(scoringStates.get(i).getContactInfo().getUid()) || (i == 10 && i < scoringStates.size() - 1 && roundService.getRoundContainer().hasPlayerWithEid(scoringStates.get(i + 1).getContactInfo().getUid())) || (i == 10 && i == scoringStates.size() - 1)) {
                 // Past the top ten, keep players of this round, and the 11th row when the next player is in this round or it is the last row
                 rows.add(row);
             }

@@ -7,6 +7,11 @@ public final class Constants {
     /** An event's page on the web: the events site's event-info page. */
     public static final String EVENT_URL_FORMAT = GlobalConfig.GOLFPAD_EVENTS_URL_EVENT_INFO_TEMPLATE;
 
+    /** An event's standings page on the web. */
+    public static final String STANDINGS_URL_FORMAT = GlobalConfig.GOLFPAD_EVENTS_URL_EVENT_STANDINGS_TEMPLATE;
+    /** The link to an event that a user shares. */
+    public static final String SHARE_URL_FORMAT = GlobalConfig.EVENT_DEEP_LINK + "%s";
+
     /** The value of a setting that was never given one. */
     public static final String DEFAULT_VALUE = "";
 

@@ -37,7 +37,18 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
+
+import android.widget.TextView;
+
+import com.pelsatro.golfpad.events.dto.EventContactInfo;
+import com.pelsatro.golfpad.events.dto.EventScoringState;
+import com.pelsatro.golfpad.setup.GlobalConfig;
 
 import base.ContextHelper2;
 import bindings.LeaderboardInviteBinding;
@@ -160,5 +171,52 @@ public class LeaderboardCreateTest {
         assertEquals("Ann's round", event.getName());
         assertEquals(5, event.getPublicId().length());
         assertTrue(round.getOwnerRound().getOwnerContact().getContactEid().startsWith("c-"));
+    }
+
+    /** Stores a document on the replacement server's document service, as the events backend holds it. */
+    public static void putDoc(String path, Object doc) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(GlobalConfig.restUrl("docs") + "/" + path).openConnection();
+        c.setRequestMethod("PUT");
+        c.setDoOutput(true);
+        try (OutputStream os = c.getOutputStream()) {
+            os.write(helper().getEventHelper().json.toJson(doc).getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+    }
+
+    public static EventScoringState standing(String pos, String name, String uid, int toPar, int holes) {
+        return EventScoringState.newInstance().setPos(pos).addNames(name).setMode("gross").setRelativeTotal(toPar)
+                .setHoles(holes).setContactInfo(EventContactInfo.newInstance().setUid(uid));
+    }
+
+    /** The texts of a standings table's rows: position, names, score, holes played. */
+    public static String rows(android.widget.LinearLayout list) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            for (int id : new int[]{R.id.pos_text, R.id.name_text, R.id.score_text, R.id.thru_text}) {
+                out.append(((TextView) list.getChildAt(i).findViewById(id)).getText()).append(id == R.id.thru_text ? ";" : " ");
+            }
+        }
+        return out.toString();
+    }
+
+    /** The scorecard's leaderboard menu shows the leaderboard's standings the server holds; share sends its standings link. */
+    @Test
+    public void theLeaderboardMenuShowsTheStandingsOnTheServer() throws Exception {
+        LiveRoundService round = startRound();
+        round.setLeaderboardId("lb-9");
+        putDoc("events/lb-9/standings/1", standing("1", "Ann Lee", "c-1", -2, 18));
+        putDoc("events/lb-9/standings/2", standing("2", "Cy", "c-2", 3, 9));
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), LeaderboardMenuActivity.class)
+                .putExtra("leaderboard", EventTournament.newInstance().setUid("lb-9").setName("Sunday skins").setPublicId("AB12C"))
+                .putExtra("contacts", new ArrayList<>()).putExtra("standings", new ArrayList<>()).putExtra("disabled", false);
+        LeaderboardMenuActivity menu = Robolectric.buildActivity(LeaderboardMenuActivity.class, open).setup().get();
+        assertEquals("Sunday skins", menu.binding.titleText.getText().toString());
+        await(() -> menu.binding.standingsList.getChildCount() == 2);
+        assertEquals("1 Ann Lee -2 F;2 Cy +3 9;", rows(menu.binding.standingsList));
+
+        menu.binding.shareButton.performClick();
+        Intent share = nextStarted(menu);
+        assertTrue(share.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class).getStringExtra(Intent.EXTRA_TEXT).contains("/event/lb-9/standings"));
     }
 }
