@@ -218,4 +218,29 @@ public class EventJoinTest {
             ContextHelper2.getInstance(RuntimeEnvironment.getApplication()).getRoundManager().clearCurrentRound();
         }
     }
+
+    /** The scorecard's trophy menu of an event round lists the event's standings from the server; post opens the score confirmation. */
+    @Test
+    public void theTrophyMenuListsTheEventsStandings() throws Exception {
+        com.pelsatro.golfpad.gameround.LiveRoundService round = com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.startRound();
+        try {
+            round.setNewEventId("ev-3");
+            com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.putDoc("events/ev-3/standings/1",
+                    com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.standing("1", "Cy", "c-2", -1, 18));
+            Intent open = new Intent(RuntimeEnvironment.getApplication(), EventTrophyMenuActivity.class)
+                    .putExtra("event", EventTournament.newInstance().setUid("ev-3").setName("Club medal").setPublicId("QW3RT"))
+                    .putExtra("contacts", new java.util.ArrayList<>()).putExtra("standings", new java.util.ArrayList<>())
+                    .putExtra("golfers", 2).putExtra("disabled", false);
+            EventTrophyMenuActivity menu = Robolectric.buildActivity(EventTrophyMenuActivity.class, open).setup().get();
+            assertEquals("Club medal", menu.binding.eventNameText.getText().toString());
+            com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.await(() -> menu.binding.standingsList.getChildCount() == 1);
+            assertEquals("1 Cy -1 F;", com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.rows(menu.binding.standingsList));
+
+            menu.binding.actionButton.performClick();
+            assertEquals("com.pelsatro.golfpad.events.EventScoringConfirmationActivity",
+                    com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.nextStarted(menu).getComponent().getClassName());
+        } finally {
+            ContextHelper2.getInstance(RuntimeEnvironment.getApplication()).getRoundManager().clearCurrentRound();
+        }
+    }
 }

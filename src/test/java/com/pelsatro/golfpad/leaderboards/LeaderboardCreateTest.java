@@ -75,7 +75,7 @@ public class LeaderboardCreateTest {
     }
 
     /** A started stroke-play round on an 18-hole course, owned by Ann, with a second player, Bo. */
-    static LiveRoundService startRound() {
+    public static LiveRoundService startRound() {
         Course.Builder course = Course.newBuilder().setNewCourseId("c-1").setName("Test course");
         for (int i = 0; i < 18; i++) course.addHole(Hole.newBuilder().setPar(4).setHandicap(i + 1));
         RoundManager rm = helper().getRoundManager();
@@ -88,7 +88,7 @@ public class LeaderboardCreateTest {
         return s;
     }
 
-    static void await(BooleanSupplier done) throws InterruptedException {
+    public static void await(BooleanSupplier done) throws InterruptedException {
         boolean finished = false;
         for (int i = 0; i < 600 && !(finished = done.getAsBoolean()); i++) {
             Thread.sleep(25);
@@ -98,7 +98,7 @@ public class LeaderboardCreateTest {
     }
 
     /** The screen a screen started, as recorded for it or for the application. */
-    static Intent nextStarted(Activity activity) {
+    public static Intent nextStarted(Activity activity) {
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         return next != null ? next : Shadows.shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
