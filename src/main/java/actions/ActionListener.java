@@ -15,7 +15,7 @@ import com.pelsatro.golfpad.setup.Constants;
 /**
  * The event row of the event info screen: the event's page on the web. The partner row of the
  * settings list, and the supporters row of the help screen: the partner program screen (named by class
- * name). The close button of the leaderboard creation screen closes it. The event link of the
+ * name). The close buttons of the leaderboard creation and live screens close them. The event link of the
  * trophy menu: the event's page on the web.
  * "Retry" on the LINK status dialog after a failed connection connects again.
  */
@@ -36,8 +36,8 @@ public final class ActionListener implements View.OnClickListener {
         } else if (mTarget instanceof PreferencesActivity || mTarget instanceof HelpActivity) {
             android.app.Activity activity = (android.app.Activity) mTarget;
             activity.startActivity(new Intent().setClassName(activity, "com.pelsatro.golfpad.PartnerGolfPadActivity"));
-        } else if (mTarget instanceof LeaderboardCreationActivity) {
-            ((LeaderboardCreationActivity) mTarget).finish();
+        } else if (mTarget instanceof LeaderboardCreationActivity || mTarget instanceof com.pelsatro.golfpad.leaderboards.LeaderboardLiveActivity) {
+            ((android.app.Activity) mTarget).finish();
         } else if (mTarget instanceof EventTrophyMenuActivity) {
             EventTrophyMenuActivity activity = (EventTrophyMenuActivity) mTarget;
             activity.openUrl(activity.eventUrl);

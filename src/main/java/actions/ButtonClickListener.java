@@ -19,7 +19,8 @@ import base.BaseActivity2;
  * tracking settings; the Golf Tags help row of the help screen opens the Golf Tags intro; the
  * leaderboard explanation's action button runs the leaderboard setup; a tap on the leaderboard
  * prompt's handicap field clears its "N/A"; the leaderboard menu's scores button brings the
- * leaderboard's scores into the round's golfers; the licence preview's buy button opens the upgrade screen; on any other screen (an event invitation's Decline) it
+ * leaderboard's scores into the round's golfers; the copy and link buttons of the live and main
+ * leaderboard screens copy its join code; the licence preview's buy button opens the upgrade screen; on any other screen (an event invitation's Decline) it
  * closes the screen.
  */
 public final class ButtonClickListener implements View.OnClickListener {
@@ -34,6 +35,11 @@ public final class ButtonClickListener implements View.OnClickListener {
         if (mTarget instanceof PreferencesActivity) {
             PreferencesActivity activity = (PreferencesActivity) mTarget;
             activity.startActivity(new Intent(activity, ShotTrackingPrefsActivity.class));
+        } else if (mTarget instanceof com.pelsatro.golfpad.leaderboards.LeaderboardLiveActivity
+                || mTarget instanceof com.pelsatro.golfpad.leaderboards.LeaderboardMainActivity) {
+            copyPublicId((BaseActivity2) mTarget, mTarget instanceof com.pelsatro.golfpad.leaderboards.LeaderboardLiveActivity
+                    ? ((com.pelsatro.golfpad.leaderboards.LeaderboardLiveActivity) mTarget).tournament
+                    : ((com.pelsatro.golfpad.leaderboards.LeaderboardMainActivity) mTarget).tournament);
         } else if (mTarget instanceof com.pelsatro.golfpad.leaderboards.LeaderboardMenuActivity) {
             ((com.pelsatro.golfpad.leaderboards.LeaderboardMenuActivity) mTarget).loadScores();
         } else if (mTarget instanceof LeaderboardExplanationActivity) {
@@ -50,6 +56,13 @@ public final class ButtonClickListener implements View.OnClickListener {
             ((BaseActivity2) ((LicensePreviewFragment) mTarget).requireActivity()).showUpgrade();
         } else if (mTarget instanceof Activity) {
             ((Activity) mTarget).finish();
+        }
+    }
+
+    private static void copyPublicId(BaseActivity2 activity, com.pelsatro.golfpad.events.dto.EventTournament tournament) {
+        if (tournament != null) {
+            ((android.content.ClipboardManager) activity.getSystemService(android.content.Context.CLIPBOARD_SERVICE))
+                    .setPrimaryClip(android.content.ClipData.newPlainText(tournament.getName(), tournament.getPublicId()));
         }
     }
 }

@@ -23,6 +23,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.activity_link_update) {
             return new LinkUpdateBinding(null, view);
         }
+        if (layoutId == R.layout.activity_leaderboard_live) {
+            return new LiveLeaderboardBinding(null, view);
+        }
+        if (layoutId == R.layout.activity_leaderboard_main) {
+            return new MainLeaderboardBinding(null, view);
+        }
+        if (layoutId == R.layout.activity_leaderboard_settings) {
+            return new SettingsLeaderboardBinding(null, view);
+        }
+        if (layoutId == R.layout.activity_scoring_confirmation) {
+            return new ScoringConfirmationBinding(null, view);
+        }
         if (layoutId == R.layout.activity_trophy_menu) {
             return new TrophyMenuBinding(null, view);
         }

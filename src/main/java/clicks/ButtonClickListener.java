@@ -9,7 +9,8 @@ import com.pelsatro.golfpad.events.EventTrophyMenuActivity;
 
 /**
  * Main button of an event screen; on the events introduction, Start opens the events list; on the
- * trophy menu, the round's pending scores go to the score confirmation screen.
+ * trophy menu, the round's pending scores go to the score confirmation screen; on the score
+ * confirmation in finish mode, the round finishes with its unposted scores discarded.
  */
 public final class ButtonClickListener implements View.OnClickListener {
     private final Object mTarget;
@@ -23,6 +24,12 @@ public final class ButtonClickListener implements View.OnClickListener {
         if (mTarget instanceof EventSlidesActivity) {
             EventSlidesActivity activity = (EventSlidesActivity) mTarget;
             activity.startActivity(new Intent(activity, EventExtendedListActivity.class));
+            activity.finish();
+        } else if (mTarget instanceof com.pelsatro.golfpad.events.EventScoringConfirmationActivity) {
+            // Finishing without posting: the unposted scores are discarded.
+            com.pelsatro.golfpad.events.EventScoringConfirmationActivity activity = (com.pelsatro.golfpad.events.EventScoringConfirmationActivity) mTarget;
+            helpers.ActivityHelpersKt.getEventRoundService(activity).discardScores();
+            activity.setResult(android.app.Activity.RESULT_OK);
             activity.finish();
         } else if (mTarget instanceof EventTrophyMenuActivity) {
             EventTrophyMenuActivity activity = (EventTrophyMenuActivity) mTarget;

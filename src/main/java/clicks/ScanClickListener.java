@@ -26,6 +26,10 @@ public final class ScanClickListener implements View.OnClickListener {
             EventInfoActivity activity = (EventInfoActivity) mTarget;
             activity.startActivity(new Intent().setClassName(activity, "com.pelsatro.golfpad.events.EventGolferOrTeamSelectionActivity")
                     .putExtra("eventId", activity.eventId));
+        } else if (mTarget instanceof com.pelsatro.golfpad.leaderboards.LeaderboardSettingsActivity) {
+            // The scan button of the leaderboard settings: joining a leaderboard by its code or QR code.
+            android.app.Activity activity = (android.app.Activity) mTarget;
+            activity.startActivity(new Intent(activity, com.pelsatro.golfpad.leaderboards.LeaderboardJoinActivity.class));
         } else {
             // The leaderboard join screen (built with the round settings): its QR scan, by name.
             try {

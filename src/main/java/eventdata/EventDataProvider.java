@@ -235,14 +235,18 @@ public class EventDataProvider extends EventDataProviderCommon {
     @Override
     public void writeScoresDocument(String appServerId, String token, String scorecardName, String scorecardDesc,
                                     String scorecardRound, String scorecardOid, String contactDisplayName, List<Integer> scores, List<Boolean> holesCompleted) {
+        // The event round service passes (reporter's name, golfer's name, event id, event public id,
+        // reporter's event id, golfer's event id, display name, strokes, pick-ups): the golfer's
+        // reported scores are stored where getReportedScores reads them, under the DTO's field names.
         JSONObject doc = new JSONObject();
         try {
-            doc.put("name", scorecardName).put("desc", scorecardDesc).put("round", scorecardRound).put("oid", scorecardOid)
-                    .put("displayName", contactDisplayName).put("scores", new JSONArray(scores)).put("holesCompleted", new JSONArray(holesCompleted));
+            doc.put("id", scorecardOid).put("strokes", new JSONArray(scores)).put("pickUps", new JSONArray(holesCompleted))
+                    .put("reporterName", appServerId).put("name", token).put("publicId", scorecardDesc).put("reportedBy", scorecardRound)
+                    .put("displayName", contactDisplayName);
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
-        request("PUT", path("scores/" + appServerId, token), doc.toString(), reply -> { });
+        request("PUT", path("reported-scores/" + scorecardName, scorecardOid), doc.toString(), reply -> { });
     }
 
     /** One contact of a contacts collection such as "/event-golfers/<event>/contacts" (null when absent). */

@@ -46,6 +46,11 @@ public final class EventFormat {
     /** Letter of the first flight when flights are named by letters. */
     public static final int FLIGHT_LETTER_BASE = EventUtils.charA;
 
+    /** An event's public id as its screens label it ("ID: AB12C"). */
+    public static String formatPublicId(String publicId) {
+        return String.format(com.pelsatro.golfpad.setup.Constants.PUBLIC_ID_FORMAT, publicId);
+    }
+
     /** Whether a standing shows the same as before (EventUtils.equalScoringStates). */
     public static boolean isSameState(com.pelsatro.golfpad.events.dto.EventScoringState a, com.pelsatro.golfpad.events.dto.EventScoringState b) {
         return EventUtils.equalScoringStates(a, b);

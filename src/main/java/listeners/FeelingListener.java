@@ -10,7 +10,8 @@ import com.pelsatro.golfpad.tee.TeeSelectionActivity;
  * The edit button of the player header on the player's tee screen: opens the contact editor for
  * the player (named by class, as the tag processor names screens); its result comes back as
  * request 1. The no button of a leaderboard invitation closes it (the round resumes). The share
- * button of the leaderboard menu shares the leaderboard's standings link.
+ * button of the leaderboard menu shares the leaderboard's standings link. The back button of the live
+ * leaderboard screen closes it; the menu button of its main screen opens the leaderboard menu.
  */
 public final class FeelingListener implements View.OnClickListener {
     private final Object mTarget;
@@ -28,6 +29,11 @@ public final class FeelingListener implements View.OnClickListener {
             activity.startActivityForResult(edit, 1);
         } else if (mTarget instanceof com.pelsatro.golfpad.leaderboards.LeaderboardMenuActivity) {
             com.pelsatro.golfpad.leaderboards.LeaderboardMenuActivity.shareLeaderboard((com.pelsatro.golfpad.leaderboards.LeaderboardMenuActivity) mTarget);
+        } else if (mTarget instanceof com.pelsatro.golfpad.leaderboards.LeaderboardLiveActivity) {
+            ((com.pelsatro.golfpad.leaderboards.LeaderboardLiveActivity) mTarget).finish();
+        } else if (mTarget instanceof com.pelsatro.golfpad.leaderboards.LeaderboardMainActivity) {
+            com.pelsatro.golfpad.leaderboards.LeaderboardMainActivity activity = (com.pelsatro.golfpad.leaderboards.LeaderboardMainActivity) mTarget;
+            TapClickListener.openMenu(activity, activity.tournament);
         } else if (mTarget instanceof LeaderboardInviteActivity) {
             ((LeaderboardInviteActivity) mTarget).finish();
         }

@@ -26,19 +26,18 @@ import com.pelsatro.golfpad.events.dto.EventContact;
 import com.pelsatro.golfpad.events.dto.EventTeam;
 import com.pelsatro.golfpad.proto.Round;
 import com.pelsatro.golfpad.setup.Log;
-import com.pelsatro.golfpad.scorecard.ScorecardAdapter;
 import com.pelsatro.golfpad.scorecard.ScorecardView;
 
-import course.HoleRange;
+import com.pelsatro.golfpad.model.HoleRange;
 
 import helpers.ActivityHelpersKt;
 
-import live.LiveRoundService;
+import com.pelsatro.golfpad.gameround.LiveRoundService;
 
 import java.util.List;
 
 import scoring.ScorecardRenderer;
-import scoring.ScoringCheckListener;
+import eventdata.ScoringCheckListener;
 import scoring.ScoringClickListener;
 
 /**
@@ -95,7 +94,7 @@ public class EventScoringConfirmationActivity extends BaseActivity {
 
         // Without a live round service there is no round to render in onResume, so the screen
         // closes instead.
-        roundService = getRoundManager().hasLiveRoundService() ? getRoundManager().getLiveRoundService() : null;
+        roundService = getRoundManager().hasCurrentLiveRound() ? getRoundManager().getLiveRoundService() : null;
         if (roundService == null) {
             Log.warn("BaseActivity__AdMob", "NULL current live round service. Finish activity.");
             finish();
@@ -103,9 +102,9 @@ public class EventScoringConfirmationActivity extends BaseActivity {
         }
 
         // The start listener gets this flag to tell team-scramble rounds from the others.
-        boolean scrambleMode = roundService.round.getTeamMode() == Round.TeamMode.TEAM_SCRAMBLE;
+        boolean scrambleMode = roundService.getTeamMode() == Round.TeamMode.TEAM_SCRAMBLE;
 
-        binding.noticeView.setVisibility(ActivityHelpersKt.getEventSettings(this).isNoticeEnabled() ? View.VISIBLE : View.GONE);
+        binding.noticeView.setVisibility(ActivityHelpersKt.getEventRoundService(this).isUnusualScoreToPost() ? View.VISIBLE : View.GONE);
 
         binding.finishButton.setOnClickListener(new ButtonClickListener(this, 5));
         // Exactly one of the finish and back buttons is visible, depending on finishMode.
@@ -117,7 +116,7 @@ public class EventScoringConfirmationActivity extends BaseActivity {
         binding.startButton.setOnClickListener(new ScoringClickListener(this, scrambleMode));
 
         // update check-box show and set value of state
-        binding.showAgainCheckBox.setChecked(!getPrefs().isScoringConfirmationSkipped());
+        binding.showAgainCheckBox.setChecked(!getPrefs().isEventAutoScore());
         // The box is checked when the confirmation is not skipped, so it reads as "show again",
         // the inverse of the stored preference.
         binding.showAgainCheckBox.setOnCheckedChangeListener(new ScoringCheckListener(this, 0));
@@ -147,9 +146,7 @@ public class EventScoringConfirmationActivity extends BaseActivity {
         // new one is added.
         scoreCard.removeAllViews();
         ScorecardView scorecard = getUiHelper().createScorecardView(scoreCard);
-        scorecard.editable = false;
         final ScorecardRenderer renderer = ScorecardRenderer.getInstance(getContextHelper());
-        renderer.adapter = new ScorecardAdapter(getResources());
 
         // calculate max columns count depending on device width
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
@@ -181,32 +178,32 @@ public class EventScoringConfirmationActivity extends BaseActivity {
         }
 
         // get first and last displayed hole
-        int startHoleNumber = ActivityHelpersKt.getEventSettings(this).getFirstHole();
-        int endHoleNumber = ActivityHelpersKt.getEventSettings(this).getLastHole();
+        int startHoleNumber = ActivityHelpersKt.getEventRoundService(this).getStartHoleToPost();
+        int endHoleNumber = ActivityHelpersKt.getEventRoundService(this).getFinishHoleToPost();
 
         final HoleRange courseHolesRange = roundService.getHoleRange();
         // Shows one hole before the event's first hole and two after its last, clamped to the
         // course range.
-        renderer.firstHole = Math.max(startHoleNumber - 1, courseHolesRange.start);
-        renderer.lastHole = Math.min(endHoleNumber + 2, courseHolesRange.end);
+        renderer.firstHole = Math.max(startHoleNumber - 1, courseHolesRange.getStartIndex());
+        renderer.lastHole = Math.min(endHoleNumber + 2, courseHolesRange.getEndIndex());
 
         // Widens the window to maxCols columns, first by moving firstHole back toward the course
         // start, then by extending lastHole. With a 1–18 course, holes 5–6 and 7 columns, the
         // window becomes 4–8 and then 1–8.
         while (renderer.lastHole - renderer.firstHole < maxCols) {
             // shift to the left if possible
-            if (renderer.firstHole > courseHolesRange.start) {
+            if (renderer.firstHole > courseHolesRange.getStartIndex()) {
                 --renderer.firstHole;
                 continue;
             }
             // otherwise shift to the right
-            if (renderer.firstHole < courseHolesRange.end - 1) {
+            if (renderer.firstHole < courseHolesRange.getEndIndex() - 1) {
                 ++renderer.lastHole;
             }
         }
 
         // The round must be set before render.
-        renderer.round = roundService.round;
+        renderer.setRound(roundService.getRoundContainer());
         renderer.render(scorecard);
     }
 }

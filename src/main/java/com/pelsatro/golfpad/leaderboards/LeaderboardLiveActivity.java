@@ -18,22 +18,22 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import qrcode.QrBitmapGenerator;
 
-import rounds.CurrentRoundService;
+import com.pelsatro.golfpad.gameround.RoundService;
 
-import base.ActivityListener;
+import actions.EventUpdateCallback;
 import base.BaseActivity2;
 
-import listeners.ActionListener;
-import listeners.ButtonClickListener;
-import listeners.ClickListener;
+import actions.ActionListener;
+import actions.ButtonClickListener;
+import actions.ClickListener;
 import listeners.FeelingListener;
-import listeners.NavigationClickListener;
+import clicks.NavigationClickListener;
 import listeners.SimpleClickListener;
 import listeners.TapClickListener;
 
 import bindings.LiveLeaderboardBinding;
 
-import standings.EventFormat;
+import eventdata.EventFormat;
 
 /**
  * Shows the QR code and share controls for the current round's leaderboard. The transparent window
@@ -47,7 +47,7 @@ public class LeaderboardLiveActivity extends BaseActivity2 {
 
     public EventTournament tournament;
 
-    public CurrentRoundService roundService;
+    public RoundService roundService;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -59,21 +59,21 @@ public class LeaderboardLiveActivity extends BaseActivity2 {
 
         roundService = getRoundManager().getCurrentRoundService();
 
-        if (!roundService.hasLeaderboardId()) {
+        if (!roundService.isPartOfLeaderboard()) {
             Toast.makeText(this, "round has no leaderboard id", Toast.LENGTH_LONG).show();
             finish();
         }
 
         // Looks up the cached tournament by the round's event id. When it is absent, the progress
         // view is shown while it is fetched.
-        tournament = getEventDataProvider().getTournament(roundService.round.getEventId());
+        tournament = getEventDataProvider().getEvent(roundService.getLeaderboardId());
 
         if (tournament == null) {
             binding.progressView.setVisibility(View.VISIBLE);
 
-            getEventDataProvider().fetchTournament(
-                    roundService.round.getEventId(),
-                    new ActivityListener(this, 7));
+            getEventDataProvider().fetchEvent(
+                    roundService.getLeaderboardId(),
+                    new EventUpdateCallback(this, 7));
         } else {
             // The public id is set here only when the tournament was already cached.
             binding.publicIdText.setText(EventFormat.formatPublicId(tournament.getPublicId()));
@@ -118,12 +118,12 @@ public class LeaderboardLiveActivity extends BaseActivity2 {
      * before handing off to the sharing helper. Offline rounds only get a toast.
      */
     public final void shareLeaderboard() {
-        if (roundService.round.isOnline()) {
+        if (roundService.isLiveRound()) {
             Bundle params = new Bundle();
             params.putString("is_leaderboard", "true");
             FirebaseAnalytics.getInstance(this).logEvent("share", params);
 
-            getSharingHelper().share(roundService.round, tournament.getName());
+            getSharingHelper().shareLL(tournament.getName(), roundService.getLeaderboardId());
         } else {
             Toast.makeText(this, "Round does not have live leaderboard yet", Toast.LENGTH_LONG).show();
         }

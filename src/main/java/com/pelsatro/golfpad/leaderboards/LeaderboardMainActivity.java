@@ -21,29 +21,27 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import qrcode.QrBitmapGenerator;
 
-import callbacks.EventDataCallback;
-
-import rounds.CurrentRoundService;
+import com.pelsatro.golfpad.gameround.RoundService;
 
 import actions.EventUpdateCallback;
-import actions.ShowTagsClickListener;
+import listeners.ShowTagsClickListener;
 
-import textutil.TextHelper;
+import util.TextHelper;
 
 import prompt.NameEditClickListener;
 import prompt.NameResetClickListener;
 
 import focus.TextFocusListener;
 
-import listeners.ButtonClickListener;
+import actions.ButtonClickListener;
 import listeners.FeelingListener;
-import listeners.NavigationClickListener;
+import clicks.NavigationClickListener;
 import listeners.SimpleClickListener;
 import listeners.TapClickListener;
 
 import bindings.MainLeaderboardBinding;
 
-import standings.EventFormat;
+import eventdata.EventFormat;
 
 import base.BaseActivity2;
 
@@ -59,7 +57,7 @@ public class LeaderboardMainActivity extends BaseActivity2 {
 
     public MainLeaderboardBinding binding;
 
-    public CurrentRoundService roundService;
+    public RoundService roundService;
 
     public String pendingId;
 
@@ -68,7 +66,7 @@ public class LeaderboardMainActivity extends BaseActivity2 {
      * evaluated fresh on every call, so each caller sees the current sign-in state.
      */
     public final boolean isCurrentUserOwner() {
-        return FirebaseAuth.getInstance().f != null && FirebaseAuth.getInstance().f.g1().equals(tournament.getUserId());
+        return FirebaseAuth.getInstance().getCurrentUser() != null && FirebaseAuth.getInstance().getCurrentUser().getUid().equals(tournament.getUserId());
     }
 
     /**
@@ -93,17 +91,17 @@ public class LeaderboardMainActivity extends BaseActivity2 {
 
         roundService = getRoundManager().getCurrentRoundService();
 
-        if (!roundService.hasLeaderboardId()) {
+        if (!roundService.isPartOfLeaderboard()) {
             Toast.makeText(this, "round has no leaderboard id", Toast.LENGTH_LONG).show();
             finish();
         }
 
-        tournament = getEventDataProvider().getTournament(roundService.round.getEventId());
+        tournament = getEventDataProvider().getEvent(roundService.getLeaderboardId());
 
         if (tournament == null) {
             binding.loadingIndicator.setVisibility(View.VISIBLE);
 
-            getEventDataProvider().fetchTournament(roundService.round.getEventId(), new EventUpdateCallback(this, 7));
+            getEventDataProvider().fetchEvent(roundService.getLeaderboardId(), new EventUpdateCallback(this, 7));
         }
 
         binding.shareButton.setOnClickListener(new TapClickListener(this, 10));
@@ -116,7 +114,7 @@ public class LeaderboardMainActivity extends BaseActivity2 {
         if (tournament == null) {
             binding.loadingIndicator.setVisibility(View.VISIBLE);
 
-            getEventDataProvider().loadTournament(roundService.round.getEventId(), new EventDataCallback(this, 9));
+            getEventDataProvider().fetchEvent(roundService.getLeaderboardId(), new EventUpdateCallback(this, 9));
         }
 
         // The accent colour on the title marks the owner.
@@ -193,12 +191,12 @@ public class LeaderboardMainActivity extends BaseActivity2 {
      * sharing helper.
      */
     public final void shareLeaderboard() {
-        if (roundService.round.isOnline()) {
+        if (roundService.isLiveRound()) {
             Bundle params = new Bundle();
             params.putString("is_leaderboard", "true");
             FirebaseAnalytics.getInstance(this).logEvent("share", params);
 
-            getSharingHelper().share(roundService.round, tournament.getName());
+            getSharingHelper().shareLL(tournament.getName(), roundService.getLeaderboardId());
         } else {
             Toast.makeText(this, "Leaderboard is not available online yet", Toast.LENGTH_LONG).show();
         }

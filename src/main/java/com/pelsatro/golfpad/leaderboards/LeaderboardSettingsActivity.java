@@ -11,13 +11,13 @@ import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.events.dto.EventTournament;
 import com.google.firebase.auth.FirebaseAuth;
 
-import callbacks.EventDataCallback;
-import callbacks.ScanClickListener;
+import actions.EventUpdateCallback;
+import clicks.ScanClickListener;
 
-import rounds.CurrentRoundService;
+import com.pelsatro.golfpad.gameround.RoundService;
 
 import actions.RemoveClickListener;
-import actions.ShowTagsClickListener;
+import listeners.ShowTagsClickListener;
 
 import base.BaseActivity2;
 
@@ -25,8 +25,8 @@ import focus.TextFocusListener;
 
 import bindings.SettingsLeaderboardBinding;
 
-import formatting.CourseOrdering;
-import formatting.TextSanitizer;
+import com.pelsatro.golfpad.utils.Utils;
+import y7.TextSanitizer;
 
 /**
  * Tournament settings screen. The owner sees name editing, tags and remove; others see a read-only
@@ -38,7 +38,7 @@ public class LeaderboardSettingsActivity extends BaseActivity2 {
 
     public SettingsLeaderboardBinding binding;
 
-    public CurrentRoundService roundService;
+    public RoundService roundService;
 
     public EventTournament tournament;
 
@@ -52,12 +52,12 @@ public class LeaderboardSettingsActivity extends BaseActivity2 {
 
         roundService = getRoundManager().getCurrentRoundService();
 
-        tournament = getEventDataProvider().getTournament(roundService.getLeaderboardId());
+        tournament = getEventDataProvider().getEvent(roundService.getLeaderboardId());
 
         if (tournament == null) {
             binding.loadingView.setVisibility(View.VISIBLE);
 
-            getEventDataProvider().loadTournament(roundService.round.getEventId(), new EventDataCallback(this, 10));
+            getEventDataProvider().fetchEvent(roundService.getLeaderboardId(), new EventUpdateCallback(this, 10));
         }
 
         binding.nameInput.setText(tournament.getName());
@@ -70,11 +70,11 @@ public class LeaderboardSettingsActivity extends BaseActivity2 {
         // Subtitle is the formatted round title followed by " - individual".
         binding.subtitleText.setText(String.format(
                 "%s - individual",
-                CourseOrdering.formatRoundTitle(
-                        roundService.getStartHole(), roundService.isNetScoring(),
-                        roundService.getPlayerCount(), true)));
+                Utils.getScoringMethodName(
+                        roundService.getScoringMethod(), roundService.getScoringNet(),
+                        roundService.getIsTournament(), true)));
 
-        binding.scoringMethodText.setText(roundService.getScoringType().toString());
+        binding.scoringMethodText.setText(Utils.getScoringMethodName(roundService.getScoringMethod()));
         binding.showTagsButton.setVisibility(isCurrentUserOwner() ? View.VISIBLE : View.GONE);
         binding.showTagsButton.setTextColor(
                 isCurrentUserOwner() ? getResources().getColor(R.color.accent) : getResources().getColor(R.color.gray_text)
@@ -110,6 +110,6 @@ public class LeaderboardSettingsActivity extends BaseActivity2 {
      * True only when the auth check passes and its id equals the tournament's user id.
      */
     public final boolean isCurrentUserOwner() {
-        return FirebaseAuth.getInstance().f != null && FirebaseAuth.getInstance().f.g1().equals(tournament.getUserId());
+        return FirebaseAuth.getInstance().getCurrentUser() != null && FirebaseAuth.getInstance().getCurrentUser().getUid().equals(tournament.getUserId());
     }
 }

@@ -9,6 +9,8 @@ public final class Constants {
 
     /** An event's standings page on the web. */
     public static final String STANDINGS_URL_FORMAT = GlobalConfig.GOLFPAD_EVENTS_URL_EVENT_STANDINGS_TEMPLATE;
+    /** The app link to a live leaderboard (its id fills %s). */
+    public static final String LEADERBOARD_LINK_FORMAT = GlobalConfig.LEADERBOARDS_DYNAMICS_LINK_TEMP();
     /** The link to an event that a user shares. */
     public static final String SHARE_URL_FORMAT = GlobalConfig.EVENT_DEEP_LINK + "%s";
 

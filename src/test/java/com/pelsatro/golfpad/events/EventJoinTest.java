@@ -237,8 +237,43 @@ public class EventJoinTest {
             assertEquals("1 Cy -1 F;", com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.rows(menu.binding.standingsList));
 
             menu.binding.actionButton.performClick();
-            assertEquals("com.pelsatro.golfpad.events.EventScoringConfirmationActivity",
+            assertEquals(EventScoringConfirmationActivity.class.getName(),
                     com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.nextStarted(menu).getComponent().getClassName());
+        } finally {
+            ContextHelper2.getInstance(RuntimeEnvironment.getApplication()).getRoundManager().clearCurrentRound();
+        }
+    }
+
+    /** Post on the score confirmation stores the round's changed scores on the server as the golfer's reported scores. */
+    @Test
+    public void theScoreConfirmationPostsTheChangedScores() throws Exception {
+        com.pelsatro.golfpad.gameround.LiveRoundService round = com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.startRound();
+        try {
+            round.setNewEventId("ev-4");
+            round.setOwnerContact(round.getOwnerRound().getOwnerContact().toBuilder().setContactEid("c-1").setPostScoreToEvents(true).build());
+            round.getEventDataProvider().saveEvent(EventTournament.newInstance().setUid("ev-4").setName("Medal").setPublicId("ZX9QW"));
+            for (int i = 0; i < 5; i++) {
+                round.addStroke(com.pelsatro.golfpad.proto.Stroke.newBuilder().setType(com.pelsatro.golfpad.proto.Stroke.StrokeType.REGULAR).build(),
+                        0, com.pelsatro.golfpad.gameround.RoundEventSource.APP);
+            }
+            java.util.ArrayList<com.pelsatro.golfpad.events.dto.EventContact> golfers = new java.util.ArrayList<>();
+            golfers.add(com.pelsatro.golfpad.events.dto.EventContact.newInstance().setUid("c-1").setReportedBy("c-1"));
+            EventScoringConfirmationActivity screen = Robolectric.buildActivity(EventScoringConfirmationActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), EventScoringConfirmationActivity.class).putExtra("contacts", golfers)).setup().get();
+            screen.binding.startButton.performClick();
+            assertTrue(screen.isFinishing());
+            URL doc = new URL(GlobalConfig.restUrl("docs") + "/reported-scores/ev-4/c-1");
+            String[] posted = new String[1];
+            com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.await(() -> {
+                try {
+                    posted[0] = new String(doc.openStream().readAllBytes(), StandardCharsets.UTF_8);
+                    return true;
+                } catch (java.io.IOException e) {
+                    return false;
+                }
+            });
+            assertEquals(5, new org.json.JSONObject(posted[0]).getJSONArray("strokes").getInt(0));
+            assertFalse(helpers.ActivityHelpersKt.getEventRoundService(screen).hasScoresChanges(true, false));
         } finally {
             ContextHelper2.getInstance(RuntimeEnvironment.getApplication()).getRoundManager().clearCurrentRound();
         }
