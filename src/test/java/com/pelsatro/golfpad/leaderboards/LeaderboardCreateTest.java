@@ -219,4 +219,23 @@ public class LeaderboardCreateTest {
         Intent share = nextStarted(menu);
         assertTrue(share.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class).getStringExtra(Intent.EXTRA_TEXT).contains("/event/lb-9/standings"));
     }
+
+    /** The live screen of the round's leaderboard shows its join code and QR code, copy puts the code on the clipboard; its main screen shows a golfer (not the owner) the name read-only. */
+    @Test
+    public void theLeaderboardScreensShowItsCodeAndName() {
+        LiveRoundService round = startRound();
+        round.setLeaderboardId("lb-5");
+        helper().getEventDataProvider().saveEvent(EventTournament.newInstance().setUid("lb-5").setName("Sunday skins").setPublicId("AB12C"));
+        LeaderboardLiveActivity live = Robolectric.buildActivity(LeaderboardLiveActivity.class).setup().get();
+        assertEquals("ID: AB12C", live.binding.publicIdText.getText().toString());
+        assertNotNull(((android.graphics.drawable.BitmapDrawable) live.binding.qrImage.getDrawable()).getBitmap());
+        live.binding.copyButton.performClick();
+        assertEquals("AB12C", ((android.content.ClipboardManager) live.getSystemService(android.content.Context.CLIPBOARD_SERVICE))
+                .getPrimaryClip().getItemAt(0).getText().toString());
+
+        live.binding.actionButton.performClick();
+        LeaderboardMainActivity main = Robolectric.buildActivity(LeaderboardMainActivity.class, nextStarted(live)).setup().get();
+        assertEquals("Sunday skins", main.binding.readonlyNameText.getText().toString());
+        assertEquals(android.view.View.GONE, main.binding.optionsButton.getVisibility());
+    }
 }
