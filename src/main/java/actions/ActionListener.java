@@ -38,6 +38,12 @@ public final class ActionListener implements View.OnClickListener {
             activity.startActivity(new Intent().setClassName(activity, "com.pelsatro.golfpad.PartnerGolfPadActivity"));
         } else if (mTarget instanceof LeaderboardCreationActivity || mTarget instanceof com.pelsatro.golfpad.leaderboards.LeaderboardLiveActivity) {
             ((android.app.Activity) mTarget).finish();
+        } else if (mTarget instanceof com.pelsatro.golfpad.events.ScoringContactSelectionActivity) {
+            // Confirm on the scoring contact screen: the picked golfer is this install's contact in the event.
+            com.pelsatro.golfpad.events.ScoringContactSelectionActivity activity = (com.pelsatro.golfpad.events.ScoringContactSelectionActivity) mTarget;
+            activity.getEventDataProvider().saveEventBinding(activity.tournament, activity.selectedContact.getUid());
+            activity.setResult(android.app.Activity.RESULT_OK);
+            activity.finish();
         } else if (mTarget instanceof EventTrophyMenuActivity) {
             EventTrophyMenuActivity activity = (EventTrophyMenuActivity) mTarget;
             activity.openUrl(activity.eventUrl);

@@ -23,6 +23,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.activity_link_update) {
             return new LinkUpdateBinding(null, view);
         }
+        if (layoutId == R.layout.activity_scoring_contact_selection) {
+            return new ScoringContactSelectionBinding(null, view);
+        }
         if (layoutId == R.layout.activity_leaderboard_live) {
             return new LiveLeaderboardBinding(null, view);
         }

@@ -43,13 +43,13 @@ class AnimatedStandingsViewModel(application: Application) : BaseViewModel(appli
         animatedColorObservable.h(color)
     }
 
-    private val standingItems = b0_2<List<MiniStandings.Item>?>(null)
+    private val standingItems = b0_2<List<EventHelperCommon.StandingItem?>?>(null)
     private val fillerAnimatedItems =
             (0 until maxStandings).map { AnimatedStandingItem(null, animatedColorObservable) }
 
     // While no standings are known, pulsing placeholder rows are shown instead.
     val animatedStandingItems: LiveData<List<AnimatedStandingItem>> =
-            standingItems.map { items: List<MiniStandings.Item>? ->
+            standingItems.map { items: List<EventHelperCommon.StandingItem?>? ->
                 val animatedItems = items?.map { AnimatedStandingItem(it, n_2(Color.TRANSPARENT)) }
                 // Stopped on every update. It restarts only when no items are known, and real rows
                 // get their own transparent colour.
@@ -60,8 +60,9 @@ class AnimatedStandingsViewModel(application: Application) : BaseViewModel(appli
     fun setStandings(standings: List<out EventScoringState>?) {
         // Null standings or no current round leave the shown rows unchanged.
         if (standings != null && roundManager.hasCurrentRound()) {
-            val round = roundManager.currentRoundService.getRound(-1).getRoundId()
-            standingItems.k(eventHelper.makeStandingItems(round, maxStandings, standings))
+            // The user's own row stays in the shortened list, after a gap row when it is lower.
+            val self = roundManager.currentRoundService.roundOwner.contactEid
+            standingItems.value = eventHelper.getStandingItems(EventUtils.getLimitedStandings(self, maxStandings, standings.toList()))
         }
     }
 }

@@ -22,7 +22,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import clicks.ActionListener;
+import actions.ActionListener;
 
 import bindings.ScoringContactSelectionBinding;
 
@@ -30,7 +30,6 @@ import selection.ContactSelectListener;
 import selection.CheckedChangeListener;
 
 import base.BaseActivity2;
-import base.ActivityListener;
 import clicks.ClickListener;
 
 /**
@@ -103,7 +102,8 @@ public class ScoringContactSelectionActivity extends BaseActivity2 {
 
     /**
      * A null argument keeps the earlier value, so partial results can arrive in any order. Rows
-     * are built only once contacts and competitions are both present; invited uids are optional.
+     * are built only once contacts, competitions and the event are all present (every row reads
+     * the event's competition); invited uids are optional.
      */
     public final void setLoadedData(List<EventContact> contacts, List<EventCompetition> competitions, Set<String> invitedUids) {
         if (contacts != null) {
@@ -115,7 +115,7 @@ public class ScoringContactSelectionActivity extends BaseActivity2 {
         if (invitedUids != null) {
             this.invitedUids = invitedUids;
         }
-        if (!(this.contacts == null || this.competitions == null)) {
+        if (!(this.contacts == null || this.competitions == null || this.tournament == null)) {
             rebuildContactRows();
             // 8 is View.GONE.
             this.binding.loadingView.setVisibility(8);
@@ -135,7 +135,7 @@ public class ScoringContactSelectionActivity extends BaseActivity2 {
         }
         this.eventId = extras.getString("eventId");
         this.groupId = extras.getString("groupId");
-        this.rosterIds = (HashSet) getEventDataProvider().getRosterIds();
+        this.rosterIds = (HashSet) getEventDataProvider().getKnownSelfContactEids();
         this.binding = (ScoringContactSelectionBinding) DataBindingUtil.setContentView(this, R.layout.activity_scoring_contact_selection);
         this.binding.backButton.setOnClickListener(new ClickListener(this, 6));
         this.binding.confirmButton.setOnClickListener(new ActionListener(this, 8));
@@ -149,9 +149,9 @@ public class ScoringContactSelectionActivity extends BaseActivity2 {
         // restarted.
         this.binding.loadingView.setVisibility(0);
         this.binding.confirmButton.setEnabled(this.selectedContact != null);
-        getEventDataProvider().loadEvent(this.eventId, new EventCallback(this, 7));
-        getEventDataProvider().loadGroupContacts(this.eventId, this.rosterIds, this.groupId, new ActivityListener(this, 6));
-        getEventDataProvider().loadCompetitions(this.eventId, new ContactsListener(this, 7));
+        getEventDataProvider().fetchEvent(this.eventId, new EventCallback(this, 7));
+        getEventDataProvider().listenContacts(this.eventId, new ContactsListener(this, 6));
+        getEventDataProvider().listenCompetitions(this.eventId, new ContactsListener(this, 7));
     }
 
     @Override

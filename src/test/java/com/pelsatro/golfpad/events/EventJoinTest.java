@@ -278,4 +278,26 @@ public class EventJoinTest {
             ContextHelper2.getInstance(RuntimeEnvironment.getApplication()).getRoundManager().clearCurrentRound();
         }
     }
+
+    /** The scoring contact screen lists the golfers of one group of the event on the server; the one picked and confirmed is this install's contact in the event. */
+    @Test
+    public void thePickedGolferIsBoundToTheEvent() throws Exception {
+        com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.putDoc("events/ev-6", EventTournament.newInstance().setUid("ev-6").setName("Cup").setUserId("admin-9"));
+        com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.putDoc("events/ev-6/competitions/1", com.pelsatro.golfpad.events.dto.EventCompetition.newInstance());
+        String[][] golfers = {{"g1", "Al", "A"}, {"g2", "Bea", "A"}, {"g3", "Cy", "B"}};
+        for (String[] g : golfers) {
+            com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.putDoc("events/ev-6/contacts/" + g[0],
+                    com.pelsatro.golfpad.events.dto.EventContact.newInstance().setUid(g[0]).setFirstName(g[1]).setGroup(g[2]));
+        }
+        ScoringContactSelectionActivity screen = Robolectric.buildActivity(ScoringContactSelectionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ScoringContactSelectionActivity.class).putExtra("eventId", "ev-6").putExtra("groupId", "A")).setup().get();
+        com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.await(() -> screen.binding.contactList.getChildCount() == 2);
+        assertEquals("Bea", ((android.widget.TextView) screen.binding.contactList.getChildAt(1)).getText().toString());
+        assertFalse(screen.binding.confirmButton.isEnabled());
+
+        screen.binding.contactList.getChildAt(1).performClick();
+        screen.binding.confirmButton.performClick();
+        assertTrue(screen.isFinishing());
+        assertEquals("g2", screen.getEventDataProvider().getEventContactId("admin-9"));
+    }
 }
