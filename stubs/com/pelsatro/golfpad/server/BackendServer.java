@@ -197,6 +197,7 @@ public class BackendServer {
      * The events' JSON documents (the app's event data provider): GET of a document, or of a collection as the
      * array of its documents; PUT/POST stores a document; leaderboards/create and leaderboards/join/ID/ROUND are
      * the functions that make a live leaderboard (an event document with a 5-character join code, its publicId) and add golfers.
+     * An event's standings, while none are stored, are worked out from its reported scores.
      */
     byte[] documents(String method, String path, byte[] body) throws org.json.JSONException {
         path = java.net.URLDecoder.decode(path, java.nio.charset.StandardCharsets.UTF_8);
@@ -230,6 +231,7 @@ public class BackendServer {
         }
         String doc = docs.get(path);
         if (doc != null) return doc.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        if (path.matches("events/[^/]+/standings") && !hasDocsUnder(path)) return standings(path.split("/")[1]);
         org.json.JSONArray list = new org.json.JSONArray();
         synchronized (docs) {
             for (Map.Entry<String, String> e : docs.entrySet()) {
@@ -238,6 +240,67 @@ public class BackendServer {
             }
         }
         return list.length() == 0 ? null : list.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    private boolean hasDocsUnder(String path) {
+        synchronized (docs) {
+            for (String key : docs.keySet()) if (key.startsWith(path + "/")) return true;
+        }
+        return false;
+    }
+
+    /**
+     * An event's standings worked out from the scores its golfers' scorers reported (reported-scores/EVENT/GOLFER):
+     * gross strokes and strokes to the par of the holes played (pars of the event's course in courses.json), fewest
+     * to par first, ties sharing a "T" position; null while nothing is reported.
+     */
+    private byte[] standings(String eventId) throws org.json.JSONException {
+        List<Integer> pars = new ArrayList<>();
+        String eventDoc = docs.get("events/" + eventId);
+        org.json.JSONObject course = eventDoc == null ? null : new org.json.JSONObject(eventDoc).optJSONObject("course");
+        try {
+            for (Wire c : courses.courses) {
+                if (course != null && course.optString("id").equals(c.str(Courses.COURSE_ID))) {
+                    for (Wire hole : c.msgs(Courses.COURSE_HOLE)) pars.add((int) hole.num(3));
+                }
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        List<org.json.JSONObject> rows = new ArrayList<>();
+        String prefix = "reported-scores/" + eventId + "/";
+        synchronized (docs) {
+            for (Map.Entry<String, String> e : docs.entrySet()) {
+                if (!e.getKey().startsWith(prefix)) continue;
+                String golfer = e.getKey().substring(prefix.length());
+                org.json.JSONObject reported = new org.json.JSONObject(e.getValue());
+                org.json.JSONArray strokes = reported.optJSONArray("strokes"), pickUps = reported.optJSONArray("pickUps");
+                int total = 0, par = 0, holes = 0;
+                for (int i = 0; strokes != null && i < strokes.length(); i++) {
+                    if (strokes.getInt(i) > 0 || pickUps != null && pickUps.optBoolean(i)) {
+                        total += strokes.getInt(i);
+                        par += i < pars.size() ? pars.get(i) : 0;
+                        holes++;
+                    }
+                }
+                String contact = docs.get("events/" + eventId + "/contacts/" + golfer);
+                org.json.JSONObject c = contact == null ? new org.json.JSONObject() : new org.json.JSONObject(contact);
+                String name = (c.optString("firstName") + " " + c.optString("lastName")).trim();
+                rows.add(new org.json.JSONObject().put("names", new org.json.JSONArray().put(name.isEmpty() ? reported.optString("name") : name))
+                        .put("mode", "gross").put("total", total).put("relativeTotal", total - par).put("holes", holes)
+                        .put("contactInfo", new org.json.JSONObject().put("id", golfer)));
+            }
+        }
+        if (rows.isEmpty()) return null;
+        rows.sort(java.util.Comparator.comparingInt(r -> r.optInt("relativeTotal")));
+        org.json.JSONArray out = new org.json.JSONArray();
+        for (int i = 0; i < rows.size(); i++) {
+            int toPar = rows.get(i).getInt("relativeTotal"), first = i;
+            while (first > 0 && rows.get(first - 1).getInt("relativeTotal") == toPar) first--;
+            boolean tied = first < i || i + 1 < rows.size() && rows.get(i + 1).getInt("relativeTotal") == toPar;
+            out.put(rows.get(i).put("pos", (tied ? "T" : "") + (first + 1)));
+        }
+        return out.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
     }
 
     private org.json.JSONArray addGolfers(String eventId, org.json.JSONArray golfers, String roundToken) throws org.json.JSONException {

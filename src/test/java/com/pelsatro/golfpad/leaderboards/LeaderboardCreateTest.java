@@ -173,13 +173,13 @@ public class LeaderboardCreateTest {
         assertTrue(round.getOwnerRound().getOwnerContact().getContactEid().startsWith("c-"));
     }
 
-    /** Stores a document on the replacement server's document service, as the events backend holds it. */
+    /** Stores a document (an event DTO or JSON text) on the replacement server's document service. */
     public static void putDoc(String path, Object doc) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(GlobalConfig.restUrl("docs") + "/" + path).openConnection();
         c.setRequestMethod("PUT");
         c.setDoOutput(true);
         try (OutputStream os = c.getOutputStream()) {
-            os.write(helper().getEventHelper().json.toJson(doc).getBytes(StandardCharsets.UTF_8));
+            os.write((doc instanceof String ? (String) doc : helper().getEventHelper().json.toJson(doc)).getBytes(StandardCharsets.UTF_8));
         }
         assertEquals(200, c.getResponseCode());
     }
@@ -200,20 +200,22 @@ public class LeaderboardCreateTest {
         return out.toString();
     }
 
-    /** The scorecard's leaderboard menu shows the leaderboard's standings the server holds; share sends its standings link. */
+    /** The scorecard's leaderboard menu shows the standings of the scores posted to the leaderboard (to par of the course's holes 1-2: 4, 5); share sends its standings link. */
     @Test
-    public void theLeaderboardMenuShowsTheStandingsOnTheServer() throws Exception {
+    public void theLeaderboardMenuShowsTheStandingsOfThePostedScores() throws Exception {
         LiveRoundService round = startRound();
         round.setLeaderboardId("lb-9");
-        putDoc("events/lb-9/standings/1", standing("1", "Ann Lee", "c-1", -2, 18));
-        putDoc("events/lb-9/standings/2", standing("2", "Cy", "c-2", 3, 9));
+        putDoc("events/lb-9", "{\"id\":\"lb-9\",\"course\":{\"id\":\"test-lakeside-18\"}}");
+        putDoc("events/lb-9/contacts/c-2", "{\"id\":\"c-2\",\"firstName\":\"Cy\"}");
+        putDoc("reported-scores/lb-9/c-1", "{\"id\":\"c-1\",\"name\":\"Ann Lee\",\"strokes\":[3,5,0]}");
+        putDoc("reported-scores/lb-9/c-2", "{\"id\":\"c-2\",\"strokes\":[5,0,0]}");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), LeaderboardMenuActivity.class)
                 .putExtra("leaderboard", EventTournament.newInstance().setUid("lb-9").setName("Sunday skins").setPublicId("AB12C"))
                 .putExtra("contacts", new ArrayList<>()).putExtra("standings", new ArrayList<>()).putExtra("disabled", false);
         LeaderboardMenuActivity menu = Robolectric.buildActivity(LeaderboardMenuActivity.class, open).setup().get();
         assertEquals("Sunday skins", menu.binding.titleText.getText().toString());
         await(() -> menu.binding.standingsList.getChildCount() == 2);
-        assertEquals("1 Ann Lee -2 F;2 Cy +3 9;", rows(menu.binding.standingsList));
+        assertEquals("1 Ann Lee -1 2;2 Cy +1 1;", rows(menu.binding.standingsList));
 
         menu.binding.shareButton.performClick();
         Intent share = nextStarted(menu);
