@@ -31,11 +31,7 @@ public final class ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (mTarget instanceof com.pelsatro.golfpad.leaderboards.LeaderboardLiveActivity) {
-            // The action button of the live leaderboard screen: the leaderboard's main screen.
-            android.app.Activity activity = (android.app.Activity) mTarget;
-            activity.startActivity(new Intent(activity, com.pelsatro.golfpad.leaderboards.LeaderboardMainActivity.class));
-        } else if (mTarget instanceof LeaderboardInviteActivity) {
+        if (mTarget instanceof LeaderboardInviteActivity) {
             ((LeaderboardInviteActivity) mTarget).onLearnMoreClick(view);
         } else if (mTarget instanceof HelpActivity) {
             HelpActivity activity = (HelpActivity) mTarget;

@@ -11,7 +11,7 @@ import com.pelsatro.golfpad.tee.TeeSelectionActivity;
  * the player (named by class, as the tag processor names screens); its result comes back as
  * request 1. The no button of a leaderboard invitation closes it (the round resumes). The share
  * button of the leaderboard menu shares the leaderboard's standings link. The back button of the live
- * leaderboard screen closes it; the menu button of its main screen opens the leaderboard menu.
+ * leaderboard screen closes it.
  */
 public final class FeelingListener implements View.OnClickListener {
     private final Object mTarget;
@@ -31,9 +31,6 @@ public final class FeelingListener implements View.OnClickListener {
             com.pelsatro.golfpad.leaderboards.LeaderboardMenuActivity.shareLeaderboard((com.pelsatro.golfpad.leaderboards.LeaderboardMenuActivity) mTarget);
         } else if (mTarget instanceof com.pelsatro.golfpad.leaderboards.LeaderboardLiveActivity) {
             ((com.pelsatro.golfpad.leaderboards.LeaderboardLiveActivity) mTarget).finish();
-        } else if (mTarget instanceof com.pelsatro.golfpad.leaderboards.LeaderboardMainActivity) {
-            com.pelsatro.golfpad.leaderboards.LeaderboardMainActivity activity = (com.pelsatro.golfpad.leaderboards.LeaderboardMainActivity) mTarget;
-            TapClickListener.openMenu(activity, activity.tournament);
         } else if (mTarget instanceof LeaderboardInviteActivity) {
             ((LeaderboardInviteActivity) mTarget).finish();
         }

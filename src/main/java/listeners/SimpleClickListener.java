@@ -1,17 +1,13 @@
 package listeners;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.pelsatro.golfpad.leaderboards.LeaderboardLiveActivity;
-import com.pelsatro.golfpad.leaderboards.LeaderboardMainActivity;
 import com.pelsatro.golfpad.leaderboards.LeaderboardMenuActivity;
-import com.pelsatro.golfpad.leaderboards.LeaderboardSettingsActivity;
 
 /**
  * The review button of the leaderboard menu: the round's pending scores go to the score
- * confirmation screen. The share button of the live leaderboard screen shares it; the action
- * button of the leaderboard's main screen opens its settings.
+ * confirmation screen. The share button of the live leaderboard screen shares it.
  */
 public final class SimpleClickListener implements View.OnClickListener {
     private final Object mTarget;
@@ -28,9 +24,6 @@ public final class SimpleClickListener implements View.OnClickListener {
             activity.finish();
         } else if (mTarget instanceof LeaderboardLiveActivity) {
             ((LeaderboardLiveActivity) mTarget).shareLeaderboard();
-        } else if (mTarget instanceof LeaderboardMainActivity) {
-            LeaderboardMainActivity activity = (LeaderboardMainActivity) mTarget;
-            activity.startActivity(new Intent(activity, LeaderboardSettingsActivity.class));
         }
     }
 }

@@ -235,8 +235,7 @@ public class LeaderboardCreateTest {
         assertEquals("AB12C", ((android.content.ClipboardManager) live.getSystemService(android.content.Context.CLIPBOARD_SERVICE))
                 .getPrimaryClip().getItemAt(0).getText().toString());
 
-        live.binding.actionButton.performClick();
-        LeaderboardMainActivity main = Robolectric.buildActivity(LeaderboardMainActivity.class, nextStarted(live)).setup().get();
+        LeaderboardMainActivity main = Robolectric.buildActivity(LeaderboardMainActivity.class).setup().get();
         assertEquals("Sunday skins", main.binding.readonlyNameText.getText().toString());
         assertEquals(android.view.View.GONE, main.binding.optionsButton.getVisibility());
     }
