@@ -7,6 +7,7 @@ import com.pelsatro.golfpad.PreferencesActivity;
 import com.pelsatro.golfpad.settings.HelpActivity;
 
 import com.pelsatro.golfpad.events.EventInfoActivity;
+import com.pelsatro.golfpad.events.EventTrophyMenuActivity;
 import com.pelsatro.golfpad.leaderboards.LeaderboardCreationActivity;
 import com.pelsatro.golfpad.link.ui.LinkStatusDialogActivity;
 import com.pelsatro.golfpad.round.settings.RoundSettingsLiteActivity;
@@ -15,7 +16,8 @@ import com.pelsatro.golfpad.setup.Constants;
 /**
  * The event row of the event info screen: the event's page on the web. The partner row of the
  * settings list, and the supporters row of the help screen: the partner program screen (named by class
- * name). The close button of the leaderboard creation screen closes it.
+ * name). The close buttons of the leaderboard creation and live screens close them. The event link of the
+ * trophy menu: the event's page on the web.
  * "Retry" on the LINK status dialog after a failed connection connects again.
  * The round card of the lite round settings opens the course picker.
  */
@@ -36,8 +38,17 @@ public final class ActionListener implements View.OnClickListener {
         } else if (mTarget instanceof PreferencesActivity || mTarget instanceof HelpActivity) {
             android.app.Activity activity = (android.app.Activity) mTarget;
             activity.startActivity(new Intent().setClassName(activity, "com.pelsatro.golfpad.PartnerGolfPadActivity"));
-        } else if (mTarget instanceof LeaderboardCreationActivity) {
-            ((LeaderboardCreationActivity) mTarget).finish();
+        } else if (mTarget instanceof LeaderboardCreationActivity || mTarget instanceof com.pelsatro.golfpad.leaderboards.LeaderboardLiveActivity) {
+            ((android.app.Activity) mTarget).finish();
+        } else if (mTarget instanceof com.pelsatro.golfpad.events.ScoringContactSelectionActivity) {
+            // Confirm on the scoring contact screen: the picked golfer is this install's contact in the event.
+            com.pelsatro.golfpad.events.ScoringContactSelectionActivity activity = (com.pelsatro.golfpad.events.ScoringContactSelectionActivity) mTarget;
+            activity.getEventDataProvider().saveEventBinding(activity.tournament, activity.selectedContact.getUid());
+            activity.setResult(android.app.Activity.RESULT_OK);
+            activity.finish();
+        } else if (mTarget instanceof EventTrophyMenuActivity) {
+            EventTrophyMenuActivity activity = (EventTrophyMenuActivity) mTarget;
+            activity.openUrl(activity.eventUrl);
         } else if (mTarget instanceof LinkStatusDialogActivity) {
             ((LinkStatusDialogActivity) mTarget).linkController.connect();
         } else if (mTarget instanceof RoundSettingsLiteActivity) {

@@ -23,6 +23,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.activity_link_update) {
             return new LinkUpdateBinding(null, view);
         }
+        if (layoutId == R.layout.activity_scoring_contact_selection) {
+            return new ScoringContactSelectionBinding(null, view);
+        }
+        if (layoutId == R.layout.activity_leaderboard_live) {
+            return new LiveLeaderboardBinding(null, view);
+        }
+        if (layoutId == R.layout.activity_leaderboard_main) {
+            return new MainLeaderboardBinding(null, view);
+        }
+        if (layoutId == R.layout.activity_leaderboard_settings) {
+            return new SettingsLeaderboardBinding(null, view);
+        }
+        if (layoutId == R.layout.activity_scoring_confirmation) {
+            return new ScoringConfirmationBinding(null, view);
+        }
+        if (layoutId == R.layout.activity_trophy_menu) {
+            return new TrophyMenuBinding(null, view);
+        }
+        if (layoutId == R.layout.activity_leaderboard_menu) {
+            return new MenuLeaderboardBinding(null, view);
+        }
         if (layoutId == R.layout.activity_leaderboard_invite) {
             return new LeaderboardInviteBinding(null, view);
         }

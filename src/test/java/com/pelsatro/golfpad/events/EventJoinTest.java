@@ -218,4 +218,86 @@ public class EventJoinTest {
             ContextHelper2.getInstance(RuntimeEnvironment.getApplication()).getRoundManager().clearCurrentRound();
         }
     }
+
+    /** The scorecard's trophy menu of an event round lists the event's standings from the server; post opens the score confirmation. */
+    @Test
+    public void theTrophyMenuListsTheEventsStandings() throws Exception {
+        com.pelsatro.golfpad.gameround.LiveRoundService round = com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.startRound();
+        try {
+            round.setNewEventId("ev-3");
+            com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.putDoc("events/ev-3/standings/1",
+                    com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.standing("1", "Cy", "c-2", -1, 18));
+            Intent open = new Intent(RuntimeEnvironment.getApplication(), EventTrophyMenuActivity.class)
+                    .putExtra("event", EventTournament.newInstance().setUid("ev-3").setName("Club medal").setPublicId("QW3RT"))
+                    .putExtra("contacts", new java.util.ArrayList<>()).putExtra("standings", new java.util.ArrayList<>())
+                    .putExtra("golfers", 2).putExtra("disabled", false);
+            EventTrophyMenuActivity menu = Robolectric.buildActivity(EventTrophyMenuActivity.class, open).setup().get();
+            assertEquals("Club medal", menu.binding.eventNameText.getText().toString());
+            com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.await(() -> menu.binding.standingsList.getChildCount() == 1);
+            assertEquals("1 Cy -1 F;", com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.rows(menu.binding.standingsList));
+
+            menu.binding.actionButton.performClick();
+            assertEquals(EventScoringConfirmationActivity.class.getName(),
+                    com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.nextStarted(menu).getComponent().getClassName());
+        } finally {
+            ContextHelper2.getInstance(RuntimeEnvironment.getApplication()).getRoundManager().clearCurrentRound();
+        }
+    }
+
+    /** Post on the score confirmation stores the round's changed scores on the server as the golfer's reported scores. */
+    @Test
+    public void theScoreConfirmationPostsTheChangedScores() throws Exception {
+        com.pelsatro.golfpad.gameround.LiveRoundService round = com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.startRound();
+        try {
+            round.setNewEventId("ev-4");
+            round.setOwnerContact(round.getOwnerRound().getOwnerContact().toBuilder().setContactEid("c-1").setPostScoreToEvents(true).build());
+            round.getEventDataProvider().saveEvent(EventTournament.newInstance().setUid("ev-4").setName("Medal").setPublicId("ZX9QW"));
+            for (int i = 0; i < 5; i++) {
+                round.addStroke(com.pelsatro.golfpad.proto.Stroke.newBuilder().setType(com.pelsatro.golfpad.proto.Stroke.StrokeType.REGULAR).build(),
+                        0, com.pelsatro.golfpad.gameround.RoundEventSource.APP);
+            }
+            java.util.ArrayList<com.pelsatro.golfpad.events.dto.EventContact> golfers = new java.util.ArrayList<>();
+            golfers.add(com.pelsatro.golfpad.events.dto.EventContact.newInstance().setUid("c-1").setReportedBy("c-1"));
+            EventScoringConfirmationActivity screen = Robolectric.buildActivity(EventScoringConfirmationActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), EventScoringConfirmationActivity.class).putExtra("contacts", golfers)).setup().get();
+            screen.binding.startButton.performClick();
+            assertTrue(screen.isFinishing());
+            URL doc = new URL(GlobalConfig.restUrl("docs") + "/reported-scores/ev-4/c-1");
+            String[] posted = new String[1];
+            com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.await(() -> {
+                try {
+                    posted[0] = new String(doc.openStream().readAllBytes(), StandardCharsets.UTF_8);
+                    return true;
+                } catch (java.io.IOException e) {
+                    return false;
+                }
+            });
+            assertEquals(5, new org.json.JSONObject(posted[0]).getJSONArray("strokes").getInt(0));
+            assertFalse(helpers.ActivityHelpersKt.getEventRoundService(screen).hasScoresChanges(true, false));
+        } finally {
+            ContextHelper2.getInstance(RuntimeEnvironment.getApplication()).getRoundManager().clearCurrentRound();
+        }
+    }
+
+    /** The scoring contact screen lists the golfers of one group of the event on the server; the one picked and confirmed is this install's contact in the event. */
+    @Test
+    public void thePickedGolferIsBoundToTheEvent() throws Exception {
+        com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.putDoc("events/ev-6", EventTournament.newInstance().setUid("ev-6").setName("Cup").setUserId("admin-9"));
+        com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.putDoc("events/ev-6/competitions/1", com.pelsatro.golfpad.events.dto.EventCompetition.newInstance());
+        String[][] golfers = {{"g1", "Al", "A"}, {"g2", "Bea", "A"}, {"g3", "Cy", "B"}};
+        for (String[] g : golfers) {
+            com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.putDoc("events/ev-6/contacts/" + g[0],
+                    com.pelsatro.golfpad.events.dto.EventContact.newInstance().setUid(g[0]).setFirstName(g[1]).setGroup(g[2]));
+        }
+        ScoringContactSelectionActivity screen = Robolectric.buildActivity(ScoringContactSelectionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ScoringContactSelectionActivity.class).putExtra("eventId", "ev-6").putExtra("groupId", "A")).setup().get();
+        com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.await(() -> screen.binding.contactList.getChildCount() == 2);
+        assertEquals("Bea", ((android.widget.TextView) screen.binding.contactList.getChildAt(1)).getText().toString());
+        assertFalse(screen.binding.confirmButton.isEnabled());
+
+        screen.binding.contactList.getChildAt(1).performClick();
+        screen.binding.confirmButton.performClick();
+        assertTrue(screen.isFinishing());
+        assertEquals("g2", screen.getEventDataProvider().getEventContactId("admin-9"));
+    }
 }

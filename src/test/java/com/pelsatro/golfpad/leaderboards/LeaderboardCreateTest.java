@@ -37,7 +37,18 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
+
+import android.widget.TextView;
+
+import com.pelsatro.golfpad.events.dto.EventContactInfo;
+import com.pelsatro.golfpad.events.dto.EventScoringState;
+import com.pelsatro.golfpad.setup.GlobalConfig;
 
 import base.ContextHelper2;
 import bindings.LeaderboardInviteBinding;
@@ -64,7 +75,7 @@ public class LeaderboardCreateTest {
     }
 
     /** A started stroke-play round on an 18-hole course, owned by Ann, with a second player, Bo. */
-    static LiveRoundService startRound() {
+    public static LiveRoundService startRound() {
         Course.Builder course = Course.newBuilder().setNewCourseId("c-1").setName("Test course");
         for (int i = 0; i < 18; i++) course.addHole(Hole.newBuilder().setPar(4).setHandicap(i + 1));
         RoundManager rm = helper().getRoundManager();
@@ -77,7 +88,7 @@ public class LeaderboardCreateTest {
         return s;
     }
 
-    static void await(BooleanSupplier done) throws InterruptedException {
+    public static void await(BooleanSupplier done) throws InterruptedException {
         boolean finished = false;
         for (int i = 0; i < 600 && !(finished = done.getAsBoolean()); i++) {
             Thread.sleep(25);
@@ -87,7 +98,7 @@ public class LeaderboardCreateTest {
     }
 
     /** The screen a screen started, as recorded for it or for the application. */
-    static Intent nextStarted(Activity activity) {
+    public static Intent nextStarted(Activity activity) {
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         return next != null ? next : Shadows.shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
@@ -160,5 +171,72 @@ public class LeaderboardCreateTest {
         assertEquals("Ann's round", event.getName());
         assertEquals(5, event.getPublicId().length());
         assertTrue(round.getOwnerRound().getOwnerContact().getContactEid().startsWith("c-"));
+    }
+
+    /** Stores a document (an event DTO or JSON text) on the replacement server's document service. */
+    public static void putDoc(String path, Object doc) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(GlobalConfig.restUrl("docs") + "/" + path).openConnection();
+        c.setRequestMethod("PUT");
+        c.setDoOutput(true);
+        try (OutputStream os = c.getOutputStream()) {
+            os.write((doc instanceof String ? (String) doc : helper().getEventHelper().json.toJson(doc)).getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+    }
+
+    public static EventScoringState standing(String pos, String name, String uid, int toPar, int holes) {
+        return EventScoringState.newInstance().setPos(pos).addNames(name).setMode("gross").setRelativeTotal(toPar)
+                .setHoles(holes).setContactInfo(EventContactInfo.newInstance().setUid(uid));
+    }
+
+    /** The texts of a standings table's rows: position, names, score, holes played. */
+    public static String rows(android.widget.LinearLayout list) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            for (int id : new int[]{R.id.pos_text, R.id.name_text, R.id.score_text, R.id.thru_text}) {
+                out.append(((TextView) list.getChildAt(i).findViewById(id)).getText()).append(id == R.id.thru_text ? ";" : " ");
+            }
+        }
+        return out.toString();
+    }
+
+    /** The scorecard's leaderboard menu shows the standings of the scores posted to the leaderboard (to par of the course's holes 1-2: 4, 5); share sends its standings link. */
+    @Test
+    public void theLeaderboardMenuShowsTheStandingsOfThePostedScores() throws Exception {
+        LiveRoundService round = startRound();
+        round.setLeaderboardId("lb-9");
+        putDoc("events/lb-9", "{\"id\":\"lb-9\",\"course\":{\"id\":\"test-lakeside-18\"}}");
+        putDoc("events/lb-9/contacts/c-2", "{\"id\":\"c-2\",\"firstName\":\"Cy\"}");
+        putDoc("reported-scores/lb-9/c-1", "{\"id\":\"c-1\",\"name\":\"Ann Lee\",\"strokes\":[3,5,0]}");
+        putDoc("reported-scores/lb-9/c-2", "{\"id\":\"c-2\",\"strokes\":[5,0,0]}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), LeaderboardMenuActivity.class)
+                .putExtra("leaderboard", EventTournament.newInstance().setUid("lb-9").setName("Sunday skins").setPublicId("AB12C"))
+                .putExtra("contacts", new ArrayList<>()).putExtra("standings", new ArrayList<>()).putExtra("disabled", false);
+        LeaderboardMenuActivity menu = Robolectric.buildActivity(LeaderboardMenuActivity.class, open).setup().get();
+        assertEquals("Sunday skins", menu.binding.titleText.getText().toString());
+        await(() -> menu.binding.standingsList.getChildCount() == 2);
+        assertEquals("1 Ann Lee -1 2;2 Cy +1 1;", rows(menu.binding.standingsList));
+
+        menu.binding.shareButton.performClick();
+        Intent share = nextStarted(menu);
+        assertTrue(share.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class).getStringExtra(Intent.EXTRA_TEXT).contains("/event/lb-9/standings"));
+    }
+
+    /** The live screen of the round's leaderboard shows its join code and QR code, copy puts the code on the clipboard; its main screen shows a golfer (not the owner) the name read-only. */
+    @Test
+    public void theLeaderboardScreensShowItsCodeAndName() {
+        LiveRoundService round = startRound();
+        round.setLeaderboardId("lb-5");
+        helper().getEventDataProvider().saveEvent(EventTournament.newInstance().setUid("lb-5").setName("Sunday skins").setPublicId("AB12C"));
+        LeaderboardLiveActivity live = Robolectric.buildActivity(LeaderboardLiveActivity.class).setup().get();
+        assertEquals("ID: AB12C", live.binding.publicIdText.getText().toString());
+        assertNotNull(((android.graphics.drawable.BitmapDrawable) live.binding.qrImage.getDrawable()).getBitmap());
+        live.binding.copyButton.performClick();
+        assertEquals("AB12C", ((android.content.ClipboardManager) live.getSystemService(android.content.Context.CLIPBOARD_SERVICE))
+                .getPrimaryClip().getItemAt(0).getText().toString());
+
+        LeaderboardMainActivity main = Robolectric.buildActivity(LeaderboardMainActivity.class).setup().get();
+        assertEquals("Sunday skins", main.binding.readonlyNameText.getText().toString());
+        assertEquals(android.view.View.GONE, main.binding.optionsButton.getVisibility());
     }
 }
