@@ -11,6 +11,9 @@ import com.pelsatro.golfpad.R;
 public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding b(View view, int layoutId) {
+        if (layoutId == R.layout.activity_save_and_share) {
+            return new ActivitySaveAndShareBinding(null, view);
+        }
         if (layoutId == R.layout.activity_events_preferences_settings) {
             return new ActivityEventsPreferencesSettingsBinding(null, view);
         }
