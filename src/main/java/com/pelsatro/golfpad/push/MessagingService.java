@@ -1,118 +1,32 @@
 package com.pelsatro.golfpad.push;
 
-import a8.TimerUtils;
-
 import android.content.Context;
 import android.os.Build;
 
 import b0.TokenRunnable;
 
-import b4.LicenseManager2;
-import b4.UpgradeManager;
-
-import b8.WatchManager;
-
-import com.pelsatro.golfpad.history.HistoryUpdater2;
-import com.pelsatro.golfpad.login.LoginHelper2;
-import com.pelsatro.golfpad.notification.NotificationController;
-import com.pelsatro.golfpad.proto.ProtoFile;
-import com.pelsatro.golfpad.setup.Analytics;
-import com.pelsatro.golfpad.setup.InstallContext2;
-import com.pelsatro.golfpad.setup.Props2;
-import com.pelsatro.golfpad.setup.RemoteConfig;
-import com.pelsatro.golfpad.setup.Shell2;
-import com.pelsatro.golfpad.setup.SignalBus2;
-import com.pelsatro.golfpad.setup.UsageTracker2;
-import com.pelsatro.golfpad.setup.ClientRpc2;
-import com.pelsatro.golfpad.setup.FeaturesController2;
-import com.pelsatro.golfpad.setup.PreferenceManager2;
-import com.pelsatro.golfpad.setup.Prefs2;
-import com.pelsatro.golfpad.setup.PropertyManager2;
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+import com.pelsatro.golfpad.utils.ThreadMixin;
 
-import d4.TrueDistanceController2;
-import d4.WeatherProvider2;
-import d4.ClubR12NController2;
-
-import d5.ServiceScoreHelper2;
-import d5.UserNotificationController2;
-import d5.CurrentRoundService;
-
-import d7.AdvancedShotStatFilter2;
-
-import e4.ClubHelper2;
-import e4.ClubManager2;
-
-import e6.NfcHelper;
-
-import f4.AvatarHelper;
-import f4.ContactHelper;
-import f4.ContactManager;
-
-import f6.PartnersPromoManager2;
-
-import g5.GreenUndulationHelper;
-
-import i6.Res2;
-import i6.ResourceColors2;
-import i6.ResourceStrings;
-
-import base.BaseActivity2;
-import base.ContextHelper2;
-import j4.ContextHelperCommon2;
-import j4.ContextProvider;
-import j4.ContextMixinCommonDelegate;
-import j4.ContextMixinEngineDelegate;
 import j4.ContextMixinDelegate;
+import j4.ContextMixinEngineDelegate;
 
 import java.util.Objects;
 
-import l5.IntroTipsManager;
-
-import l6.ShowScoreHelper;
-
-import lf.v_2;
-
-import m5.CustomUILoader;
-
 import n1.MessageRunnable;
-
-import o5.LinkController;
-import o5.LinkOperationModeController;
-import o5.LinkServiceModeController;
-
-import r6.ScoreDecorator2;
-
-import u5.Units2;
-
-import v4.DataExportController2;
-
-import w4.ElevationProvider2;
-
-import w5.HazardsDiagramItemsProvider2;
-
-import eventdata.EventHelper;
-import y4.EventRoundService;
-import eventdata.EventDataProvider;
-
-import y7.MiscHelper2;
-import y7.PermissionHelper2;
-import y7.ThreadHelper2;
-import y7.ThreadMixin;
-import y7.UiHelper;
-import y7.Recycler;
 
 /**
  * Push service that also acts as a ContextProvider. Almost every getter forwards to one delegate
  * object reached through contextHelper, so none of them work before onCreate has run.
  */
-public class MessagingService extends FirebaseMessagingService implements ContextProvider, ThreadMixin {
+public class MessagingService extends FirebaseMessagingService implements ContextMixinDelegate, ThreadMixin {
 	// 0x10000000, plus 0x04000000 on API 31 and later
 	public static final int pendingIntentFlags = 268435456 | (Build.VERSION.SDK_INT < 31 ? 0 : 67108864);
 	/**
 	 * Stays null until onCreate. Every delegate lookup starts from this field.
 	 */
-	public ContextHelper2 contextHelper;
+	public base.ContextHelper2 contextHelper;
 
 
 	/**
@@ -120,7 +34,7 @@ public class MessagingService extends FirebaseMessagingService implements Contex
 	 * queued on the UI thread through the thread delegate.
 	 */
 	@Override
-	public final void e(v_2 remoteMessage) {
+	public final void onMessageReceived(RemoteMessage remoteMessage) {
 		MessageRunnable runnable = new MessageRunnable(this, remoteMessage, 3);
 		getThreadMixinDelegate().runOnUiThread(runnable);
 	}
@@ -130,42 +44,42 @@ public class MessagingService extends FirebaseMessagingService implements Contex
 	 * caching or null checks of their own.
 	 */
 	@Override
-	public final AdvancedShotStatFilter2 getAdvancedShotStatFilter() {
+	public final com.pelsatro.golfpad.stats.AdvancedShotStatFilter getAdvancedShotStatFilter() {
 		return getContextMixinDelegate().getAdvancedShotStatFilter();
 	}
 
 	@Override
-	public final ClientRpc2 getClientRpc() {
+	public final com.pelsatro.golfpad.setup.ClientRpc2 getClientRpc() {
 		return getContextMixinDelegate().getClientRpc();
 	}
 
 	@Override
-	public final ClubHelper2 getClubHelper() {
+	public final com.pelsatro.golfpad.clubs.ClubHelper getClubHelper() {
 		return getContextMixinDelegate().getClubHelper();
 	}
 
 	@Override
-	public final ClubManager2 getClubManager() {
+	public final com.pelsatro.golfpad.clubs.ClubManager getClubManager() {
 		return getContextMixinDelegate().getClubManager();
 	}
 
 	@Override
-	public final ClubR12NController2 getClubR12NController() {
+	public final com.pelsatro.golfpad.clubr12n.ClubR12NController getClubR12NController() {
 		return getContextMixinDelegate().getClubR12NController();
 	}
 
 	@Override
 	public final Context getContext() {
-		return getContextHelper().context;
+		return getContextHelper().getContext();
 	}
 
 	@Override
-	public final l4.CourseLoader2 getCourseLoader() {
+	public final com.pelsatro.golfpad.course.CourseLoader getCourseLoader() {
 		return getContextMixinDelegate().getCourseLoader();
 	}
 
 	@Override
-	public final l4.CourseManager2 getCourseManager() {
+	public final com.pelsatro.golfpad.course.CourseManager getCourseManager() {
 		return getContextMixinDelegate().getCourseManager();
 	}
 
@@ -174,22 +88,22 @@ public class MessagingService extends FirebaseMessagingService implements Contex
 	 * round the manager currently holds.
 	 */
 	@Override
-	public final CurrentRoundService getCurrentRoundService() {
+	public final com.pelsatro.golfpad.gameround.RoundService getCurrentRoundService() {
 		return getRoundManager().getCurrentRoundService();
 	}
 
 	@Override
-	public final DataExportController2 getDataExportController() {
+	public final com.pelsatro.golfpad.dataexport.DataExportController getDataExportController() {
 		return getContextMixinDelegate().getDataExportController();
 	}
 
 	@Override
-	public final u5.DebugLocationProvider2 getDebugLocationProvider() {
+	public final com.pelsatro.golfpad.location.DebugLocationProvider getDebugLocationProvider() {
 		return getContextMixinDelegate().getDebugLocationProvider();
 	}
 
 	@Override
-	public final ElevationProvider2 getElevationProvider() {
+	public final com.pelsatro.golfpad.elevation.ElevationProvider getElevationProvider() {
 		return getContextMixinDelegate().getElevationProvider();
 	}
 
@@ -199,77 +113,77 @@ public class MessagingService extends FirebaseMessagingService implements Contex
 	}
 
 	@Override
-	public final FeaturesController2 getFeaturesController() {
+	public final com.pelsatro.golfpad.setup.FeaturesController2 getFeaturesController() {
 		return getContextMixinDelegate().getFeaturesController();
 	}
 
 	@Override
-	public final d5.GameHelper2 getGameHelper() {
+	public final com.pelsatro.golfpad.gameround.GameHelper getGameHelper() {
 		return getContextMixinDelegate().getGameHelper();
 	}
 
 	@Override
-	public final f5.GhinHelper2 getGhinHelper() {
+	public final com.pelsatro.golfpad.ghin.GhinHelper getGhinHelper() {
 		return getContextMixinDelegate().getGhinHelper();
 	}
 
 	@Override
-	public final k5.GroupRoundLoader2 getGroupRoundLoader() {
+	public final com.pelsatro.golfpad.history.GroupRoundLoader getGroupRoundLoader() {
 		return getContextMixinDelegate().getGroupRoundLoader();
 	}
 
 	@Override
-	public final h5.HandicapCalculatorFactory2 getHandicapCalculatorFactory() {
+	public final com.pelsatro.golfpad.handicap.HandicapCalculatorFactory getHandicapCalculatorFactory() {
 		return getContextMixinDelegate().getHandicapCalculatorFactory();
 	}
 
 	@Override
-	public final HazardsDiagramItemsProvider2 getHazardsDiagramItemsProvider() {
+	public final com.pelsatro.golfpad.map.HazardsDiagramItemsProvider getHazardsDiagramItemsProvider() {
 		return getContextMixinDelegate().getHazardsDiagramItemsProvider();
 	}
 
 	@Override
-	public final com.pelsatro.golfpad.history.HistoryHelper2 getHistoryHelper() {
+	public final com.pelsatro.golfpad.history.HistoryHelper getHistoryHelper() {
 		return getContextMixinDelegate().getHistoryHelper();
 	}
 
 	@Override
-	public final com.pelsatro.golfpad.history.HistoryManager2 getHistoryManager() {
+	public final com.pelsatro.golfpad.history.HistoryManager getHistoryManager() {
 		return getContextMixinDelegate().getHistoryManager();
 	}
 
 	@Override
-	public final HistoryUpdater2 getHistoryUpdater() {
+	public final com.pelsatro.golfpad.history.HistoryUpdater getHistoryUpdater() {
 		return getContextMixinDelegate().getHistoryUpdater();
 	}
 
 	@Override
-	public final IntroTipsManager getIntroTipsManager() {
+	public final introtips.IntroTipsManager getIntroTipsManager() {
 		return getContextMixinDelegate().getIntroTipsManager();
 	}
 
 	@Override
-	public final LinkController getLinkController() {
+	public final link.LinkController getLinkController() {
 		return getContextMixinDelegate().getLinkController();
 	}
 
 	@Override
-	public final LinkOperationModeController getLinkOperationModeController() {
+	public final link.LinkOperationModeController getLinkOperationModeController() {
 		return getContextMixinDelegate().getLinkOperationModeController();
 	}
 
 	@Override
-	public final LinkServiceModeController getLinkServiceModeController() {
+	public final o5.LinkServiceModeController getLinkServiceModeController() {
 		return getContextMixinDelegate().getLinkServiceModeController();
 	}
 
 	@Override
-	public final u5.LocationManager2 getLocationManager() {
+	public final com.pelsatro.golfpad.location.LocationManager getLocationManager() {
 		return getContextMixinDelegate().getLocationManager();
 	}
 
 	@Override
-	public final MiscHelper2 getMiscHelper() {
+	public final com.pelsatro.golfpad.utils.MiscHelper getMiscHelper() {
 		return getContextMixinDelegate().getMiscHelper();
 	}
 
@@ -284,7 +198,7 @@ public class MessagingService extends FirebaseMessagingService implements Contex
 	}
 
 	@Override
-	public final PartnersPromoManager2 getPartnersPromoManager() {
+	public final com.pelsatro.golfpad.partnership.PartnersPromoManager getPartnersPromoManager() {
 		return getContextMixinDelegate().getPartnersPromoManager();
 	}
 
@@ -293,47 +207,47 @@ public class MessagingService extends FirebaseMessagingService implements Contex
 	 * so either lookup reaches the same instance.
 	 */
 	@Override
-	public final PermissionHelper2 getPermissionHelper() {
+	public final com.pelsatro.golfpad.utils.PermissionHelper getPermissionHelper() {
 		return getContextMixinEngineDelegate().getPermissionHelper();
 	}
 
 	@Override
-	public final PreferenceManager2 getPreferenceManager() {
+	public final com.pelsatro.golfpad.setup.PreferenceManager2 getPreferenceManager() {
 		return getContextMixinDelegate().getPreferenceManager();
 	}
 
 	@Override
-	public final PropertyManager2 getPropertyManager() {
+	public final com.pelsatro.golfpad.setup.PropertyManager2 getPropertyManager() {
 		return getContextMixinDelegate().getPropertyManager();
 	}
 
 	@Override
-	public final ProtoFile getProtoFile() {
+	public final com.pelsatro.golfpad.proto.ProtoFile getProtoFile() {
 		return getContextMixinDelegate().getProtoFile();
 	}
 
 	@Override
-	public final Recycler getRecycler() {
+	public final y7.Recycler getRecycler() {
 		return getContextMixinDelegate().getRecycler();
 	}
 
 	@Override
-	public final Res2 getRes() {
+	public final com.pelsatro.golfpad.resources.Res getRes() {
 		return getContextMixinDelegate().getRes();
 	}
 
 	@Override
-	public final ScoreDecorator2 getScoreDecorator() {
+	public final com.pelsatro.golfpad.scorecard.ScoreDecorator getScoreDecorator() {
 		return getContextMixinDelegate().getScoreDecorator();
 	}
 
 	@Override
-	public final ServiceScoreHelper2 getServiceScoreHelper() {
+	public final com.pelsatro.golfpad.gameround.ServiceScoreHelper getServiceScoreHelper() {
 		return getContextMixinDelegate().getServiceScoreHelper();
 	}
 
 	@Override
-	public final com.pelsatro.golfpad.share.SharingHelper2 getSharingHelper() {
+	public final com.pelsatro.golfpad.share.SharingHelper getSharingHelper() {
 		return getContextMixinDelegate().getSharingHelper();
 	}
 
@@ -343,32 +257,32 @@ public class MessagingService extends FirebaseMessagingService implements Contex
 	}
 
 	@Override
-	public final d7.StatsHelper2 getStatsHelper() {
+	public final com.pelsatro.golfpad.stats.StatsHelper getStatsHelper() {
 		return getContextMixinDelegate().getStatsHelper();
 	}
 
 	@Override
-	public final TrueDistanceController2 getTrueDistanceController() {
+	public final com.pelsatro.golfpad.clubr12n.TrueDistanceController getTrueDistanceController() {
 		return getContextMixinDelegate().getTrueDistanceController();
 	}
 
 	@Override
-	public final UiHelper getUiHelper() {
+	public final y7.UiHelper getUiHelper() {
 		return getContextMixinDelegate().getUiHelper();
 	}
 
 	@Override
-	public final UpgradeManager getUpgradeManager() {
+	public final com.pelsatro.golfpad.billing.UpgradeManager getUpgradeManager() {
 		return getContextMixinDelegate().getUpgradeManager();
 	}
 
 	@Override
-	public final f8.WearConnect2 getWearConnect() {
+	public final com.pelsatro.golfpad.wear.WearConnect getWearConnect() {
 		return getContextMixinEngineDelegate().getWearConnect();
 	}
 
 	@Override
-	public final WeatherProvider2 getWeatherProvider() {
+	public final com.pelsatro.golfpad.clubr12n.WeatherProvider getWeatherProvider() {
 		return getContextMixinDelegate().getWeatherProvider();
 	}
 
@@ -387,21 +301,21 @@ public class MessagingService extends FirebaseMessagingService implements Contex
 		super.onCreate();
 		// Uses the application context, so the helper is shared rather than tied to this service
 		// instance.
-		contextHelper = ContextHelper2.getInstance(getApplicationContext());
+		contextHelper = base.ContextHelper2.getInstance(getApplicationContext());
 	}
 
 	@Override
-	public final Analytics getAnalytics() {
+	public final com.pelsatro.golfpad.setup.Analytics getAnalytics() {
 		return getContextMixinDelegate().getAnalytics();
 	}
 
 	@Override
-	public final AvatarHelper getAvatarHelper() {
+	public final com.pelsatro.golfpad.contacts.AvatarHelperCommon getAvatarHelper() {
 		return getContextMixinDelegate().getAvatarHelper();
 	}
 
 	@Override
-	public final ContactHelper getContactHelper() {
+	public final com.pelsatro.golfpad.contacts.ContactHelperCommon getContactHelper() {
 		return getContextMixinDelegate().getContactHelper();
 	}
 
@@ -410,8 +324,8 @@ public class MessagingService extends FirebaseMessagingService implements Contex
 	 * ContextHelper2.
 	 */
 	@Override
-	public final ContextHelper2 getContextHelper() {
-		return (ContextHelper2)getContextHelperCommon();
+	public final base.ContextHelper2 getContextHelper() {
+		return (base.ContextHelper2)getContextHelperCommon();
 	}
 
 	/**
@@ -419,8 +333,8 @@ public class MessagingService extends FirebaseMessagingService implements Contex
 	 * delegate to the casts below.
 	 */
 	@Override
-	public final ContextMixinCommonDelegate getContextMixinCommonDelegate() {
-		ContextHelperCommon2 contextHelperCommon = getContextHelperCommon();
+	public final j4.ContextMixinCommonDelegate getContextMixinCommonDelegate() {
+		j4.ContextHelperCommon2 contextHelperCommon = getContextHelperCommon();
 		Objects.requireNonNull(contextHelperCommon);
 		return contextHelperCommon;
 	}
@@ -431,32 +345,32 @@ public class MessagingService extends FirebaseMessagingService implements Contex
 	 * ClassCastException.
 	 */
 	@Override
-	public final ContextMixinDelegate getContextMixinDelegate() {
+	public final j4.ContextMixinDelegate getContextMixinDelegate() {
 		return (ContextMixinDelegate)getContextMixinEngineDelegate();
 	}
 
 	@Override
-	public final ContextMixinEngineDelegate getContextMixinEngineDelegate() {
+	public final j4.ContextMixinEngineDelegate getContextMixinEngineDelegate() {
 		return (ContextMixinEngineDelegate)getContextMixinCommonDelegate();
 	}
 
 	@Override
-	public final CustomUILoader getCustomUILoader() {
+	public final com.pelsatro.golfpad.launcher.CustomUILoaderCommon getCustomUILoader() {
 		return getContextMixinDelegate().getCustomUILoader();
 	}
 
 	@Override
-	public final u5.DeviceLocationProvider2 getDeviceLocationProvider() {
+	public final com.pelsatro.golfpad.location.DeviceLocationProviderCommon getDeviceLocationProvider() {
 		return getContextMixinDelegate().getDeviceLocationProvider();
 	}
 
 	@Override
-	public final EventDataProvider getEventDataProvider() {
+	public final eventdata.EventDataProvider getEventDataProvider() {
 		return getContextMixinDelegate().getEventDataProvider();
 	}
 
 	@Override
-	public final EventHelper getEventHelper() {
+	public final eventdata.EventHelper getEventHelper() {
 		return getContextMixinDelegate().getEventHelper();
 	}
 
@@ -466,92 +380,92 @@ public class MessagingService extends FirebaseMessagingService implements Contex
 	}
 
 	@Override
-	public final GreenUndulationHelper getGreenUndulationHelper() {
+	public final com.pelsatro.golfpad.greenundulation.GreenUndulationHelperCommon getGreenUndulationHelper() {
 		return getContextMixinDelegate().getGreenUndulationHelper();
 	}
 
 	@Override
-	public final o5.LinkLocationProvider getLinkLocationProvider() {
+	public final com.pelsatro.golfpad.link.LinkLocationProviderCommon getLinkLocationProvider() {
 		return getContextMixinDelegate().getLinkLocationProvider();
 	}
 
 	@Override
-	public final c7.LiveSharingController getLiveSharingController() {
+	public final com.pelsatro.golfpad.share.LiveSharingControllerCommon getLiveSharingController() {
 		return getContextMixinDelegate().getLiveSharingController();
 	}
 
 	@Override
-	public final NfcHelper getNfcHelper() {
+	public final com.pelsatro.golfpad.nfc.NfcHelperCommon getNfcHelper() {
 		return getContextMixinDelegate().getNfcHelper();
 	}
 
 	@Override
-	public final e6.NfcProcessor getNfcProcessor() {
+	public final com.pelsatro.golfpad.nfc.NfcProcessorCommon getNfcProcessor() {
 		return getContextMixinDelegate().getNfcProcessor();
 	}
 
 	@Override
-	public final y7.PlatformHelper2 getPlatformHelper() {
+	public final com.pelsatro.golfpad.utils.PlatformHelper getPlatformHelper() {
 		return getContextMixinDelegate().getPlatformHelper();
 	}
 
 	@Override
-	public final y7.PreferenceStore2 getPreferenceStore() {
+	public final com.pelsatro.golfpad.utils.PreferenceStoreCommon getPreferenceStore() {
 		return getContextMixinDelegate().getPreferenceStore();
 	}
 
 	@Override
-	public final RemoteConfig getRemoteConfig() {
+	public final com.pelsatro.golfpad.setup.RemoteConfigCommon getRemoteConfig() {
 		return getContextMixinDelegate().getRemoteConfig();
 	}
 
 	@Override
-	public final ResourceColors2 getResourceColors() {
+	public final com.pelsatro.golfpad.resources.ResourceColorsCommon getResourceColors() {
 		return getContextMixinDelegate().getResourceColors();
 	}
 
 	@Override
-	public final ResourceStrings getResourceStrings() {
+	public final com.pelsatro.golfpad.resources.ResourceStringsCommon getResourceStrings() {
 		return getContextMixinDelegate().getResourceStrings();
 	}
 
 	@Override
-	public final d5.RoundManager2 getRoundManager() {
+	public final com.pelsatro.golfpad.gameround.RoundManager getRoundManager() {
 		return getContextMixinDelegate().getRoundManager();
 	}
 
 	@Override
-	public final ShowScoreHelper getShowScoreHelper() {
+	public final com.pelsatro.golfpad.score.ShowScoreHelperCommon getShowScoreHelper() {
 		return getContextMixinDelegate().getShowScoreHelper();
 	}
 
 	@Override
-	public final t7.SyncController2 getSyncController() {
+	public final com.pelsatro.golfpad.sync.SyncControllerCommon getSyncController() {
 		return getContextMixinDelegate().getSyncController();
 	}
 
 	@Override
-	public final w7.TeeManager getTeeManager() {
+	public final com.pelsatro.golfpad.tee.TeeManagerCommon getTeeManager() {
 		return getContextMixinDelegate().getTeeManager();
 	}
 
 	@Override
-	public final y7.ThreadHelper2 getThreadHelper() {
+	public final com.pelsatro.golfpad.utils.ThreadHelperCommon getThreadHelper() {
 		return getContextMixinDelegate().getThreadHelper();
 	}
 
 	@Override
-	public final UserNotificationController2 getUserNotificationController() {
+	public final com.pelsatro.golfpad.gameround.UserNotificationControllerCommon getUserNotificationController() {
 		return getContextMixinDelegate().getUserNotificationController();
 	}
 
 	@Override
-	public final WatchManager getWatchManager() {
+	public final com.pelsatro.golfpad.watch.WatchManagerCommon getWatchManager() {
 		return getContextMixinDelegate().getWatchManager();
 	}
 
 	@Override
-	public final Shell2 getShell() {
+	public final com.pelsatro.golfpad.setup.Shell2 getShell() {
 		return getContextMixinDelegate().getShell();
 	}
 
@@ -562,42 +476,42 @@ public class MessagingService extends FirebaseMessagingService implements Contex
 
 
 	/**
-	 * The string is handed over with mode 3 and posted through TimerUtils, not through the thread
-	 * delegate used for messages.
+	 * The new token is handed over with mode 3 and posted to the UI thread, to run after the
+	 * current work there.
 	 */
 	@Override
-	public final void f(String s) {
+	public final void onNewToken(String s) {
 		TokenRunnable runnable = new TokenRunnable(this,s, 3);
-		TimerUtils.post(this,runnable);
+		runAsyncOnUiThread(runnable);
 	}
 
 	@Override
-	public final ContactManager getContactManager() {
+	public final com.pelsatro.golfpad.contacts.ContactManager getContactManager() {
 		return getContextMixinDelegate().getContactManager();
 	}
 
 	@Override
-	public final BaseActivity2 getContextActivity() { return c8.ActivityHelpersKt.asBaseActivity(this);}
+	public final base.BaseActivity2 getContextActivity() { return helpers.ActivityHelpersKt.asBaseActivity(this);}
 
 	/**
 	 * Returns null before onCreate. Callers reach it through getContextMixinCommonDelegate, which
 	 * rejects that case.
 	 */
 	@Override
-	public final ContextHelperCommon2 getContextHelperCommon() {return contextHelper; }
+	public final j4.ContextHelperCommon2 getContextHelperCommon() {return contextHelper; }
 
 	@Override
-	public final EventRoundService getEventRoundService() {
-		return c8.ActivityHelpersKt.asEventRoundService(this);
+	public final com.pelsatro.golfpad.events.EventRoundServiceCommon getEventRoundService() {
+		return helpers.ActivityHelpersKt.asEventRoundService(this);
 	}
 
 	@Override
-	public final InstallContext2 getInstallContext() {
+	public final com.pelsatro.golfpad.setup.InstallContext2 getInstallContext() {
 		return getContextMixinDelegate().getInstallContext();
 	}
 
 	@Override
-	public final LicenseManager2 getLicenseManager() {
+	public final com.pelsatro.golfpad.billing.LicenseManager getLicenseManager() {
 		return getContextMixinDelegate().getLicenseManager();
 	}
 
@@ -606,32 +520,32 @@ public class MessagingService extends FirebaseMessagingService implements Contex
 	 * stored here.
 	 */
 	@Override
-	public final d5.LiveRoundService3 getLiveRoundService() {
+	public final com.pelsatro.golfpad.gameround.LiveRoundService getLiveRoundService() {
 		return getRoundManager().getLiveRoundService();
 	}
 
 	@Override
-	public final LoginHelper2 getLoginHelper() {
+	public final com.pelsatro.golfpad.login.LoginHelper getLoginHelper() {
 		return getContextMixinDelegate().getLoginHelper();
 	}
 
 	@Override
-	public final NotificationController getNotificationController() {
+	public final com.pelsatro.golfpad.notification.NotificationController getNotificationController() {
 		return getContextMixinEngineDelegate().getNotificationController();
 	}
 
 	@Override
-	public final Prefs2 getPrefs() {
+	public final com.pelsatro.golfpad.setup.Prefs2 getPrefs() {
 		return getContextMixinDelegate().getPrefs();
 	}
 
 	@Override
-	public final Props2 getProps() {
+	public final com.pelsatro.golfpad.setup.Props2 getProps() {
 		return getContextMixinDelegate().getProps();
 	}
 
 	@Override
-	public final SignalBus2 getSignalBus() {
+	public final com.pelsatro.golfpad.setup.SignalBus2 getSignalBus() {
 		return getContextMixinDelegate().getSignalBus();
 	}
 
@@ -641,8 +555,8 @@ public class MessagingService extends FirebaseMessagingService implements Contex
 	 * queued task.
 	 */
 	@Override
-	public final ThreadMixin getThreadMixinDelegate() {
-		ThreadHelper2 threadHelper = getThreadHelper();
+	public final com.pelsatro.golfpad.utils.ThreadMixin getThreadMixinDelegate() {
+		com.pelsatro.golfpad.utils.ThreadHelperCommon threadHelper = getThreadHelper();
 		Objects.requireNonNull(threadHelper);
 		return threadHelper;
 	}
@@ -651,12 +565,12 @@ public class MessagingService extends FirebaseMessagingService implements Contex
 	 * Units come from the stored preferences on each call, so a change there is seen at once.
 	 */
 	@Override
-	public final Units2 getUnits() {
+	public final com.pelsatro.golfpad.location.Units getUnits() {
 		return getPrefs().getUnits();
 	}
 
 	@Override
-	public final UsageTracker2 getUsageTracker() {
+	public final com.pelsatro.golfpad.setup.UsageTracker2 getUsageTracker() {
 		return getContextMixinDelegate().getUsageTracker();
 	}
 

@@ -38,7 +38,16 @@ import java.util.Map;
 
 import base.ContextHelper2;
 
-/** The save-and-share screen the round summary opens: the live round is saved to the server and mailed to the recipients. */
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.pelsatro.golfpad.UpgradeActivity;
+import com.pelsatro.golfpad.push.MessagingService;
+import com.pelsatro.golfpad.setup.PropKeys;
+
+/** The save-and-share screen the round summary opens (the live round saved to the server and mailed), and the push service. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SaveAndShareTest {
@@ -91,5 +100,27 @@ public class SaveAndShareTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void aPushMessageWithATypePostsThePremiumNotificationAndANewTokenIsKept() {
+        MessagingService service = Robolectric.buildService(MessagingService.class).create().get();
+        NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+        // As Firebase delivers them: one without a type is ignored.
+        service.onMessageReceived(new RemoteMessage(Map.of("note", "hello")));
+        ShadowLooper.idleMainLooper();
+        assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
+
+        service.onMessageReceived(new RemoteMessage(Map.of("type", "sale")));
+        ShadowLooper.idleMainLooper();
+        Notification posted = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("premium", posted.getChannelId());
+        assertEquals(service.getString(R.string.subscription_red_message), shadowOf(posted).getContentText().toString());
+        Intent open = shadowOf(posted.contentIntent).getSavedIntent();
+        assertEquals(UpgradeActivity.class.getName(), open.getComponent().getClassName());
+
+        service.onNewToken("token-1");
+        ShadowLooper.idleMainLooper();
+        assertEquals("token-1", service.getProps().getString(PropKeys.FCM_ID));
     }
 }
