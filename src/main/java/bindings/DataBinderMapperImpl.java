@@ -11,6 +11,12 @@ import com.pelsatro.golfpad.R;
 public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding b(View view, int layoutId) {
+        if (layoutId == R.layout.activity_handicap_detail) {
+            return new HandicapDetailBinding(null, view);
+        }
+        if (layoutId == R.layout.round_item_handicaps) {
+            return new RoundItemHandicapsBinding(null, view);
+        }
         if (layoutId == R.layout.activity_email_recipients) {
             return new EmailRecipientsBinding(null, view);
         }

@@ -5,9 +5,11 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.proto.Contact;
@@ -24,13 +26,12 @@ import java.util.Objects;
 
 import bindings.HandicapDetailBinding;
 
-import common.HandicapFormatter;
+import com.pelsatro.golfpad.utils.Utils;
 import y7.Recycler;
 import recycler.HandicapAdapter;
 
 import handicapdata.HandicapIndex;
 import handicapui.RecordClickHandler;
-import drawables.DrawableLoader;
 
 /**
  * Shows a contact's handicap index and its records. The contact defaults to "self" when no id is
@@ -54,11 +55,11 @@ public class HandicapDetailActivity extends BaseActivity2 {
         }
         if (handicapIndex == null) {
             this.binding.emptyText.setVisibility(0);
-            this.binding.emptyText.setText(com.google.android.gms.internal.firebase_auth_api.a_2.a(this, R.string.not_enough_history));
+            this.binding.emptyText.setText(getString(R.string.not_enough_history));
             return;
         }
         if (handicapIndex.hasIndex()) {
-            setTitle(android.support.v4.media.c_2.a("Handicap index: ").append(HandicapFormatter.formatIndex(handicapIndex.indexValue(), true, false)).toString());
+            setTitle(new StringBuilder("Handicap index: ").append(Utils.handicapToShow(handicapIndex.indexValue(), true, false)).toString());
         } else {
             setTitle("Handicap index: N/A");
         }
@@ -72,8 +73,8 @@ public class HandicapDetailActivity extends BaseActivity2 {
      * Runs on every resume, so a system changed in settings shows up on return.
      */
     public final void bindContent() {
-        this.binding.systemButton.setCompoundDrawablesWithIntrinsicBounds(null, null, DrawableLoader.load(this, R.drawable.ic_settings_white), null);
-        this.binding.systemButton.setText(HandicapFormatter.systemName(getContactHelper().getHandicapSystem(), false));
+        this.binding.systemButton.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this, R.drawable.ic_settings_white), null);
+        this.binding.systemButton.setText(Utils.getHandicapSystemName(getContactHelper().detectHandicapSystem(), false));
         showProgress();
         ContactsLoader.load(this, new EventCallback(this, 11));
         setupRefresh(this.binding.refreshView, 2, 5000L, new HandicapClickListener(this, 4));
@@ -97,10 +98,10 @@ public class HandicapDetailActivity extends BaseActivity2 {
             if (string != null && !string.isEmpty()) {
                 this.handicapSystem = HandicapSystem.valueOf(string);
             }
-        } else if (getProfile().getHandicapSystem() == HandicapSystem.NONE) {
+        } else if (getContactManager().getSelfContact().getHandicapSystem() == HandicapSystem.NONE) {
             startActivity(new Intent(this, HandicapSystemSettingsActivity.class));
         }
-        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         RecyclerView recyclerView = this.binding.recyclerView;
         Recycler recycler = getRecycler();
         RecordClickHandler clickHandler = new RecordClickHandler(this);
@@ -114,7 +115,7 @@ public class HandicapDetailActivity extends BaseActivity2 {
         // -1 is Activity.RESULT_OK. Rounds are refreshed only when the launched screen reports
         // success.
         if (resultCode == -1) {
-            getRoundManager().refresh();
+            getRoundManager().reloadService();
         }
     }
 
@@ -122,11 +123,22 @@ public class HandicapDetailActivity extends BaseActivity2 {
     public final void onResume() {
         super.onResume();
         // The contact is fetched again on each resume rather than only once in onCreate.
-        this.contact = getContactManager().getContact(this.contactId, true);
+        this.contact = getContactManager().readContact(this.contactId, true);
         bindContent();
     }
 
     public void onother(View view) {
-        startActivity(new Intent(this, HandicapDetailsActivity.class).putExtras(getIntent()));
+        startActivity(new Intent().setClassName(this, "com.pelsatro.golfpad.handicap.HandicapDetailsActivity").putExtras(getIntent()));
+    }
+
+    /**
+     * Pulling the list down runs onRefresh; the spinner stops when it has run, or after
+     * timeoutMs at the latest.
+     */
+    private void setupRefresh(SwipeRefreshLayout view, int kind, long timeoutMs, Runnable onRefresh) {
+        view.setOnRefreshListener(() -> {
+            onRefresh.run();
+            view.postDelayed(() -> view.setRefreshing(false), timeoutMs);
+        });
     }
 }

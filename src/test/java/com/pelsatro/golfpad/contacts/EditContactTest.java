@@ -22,6 +22,22 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.pelsatro.golfpad.UpgradeActivity;
+import com.pelsatro.golfpad.handicap.HandicapDetailActivity;
+import com.pelsatro.golfpad.history.HistoryManager;
+import com.pelsatro.golfpad.proto.Course;
+import com.pelsatro.golfpad.proto.CourseTeeSet;
+import com.pelsatro.golfpad.proto.Hole;
+import com.pelsatro.golfpad.proto.HolePlay;
+import com.pelsatro.golfpad.proto.HandicapSystem;
+import com.pelsatro.golfpad.proto.Round;
+import com.pelsatro.golfpad.proto.Stroke;
+import com.pelsatro.golfpad.proto.TeeRating;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import base.ContextHelper2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -127,5 +143,45 @@ public class EditContactTest {
         preview.findViewById(R.id.btnBuy).performClick();
         assertEquals(UpgradeActivity.class.getName(),
                 Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theHandicapDetailShowsTheIndexOfTheStoredRounds() throws Exception {
+        ContextHelper2 helper = ContextHelper2.getInstance(RuntimeEnvironment.getApplication());
+        Contact self = helper.getContactManager().writeContact(
+                Contact.newBuilder().setContactId("self").setName("Me").setGender(Gender.MALE).build());
+        HistoryManager history = helper.getHistoryManager();
+        // Par 72 rated 72.0 / slope 113: each round's differential is its strokes over par.
+        int[] overPar = {18, 13, 23};
+        for (int i = 0; i < overPar.length; i++) {
+            Course.Builder course = Course.newBuilder().setNewCourseId("hc-1").setName("Index Links")
+                    .addTeeSet(CourseTeeSet.newBuilder().setTeeId(1).setName("White").setGender(Gender.MALE)
+                            .setTeeRating(TeeRating.newBuilder().setRating(72f).setSlope(113).setConguSss(72)));
+            Round.Builder round = Round.newBuilder().setRoundId("hc-r" + i).setOwnerTeeId(1).setOwnerContact(self)
+                    .setStartTimestampMs(1_700_000_000_000L + i * 86_400_000L).setFinishTimestampMs(1_700_000_000_000L + i * 86_400_000L + 1);
+            for (int h = 0; h < 18; h++) {
+                course.addHole(Hole.newBuilder().setPar(4).setHandicap(h + 1));
+                HolePlay.Builder hole = HolePlay.newBuilder();
+                for (int s = 0, strokes = 4 + (h < overPar[i] % 18 ? 1 : 0) + overPar[i] / 18; s < strokes; s++) {
+                    hole.addStroke(Stroke.newBuilder().setType(s == strokes - 1 ? Stroke.StrokeType.PUTT : Stroke.StrokeType.REGULAR));
+                }
+                round.addOwnerHole(hole);
+            }
+            history.insertRound(round.setCourse(course));
+        }
+
+        Intent intent = new Intent().putExtra("contact_id", "self").putExtra("handicap_system", HandicapSystem.WHS.name());
+        HandicapDetailActivity screen = Robolectric.buildActivity(HandicapDetailActivity.class, intent).setup().get();
+        long until = System.currentTimeMillis() + 10_000;
+        while (screen.getTitle() == null || !screen.getTitle().toString().startsWith("Handicap index")) {
+            assertTrue("no index in time", System.currentTimeMillis() < until);
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        // WHS with three rounds: the lowest differential less 2.0.
+        assertEquals("Handicap index: 11", screen.getTitle().toString());
+        assertEquals(View.GONE, screen.binding.emptyText.getVisibility());
+        RecyclerView records = screen.binding.recyclerView;
+        assertEquals(3, records.getAdapter().getItemCount());
     }
 }

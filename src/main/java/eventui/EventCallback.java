@@ -1,0 +1,39 @@
+package eventui;
+
+import com.pelsatro.golfpad.handicap.HandicapDetailActivity;
+import com.pelsatro.golfpad.proto.HandicapSystem;
+
+import handicapdata.HandicapIndex;
+
+/**
+ * A screen's step once its loads are done, chosen by its code: 11 is the handicap detail screen,
+ * whose contact's index is worked out from the stored rounds under the screen's handicap system
+ * (the one the intent names, else the one in use) and shown. There is no index without a contact
+ * or a system.
+ */
+public final class EventCallback implements Runnable {
+    private final Object mHost;
+    private final int mCode;
+
+    public EventCallback(Object host, int code) {
+        mHost = host;
+        mCode = code;
+    }
+
+    @Override
+    public void run() {
+        if (mCode != 11) {
+            return;
+        }
+        HandicapDetailActivity activity = (HandicapDetailActivity) mHost;
+        HandicapSystem system = activity.handicapSystem != null
+                ? activity.handicapSystem : activity.getContactHelper().detectHandicapSystem();
+        HandicapIndex index = null;
+        if (activity.contact != null && system != HandicapSystem.NONE) {
+            index = new HandicapIndex(activity.getHandicapCalculatorFactory().create(activity.contact, system,
+                    activity.getHistoryManager().getRoundsSorted(), true));
+        }
+        activity.dismissProgress();
+        activity.showHandicapIndex(index);
+    }
+}
