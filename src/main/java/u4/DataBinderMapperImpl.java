@@ -53,6 +53,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.activity_partner_golf_pad) {
             return new ActivityPartnerGolfPadBinding(null, view);
         }
+        if (layoutId == R.layout.fragment_handicap_preview) {
+            return new FragmentHandicapPreviewBinding(null, view);
+        }
         if (layoutId == R.layout.fragment_license_preview) {
             return new LicensePreviewFragmentBinding(null, view);
         }

@@ -143,6 +143,14 @@ public class EditContactTest {
         preview.findViewById(R.id.btnBuy).performClick();
         assertEquals(UpgradeActivity.class.getName(),
                 Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // The handicap preview shows the new contact's index (none yet); a tap opens the handicap screen over the form.
+        View handicap = activity.findViewById(R.id.handicapPreview);
+        assertEquals(activity.getString(R.string.not_available),
+                ((TextView) handicap.findViewById(R.id.handicapIndexText)).getText().toString());
+        handicap.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, activity.findViewById(R.id.contactForm).getVisibility());
     }
 
     @Test

@@ -95,11 +95,11 @@ class HandicapViewModel(application: Application) : BaseViewModel(application) {
         displayedHandicapIndex = LiveDataTransforms.switchMap(source) { source ->
             getHandicapIndexLiveData(source)
         }
-        handicapIndexString = LiveDataTransforms.map(handicapIndex) { handicapIndex ->
-            TextHelper.formatHandicapIndex(handicapIndex, getResString(R.string.not_available))
+        handicapIndexString = LiveDataTransforms.map(handicapIndex) { handicapIndex: Float? ->
+            TextHelper.formatHandicapIndex(handicapIndex, resources.getString(R.string.not_available))
         }
-        displayedHandicapIndexString = LiveDataTransforms.map(displayedHandicapIndex) { handicapIndex ->
-            TextHelper.formatHandicapIndex(handicapIndex, getResString(R.string.not_available))
+        displayedHandicapIndexString = LiveDataTransforms.map(displayedHandicapIndex) { handicapIndex: Float? ->
+            TextHelper.formatHandicapIndex(handicapIndex, resources.getString(R.string.not_available))
         }
         handicapPreviewModel = HandicapPreviewModel(
             contextHelper,
