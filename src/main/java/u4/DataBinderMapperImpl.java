@@ -56,6 +56,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.fragment_handicap_preview) {
             return new FragmentHandicapPreviewBinding(null, view);
         }
+        if (layoutId == R.layout.fragment_manage_account) {
+            return new FragmentManageAccountBinding(null, view);
+        }
         if (layoutId == R.layout.fragment_license_preview) {
             return new LicensePreviewFragmentBinding(null, view);
         }

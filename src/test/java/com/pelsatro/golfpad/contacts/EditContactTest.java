@@ -192,4 +192,25 @@ public class EditContactTest {
         RecyclerView records = screen.binding.recyclerView;
         assertEquals(3, records.getAdapter().getItemCount());
     }
+
+    @Test
+    public void theOwnProfileOffersItsAccountAndLogsInWithTheFormsNameAndEmail() {
+        ContextHelper2.getInstance(RuntimeEnvironment.getApplication()).getContactManager().writeContact(
+                Contact.newBuilder().setContactId("self").setName("Me").setEmail("me@example.com").build());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditContactActivity.class).putExtra("contact_id", "self");
+        EditContactActivity activity = Robolectric.buildActivity(EditContactActivity.class, intent).setup().get();
+        View account = activity.findViewById(R.id.manageAccount);
+        assertEquals(View.VISIBLE, account.getVisibility());
+        assertEquals(View.GONE, account.findViewById(R.id.profileContainer).getVisibility());
+
+        account.findViewById(R.id.accountHeader).performClick();
+        assertEquals(View.VISIBLE, account.findViewById(R.id.profileContainer).getVisibility());
+        assertEquals(View.GONE, account.findViewById(R.id.changeAccountButton).getVisibility());
+        account.findViewById(R.id.loginButton).performClick();
+        Intent login = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("LOG_IN", login.getStringExtra("login_action"));
+        assertEquals("Me", login.getStringExtra("name"));
+        assertEquals("me@example.com", login.getStringExtra("email"));
+    }
 }
