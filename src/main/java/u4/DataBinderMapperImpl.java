@@ -59,6 +59,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.fragment_manage_account) {
             return new FragmentManageAccountBinding(null, view);
         }
+        if (layoutId == R.layout.activity_license) {
+            return new LicenseActivityBinding(null, view);
+        }
         if (layoutId == R.layout.fragment_license_preview) {
             return new LicensePreviewFragmentBinding(null, view);
         }

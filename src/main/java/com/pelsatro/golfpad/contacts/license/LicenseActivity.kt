@@ -19,7 +19,7 @@ import u4.LicenseActivityBinding
 
 class LicenseActivity : BaseActivity(), LicenseHandler.LicenseListener {
 
-    companion object
+    companion object {}
 
     lateinit var binding: LicenseActivityBinding
     val licenseViewModel: LicenseViewModel by viewModels()
