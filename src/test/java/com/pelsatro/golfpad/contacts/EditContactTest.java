@@ -33,7 +33,7 @@ import com.pelsatro.golfpad.proto.Round;
 import com.pelsatro.golfpad.proto.Stroke;
 import com.pelsatro.golfpad.proto.TeeRating;
 
-import androidx.recyclerview.widget.RecyclerView;
+import com.pelsatro.golfpad.handicap.calculators.HandicapRoundItem;
 
 import org.robolectric.shadows.ShadowLooper;
 
@@ -189,8 +189,9 @@ public class EditContactTest {
         // WHS with three rounds: the lowest differential less 2.0.
         assertEquals("Handicap index: 11", screen.getTitle().toString());
         assertEquals(View.GONE, screen.binding.emptyText.getVisibility());
-        RecyclerView records = screen.binding.recyclerView;
-        assertEquals(3, records.getAdapter().getItemCount());
+        // Its records list these three rounds (rounds stored by other tests of this JVM may be listed too).
+        assertEquals(3, screen.adapter.streamItems()
+                .filter(r -> ((HandicapRoundItem) r).getTitle().equals("Index Links") && ((HandicapRoundItem) r).isCorrect()).count());
     }
 
     @Test
