@@ -53,6 +53,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.activity_partner_golf_pad) {
             return new ActivityPartnerGolfPadBinding(null, view);
         }
+        if (layoutId == R.layout.fragment_handicap_preview) {
+            return new FragmentHandicapPreviewBinding(null, view);
+        }
+        if (layoutId == R.layout.fragment_manage_account) {
+            return new FragmentManageAccountBinding(null, view);
+        }
+        if (layoutId == R.layout.activity_license) {
+            return new LicenseActivityBinding(null, view);
+        }
         if (layoutId == R.layout.fragment_license_preview) {
             return new LicensePreviewFragmentBinding(null, view);
         }
