@@ -20,8 +20,9 @@ import lifecycleowner.ImmediateAppLifecycleOwner;
  * the cache, and gives the app a new transport encoder: the process keeps one ({@code Encoder.sInstance})
  * whose key is fixed by its first user, so a test that fixed another key would garble the next test's
  * server calls. Start-up work done once per process starts over too: androidx.startup's record of the
- * initializers it ran ({@code AppInitializer.sInstance}) and the app lifecycle owner its initializer made
- * ({@code ImmediateAppLifecycleOwner.instance}, which follows the Application it was made for).
+ * initializers it ran ({@code AppInitializer.sInstance}), the app lifecycle owner its initializer made
+ * ({@code ImmediateAppLifecycleOwner.instance}, which follows the Application it was made for), and the
+ * preferences, upgrade manager and app session the process keeps ({@code sInstance} of each).
  * Found by Robolectric through META-INF/services; it runs in the test's sandbox.
  */
 public class FreshProcess implements TestEnvironmentLifecyclePlugin {
@@ -38,6 +39,13 @@ public class FreshProcess implements TestEnvironmentLifecyclePlugin {
             startup.setAccessible(true);
             startup.set(null, null);
             ImmediateAppLifecycleOwner.Companion.setInstance(null);
+            // The process's own singletons made from an earlier test's Application.
+            for (Class<?> owner : new Class<?>[] {com.pelsatro.golfpad.setup.PreferencesManager.class,
+                    com.pelsatro.golfpad.billing.UpgradeManager.class, d.b.a.i1.AppSession.class}) {
+                Field instance = owner.getDeclaredField("sInstance");
+                instance.setAccessible(true);
+                instance.set(null, null);
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
