@@ -22,7 +22,7 @@ import lifecycleowner.ImmediateAppLifecycleOwner;
  * server calls. Start-up work done once per process starts over too: androidx.startup's record of the
  * initializers it ran ({@code AppInitializer.sInstance}), the app lifecycle owner its initializer made
  * ({@code ImmediateAppLifecycleOwner.instance}, which follows the Application it was made for), and the
- * preferences, upgrade manager and app session the process keeps ({@code sInstance} of each).
+ * preferences, upgrade manager, app session, log stream and accessory agents the process keeps.
  * Found by Robolectric through META-INF/services; it runs in the test's sandbox.
  */
 public class FreshProcess implements TestEnvironmentLifecyclePlugin {
@@ -32,6 +32,13 @@ public class FreshProcess implements TestEnvironmentLifecyclePlugin {
             Field singletons = ContextHelperCommon.class.getDeclaredField("sSingleton");
             singletons.setAccessible(true);
             ((Cache<?, ?>) singletons.get(null)).invalidateAll();
+            // The log keeps the first stream installed in the process: that stream would make the
+            // singletons again for the earlier test's Application with each message.
+            Field stream = com.pelsatro.golfpad.setup.Log.class.getDeclaredField("sStream");
+            stream.setAccessible(true);
+            java.lang.reflect.Constructor<?> stub = Class.forName("com.pelsatro.golfpad.setup.Log$StubStream").getDeclaredConstructor();
+            stub.setAccessible(true);
+            stream.set(null, stub.newInstance());
             Field encoder = Encoder.class.getDeclaredField("sInstance");
             encoder.setAccessible(true);
             encoder.set(null, Encoder.getIndependentInstance());
@@ -39,6 +46,10 @@ public class FreshProcess implements TestEnvironmentLifecyclePlugin {
             startup.setAccessible(true);
             startup.set(null, null);
             ImmediateAppLifecycleOwner.Companion.setInstance(null);
+            // The accessory framework keeps the agents it made for the process (the stand-in keeps them by class).
+            Field agents = com.samsung.android.sdk.accessory.SAAgentV2.class.getDeclaredField("sAgents");
+            agents.setAccessible(true);
+            ((java.util.Map<?, ?>) agents.get(null)).clear();
             // The process's own singletons made from an earlier test's Application.
             for (Class<?> owner : new Class<?>[] {com.pelsatro.golfpad.setup.PreferencesManager.class,
                     com.pelsatro.golfpad.billing.UpgradeManager.class, d.b.a.i1.AppSession.class}) {

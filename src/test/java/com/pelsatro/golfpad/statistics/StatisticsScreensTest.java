@@ -106,10 +106,9 @@ public class StatisticsScreensTest {
     @Before
     public void saveRounds() {
         HistoryManager history = ContextHelper2.getInstance(RuntimeEnvironment.getApplication()).getHistoryManager();
+        roundsBefore = history.getRounds().size();
         // Older round: 1 putt on the par 4s, 2 on the par 3s; newer: 2 and 3.
         history.insertRound(round("chart-old", 1_000_000L, 1)).insertRound(round("chart-new", 2_000_000L, 2));
-        // An earlier test's rounds of the same ids are replaced, not added.
-        roundsBefore = history.getRounds().size() - 2;
     }
 
     private static ChartActivity chart(int creatorOrdinal, String parFilter) {
@@ -274,8 +273,6 @@ public class StatisticsScreensTest {
         activity.onBackPressed();
         assertFalse(activity.isFinishing());
         assertEquals(saved, prefs.getProto("interval", Interval.newBuilder()));
-        // Stored settings outlive a test in this JVM: back to the free all-time interval.
-        prefs.putProto("interval", Interval.newBuilder().setPreset(Interval.Preset.ALL_TIME).build());
     }
 
     private static final double METRES_PER_DEGREE = 6371000 * Math.PI / 180;
