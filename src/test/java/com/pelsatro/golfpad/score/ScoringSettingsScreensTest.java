@@ -356,6 +356,8 @@ public class ScoringSettingsScreensTest {
         startRound();
         Activity card = Robolectric.buildActivity(ScoreCardActivity.class).setup().get();
 
+        // The first opening shows the scorecard's intro tip: back dismisses it first.
+        card.onBackPressed();
         card.onBackPressed();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Are you sure you want to finish this round?",
