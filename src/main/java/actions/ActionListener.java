@@ -20,6 +20,7 @@ import com.pelsatro.golfpad.setup.Constants;
  * trophy menu: the event's page on the web.
  * "Retry" on the LINK status dialog after a failed connection connects again.
  * The round card of the lite round settings opens the course picker.
+ * The primary button of the event golfer/team selection starts the event round with the picked ones.
  */
 public final class ActionListener implements View.OnClickListener {
     private final Object mTarget;
@@ -51,6 +52,9 @@ public final class ActionListener implements View.OnClickListener {
             activity.openUrl(activity.eventUrl);
         } else if (mTarget instanceof LinkStatusDialogActivity) {
             ((LinkStatusDialogActivity) mTarget).linkController.connect();
+        } else if (mTarget instanceof com.pelsatro.golfpad.events.EventGolferOrTeamSelectionActivity) {
+            // Start (OK once the round runs) on the golfer/team selection: the picked ones are scored here.
+            ((com.pelsatro.golfpad.events.EventGolferOrTeamSelectionActivity) mTarget).submitScores();
         } else if (mTarget instanceof RoundSettingsLiteActivity) {
             ((RoundSettingsLiteActivity) mTarget).onCourseSettingsChosen(true);
         }

@@ -32,6 +32,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.activity_scoring_contact_selection) {
             return new ScoringContactSelectionBinding(null, view);
         }
+        if (layoutId == R.layout.activity_scoring_golfer_or_team_selection) {
+            return new ActivityScoringGolferOrTeamSelectionBinding(null, view);
+        }
         if (layoutId == R.layout.activity_leaderboard_live) {
             return new LiveLeaderboardBinding(null, view);
         }

@@ -9,7 +9,7 @@ import com.pelsatro.golfpad.events.EventJoinActivity;
 /**
  * Click of three screens: the QR scan button of the leaderboard join screen, the join button of
  * the event join screen, and the start button of the event info screen (on to picking whom to
- * score; opened by class name, as it is built with the live round's scoring).
+ * score).
  */
 public final class ScanClickListener implements View.OnClickListener {
     private final Object mTarget;
@@ -24,8 +24,7 @@ public final class ScanClickListener implements View.OnClickListener {
             EventJoinActivity.onJoinClick((EventJoinActivity) mTarget, view);
         } else if (mTarget instanceof EventInfoActivity) {
             EventInfoActivity activity = (EventInfoActivity) mTarget;
-            activity.startActivity(new Intent().setClassName(activity, "com.pelsatro.golfpad.events.EventGolferOrTeamSelectionActivity")
-                    .putExtra("eventId", activity.eventId));
+            com.pelsatro.golfpad.events.EventGolferOrTeamSelectionActivity.start(activity, activity.eventId);
         } else if (mTarget instanceof com.pelsatro.golfpad.leaderboards.LeaderboardSettingsActivity) {
             // The scan button of the leaderboard settings: joining a leaderboard by its code or QR code.
             android.app.Activity activity = (android.app.Activity) mTarget;

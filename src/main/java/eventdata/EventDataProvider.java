@@ -205,6 +205,52 @@ public class EventDataProvider extends EventDataProviderCommon {
         }
     }
 
+    /**
+     * The event's golfers: all of them, and those of the group of this install's golfers (the group
+     * given, else that of the first of selectedIds found; all golfers when there is none).
+     */
+    public ListenerRegistration observeContacts(String eventId, Set<String> selectedIds, String groupId,
+                                                java.util.function.BiConsumer<List<EventContact>, List<EventContact>> callback) {
+        return listenContacts(eventId, contacts -> {
+            String group = groupId;
+            if (group == null) {
+                EventContact self = EventFormat.findMyContact(contacts, selectedIds);
+                group = self == null ? null : self.getGroup();
+            }
+            List<EventContact> groupContacts = new ArrayList<>();
+            for (EventContact contact : contacts) {
+                if (group == null || group.equals(contact.getGroup())) groupContacts.add(contact);
+            }
+            callback.accept(contacts, groupContacts);
+        });
+    }
+
+    /** Reads the collection at a path of the events backend once; the callback gets its documents as a JSON array text (null when there are none). */
+    public ListenerRegistration subscribe(String path, Consumer<String> callback) {
+        return listen(done -> request("GET", path(path, null), null, text -> done.accept(() -> callback.accept(text))));
+    }
+
+    /** A JSON array text of documents as a list (empty for null). */
+    public <T> List<T> parseList(String text, Class<T> cls) {
+        return text == null ? new ArrayList<>() : list(text, cls);
+    }
+
+    /**
+     * Tells the server that reporterId keeps score (in round roundId) for the event's golfers, or
+     * its teams, with the given ids: they get reporterId as their reporter.
+     */
+    public void submitScorekeepers(String eventId, String reporterId, String roundId, Set<String> ids, boolean teams,
+                                   Runnable onSuccess, Consumer<String> onError) {
+        JSONObject body = new JSONObject();
+        try {
+            body.put("reportedBy", reporterId).put("roundId", roundId).put("teams", teams).put("ids", new JSONArray(ids));
+        } catch (JSONException e) {
+            onError.accept(e.getMessage());
+            return;
+        }
+        call("scorekeepers/" + encode(eventId), body.toString(), updated -> onSuccess.run(), onError);
+    }
+
     @Override
     public void getReportedScores(String appServerId, String token, Consumer<EventReportedScores> callback) {
         readDocument("reported-scores/" + appServerId, token, EventReportedScores.class, callback);

@@ -105,6 +105,17 @@ public final class EventFormat {
         return EventUtils.findContactById(contacts, contactId);
     }
 
+    /** The uids of the golfers whose scores someone reports. */
+    public static Set<String> getReportedContactIds(List<EventContact> contacts) {
+        Set<String> ids = new java.util.HashSet<>();
+        for (EventContact contact : contacts) {
+            if (!TextHelper.isBlank(contact.getReportedBy())) {
+                ids.add(contact.getUid());
+            }
+        }
+        return ids;
+    }
+
     public static HandicapSystem handicapSystem(String name) {
         return EventUtils.parseHandicapSystem(name);
     }

@@ -196,7 +196,8 @@ public class BackendServer {
     /**
      * The events' JSON documents (the app's event data provider): GET of a document, or of a collection as the
      * array of its documents; PUT/POST stores a document; leaderboards/create and leaderboards/join/ID/ROUND are
-     * the functions that make a live leaderboard (an event document with a 5-character join code, its publicId) and add golfers.
+     * the functions that make a live leaderboard (an event document with a 5-character join code, its publicId) and add golfers;
+     * scorekeepers/ID sets the reporter of golfers or teams of an event.
      * An event's standings, while none are stored, are worked out from its reported scores.
      */
     byte[] documents(String method, String path, byte[] body) throws org.json.JSONException {
@@ -224,6 +225,22 @@ public class BackendServer {
             String[] p = path.substring("leaderboards/join/".length()).split("/", 2);
             if (!docs.containsKey("events/" + p[0])) return null;
             return addGolfers(p[0], new org.json.JSONArray(text), p.length > 1 ? p[1] : "").toString().getBytes();
+        }
+        if (path.startsWith("scorekeepers/")) {
+            // A device keeps score for golfers (or teams) of an event: each one stored gets the reporter; the reply
+            // is the ids of those changed (none unknown to the event).
+            String eventId = path.substring("scorekeepers/".length());
+            org.json.JSONObject req = new org.json.JSONObject(text);
+            String kind = req.optBoolean("teams") ? "/teams/" : "/contacts/";
+            org.json.JSONArray ids = req.optJSONArray("ids"), changed = new org.json.JSONArray();
+            for (int i = 0; ids != null && i < ids.length(); i++) {
+                String key = "events/" + eventId + kind + ids.getString(i);
+                String doc = docs.get(key);
+                if (doc == null) continue;
+                docs.put(key, new org.json.JSONObject(doc).put("reportedBy", req.getString("reportedBy")).toString());
+                changed.put(ids.getString(i));
+            }
+            return changed.toString().getBytes();
         }
         if (!method.equals("GET")) {
             docs.put(path, text);

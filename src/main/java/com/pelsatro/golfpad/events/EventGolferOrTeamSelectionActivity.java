@@ -15,7 +15,8 @@ import base.BaseActivity2;
 
 import bindings.ActivityScoringGolferOrTeamSelectionBinding;
 
-import clicks.ActionListener;
+import actions.ActionListener;
+import actions.ButtonClickListener;
 
 import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.events.dto.EventCompetition;
@@ -27,30 +28,23 @@ import com.pelsatro.golfpad.events.dto.EventTournament;
 import com.pelsatro.golfpad.proto.Round;
 import com.pelsatro.golfpad.setup.Log;
 
+import com.pelsatro.golfpad.gameround.LiveRoundService;
+
 import eventdata.ContactSelectListener;
 import eventdata.EventDataProvider;
 import eventdata.EventFormat;
 import eventdata.EventRefreshListener;
-import eventdata.EventScoreDataCallback;
 import eventdata.ReportedScoresListener;
 import eventdata.ScoreDataCallback;
 import eventdata.ScoreModeCheckedListener;
 import eventdata.ScoresListener;
-import eventdata.TeamScoreDataCallback;
 import eventdata.TeamSelectListener;
 
-import eventflow.EventClickListener;
 import eventflow.EventCompetitionCallback;
 
-import eventsync.EventDataCallback;
-
-import eventui.ButtonClickListener;
 import eventui.ContactRow;
 import eventui.ContactsCallback;
-import eventui.DismissDialogListener;
-import eventui.EventCallback;
 import eventui.HasButtonMapper;
-import eventui.LiveRoundReadyCallback;
 
 import helpers.ActivityHelpersKt;
 
@@ -59,13 +53,11 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
-import liveround.LiveRoundService3;
-
 import roundcallbacks.ErrorListener;
-import roundcallbacks.LiveRoundCallbacks;
 
 import textutil.EventInfoCallback;
-import textutil.TextHelper;
+
+import util.TextHelper;
 
 public class EventGolferOrTeamSelectionActivity extends BaseActivity2 {
     private static final String TAG = "EventGolferSelectionActivity";
@@ -75,7 +67,7 @@ public class EventGolferOrTeamSelectionActivity extends BaseActivity2 {
 
     public String eventId;
 
-    public LiveRoundService3 liveRound;
+    public LiveRoundService liveRound;
 
     public EventTournament tournament;
 
@@ -115,7 +107,7 @@ public class EventGolferOrTeamSelectionActivity extends BaseActivity2 {
         eventId = extras.getString("eventId");
         binding = DataBindingUtil.setContentView(this, R.layout.activity_scoring_golfer_or_team_selection);
         // This cast fails unless the provider returns a HashSet.
-        selectedContactIds = (HashSet) getEventDataProvider().getSelectedContactIds();
+        selectedContactIds = (HashSet) getEventDataProvider().getKnownSelfContactEids();
         float scale = getResources().getDisplayMetrics().density;
         View view = binding.scoreModeCheck;
         // This converts 10dp to pixels and rounds by adding 0.5. At density 2.0 it adds 20px to
@@ -123,25 +115,23 @@ public class EventGolferOrTeamSelectionActivity extends BaseActivity2 {
         view.setPadding(view.getPaddingLeft() + ((int) ((10.0f * scale) + 0.5f)), binding.scoreModeCheck.getPaddingTop(), binding.scoreModeCheck.getPaddingRight(), binding.scoreModeCheck.getPaddingBottom());
         binding.primaryButton.setOnClickListener(new ActionListener(this, 5));
         binding.secondaryButton.setOnClickListener(new ButtonClickListener(this, 4));
-        // An already bound live round service is reused. Otherwise a new one is created, and a
-        // ready callback is attached to it.
-        if (getRoundManager().bindLiveRoundService()) {
+        // An existing live round is reused. Otherwise a new one is created (set up at once, so it
+        // needs no ready callback).
+        if (getRoundManager().hasLiveRound()) {
             liveRound = getRoundManager().getLiveRoundService();
         } else {
-            liveRound = getRoundManager().createLiveRoundService(true);
-            liveRound.setRoundCallbacks(new LiveRoundReadyCallback(liveRound, 5));
+            liveRound = getRoundManager().createNewRoundService(true);
         }
-        binding.scoreModeCheck.setChecked(liveRound == null || !getPrefs().isSkipScorekeeping());
+        binding.scoreModeCheck.setChecked(liveRound == null || !getPrefs().getBoolean(ScoreModeCheckedListener.PREF_SKIP_SCOREKEEPING, false));
         binding.scoreModeCheck.setOnCheckedChangeListener(new ScoreModeCheckedListener(this));
-        if (liveRound.isRoundStarted()) {
+        if (liveRound.wasStarted()) {
             binding.primaryButton.setText(getString(R.string.ok));
         }
         binding.progress.setVisibility(View.VISIBLE);
-        getEventDataProvider().observeEvent(eventId, new EventInfoCallback(this, 2));
+        getEventDataProvider().listenEvent(eventId, new EventInfoCallback(this, 2));
         getEventDataProvider().observeContacts(eventId, selectedContactIds, null, new ContactsCallback(this, 4));
-        getEventDataProvider().observeCompetitions(eventId, new EventRefreshListener(this, 1));
-        getEventDataProvider().observeTournament(eventId, new EventClickListener(this, 5));
-        getEventDataProvider().observeTeams(eventId, new EventDataCallback(this, 2));
+        getEventDataProvider().listenCompetitions(eventId, new EventRefreshListener(this, 1));
+        getEventDataProvider().listenTeams(eventId, new EventRefreshListener(this, 2));
         EventDataProvider eventDataProvider = getEventDataProvider();
         // There are four subscriptions: reported and recorded scores, each for individual players
         // and for teams. Each one fills a different list that saveRound chooses from.
@@ -151,15 +141,15 @@ public class EventGolferOrTeamSelectionActivity extends BaseActivity2 {
         EventDataProvider eventDataProvider2 = getEventDataProvider();
         String format2 = String.format("/event-scores/%s/scores", eventId);
         ScoresListener scoresListener = new ScoresListener(this, 1);
-        eventDataProvider2.subscribe(format2, new EventScoreDataCallback(eventDataProvider2, scoresListener, 0));
+        eventDataProvider2.subscribe(format2, new ScoreDataCallback(eventDataProvider2, scoresListener, 1));
         EventDataProvider eventDataProvider3 = getEventDataProvider();
         String format3 = String.format("/event-scores/%s/team-scores", eventId);
         ScoresListener scoresListener2 = new ScoresListener(this, 0);
         eventDataProvider3.subscribe(format3, new ScoreDataCallback(eventDataProvider3, scoresListener2, 1));
         EventDataProvider eventDataProvider4 = getEventDataProvider();
         String format4 = String.format("/reported-scores/%s/team-scores", eventId);
-        EventCallback eventCallback = new EventCallback(this, 2);
-        eventDataProvider4.subscribe(format4, new TeamScoreDataCallback(eventDataProvider4, eventCallback, 1));
+        ReportedScoresListener teamReportedScoresListener = new ReportedScoresListener(this, 1);
+        eventDataProvider4.subscribe(format4, new ScoreDataCallback(eventDataProvider4, teamReportedScoresListener, 0));
     }
 
     /**
@@ -169,7 +159,7 @@ public class EventGolferOrTeamSelectionActivity extends BaseActivity2 {
      */
     public static void finishWithScoreWarning(EventGolferOrTeamSelectionActivity activity) {
         activity.saveRound();
-        activity.liveRound.commit();
+        activity.liveRound.onRoundUpdated();
         activity.finish();
         if (!activity.contactIds.isEmpty() || activity.teamIds.size() > 0) {
             StringBuilder names = new StringBuilder();
@@ -182,14 +172,14 @@ public class EventGolferOrTeamSelectionActivity extends BaseActivity2 {
                         if (names.length() > 0) {
                             names.append(", ");
                         }
-                        names.append(EventFormat.displayName(contact, activity.reportedContactIds.contains(contact.getUid())));
+                        names.append(EventFormat.getContactName(contact, false));
                     }
                 }
             } else {
                 for (String teamId : activity.teamIds) {
                     // In team mode, the names come from each team's contacts, looked up in
                     // contacts instead of eventContacts.
-                    Iterator itTeamContactId = EventFormat.findTeam(activity.teamList, teamId).getContactIdsList().iterator();
+                    Iterator itTeamContactId = EventUtils.findTeamById(activity.teamList, teamId).getContactIdsList().iterator();
                     while (itTeamContactId.hasNext()) {
                         EventContact contact2 = EventFormat.findContact(activity.contacts, (String) itTeamContactId.next());
                         if (contact2 == null) {
@@ -198,7 +188,7 @@ public class EventGolferOrTeamSelectionActivity extends BaseActivity2 {
                             if (names.length() > 0) {
                                 names.append(", ");
                             }
-                            names.append(EventFormat.displayName(contact2, activity.reportedContactIds.contains(contact2.getUid())));
+                            names.append(EventFormat.getContactName(contact2, false));
                         }
                     }
                 }
@@ -220,22 +210,13 @@ public class EventGolferOrTeamSelectionActivity extends BaseActivity2 {
 
     @Override
     public final void onPause() {
-        // A started round keeps the service bound across pauses. Only an unstarted one drops its
-        // callbacks and unbinds.
-        if (!liveRound.isRoundStarted()) {
-            liveRound.setRoundCallbacks(LiveRoundCallbacks.NONE);
-            getRoundManager().unbindLiveRoundService();
-        }
+        // The live round is a context object here, not a bound service: there is nothing to unbind.
         super.onPause();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        // The service is rebound only when a live round exists.
-        if (getRoundManager().hasLiveRound()) {
-            getRoundManager().bindLiveRoundService();
-        }
     }
 
     @Override
@@ -256,7 +237,7 @@ public class EventGolferOrTeamSelectionActivity extends BaseActivity2 {
 
     public final void applyEventData(List<EventContact> contacts2, List<EventContact> eventContacts2, List<EventCompetition> competitions2, List<EventTeam> teams2) {
         // Updates are ignored while finishing or before the round manager is ready.
-        if (!isFinishing() && getRoundManager().isReady()) {
+        if (!isFinishing() && getRoundManager().hasLiveRound()) {
             // A null argument keeps the value stored earlier. Data from separate observers
             // therefore builds up across calls, and nothing is drawn until competitions, event
             // contacts and contacts are all present.
@@ -274,8 +255,9 @@ public class EventGolferOrTeamSelectionActivity extends BaseActivity2 {
                 this.teams = teams2;
             }
             List<EventCompetition> list = this.competitions;
-            if (list != null && this.eventContacts != null && this.contacts != null) {
-                EventCompetition competition = EventFormat.getMainCompetition(list);
+            // Every row reads the tournament's competition, so nothing is drawn before it is in.
+            if (list != null && this.eventContacts != null && this.contacts != null && this.tournament != null) {
+                EventCompetition competition = EventFormat.getMainFormat(list);
                 if (competition != null) {
                     boolean isTeamComp = false;
                     // Every team format except best_ball switches to team rows. Best ball stays on
@@ -288,9 +270,9 @@ public class EventGolferOrTeamSelectionActivity extends BaseActivity2 {
                         // If teams have not arrived yet, this returns with the progress still
                         // visible and waits for a later call that supplies them.
                         if (this.competitions != null && this.eventContacts != null && this.contacts != null && this.teams != null) {
-                            this.teamList = (ArrayList) EventFormat.buildTeamList(this.teams, this.eventContacts);
+                            this.teamList = (ArrayList) EventUtils.findGroupTeams(this.teams, this.eventContacts);
                             this.teamContactIds = new HashSet<>();
-                            this.currentContact = EventFormat.findSelectedContact(this.eventContacts, this.selectedContactIds);
+                            this.currentContact = EventFormat.findMyContact(this.eventContacts, this.selectedContactIds);
                             // Find the first team that contains one of the selected contacts.
                             EventTeam team = null;
                             ArrayList<EventTeam> arrayList = this.teamList;
@@ -367,7 +349,7 @@ public class EventGolferOrTeamSelectionActivity extends BaseActivity2 {
                     // formats do not.
                     if (this.competitions != null && competitionEventContacts != null && competitionContacts != null && (!this.bestBallMode || competitionTeams != null)) {
                         if (this.bestBallMode) {
-                            this.teamList = (ArrayList) EventFormat.buildTeamList(competitionTeams, competitionEventContacts);
+                            this.teamList = (ArrayList) EventUtils.findGroupTeams(competitionTeams, competitionEventContacts);
                         }
                         this.scorerIds = new HashSet();
                         Iterator<EventContact> it4 = this.eventContacts.iterator();
@@ -383,7 +365,7 @@ public class EventGolferOrTeamSelectionActivity extends BaseActivity2 {
                                 // reporter. Once the round has started, the existing reporter is
                                 // kept. If several contacts are selected, currentContact ends as
                                 // the last one in list order.
-                                if (this.liveRound == null || !this.liveRound.isRoundStarted()) {
+                                if (this.liveRound == null || !this.liveRound.wasStarted()) {
                                     component13.setReportedBy(component13.getUid());
                                     this.scorerIds.add(component13.getUid());
                                 }
@@ -447,29 +429,29 @@ public class EventGolferOrTeamSelectionActivity extends BaseActivity2 {
      * scorekeepers are submitted, and currentContact must then be set.
      */
     public final void submitScores() {
-        final EventCompetition competition = EventFormat.getMainCompetition(this.competitions);
+        final EventCompetition competition = EventFormat.getMainFormat(this.competitions);
         if (competition == null) {
-            new AlertDialog.Builder(this).setMessage(getString(R.string.unable_to_communicate_with_the_events)).setPositiveButton(getString(R.string.ok), DismissDialogListener.INSTANCE).show();
-        } else if (!liveRound.isRoundStarted()) {
+            new AlertDialog.Builder(this).setMessage(getString(R.string.unable_to_communicate_with_the_events)).setPositiveButton(getString(R.string.ok), null).show();
+        } else if (!liveRound.wasStarted()) {
             binding.progress.setVisibility(View.VISIBLE);
             EventCompetitionCallback liveRoundCallback = new EventCompetitionCallback(this, competition, 2);
             EventRefreshListener startRoundCallback = new EventRefreshListener(this, 0);
             if (teamMode) {
                 // Team formats score a single team score per team. Best ball keeps individual
                 // scores.
+                // (The scramble team mode is what makes this round keep one score per team.)
                 liveRound.setTeamMode(Round.TeamMode.TEAM_SCRAMBLE);
-                liveRound.setTeamScoring(true);
-                liveRound.setSingleTeamScore(true);
             } else if (this.bestBallMode) {
                 liveRound.setTeamMode(Round.TeamMode.TEAM_BEST_BALL);
             }
-            // Score helper state is cleared before a new live round starts.
-            getServiceScoreHelper().reset();
+            // The default scoring method is reset (match play falls back to stroke play) before a new
+            // live round starts.
+            getServiceScoreHelper().resetScoringMethodIfNeeded();
             getLiveSharingController().startLiveRound(liveRoundCallback, startRoundCallback);
         } else {
             binding.progress.setVisibility(View.VISIBLE);
             // Team mode sends team uids. Otherwise the uids of players scored here are sent.
-            getEventDataProvider().submitScorekeepers(eventId, currentContact.getUid(), liveRound.round.getRoundId(), teamMode ? teamContactIds : scorerIds, teamMode, new HasButtonMapper(this, 1), new ErrorListener(this, 3));
+            getEventDataProvider().submitScorekeepers(eventId, currentContact.getUid(), liveRound.getOwnerRound().getRoundId(), teamMode ? teamContactIds : scorerIds, teamMode, new HasButtonMapper(this, 1), new ErrorListener(this, 3));
         }
     }
 
@@ -479,13 +461,13 @@ public class EventGolferOrTeamSelectionActivity extends BaseActivity2 {
      * no scorer ids.
      */
     public final void saveRound() {
-        int scoreFormatType = EventFormat.getScoreFormatType(competitions);
+        int scoreFormatType = EventUtils.evalHandicapAllowance(competitions);
         if (teamMode || bestBallMode) {
-            ActivityHelpersKt.getEventScoring(this).setupTeams(contacts, teamContactIds, EventFormat.toHandicapSystem(tournament.getHandicapSystem()), scoreFormatType, bestBallMode ? reportedScores : reportedTeamScores, bestBallMode ? scores : teamScores, teamList, bestBallMode ? scorerIds : null);
+            ActivityHelpersKt.getEventRoundService(this).applyTeams(contacts, teamContactIds, EventFormat.handicapSystem(tournament.getHandicapSystem()), scoreFormatType, bestBallMode ? reportedScores : reportedTeamScores, bestBallMode ? scores : teamScores, teamList, bestBallMode ? scorerIds : null);
         } else {
-            ActivityHelpersKt.getEventScoring(this).setupPlayers(eventContacts, scorerIds, EventFormat.toHandicapSystem(tournament.getHandicapSystem()), scoreFormatType, reportedScores, scores);
+            ActivityHelpersKt.getEventRoundService(this).applyContacts(eventContacts, scorerIds, EventFormat.handicapSystem(tournament.getHandicapSystem()), scoreFormatType, reportedScores, scores);
         }
         // Event tees are applied after scoring is set up, using the event contacts.
-        getTeeManager().applyEventTees(liveRound, tournament, eventContacts);
+        getTeeManager().populateEventsTees(liveRound, tournament, competitions, eventContacts);
     }
 }

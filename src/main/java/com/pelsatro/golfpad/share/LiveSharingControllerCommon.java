@@ -72,6 +72,17 @@ public class LiveSharingControllerCommon extends ContextObjectCommon {
         });
     }
 
+    /**
+     * Starts the live round: the caller first readies it (prepare gets the start to run once the
+     * round is set), then the round starts and onStarted runs.
+     */
+    public void startLiveRound(Consumer<Runnable> prepare, Runnable onStarted) {
+        prepare.accept(() -> {
+            getServiceScoreHelper().doStartRound();
+            onStarted.run();
+        });
+    }
+
     public void startSharing() {
         Log.d(LOG_TAG, "Start sharing");
         // The progress indicator is hidden on both the success path and the error path.

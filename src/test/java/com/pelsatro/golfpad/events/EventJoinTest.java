@@ -300,4 +300,36 @@ public class EventJoinTest {
         assertTrue(screen.isFinishing());
         assertEquals("g2", screen.getEventDataProvider().getEventContactId("admin-9"));
     }
+
+    /** From the event info screen's start: the golfer picked on the golfer selection is in the event round started on the event's course. */
+    @Test
+    public void thePickedGolferStartsTheEventRound() throws Exception {
+        com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.putDoc("events/ev-7", "{\"id\":\"ev-7\",\"name\":\"Cup\",\"course\":{\"id\":\"test-lakeside-18\"}}");
+        com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.putDoc("events/ev-7/competitions/1", "{\"id\":\"1\",\"scoring\":{\"format\":\"strokeplay\"}}");
+        com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.putDoc("events/ev-7/contacts/g1", com.pelsatro.golfpad.events.dto.EventContact.newInstance().setUid("g1").setFirstName("Al"));
+        com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.putDoc("events/ev-7/contacts/g2", com.pelsatro.golfpad.events.dto.EventContact.newInstance().setUid("g2").setFirstName("Bea"));
+        EventDataProviderCommon provider = ContextHelper2.getInstance(RuntimeEnvironment.getApplication()).getEventDataProvider();
+        provider.saveEvent(EventTournament.newInstance().setUid("ev-7").setName("Cup"));
+        try {
+            EventInfoActivity info = Robolectric.buildActivity(EventInfoActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), EventInfoActivity.class).putExtra("eventId", "ev-7")).setup().get();
+            info.binding.startButton.performClick();
+            EventGolferOrTeamSelectionActivity screen = Robolectric.buildActivity(EventGolferOrTeamSelectionActivity.class,
+                    com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.nextStarted(info)).setup().get();
+            com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.await(() -> screen.binding.itemsList.getChildCount() == 2);
+            assertEquals("Bea", ((android.widget.TextView) screen.binding.itemsList.getChildAt(1)).getText().toString());
+
+            screen.binding.itemsList.getChildAt(1).performClick();
+            screen.binding.primaryButton.performClick();
+            com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.await(screen::isFinishing);
+            com.pelsatro.golfpad.gameround.LiveRoundService round = screen.getRoundManager().getLiveRoundService();
+            assertTrue(round.wasStarted());
+            assertEquals("ev-7", round.getOwnerRound().getNewEventId());
+            assertEquals("test-lakeside-18", round.getCourseContainer().getFullId());
+            assertEquals(1, round.getLocalPlayerCount());
+            assertEquals("g2", round.getPlayerCursor(0).getContactEid());
+        } finally {
+            ContextHelper2.getInstance(RuntimeEnvironment.getApplication()).getRoundManager().clearCurrentRound();
+        }
+    }
 }
