@@ -135,7 +135,9 @@ public class EventGolferOrTeamSelectionActivity extends BaseActivity2 {
         EventDataProvider eventDataProvider = getEventDataProvider();
         // There are four subscriptions: reported and recorded scores, each for individual players
         // and for teams. Each one fills a different list that saveRound chooses from.
-        String format = String.format("/reported-scores/%s/reported-scores", eventId);
+        // The golfers' reported scores are read where the event round service posts them
+        // (reported-scores/<event>/<golfer>).
+        String format = String.format("/reported-scores/%s", eventId);
         ReportedScoresListener reportedScoresListener = new ReportedScoresListener(this, 0);
         eventDataProvider.subscribe(format, new ScoreDataCallback(eventDataProvider, reportedScoresListener, 0));
         EventDataProvider eventDataProvider2 = getEventDataProvider();
@@ -236,7 +238,7 @@ public class EventGolferOrTeamSelectionActivity extends BaseActivity2 {
     }
 
     public final void applyEventData(List<EventContact> contacts2, List<EventContact> eventContacts2, List<EventCompetition> competitions2, List<EventTeam> teams2) {
-        // Updates are ignored while finishing or before the round manager is ready.
+        // Updates are ignored while finishing or when there is no live round.
         if (!isFinishing() && getRoundManager().hasLiveRound()) {
             // A null argument keeps the value stored earlier. Data from separate observers
             // therefore builds up across calls, and nothing is drawn until competitions, event

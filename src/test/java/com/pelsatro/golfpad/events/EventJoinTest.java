@@ -301,13 +301,14 @@ public class EventJoinTest {
         assertEquals("g2", screen.getEventDataProvider().getEventContactId("admin-9"));
     }
 
-    /** From the event info screen's start: the golfer picked on the golfer selection is in the event round started on the event's course. */
+    /** From the event info screen's start: the golfer picked on the golfer selection is in the event round started on the event's course, with her reported scores. */
     @Test
     public void thePickedGolferStartsTheEventRound() throws Exception {
         com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.putDoc("events/ev-7", "{\"id\":\"ev-7\",\"name\":\"Cup\",\"course\":{\"id\":\"test-lakeside-18\"}}");
         com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.putDoc("events/ev-7/competitions/1", "{\"id\":\"1\",\"scoring\":{\"format\":\"strokeplay\"}}");
         com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.putDoc("events/ev-7/contacts/g1", com.pelsatro.golfpad.events.dto.EventContact.newInstance().setUid("g1").setFirstName("Al"));
         com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.putDoc("events/ev-7/contacts/g2", com.pelsatro.golfpad.events.dto.EventContact.newInstance().setUid("g2").setFirstName("Bea"));
+        com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.putDoc("reported-scores/ev-7/g2", "{\"id\":\"g2\",\"strokes\":[6]}");
         EventDataProviderCommon provider = ContextHelper2.getInstance(RuntimeEnvironment.getApplication()).getEventDataProvider();
         provider.saveEvent(EventTournament.newInstance().setUid("ev-7").setName("Cup"));
         try {
@@ -316,7 +317,7 @@ public class EventJoinTest {
             info.binding.startButton.performClick();
             EventGolferOrTeamSelectionActivity screen = Robolectric.buildActivity(EventGolferOrTeamSelectionActivity.class,
                     com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.nextStarted(info)).setup().get();
-            com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.await(() -> screen.binding.itemsList.getChildCount() == 2);
+            com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.await(() -> screen.binding.itemsList.getChildCount() == 2 && screen.reportedScores != null);
             assertEquals("Bea", ((android.widget.TextView) screen.binding.itemsList.getChildAt(1)).getText().toString());
 
             screen.binding.itemsList.getChildAt(1).performClick();
@@ -328,6 +329,33 @@ public class EventJoinTest {
             assertEquals("test-lakeside-18", round.getCourseContainer().getFullId());
             assertEquals(1, round.getLocalPlayerCount());
             assertEquals("g2", round.getPlayerCursor(0).getContactEid());
+            // Bea's scores already reported to the event come into her holes.
+            assertEquals(6, round.getPlayerCursor(0).getHoleCursor(0).getStrokeCount());
+        } finally {
+            ContextHelper2.getInstance(RuntimeEnvironment.getApplication()).getRoundManager().clearCurrentRound();
+        }
+    }
+
+    /** In a running event round, the golfer picked on the golfer selection gets this install's golfer as scorekeeper on the server. */
+    @Test
+    public void aRunningRoundSubmitsTheScorekeeper() throws Exception {
+        com.pelsatro.golfpad.gameround.LiveRoundService round = com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.startRound();
+        try {
+            round.setNewEventId("ev-8");
+            com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.putDoc("events/ev-8", EventTournament.newInstance().setUid("ev-8").setName("Cup").setUserId("admin-8"));
+            com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.putDoc("events/ev-8/competitions/1", "{\"id\":\"1\",\"scoring\":{\"format\":\"strokeplay\"}}");
+            for (String g : new String[] {"g1", "g2"}) {
+                com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.putDoc("events/ev-8/contacts/" + g, com.pelsatro.golfpad.events.dto.EventContact.newInstance().setUid(g).setFirstName(g));
+            }
+            round.getEventDataProvider().saveEventBinding(EventTournament.newInstance().setUid("ev-8").setName("Cup").setUserId("admin-8"), "g1");
+            EventGolferOrTeamSelectionActivity screen = Robolectric.buildActivity(EventGolferOrTeamSelectionActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), EventGolferOrTeamSelectionActivity.class).putExtra("eventId", "ev-8")).setup().get();
+            com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.await(() -> screen.binding.itemsList.getChildCount() == 2);
+            screen.binding.itemsList.getChildAt(1).performClick();
+            screen.binding.primaryButton.performClick();
+            com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.await(screen::isFinishing);
+            String g2 = new String(new URL(GlobalConfig.restUrl("docs") + "/events/ev-8/contacts/g2").openStream().readAllBytes(), StandardCharsets.UTF_8);
+            assertEquals("g1", new org.json.JSONObject(g2).getString("reportedBy"));
         } finally {
             ContextHelper2.getInstance(RuntimeEnvironment.getApplication()).getRoundManager().clearCurrentRound();
         }
