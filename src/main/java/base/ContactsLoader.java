@@ -2,7 +2,13 @@ package base;
 
 import android.app.Activity;
 
+import com.pelsatro.golfpad.context.ContextMixinCommon;
 import com.pelsatro.golfpad.context.ContextMixinCommonGen;
+import com.pelsatro.golfpad.context.ContextObjectCommon;
+
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.function.Consumer;
 
 /**
  * Finishes a screen's load: a screen's step that must wait for the app's queued background loads
@@ -32,5 +38,17 @@ public final class ContactsLoader {
 
     public static void load(Activity activity, Runnable done) {
         runAsync(activity, done);
+    }
+
+    /** Hands the step the app's loader of the kind the host declares it hosts (Host<T>). */
+    @SuppressWarnings("unchecked")
+    public static <T> void withLoader(Host<T> host, Consumer<T> step) {
+        for (Type type : host.getClass().getGenericInterfaces()) {
+            if (type instanceof ParameterizedType && ((ParameterizedType) type).getRawType() == Host.class) {
+                Class<? extends ContextObjectCommon> loader =
+                        (Class<? extends ContextObjectCommon>) ((ParameterizedType) type).getActualTypeArguments()[0];
+                step.accept((T) ((ContextMixinCommon) host).getContextHelperCommon().getInstance(loader));
+            }
+        }
     }
 }

@@ -11,6 +11,12 @@ import com.pelsatro.golfpad.R;
 public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding b(View view, int layoutId) {
+        if (layoutId == R.layout.activity_promotions) {
+            return new ActivityPromotionsBinding(null, view);
+        }
+        if (layoutId == R.layout.layout_promotion_item) {
+            return new LayoutPromotionItemBinding(null, view);
+        }
         if (layoutId == R.layout.activity_handicap_detail) {
             return new HandicapDetailBinding(null, view);
         }

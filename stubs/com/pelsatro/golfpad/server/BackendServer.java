@@ -2,7 +2,7 @@
 // HTTP server. Point the app at it with -Dgolfpad.server.url=http://127.0.0.1:PORT (read by GlobalConfig).
 // Bodies are protobuf messages in the app's transport encoding (the app's own encoder.Encoder, found by name;
 // plain bytes while that class is not in the build). Answers are computed from what was sent and stored:
-// rounds by install, courses from courses.json, events and their JSON documents (live leaderboards, invite codes),
+// rounds by install, courses from courses.json, the partner promotions from partners.json, events and their JSON documents (live leaderboards, invite codes),
 // a record of every mail, export, token and report, and uploaded files (avatars), served back as storage downloads. Place names are geocoded from the places in courses.json and
 // the club makers' catalogue is the one listed there.
 // Outside services, reached under their host name (GlobalConfig.outsideUrl) while the setting is on: elevation profiles
@@ -149,6 +149,10 @@ public class BackendServer {
                     status = 404;
                     out = new byte[0];
                 }
+            } else if (path.equals("partners")) {
+                // The partner promotions, as listed in partners.json.
+                out = partners();
+                type = "application/json";
             } else if (path.equals("cl")) {
                 // The club makers' catalogue is read as a plain ClubList (HttpHelper.getBinary, no transport encoding).
                 Wire list = new Wire();
@@ -240,6 +244,14 @@ public class BackendServer {
             }
         }
         return list.length() == 0 ? null : list.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    /** partners.json (a JSON array of partner entries) from the class path, else from the source folder. */
+    private static byte[] partners() throws IOException {
+        try (java.io.InputStream in = BackendServer.class.getResourceAsStream("partners.json")) {
+            if (in != null) return in.readAllBytes();
+        }
+        return java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/com/pelsatro/golfpad/server/partners.json"));
     }
 
     private boolean hasDocsUnder(String path) {

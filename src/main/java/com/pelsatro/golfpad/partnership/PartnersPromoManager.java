@@ -11,9 +11,8 @@ public class PartnersPromoManager extends BaseSingletonCommon {
     }
 
     /**
-     * Reloads the partner promotions (the launcher calls it on every start). The promotions and
-     * their source (PartnersPromoManager2's Promotion list) are not in this tree, so there is
-     * nothing to reload yet.
+     * Reloads the partner promotions (the launcher calls it on every start). The phone's
+     * PartnersPromoManager2 fetches them from the backend; here there are none to reload.
      */
     public void refresh() {
     }

@@ -1,5 +1,6 @@
 package com.pelsatro.golfpad.promotions
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
@@ -73,14 +74,15 @@ class PromotionsActivity : BaseActivity2(), ContactsLoader.Host<m_2> {
                     if (binding != null && promo != null) {
                         binding.setPromotion(promo)
                         binding.setIsTablet(isTablet())
+                        // Neither screen is in the tree: both are started by class name.
                         binding.promotionCard.setOnClickListener {
                             startActivity(
-                                PartnerPromoWebActivity.newIntent(this@PromotionsActivity, promo)
+                                Intent().setClassName(this@PromotionsActivity, "com.pelsatro.golfpad.promotions.PartnerPromoWebActivity")
                             )
                         }
-                        binding.infoButton.setOnClickListener { dismissKeyboard() }
+                        binding.infoButton.setOnClickListener { hideKeyboard() }
                         binding.resultsButton.setOnClickListener {
-                            startActivity(PartnerResultsActivity.newIntent(this@PromotionsActivity, promo))
+                            startActivity(Intent().setClassName(this@PromotionsActivity, "com.pelsatro.golfpad.promotions.PartnerResultsActivity"))
                         }
                         // The tag holds the URL of the promotion now bound to this row. It is set
                         // before the image load is requested.
@@ -106,7 +108,7 @@ class PromotionsActivity : BaseActivity2(), ContactsLoader.Host<m_2> {
                 override fun isEnabled(position: Int) = true
 
                 override fun onItemClick(position: Int, item: Any?, absListView: View?) =
-                    a.a_2.g(item, absListView)
+                    super.onItemClick(position, item, absListView)
 
                 override fun getLayoutId(position: Int) =
                     R.layout.layout_promotion_item

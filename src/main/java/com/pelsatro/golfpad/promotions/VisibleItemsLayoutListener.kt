@@ -23,7 +23,7 @@ class VisibleItemsLayoutListener(
         // Removed first, so this runs for a single layout change only. Later updates come from the
         // scroll listener.
         view.removeOnLayoutChangeListener(this)
-        val first = manager.h1()
+        val first = manager.findFirstCompletelyVisibleItemPosition()
         val last = manager.findLastCompletelyVisibleItemPosition()
         // Either position can be -1 when no item is fully visible. The guard keeps subList within
         // the list bounds. For example, first 2 and last 4 adds items 2, 3 and 4.

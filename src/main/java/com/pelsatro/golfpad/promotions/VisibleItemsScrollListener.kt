@@ -14,7 +14,7 @@ class VisibleItemsScrollListener(
      * over all promotions each time.
      */
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-        val first = manager.h1()
+        val first = manager.findFirstCompletelyVisibleItemPosition()
         val last = manager.findLastCompletelyVisibleItemPosition()
         if (
             first >= 0 &&

@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -24,13 +25,19 @@ import com.pelsatro.golfpad.PreferencesActivity;
 import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.feedback.FeedbackActivity;
 import com.pelsatro.golfpad.model.HoleLayup;
+import com.pelsatro.golfpad.promotions.PromotionsActivity;
 import com.pelsatro.golfpad.proto.HandicapSystem;
+import com.pelsatro.golfpad.server.BackendServer;
+import com.pelsatro.golfpad.server.LocalBackend;
 import com.pelsatro.golfpad.setup.Prefs;
 import com.pelsatro.golfpad.utils.Utils;
 import com.pelsatro.golfpad.watch.WatchHelper;
 
 import base.ContextHelper2;
+import partners.PartnersPromoManager2;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -195,5 +202,61 @@ public class MoreSettingsScreensTest {
         assertTrue(((CompoundButton) activity.findViewById(R.id.totalScore)).isChecked());
         activity.findViewById(R.id.premiumLink).performClick();
         assertEquals("com.pelsatro.golfpad.UpgradeActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Sets the remote config's values (only its defaults hold here). */
+    static void remoteConfig(JSONObject values) throws Exception {
+        of.b_2.c().f.d(new pf.d_2(values, pf.d_2.h, new JSONArray(), new JSONObject(), 0, new JSONArray()));
+    }
+
+    @Test
+    public void promoItemOpensTheBackendsPromotionsAndThoseShownStayViewed() throws Exception {
+        BackendServer server = new BackendServer(LocalBackend.port()).start();
+        try {
+            remoteConfig(new JSONObject().put("android_partners_promos_enabled", "true"));
+            PreferencesActivity settings = Robolectric.buildActivity(PreferencesActivity.class).setup().get();
+            PartnersPromoManager2 manager = settings.getPartnersPromoManager();
+            // As the launcher does on each start.
+            manager.refresh();
+            // The fetch takes real time: SystemClock.sleep (await) does not wait here.
+            for (int i = 0; i < 250 && manager.promotions.size() != 2; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+                manager.loadPromotions();
+            }
+            RecyclerView list = settings.findViewById(R.id.recyclerView);
+            row(list, "-"); // lays the list out
+            View card = null;
+            for (int i = 0; i < list.getChildCount() && card == null; i++) {
+                card = list.getChildAt(i).findViewById(R.id.promoCard);
+            }
+            card.performClick();
+            Intent opened = shadowOf(settings).getNextStartedActivity();
+            assertEquals(PromotionsActivity.class.getName(), opened.getComponent().getClassName());
+
+            PromotionsActivity promotions = Robolectric.buildActivity(PromotionsActivity.class, opened).setup().get();
+            // Room for the first card only: scrolled into view it is shown, the other stays unseen.
+            RecyclerView rows = promotions.findViewById(R.id.list);
+            int height = rows.getChildAt(0).getHeight() + 40;
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 1080, height);
+            rows.scrollBy(0, 1);
+            View first = rows.getChildAt(0);
+            assertEquals("Range Finder Shop", ((TextView) first.findViewById(R.id.promotionTitle)).getText().toString());
+            assertTrue(((ImageView) first.findViewById(R.id.promotionImage)).getDrawable() != null);
+            assertEquals("1 new", ((TextView) promotions.findViewById(R.id.unseenCount)).getText().toString());
+
+            first.findViewById(R.id.resultsButton).performClick();
+            assertEquals("com.pelsatro.golfpad.promotions.PartnerResultsActivity",
+                    shadowOf(promotions).getNextStartedActivity().getComponent().getClassName());
+            promotions.onBackPressed();
+            manager.loadPromotions();
+            assertTrue(manager.promotions.get(0).viewed);
+            assertFalse(manager.promotions.get(1).viewed);
+        } finally {
+            remoteConfig(new JSONObject());
+            server.stop();
+        }
     }
 }
