@@ -65,6 +65,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.fragment_license_preview) {
             return new LicensePreviewFragmentBinding(null, view);
         }
+        if (layoutId == R.layout.activity_handicap_details) {
+            return new ActivityHandicapDetailsBinding(null, view);
+        }
+        if (layoutId == R.layout.handicap_detail_item) {
+            return new HandicapDetailItemBinding(null, view);
+        }
         return null;
     }
 

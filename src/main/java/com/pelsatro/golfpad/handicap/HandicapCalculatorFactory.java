@@ -20,12 +20,19 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
+import handicapdata.HandicapIndex;
+
 public class HandicapCalculatorFactory extends ContextObjectCommon {
 
     private HandicapCalculatorFactory() {}
 
     public HandicapCalculator create(ContactOrBuilder player) {
         return create(player, true);
+    }
+
+    /** The index the player's system (its deprecated handicap source) gives over the stored rounds. */
+    public HandicapIndex calculate(ContactOrBuilder player) {
+        return new HandicapIndex(create(player));
     }
 
     public HandicapCalculator create(ContactOrBuilder player, boolean cleanup) {

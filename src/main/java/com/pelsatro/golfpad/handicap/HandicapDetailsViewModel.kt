@@ -7,12 +7,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import com.pelsatro.golfpad.R
 import com.pelsatro.golfpad.context.BaseViewModel
 import com.pelsatro.golfpad.proto.HandicapSystem
-import handicapcalc.HandicapIndex
-import handicapcalc.HandicapItem
-import helpers.CourseOrdering
+import com.pelsatro.golfpad.resources.R
+import com.pelsatro.golfpad.utils.Utils
+import handicapdata.HandicapIndex
+import i5.HandicapDetail
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -40,13 +40,13 @@ class HandicapDetailsViewModel(application: Application) : BaseViewModel(applica
     val handicapSystem = _handicapSystem.asLiveData()
 
     val handicapSystemName = handicapSystem.map { handicapSystem ->
-        CourseOrdering.formatSystem(handicapSystem, false)
+        Utils.getHandicapSystemName(handicapSystem, false)
     }
 
     var contactId = "self"
         set(value) {
             field = value
-            contact.value = contactHelper.getContactById(value)
+            contact.value = contactHelper.readContact(value)
             // Recomputed on every contactId change. It is true only when GAE is off and neither
             // this contact nor self has a handicap system.
             shouldOpenHandicapSystemSettingsImmediately = !isGaeEnabled &&
@@ -82,7 +82,7 @@ class HandicapDetailsViewModel(application: Application) : BaseViewModel(applica
 
     private fun getTitle(index: HandicapIndex): String {
         val indexString = if (index.isLoaded) {
-            CourseOrdering.format(index.value, true, false)
+            Utils.handicapToShow(index.value, true, false)
         } else {
             getResString(R.string.not_available)
         }
@@ -112,11 +112,14 @@ class HandicapDetailsViewModel(application: Application) : BaseViewModel(applica
         index.items
     }.asLiveData()
 
-    fun getDrawableResForItem(it: HandicapItem) {
+    fun getDrawableResForItem(it: HandicapDetail) {
         if (!it.isExcluded) {
             it.drawableRes
         }
     }
+
+    private val isGaeEnabled: Boolean
+        get() = remoteConfig.isUsgaGaeEnabled
 
     val canChangeHandicapSystem: Boolean
         get() = !isGaeEnabled
@@ -131,16 +134,15 @@ class HandicapDetailsViewModel(application: Application) : BaseViewModel(applica
         return contactHelper.detectHandicapSystem()
     }
 
-    override val isRunningOnWearable: Boolean
-        get() = shell.isRunningOnWearable
+    override fun isRunningOnWearable(): Boolean = shell.isRunningOnWearable
 
-    override val isPremium: Boolean get() = licenseManager.isPremium
+    override fun isPremium(): Boolean = licenseManager.isPremium
 
     override fun sendSignal(msg: Any) {
         signalBus.send(msg)
     }
 
-    override val context: Context get() = contextHelper.appContext
+    override fun getContext(): Context = contextHelper.context.applicationContext
 
     fun refresh() {
         // With the buffer policy above this tryEmit never fails or suspends. It replaces any

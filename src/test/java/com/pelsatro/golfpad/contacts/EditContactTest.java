@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import com.pelsatro.golfpad.UpgradeActivity;
 import com.pelsatro.golfpad.handicap.HandicapDetailActivity;
+import com.pelsatro.golfpad.handicap.HandicapDetailsActivity;
 import com.pelsatro.golfpad.history.HistoryManager;
 import com.pelsatro.golfpad.proto.Course;
 import com.pelsatro.golfpad.proto.CourseTeeSet;
@@ -38,6 +39,7 @@ import com.pelsatro.golfpad.handicap.calculators.HandicapRoundItem;
 import org.robolectric.shadows.ShadowLooper;
 
 import base.ContextHelper2;
+import i5.HandicapDetail;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -153,11 +155,8 @@ public class EditContactTest {
         assertEquals(View.GONE, activity.findViewById(R.id.contactForm).getVisibility());
     }
 
-    @Test
-    public void theHandicapDetailShowsTheIndexOfTheStoredRounds() throws Exception {
-        ContextHelper2 helper = ContextHelper2.getInstance(RuntimeEnvironment.getApplication());
-        Contact self = helper.getContactManager().writeContact(
-                Contact.newBuilder().setContactId("self").setName("Me").setGender(Gender.MALE).build());
+    /** Stores three finished 18-hole rounds of the self contact on one course (par 72, rated 72.0 / slope 113). */
+    private static void storeRounds(ContextHelper2 helper, Contact self) {
         HistoryManager history = helper.getHistoryManager();
         // Par 72 rated 72.0 / slope 113: each round's differential is its strokes over par.
         int[] overPar = {18, 13, 23};
@@ -177,6 +176,14 @@ public class EditContactTest {
             }
             history.insertRound(round.setCourse(course));
         }
+    }
+
+    @Test
+    public void theHandicapDetailShowsTheIndexOfTheStoredRounds() throws Exception {
+        ContextHelper2 helper = ContextHelper2.getInstance(RuntimeEnvironment.getApplication());
+        Contact self = helper.getContactManager().writeContact(
+                Contact.newBuilder().setContactId("self").setName("Me").setGender(Gender.MALE).build());
+        storeRounds(helper, self);
 
         Intent intent = new Intent().putExtra("contact_id", "self").putExtra("handicap_system", HandicapSystem.WHS.name());
         HandicapDetailActivity screen = Robolectric.buildActivity(HandicapDetailActivity.class, intent).setup().get();
@@ -192,6 +199,41 @@ public class EditContactTest {
         // Its records list these three rounds (rounds stored by other tests of this JVM may be listed too).
         assertEquals(3, screen.adapter.streamItems()
                 .filter(r -> ((HandicapRoundItem) r).getTitle().equals("Index Links") && ((HandicapRoundItem) r).isCorrect()).count());
+    }
+
+    @Test
+    public void theHandicapDetailsScreenShowsTheIndexAndItsRoundsForTheChosenSystem() {
+        ContextHelper2 helper = ContextHelper2.getInstance(RuntimeEnvironment.getApplication());
+        Contact self = helper.getContactManager().writeContact(Contact.newBuilder().setContactId("self").setName("Me")
+                .setGender(Gender.MALE).setHandicapSystem(HandicapSystem.WHS).build());
+        storeRounds(helper, self);
+        Intent intent = new Intent().putExtra("contact_id", "self");
+        HandicapDetailActivity detail = Robolectric.buildActivity(HandicapDetailActivity.class, intent).setup().get();
+        detail.findViewById(R.id.otherButton).performClick();
+        Intent opened = Shadows.shadowOf(detail).getNextStartedActivity();
+        assertEquals(HandicapDetailsActivity.class.getName(), opened.getComponent().getClassName());
+
+        HandicapDetailsActivity screen = Robolectric.buildActivity(HandicapDetailsActivity.class, opened).setup().get();
+        long until = System.currentTimeMillis() + 10_000;
+        while (screen.getTitle() == null || !screen.getTitle().toString().startsWith("Handicap index value")) {
+            assertTrue("no index in time", System.currentTimeMillis() < until);
+            ShadowLooper.idleMainLooper();
+        }
+        // WHS with three rounds: the lowest differential (13) less 2.0; that round alone carries the index.
+        assertEquals("Handicap index value: 11", screen.getTitle().toString());
+        assertTrue(((TextView) screen.findViewById(R.id.handicapSystemName)).getText().toString().startsWith("WHS"));
+        List<HandicapDetail> rounds = screen.getViewModel().getItems().getValue().stream()
+                .filter(d -> d.getTitle().equals("Index Links")).collect(Collectors.toList());
+        assertEquals(3, rounds.size());
+        List<HandicapDetail> used = rounds.stream().filter(d -> d.getDrawableRes() != 0).collect(Collectors.toList());
+        assertEquals(1, used.size());
+        assertTrue(used.get(0).getTrailingText().contains("Score: 85"));
+        // Each row shows its date and the calculator's note as one line of text.
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < screen.getBinding().recycler.getChildCount(); i++) {
+            shown.add(((TextView) screen.getBinding().recycler.getChildAt(i).findViewById(R.id.detailsText)).getText().toString());
+        }
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains("Score: 85") && !t.contains("<br>")));
     }
 
     @Test

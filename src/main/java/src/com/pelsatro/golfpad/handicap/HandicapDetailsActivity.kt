@@ -8,12 +8,12 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
+import androidx.core.text.HtmlCompat
 import androidx.databinding.DataBindingUtil
-import ci.r_2
 import com.pelsatro.golfpad.R
 import com.pelsatro.golfpad.settings.HandicapSystemSettingsActivity
-import com.pelsatro.golfpad.tee.teeDisplayName
-import f4.EventCallback
+import com.pelsatro.golfpad.tee.TeeUtils
+import eventui.EventCallback
 import i5.HandicapDetail
 import i6.Res2
 import base.BaseActivity
@@ -35,7 +35,7 @@ class HandicapDetailsActivity : BaseActivity() {
     private val adapter: Recycler.ItemAdapter by lazy {
         recycler.HandicapAdapter { parent, next ->
             HandicapDetailItemBinding.inflate(layoutInflater, parent, false)
-                .also { bindDetails(it, next) }
+                .also { bindDetails(it, next as HandicapDetail?) }
         }
     }
 
@@ -60,11 +60,11 @@ class HandicapDetailsActivity : BaseActivity() {
         binding.recycler.adapter = adapter
 
         viewModel.title.observe(this, ::setTitle)
-        viewModel.items.observe(this, adapter::updateData)
+        viewModel.items.observe(this, adapter::setItems)
         viewModel.loading.observe(this) { loading ->
             when {
                 loading!! -> showProgress()
-                else -> hideProgress()
+                else -> dismissProgress()
             }
         }
     }
@@ -72,7 +72,7 @@ class HandicapDetailsActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (resultCode) {
-            Activity.RESULT_OK -> roundManager.reloadRounds()
+            Activity.RESULT_OK -> roundManager.reloadService()
         }
     }
 
@@ -92,15 +92,15 @@ class HandicapDetailsActivity : BaseActivity() {
 
         binding.detailsText.also { text ->
             val leadingText: List<String> = when {
-                contactHelper.remoteConfig.isHandicapDetailsEnabled() -> {
+                contactHelper.remoteConfig.isUsgaGaeEnabled() -> {
                     val course = details.course
                     val founds = mutableListOf<String>()
                     val prefix = when {
                         course.tee != null && HandicapDetail.Issue.TEE_NOT_SELECTED !in details.issues ->
                             buildString {
-                                append(contactHelper.resources.formatText(
+                                append(contactHelper.resources.getString(
                                     Res2.strings.handicapDetailsTee,
-                                    teeDisplayName(course.tee)))
+                                    TeeUtils.getTeeDisplayName(course.tee)))
                             }
                         else -> buildString {
                             append(Res2.strings.string(
@@ -170,10 +170,10 @@ class HandicapDetailsActivity : BaseActivity() {
             }
 
             // The first entry is the full text; the others are the parts within it shown in the error colour.
-            val spanned: Spanned? = r0.b_2.a(leadingText.first())
+            val spanned: Spanned? = HtmlCompat.fromHtml(leadingText.first(), HtmlCompat.FROM_HTML_MODE_LEGACY)
             val builder = SpannableStringBuilder(spanned)
-            r_2.p0(leadingText).forEach { prefix ->
-                val prefixTrimmed = r0.b_2.a(prefix).toString()
+            leadingText.drop(1).forEach { prefix ->
+                val prefixTrimmed = HtmlCompat.fromHtml(prefix, HtmlCompat.FROM_HTML_MODE_LEGACY).toString()
                 val start = spanned!!.indexOf(prefixTrimmed)
                 val end = start + prefixTrimmed.length
                 if (start > 0) {
