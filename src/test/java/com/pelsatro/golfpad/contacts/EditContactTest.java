@@ -202,7 +202,7 @@ public class EditContactTest {
     }
 
     @Test
-    public void theHandicapDetailsScreenShowsTheIndexAndItsRoundsForTheChosenSystem() {
+    public void theHandicapDetailsScreenShowsTheIndexAndItsRoundsForTheChosenSystem() throws Exception {
         ContextHelper2 helper = ContextHelper2.getInstance(RuntimeEnvironment.getApplication());
         Contact self = helper.getContactManager().writeContact(Contact.newBuilder().setContactId("self").setName("Me")
                 .setGender(Gender.MALE).setHandicapSystem(HandicapSystem.WHS).build());
@@ -217,6 +217,7 @@ public class EditContactTest {
         long until = System.currentTimeMillis() + 10_000;
         while (screen.getTitle() == null || !screen.getTitle().toString().startsWith("Handicap index value")) {
             assertTrue("no index in time", System.currentTimeMillis() < until);
+            Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
         // WHS with three rounds: the lowest differential (13) less 2.0; that round alone carries the index.
