@@ -222,7 +222,7 @@ public class LeaderboardCreateTest {
         assertTrue(share.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class).getStringExtra(Intent.EXTRA_TEXT).contains("/event/lb-9/standings"));
     }
 
-    /** The live screen of the round's leaderboard shows its join code and QR code, copy puts the code on the clipboard; its main screen shows a golfer (not the owner) the name read-only. */
+    /** The live screen of the round's leaderboard shows its join code and QR code, copy puts the code on the clipboard; its main and settings screens show a golfer (not the owner) the name read-only. */
     @Test
     public void theLeaderboardScreensShowItsCodeAndName() {
         LiveRoundService round = startRound();
@@ -238,5 +238,10 @@ public class LeaderboardCreateTest {
         LeaderboardMainActivity main = Robolectric.buildActivity(LeaderboardMainActivity.class).setup().get();
         assertEquals("Sunday skins", main.binding.readonlyNameText.getText().toString());
         assertEquals(android.view.View.GONE, main.binding.optionsButton.getVisibility());
+        // Its settings (nothing in the tree opens them): a golfer who is not the owner sees the name and scan, not remove.
+        LeaderboardSettingsActivity settings = Robolectric.buildActivity(LeaderboardSettingsActivity.class).setup().get();
+        assertEquals("Sunday skins", settings.binding.readonlyNameText.getText().toString());
+        assertEquals(android.view.View.VISIBLE, settings.binding.scanButton.getVisibility());
+        assertEquals(android.view.View.GONE, settings.binding.removeButton.getVisibility());
     }
 }
