@@ -128,7 +128,7 @@ public class HandicapDetailActivity extends BaseActivity2 {
     }
 
     public void onother(View view) {
-        startActivity(new Intent().setClassName(this, "com.pelsatro.golfpad.handicap.HandicapDetailsActivity").putExtras(getIntent()));
+        startActivity(new Intent(this, HandicapDetailsActivity.class).putExtras(getIntent()));
     }
 
     /**

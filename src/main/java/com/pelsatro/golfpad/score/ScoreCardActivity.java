@@ -39,6 +39,8 @@ import androidx.fragment.app.FragmentManager;
 import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.clubr12n.ClubRecommendationSettingsActivity;
 import com.pelsatro.golfpad.customviews.MultiDirectionSlidingDrawer;
+import com.pelsatro.golfpad.events.EventScoringConfirmationActivity;
+import com.pelsatro.golfpad.events.EventTrophyMenuActivity;
 import com.pelsatro.golfpad.events.dto.EventCompetition;
 import com.pelsatro.golfpad.events.dto.EventContact;
 import com.pelsatro.golfpad.events.dto.EventReportedScores;
@@ -46,6 +48,7 @@ import com.pelsatro.golfpad.events.dto.EventScores;
 import com.pelsatro.golfpad.events.dto.EventScoringFormat;
 import com.pelsatro.golfpad.events.dto.EventTeam;
 import com.pelsatro.golfpad.events.dto.EventTournament;
+import com.pelsatro.golfpad.leaderboards.LeaderboardMenuActivity;
 import com.pelsatro.golfpad.model.round.RoundContainer;
 import com.pelsatro.golfpad.proto.Club;
 import com.pelsatro.golfpad.proto.CourseList;
@@ -55,6 +58,8 @@ import com.pelsatro.golfpad.proto.Position;
 import com.pelsatro.golfpad.proto.Round;
 import com.pelsatro.golfpad.proto.Stroke;
 import com.pelsatro.golfpad.round.RoundSummaryActivity;
+import com.pelsatro.golfpad.score.quickscore.QuickScoreActivity;
+import com.pelsatro.golfpad.settings.GolfTagsSettingsActivity;
 import com.pelsatro.golfpad.settings.ScoringDisplayActivity;
 import com.pelsatro.golfpad.settings.ShotTrackingPrefsActivity;
 import com.pelsatro.golfpad.setup.DialogBuilder;
@@ -216,9 +221,6 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import tips.CheckBoxListener;
 import tips.ScorecardTip;
 
-/**
- * The screens of other parts are started by class name.
- */
 public class ScoreCardActivity extends BaseActivity implements LinkListener {
 
   public static final int DEFAULT_ZERO = 0;
@@ -696,7 +698,7 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
         onEventsButtonClick(null);
         return true;
       case R.id.link_status:
-        startActivity(new Intent().setClassName(this, "com.pelsatro.golfpad.settings.GolfTagsSettingsActivity"));
+        startActivity(new Intent(this, GolfTagsSettingsActivity.class));
         return true;
     }
 
@@ -877,7 +879,7 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
         leaderboardMenuPending = false;
       }
 
-      Intent intent = new Intent().setClassName(this, "com.pelsatro.golfpad.leaderboards.LeaderboardMenuActivity");
+      Intent intent = new Intent(this, LeaderboardMenuActivity.class);
       intent.putExtra("leaderboard", event);
       intent.putExtra("contacts", (Serializable) contacts);
       intent.putExtra("standings", standings);
@@ -903,7 +905,7 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
         trophyMenuPending = false;
       }
 
-      Intent eventsIntent = new Intent().setClassName(this, "com.pelsatro.golfpad.events.EventTrophyMenuActivity");
+      Intent eventsIntent = new Intent(this, EventTrophyMenuActivity.class);
       eventsIntent.putExtra("event", event);
       eventsIntent.putExtra("contacts", (Serializable) contacts);
       eventsIntent.putExtra("standings", standings);
@@ -990,7 +992,7 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
       }
 
       showMoreMenu();
-      Intent intent = new Intent().setClassName(this, "com.pelsatro.golfpad.score.ExtendedScorecardActivity");
+      Intent intent = new Intent(this, ExtendedScorecardActivity.class);
       intent.putExtra("standings", (Serializable) standings);
       startActivity(intent);
 
@@ -1228,19 +1230,19 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
   }
 
   public void onScoreClick(View view) {
-    Intent intent = new Intent().setClassName(this, "com.pelsatro.golfpad.score.quickscore.QuickScoreActivity");
+    Intent intent = new Intent(this, QuickScoreActivity.class);
     intent.putExtra("scroll_to_extras", false);
     startQuickScore(intent);
   }
 
   public void onExtrasClick(View view) {
-    Intent intent = new Intent().setClassName(this, "com.pelsatro.golfpad.score.quickscore.QuickScoreActivity");
+    Intent intent = new Intent(this, QuickScoreActivity.class);
     intent.putExtra("scroll_to_extras", true);
     startQuickScore(intent);
   }
 
   public void onRoundPlayersClick(View view) {
-    startQuickScore(new Intent().setClassName(this, "com.pelsatro.golfpad.score.quickscore.QuickScoreActivity"));
+    startQuickScore(new Intent(this, QuickScoreActivity.class));
   }
 
   public final void moveToHole(int delta) {
@@ -1307,7 +1309,7 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
 
     } else if (ActivityHelpersKt.getEventRoundService(this).hasScoresChanges(true, false) && !scoringDisabled) {
 
-      Intent quickPickIntent = new Intent().setClassName(this, "com.pelsatro.golfpad.events.EventScoringConfirmationActivity");
+      Intent quickPickIntent = new Intent(this, EventScoringConfirmationActivity.class);
       quickPickIntent.putExtra("contacts", (Serializable) contacts);
       if (roundService.getRoundContainer().getTeamMode() == Round.TeamMode.TEAM_SCRAMBLE) {
         quickPickIntent.putExtra("teams", (Serializable) teams);
