@@ -1,5 +1,6 @@
 // Stand-in for Play services' GoogleApiClient implementation (renamed ia.q0_2). No Play services run on this
-// machine: connecting (a) reports SERVICE_MISSING to the failed listeners, never a connection.
+// machine: connecting (a) reports SERVICE_MISSING to the failed listeners, never a connection. As a real client does,
+// it reports the result later, from the client's looper, not inside the connect call.
 package ia;
 
 import android.content.Context;
@@ -19,10 +20,12 @@ import java.util.concurrent.locks.Lock;
 public class q0_2 extends c_2 {
     /** The client's listeners. */
     public final a_2 c = new a_2();
+    private final android.os.Handler handler;
 
     public q0_2(Context context, Lock lock, Looper looper, ka.d_2 settings, GoogleApiAvailability availability,
             fb.b_2 signInBuilder, Map apis, List connectedListeners, List failedListeners, Map clients,
             int clientId, int signInMode, ArrayList callbacks) {
+        handler = new android.os.Handler(looper);
         for (Object listener : failedListeners) {
             c.b((GoogleApiClient.OnConnectionFailedListener) listener);
         }
@@ -36,9 +39,11 @@ public class q0_2 extends c_2 {
     /** connect */
     public void a() {
         ConnectionResult result = new ConnectionResult(ConnectionResult.SERVICE_MISSING, null, "Play services are missing");
-        for (GoogleApiClient.OnConnectionFailedListener listener : new ArrayList<>(c.a)) {
-            listener.onConnectionFailed(result);
-        }
+        handler.post(() -> {
+            for (GoogleApiClient.OnConnectionFailedListener listener : new ArrayList<>(c.a)) {
+                listener.onConnectionFailed(result);
+            }
+        });
     }
 
     /** The client's failed listeners. */
