@@ -8,6 +8,8 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.SystemClock;
 
+import com.pelsatro.golfpad.setup.Log;
+
 import java.util.Date;
 import java.util.Timer;
 import java.util.TimerTask;

@@ -1,6 +1,6 @@
 package com.pelsatro.golfpad.customviews;
 
-import com.pelsatro.golfpad.stats.common.IStat;
+import com.pelsatro.golfpad.stats.common.CompareResult;
 
 /**
  * Row model for StatsListViewAdapter. With premiumImage -1 the current and average values are
@@ -12,7 +12,7 @@ public class ListItemStats {
 	private String mName;
 	private String mCurrent;
 	private String mAverage;
-	private IStat.CompareResult mCurrentCompareResult;
+	private CompareResult mCurrentCompareResult;
 	private int mRightImage;	
 	private int mPremiumImage;
 	
@@ -21,7 +21,7 @@ public class ListItemStats {
 	 */
 	private ListItem.SimpleListItemOnClickListener mListener;
 	
-	public ListItemStats(String mName, String mCurrent, String mAverage, IStat.CompareResult mCurrentCompareResult, int mRightImage, int premiumImage) {
+	public ListItemStats(String mName, String mCurrent, String mAverage, CompareResult mCurrentCompareResult, int mRightImage, int premiumImage) {
 		this.mName = mName;
 		this.mCurrent = mCurrent;
 		this.mAverage = mAverage;
@@ -87,11 +87,11 @@ public class ListItemStats {
 		this.mPremiumImage = mPremiumImage;
 	}
 
-	public IStat.CompareResult getCurrentCompareResult() {
+	public CompareResult getCurrentCompareResult() {
 		return mCurrentCompareResult;
 	}
 
-	public void setCurrentCompareResult(IStat.CompareResult mCurrentCompareResult) {
+	public void setCurrentCompareResult(CompareResult mCurrentCompareResult) {
 		this.mCurrentCompareResult = mCurrentCompareResult;
 	}
 }

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.ScrollView;
 
-import com.pelsatro.golfpad.Log;
+import com.pelsatro.golfpad.setup.Log;
 
 /**
  * A ScrollView that can be frozen entirely. When not scrollable between pages, it only passes

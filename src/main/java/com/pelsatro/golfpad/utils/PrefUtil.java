@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import com.pelsatro.golfpad.Base16;
-import com.pelsatro.golfpad.Log;
+import com.pelsatro.golfpad.encoder.Base16;
+import com.pelsatro.golfpad.setup.Log;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLite;
 
