@@ -3,7 +3,8 @@
 // search finds nothing and connecting fails, so the app shows LINK as not connected.
 // The reader keeps each tag scan as the app's wire record (16-byte location, 7-byte tag id and a
 // description byte, as NfcAction.parse reads them) until the app erases it; while connected, a scan
-// is sent at once.
+// is sent at once. On connecting it reports its firmware version (firmwareVersion), which the app holds against
+// the one it carries.
 package linkdevice;
 
 import com.pelsatro.golfpad.link.types.TypeUtils;

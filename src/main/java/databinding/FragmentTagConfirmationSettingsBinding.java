@@ -47,7 +47,10 @@ public class FragmentTagConfirmationSettingsBinding extends SimpleBinding {
         });
     }
 
+    /** Shown, the sound settings hold the sound and vibration switches: this screen's own pair then hides. */
     public void setSoundHidden(boolean hidden) {
         soundSettingsContainer.setVisibility(hidden ? View.GONE : View.VISIBLE);
+        soundSwitch.setVisibility(hidden ? View.VISIBLE : View.GONE);
+        vibrationSwitch.setVisibility(hidden ? View.VISIBLE : View.GONE);
     }
 }

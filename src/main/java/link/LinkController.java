@@ -53,6 +53,8 @@ public class LinkController extends ContextObjectCommon implements ContextObject
     private boolean mActive;
     private boolean mAssignmentActive;
     private boolean mShowAllNotifications;
+    /** The reader last connected: the import it sent is erased from it even after it disconnected. */
+    private LinkReader mReader;
 
     public void addListener(LinkListener listener) {
         if (!mListeners.contains(listener)) {
@@ -133,7 +135,12 @@ public class LinkController extends ContextObjectCommon implements ContextObject
         getNfcHelper().saveLinkAddress(address);
         getNfcHelper().saveLinkFirmware(String.valueOf(reader.firmwareVersion));
         LinkFirmware.current = new LinkFirmware(reader.firmwareVersion);
+        if (reader.firmwareVersion < LinkUpdater.FIRMWARE_VERSION) {
+            com.pelsatro.golfpad.link.ui.LinkUpdateActivity.broadcastUpdateState(
+                    base.ContextHelper2.getInstance(getContext()), UpdateState.AVAILABLE, 0);
+        }
         synchronized (lock) {
+            mReader = reader;
             session = new LinkSession(reader);
             reader.setDirectMode(mAssignmentActive);
             reader.buttonAction = getNfcHelper().getLinkButtonAction();
@@ -174,8 +181,8 @@ public class LinkController extends ContextObjectCommon implements ContextObject
     /** The imported or deleted scans are erased from the reader. */
     public void finishImport() {
         synchronized (lock) {
-            if (session != null) {
-                session.reader.erase(getNfcProcessor().getLastActionTimeMs());
+            if (mReader != null) {
+                mReader.erase(getNfcProcessor().getLastActionTimeMs());
             }
         }
     }

@@ -13,6 +13,9 @@ import android.os.Looper;
 public final class LinkUpdater {
     private static final String NOTIFICATION_SERVICE = "com.pelsatro.golfpad.link.ui.LinkNotificationService";
 
+    /** The LINK firmware the app carries: a reader reporting an older one is offered the update. */
+    public static final int FIRMWARE_VERSION = 7;
+
     private final LinkController mController;
 
     LinkUpdater(LinkController controller) {

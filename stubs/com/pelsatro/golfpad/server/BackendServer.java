@@ -61,6 +61,8 @@ public class BackendServer {
             LICENSE_REQ_CONTEXT = 1, LICENSE_REQ_INSTALL_ID = 2, LICENSE_REQ_RANDOM_TOKEN = 5, CONTEXT_DEVICE_ID = 1,
             LICENSE_REPLY_DEVICE_ID = 1, LICENSE_REPLY_INSTALL_ID = 2, LICENSE_REPLY_RANDOM_TOKEN = 3;
     // CourseLookupReply/CourseDownloadReply hold a CourseList; CourseLookupReply's GeoCoderAnswer lists PlaceAddresses.
+    // ValidateTagsRequest, ValidateTagsReply.
+    static final int VALIDATE_TAGS_UID = 1, VALIDATE_TAGS_REPLY_LEGIT = 1;
     static final int LOOKUP_REPLY_GEOCODER = 2, GEOCODER_PLACE = 1, CLUB_LIST_CLUB = 1;
     // ElevationProfileRequest (extended centre line), ElevationProfileResponse, ElevationProfile, PositionExt, Line.
     static final int ELP_LINE = 1, ELP_REPLY_PROFILE = 1, PROFILE_POINT = 1, POINT_LATLON = 1, POINT_ELEVATION = 2, LINE_POINT = 1;
@@ -367,12 +369,25 @@ public class BackendServer {
             case "ulr": return updateLiveRound(req);
             case "event/rounds": return liveRoundsOf(req);
             case "event/manage": return manageEvent(req);
-            case "email": case "dataexport": case "tags/validate": case "ft": case "e":
+            case "tags/validate": return validateTags(req);
+            case "email": case "dataexport": case "ft": case "e":
             case "event/round_started": case "event/send_info": case "prompt":
                 recorded.computeIfAbsent(path, k -> Collections.synchronizedList(new ArrayList<>())).add(raw);
                 return new Wire();
             default: return null;
         }
+    }
+
+    /**
+     * ValidateTagsRequest (uid 1) to ValidateTagsReply (legit 1), one answer a uid in its order: a tag is legit when its
+     * uid is the 7-byte id the app's tags carry (14 hex digits, as the app writes it).
+     */
+    private Wire validateTags(Wire req) {
+        Wire reply = new Wire();
+        for (Object uid : req.all(VALIDATE_TAGS_UID)) {
+            reply.add(VALIDATE_TAGS_REPLY_LEGIT, new String((byte[]) uid, java.nio.charset.StandardCharsets.UTF_8).matches("[0-9a-fA-F]{14}"));
+        }
+        return reply;
     }
 
     private Wire uploadRounds(Wire req) throws IOException {

@@ -472,15 +472,19 @@ public class MainActivity
         }
         Uri uri = intent.getData();
 
-        // A tag URL takes precedence over round state. With tags enabled the scan is expected to
-        // have been handled already, so only a warning is logged and the menu shows; otherwise the
-        // tags settings screen opens instead.
+        // A tag URL takes precedence over round state. With tags enabled the scan goes to the tag
+        // processor and a running round's screen stays in front; otherwise the tags settings
+        // screen opens instead.
         if (uri != null && uri.toString().contains("/tags?uid=")) {
             Log.debug(TAG, "processIntent uri=" + uri + " opening GolfTagsSettingsActivity");
             String tag = uri.getQueryParameter("uid");
             Log.debug(TAG, "processIntent uri=" + uri + " tag=" + tag);
             if (getNfcHelper().isTagsEnabled()) {
-                Log.warn(TAG, "Tags enabled, but scan was missed by NfcAdapterController...");
+                getNfcHelper().onNewIntent(new com.pelsatro.golfpad.nfc.NfcAdapterController(intent));
+                if (!getRoundManager().isRoundFinished()) {
+                    finish();
+                    return;
+                }
             } else {
                 Log.debug(TAG, "tags not enabled, will start GolfTagsSettingsActivity");
                 startActivityOfClass(GolfTagsSettingsActivity.class);

@@ -221,7 +221,7 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import tips.CheckBoxListener;
 import tips.ScorecardTip;
 
-public class ScoreCardActivity extends BaseActivity implements LinkListener {
+public class ScoreCardActivity extends com.pelsatro.golfpad.watch.gear.GearClientActivity implements LinkListener {
 
   public static final int DEFAULT_ZERO = 0;
 
@@ -446,6 +446,19 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
   public final void onResume() {
     super.onResume();
     Log.d(TAG, "onResume()");
+    // The Gear watch's messages come to the round's scorecard while it is shown.
+    com.samsung.android.sdk.accessory.SAAgentV2.requestAgent(this, com.pelsatro.golfpad.watch.gear.GearService.class.getName(),
+        new com.samsung.android.sdk.accessory.SAAgentV2.RequestAgentCallback() {
+          @Override
+          public void onAgentAvailable(com.samsung.android.sdk.accessory.SAAgentV2 agent) {
+            ((com.pelsatro.golfpad.watch.gear.GearService) agent).setClient(ScoreCardActivity.this);
+          }
+
+          @Override
+          public void onError(int errorCode, String message) {
+            Log.e(TAG, message);
+          }
+        });
     ((PrefsEditor) getPrefs().getSaveArchiveMixinDelegate()).putBoolean("CAME_FROM_ROUND_SUMMARY", false);
     DisplayMetrics displaymetrics = getResources().getDisplayMetrics();
     int height = displaymetrics.heightPixels;
@@ -1222,6 +1235,36 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
       }
     } else {
       origin.setVisibility(View.GONE);
+    }
+  }
+
+  /**
+   * A message of the Gear watch, one JSON object as the phone sends it: "hole" sets the owner's
+   * score of that hole (number, strokes and putts), "shot" tracks a shot as the plus button does.
+   */
+  @Override
+  public void onWatchMessage(byte[] data) {
+    try {
+      org.json.JSONObject message = new org.json.JSONObject(new String(data, java.nio.charset.StandardCharsets.UTF_8));
+      if ("hole".equals(message.optString("type"))) {
+        int putts = message.getInt("putts");
+        getGameHelper().setHoleIndex(message.getInt("hole") - 1);
+        getGameHelper().puttOut(message.getInt("strokes") - putts, putts, 0);
+      } else if ("shot".equals(message.optString("type"))) {
+        getGameHelper().trackShot(Stroke.StrokeType.REGULAR);
+      }
+      refreshScorecard();
+    } catch (org.json.JSONException e) {
+      Log.e(TAG, "watch message " + e.getMessage());
+    }
+  }
+
+  /** A watch that connects gets the round's hole. */
+  @Override
+  public void onConnect() {
+    com.pelsatro.golfpad.watch.WatchSession session = getWatchManager().getHelper(com.pelsatro.golfpad.watch.WatchManagerCommon.WatchType.GEAR).getSession();
+    if (session != null) {
+      session.forceSync();
     }
   }
 

@@ -77,17 +77,23 @@ public class ClubEditorsTest {
 
     @Test
     public void clubTickedOnTheAddClubsScreenIsInTheBag() throws Exception {
-        long sevens = clubs().getClubs(true).stream().filter(c -> c.getType() == Club.ClubType.IRON_7).count();
+        long fours = clubs().getClubs(true).stream().filter(c -> c.getType() == Club.ClubType.IRON_4).count();
+        club(Club.ClubType.IRON_6, 17);
         EditClubBagActivity activity = Robolectric.buildActivity(EditClubBagActivity.class).setup().get();
         ViewGroup rows = activity.findViewById(R.id.clubList);
         rowWithText(rows, "Irons").performClick();
-        rowWithText(rows, "7 iron").findViewById(R.id.label).performClick();
+        // The 6 iron already in the bag shows greyed and takes no tick.
+        View six = rowWithText(rows, "6 iron").findViewById(R.id.label);
+        assertFalse(six.isEnabled());
+        six.performClick();
+        rowWithText(rows, "4 iron").findViewById(R.id.label).performClick();
         activity.onBackPressed();
 
         List<Club> bag = clubs().getClubs(true);
-        assertEquals(sevens + 1, bag.stream().filter(c -> c.getType() == Club.ClubType.IRON_7).count());
+        assertEquals(fours + 1, bag.stream().filter(c -> c.getType() == Club.ClubType.IRON_4).count());
+        assertEquals(1, bag.stream().filter(c -> c.getType() == Club.ClubType.IRON_6).count());
         Club added = Club.parseFrom(Shadows.shadowOf(activity).getResultIntent().getByteArrayExtra("extra_club"));
-        assertEquals(Club.ClubType.IRON_7, added.getType());
+        assertEquals(Club.ClubType.IRON_4, added.getType());
         assertTrue(clubs().isClubInBag(added));
     }
 

@@ -291,6 +291,13 @@ public class BackendServerTest {
     }
 
     @Test
+    public void tagsAreValidatedOneAnswerAUidInItsOrder() throws Exception {
+        Wire reply = call(GlobalConfig.servletUrl("tags/validate"), new Wire().add(BackendServer.VALIDATE_TAGS_UID, "04A1B2C3D4E5F6")
+                .add(BackendServer.VALIDATE_TAGS_UID, "0aff").add(BackendServer.VALIDATE_TAGS_UID, "04a1b2c3d4e5f7"));
+        assertEquals(List.of(1L, 0L, 1L), reply.all(BackendServer.VALIDATE_TAGS_REPLY_LEGIT));
+    }
+
+    @Test
     public void failedCallIsAnHttpErrorForTheClient() throws Exception {
         try {
             call(GlobalConfig.restUrl("event/get"), new Wire().add(BackendServer.GET_EVENT_REQ_EVENT_ID, "no-such-event"));

@@ -67,6 +67,21 @@ public class SettingsScreensTest {
         return Robolectric.buildActivity(screen).setup().get();
     }
 
+    /** The one view of that id the screen shows. */
+    static CompoundButton shown(Activity activity, int id) {
+        java.util.List<View> found = new java.util.ArrayList<>();
+        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>(java.util.List.of(activity.getWindow().getDecorView()));
+        while (!views.isEmpty()) {
+            View view = views.pop();
+            if (view.getId() == id && view.isShown()) found.add(view);
+            if (view instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) views.push(((android.view.ViewGroup) view).getChildAt(i));
+            }
+        }
+        assertEquals(1, found.size());
+        return (CompoundButton) found.get(0);
+    }
+
     static boolean checked(Activity activity, int id) {
         return ((CompoundButton) activity.findViewById(id)).isChecked();
     }
@@ -462,12 +477,14 @@ public class SettingsScreensTest {
         nfc.setVibrationEnabled(true);
         nfc.setTagSoundEnabled(true);
         Activity screen = open(com.pelsatro.golfpad.settings.tags.NotificationSettingsActivity.class);
-        assertTrue(checked(screen, R.id.vibrationSwitch));
-        ((CompoundButton) screen.findViewById(R.id.vibrationSwitch)).setChecked(false);
-        ((CompoundButton) screen.findViewById(R.id.soundSwitch)).setChecked(false);
+        // One pair of switches shows: the sound settings'.
+        CompoundButton vibration = shown(screen, R.id.vibrationSwitch);
+        assertTrue(vibration.isChecked());
+        vibration.setChecked(false);
+        shown(screen, R.id.soundSwitch).setChecked(false);
         assertFalse(nfc.isVibrationEnabled());
         assertFalse(nfc.isTagSoundEnabled());
-        assertFalse(checked(open(com.pelsatro.golfpad.settings.tags.NotificationSettingsActivity.class), R.id.vibrationSwitch));
+        assertFalse(shown(open(com.pelsatro.golfpad.settings.tags.NotificationSettingsActivity.class), R.id.vibrationSwitch).isChecked());
         screen.findViewById(R.id.confirmButton).performClick();
         assertTrue(screen.isFinishing());
         nfc.setVibrationEnabled(true);

@@ -194,6 +194,25 @@ public class WatchAdaptersTest {
         awaitMessage(watch, "{\"type\":\"finish\"}");
     }
 
+    @Test
+    public void aScoreTheWatchSendsLandsOnTheHoleOfTheRoundStartedFromTheLauncher() throws Exception {
+        StandInWatch watch = new StandInWatch("gear-6");
+        StandInWatch.putInRange(watch);
+        com.pelsatro.golfpad.score.ScoreCardActivity scorecard = com.pelsatro.golfpad.nfc.TagsInARoundTest.startRoundFromLauncher();
+        // the watch asks to connect: the round's scorecard listens to it
+        worker(request("gear-6")).doWork();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(agent().hasConnection());
+
+        watch.send(CHANNEL, "{\"type\":\"hole\",\"hole\":2,\"strokes\":5,\"putts\":2}".getBytes(UTF_8));
+        shadowOf(Looper.getMainLooper()).idle();
+        com.pelsatro.golfpad.model.HoleCursor hole = rounds().getLiveRoundService().getRoundOwnerHoleCursor(1);
+        assertEquals(5, hole.getStrokes());
+        assertEquals(2, hole.getPutts());
+        assertEquals(1, rounds().getLiveRoundService().getCurrentHoleIndex());
+        assertFalse(scorecard.isFinishing());
+    }
+
     /** Premium as a paid licence would make it (the licence stand-in refuses every licence). */
     static void setPremium(boolean premium) throws ReflectiveOperationException {
         java.lang.reflect.Field field = LicenseManager.class.getDeclaredField("mIsPremium");

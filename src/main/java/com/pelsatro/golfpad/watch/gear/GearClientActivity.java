@@ -1,10 +1,10 @@
 package com.pelsatro.golfpad.watch.gear;
 
-import base.BaseActivity2;
+import base.BaseActivity;
 
 /**
  * A screen that is GearService's client: GearService calls it on its UI thread with each message
- * from the watch and when a watch connects.
+ * from the watch and when a watch connects. The round's scorecard is this screen.
  */
-public abstract class GearClientActivity extends BaseActivity2 implements WatchClient {
+public abstract class GearClientActivity extends BaseActivity implements WatchClient {
 }
