@@ -77,8 +77,9 @@ public class ClubEditorsTest {
 
     @Test
     public void clubTickedOnTheAddClubsScreenIsInTheBag() throws Exception {
-        long fours = clubs().getClubs(true).stream().filter(c -> c.getType() == Club.ClubType.IRON_4).count();
+        long ones = clubs().getClubs(true).stream().filter(c -> c.getType() == Club.ClubType.IRON_1).count();
         club(Club.ClubType.IRON_6, 17);
+        long sixes = clubs().getClubs(true).stream().filter(c -> c.getType() == Club.ClubType.IRON_6).count();
         EditClubBagActivity activity = Robolectric.buildActivity(EditClubBagActivity.class).setup().get();
         ViewGroup rows = activity.findViewById(R.id.clubList);
         rowWithText(rows, "Irons").performClick();
@@ -86,14 +87,14 @@ public class ClubEditorsTest {
         View six = rowWithText(rows, "6 iron").findViewById(R.id.label);
         assertFalse(six.isEnabled());
         six.performClick();
-        rowWithText(rows, "4 iron").findViewById(R.id.label).performClick();
+        rowWithText(rows, "1 iron").findViewById(R.id.label).performClick();
         activity.onBackPressed();
 
         List<Club> bag = clubs().getClubs(true);
-        assertEquals(fours + 1, bag.stream().filter(c -> c.getType() == Club.ClubType.IRON_4).count());
-        assertEquals(1, bag.stream().filter(c -> c.getType() == Club.ClubType.IRON_6).count());
+        assertEquals(ones + 1, bag.stream().filter(c -> c.getType() == Club.ClubType.IRON_1).count());
+        assertEquals(sixes, bag.stream().filter(c -> c.getType() == Club.ClubType.IRON_6).count());
         Club added = Club.parseFrom(Shadows.shadowOf(activity).getResultIntent().getByteArrayExtra("extra_club"));
-        assertEquals(Club.ClubType.IRON_4, added.getType());
+        assertEquals(Club.ClubType.IRON_1, added.getType());
         assertTrue(clubs().isClubInBag(added));
     }
 

@@ -168,20 +168,25 @@ public class TagsInARoundTest {
 
     static View rowWithTitle(ViewGroup list, String title) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 4000);
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 20000);
+        StringBuilder titles = new StringBuilder();
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView text = list.getChildAt(i).findViewById(R.id.title);
             if (text != null && text.getText().toString().equals(title)) {
                 return list.getChildAt(i);
             }
+            titles.append(text == null ? "-" : text.getText()).append(", ");
         }
-        throw new AssertionError("no row " + title);
+        throw new AssertionError("no row " + title + " in " + titles);
     }
 
     @Test
     public void aPhoneScanOfANewTagInARoundIsCheckedByTheServerAndGivesAShotWithTheClubPickedForIt() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // a phone with NFC, switched on
+        shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_NFC, true);
+        org.robolectric.shadows.ShadowNfcAdapter.setNfcHardwareExists(true);
         shadowOf(NfcAdapter.getDefaultAdapter(app)).setEnabled(true);
         helper().getNfcHelper().setTagsEnabled(true);
         // the first scan's "tags are on" prompt was seen before
@@ -215,7 +220,7 @@ public class TagsInARoundTest {
             });
             assertTrue(picker[0].getBooleanExtra("add_shot", false));
             ClubTagAssignmentActivity assignment = Robolectric.buildActivity(ClubTagAssignmentActivity.class, picker[0]).setup().get();
-            rowWithTitle(assignment.findViewById(R.id.clubList), "Six").performClick();
+            rowWithTitle(assignment.findViewById(R.id.clubList), "Six iron").performClick();
 
             await("the shot", () -> strokesWith(round, "Six") == 1);
             assertEquals("Six", helper().getClubManager().getClubByNfcTag("04A1B2C3D4E5F7").getName());
