@@ -195,8 +195,23 @@ public class TagsInARoundTest {
                 .setInBag(true).build());
         BackendServer server = new BackendServer(LocalBackend.port()).start();
         try {
+            // on the first tee, with GPS
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+            android.location.LocationManager gps = (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+            shadowOf(gps).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+            shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_LOCATION_GPS, true);
             startRoundFromLauncher();
             LiveRoundService round = helper().getRoundManager().getLiveRoundService();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+            android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+            fix.setLatitude(47.0);
+            fix.setLongitude(8.0);
+            fix.setAccuracy(5f);
+            fix.setTime(System.currentTimeMillis());
+            fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+            shadowOf(gps).simulateLocation(fix);
+            idle();
+            assertTrue(round.isLocationAvailable());
 
             // The phone reads the link the Golf Tags screen wrote on the tag; the system hands it to the app.
             Intent scan = new Intent(NfcAdapter.ACTION_NDEF_DISCOVERED, Uri.parse("scoreapp://scoreapp.example/tags?uid=04A1B2C3D4E5F7"))
