@@ -8,7 +8,7 @@
 // Outside services, reached under their host name (GlobalConfig.outsideUrl) while the setting is on: elevation profiles
 // and the hourly weather are computed from a made-up terrain and climate (no real data is to be had here), each
 // point from its own position and time, so nearby points agree and a profile follows the ground.
-// Sign-in accepts one test account; the licence check always refuses; purchases stay unpaid.
+// Sign-up stores the account the app sends, log-in checks its client hash; the licence check always refuses; purchases stay unpaid.
 package com.pelsatro.golfpad.server;
 
 import com.pelsatro.golfpad.setup.GlobalConfig;
@@ -32,9 +32,6 @@ import java.util.concurrent.atomic.AtomicLong;
 import javax.imageio.ImageIO;
 
 public class BackendServer {
-    public static final String TEST_LOGIN = "test@example.com";
-    public static final String TEST_PASSWORD_HASH = "test";
-
     /**
      * Field numbers of ListRoundsRequest/Reply, RevisionList, RoundRevision, UploadRoundsReply, DownloadRoundsReply,
      * GetEventRequest, ListEventsResponse and UpdateLiveRoundRequest/Reply, as the messages in proto/ number them.
@@ -57,6 +54,7 @@ public class BackendServer {
             EVENT_UID = 1, EVENT_OWNER_IID = 3, EVENT_COURSE = 10, COURSE_LIST_COURSE = 1, EVENT_MESSAGE = 1, LIST_EVENTS_COURSE_ID = 1,
             MP_INSTALL_ID = 2, MP_LOGIN_EMAIL = 6, MP_CLIENT_HASH = 7, MP_REPLY_LOGIN_RESULT = 3, MP_REPLY_ERROR = 4,
             LOGIN_ACCOUNT_VERIFIED = 1, LOGIN_NO_ACCOUNT = 10, LOGIN_BAD_PASSWORD = 11,
+            MP_CREATE_IF_MISSING = 8, MP_REPLY_UPDATE = 2, LOGIN_ACCOUNT_CREATED = 2, PROP_KEY = 1, PROP_VALUE = 2, PROP_COMMIT_TS = 3,
             LICENSE_REPLY_SUCCESS = 4, LICENSE_REPLY_FAILURE_REASON = 6,
             LICENSE_REQ_CONTEXT = 1, LICENSE_REQ_INSTALL_ID = 2, LICENSE_REQ_RANDOM_TOKEN = 5, CONTEXT_DEVICE_ID = 1,
             LICENSE_REPLY_DEVICE_ID = 1, LICENSE_REPLY_INSTALL_ID = 2, LICENSE_REPLY_RANDOM_TOKEN = 3;
@@ -87,6 +85,8 @@ public class BackendServer {
     /** Uploaded files (avatars) by their name, served back by the storage downloads. */
     public final Map<String, byte[]> files = Collections.synchronizedMap(new LinkedHashMap<>());
     final Map<String, List<byte[]>> recorded = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** Accounts signed up: login e-mail (lower case) -> the client hash the app computed from it and the password. */
+    final Map<String, String> accounts = Collections.synchronizedMap(new LinkedHashMap<>());
 
     public BackendServer(int port) throws IOException {
         try {
@@ -573,16 +573,24 @@ public class BackendServer {
         return reply;
     }
 
-    /** Sign-in stand-in: the test account with its password hash is verified; anything else is refused. */
+    /**
+     * Sign-up (create if missing) stores the account sent; an e-mail already taken is refused unless the hash is its own.
+     * Log-in checks the hash against the stored one. A verified or created account gets its login name property.
+     */
     private Wire manageProfile(Wire req) {
-        String login = req.str(MP_LOGIN_EMAIL);
-        if (!TEST_LOGIN.equalsIgnoreCase(login)) {
+        String login = req.str(MP_LOGIN_EMAIL), hash = req.str(MP_CLIENT_HASH);
+        String stored = accounts.get(login.toLowerCase());
+        long result = LOGIN_ACCOUNT_VERIFIED;
+        if (stored == null && req.num(MP_CREATE_IF_MISSING) != 0 && !login.isEmpty()) {
+            accounts.put(login.toLowerCase(), hash);
+            result = LOGIN_ACCOUNT_CREATED;
+        } else if (stored == null) {
             return new Wire().add(MP_REPLY_LOGIN_RESULT, (long) LOGIN_NO_ACCOUNT).add(MP_REPLY_ERROR, "No account " + login);
-        }
-        if (!TEST_PASSWORD_HASH.equals(req.str(MP_CLIENT_HASH))) {
+        } else if (!stored.equals(hash)) {
             return new Wire().add(MP_REPLY_LOGIN_RESULT, (long) LOGIN_BAD_PASSWORD).add(MP_REPLY_ERROR, "Wrong password");
         }
-        return new Wire().add(MP_REPLY_LOGIN_RESULT, (long) LOGIN_ACCOUNT_VERIFIED);
+        return new Wire().add(MP_REPLY_LOGIN_RESULT, result).add(MP_REPLY_UPDATE, new Wire().add(PROP_KEY, "server-login-name")
+                .add(PROP_VALUE, login).add(PROP_COMMIT_TS, System.currentTimeMillis()));
     }
 
     /** A PNG drawn from the request: a map tile from its z/x/y path, a green's undulation from its query. */

@@ -290,6 +290,20 @@ public class BackendServerTest {
         assertEquals(BackendServer.MANAGE_FAILURE, call(GlobalConfig.restUrl("event/manage"), unknown).num(BackendServer.MANAGE_REPLY_STATUS));
     }
 
+    /** A second sign-up of a taken e-mail with another password is refused; with the account's own it is verified. */
+    @Test
+    public void signUpRefusesAnEmailAlreadyTaken() throws Exception {
+        String mp = GlobalConfig.servletUrl("mp");
+        Wire first = new Wire().add(BackendServer.MP_LOGIN_EMAIL, "Ann@example.org").add(BackendServer.MP_CLIENT_HASH, "h1")
+                .add(BackendServer.MP_CREATE_IF_MISSING, true);
+        assertEquals(BackendServer.LOGIN_ACCOUNT_CREATED, call(mp, first).num(BackendServer.MP_REPLY_LOGIN_RESULT));
+        Wire again = new Wire().add(BackendServer.MP_LOGIN_EMAIL, "ann@example.org").add(BackendServer.MP_CLIENT_HASH, "h2")
+                .add(BackendServer.MP_CREATE_IF_MISSING, true);
+        assertEquals(BackendServer.LOGIN_BAD_PASSWORD, call(mp, again).num(BackendServer.MP_REPLY_LOGIN_RESULT));
+        assertEquals(BackendServer.LOGIN_ACCOUNT_VERIFIED, call(mp, again.set(BackendServer.MP_CLIENT_HASH, "h1"))
+                .num(BackendServer.MP_REPLY_LOGIN_RESULT));
+    }
+
     @Test
     public void failedCallIsAnHttpErrorForTheClient() throws Exception {
         try {
@@ -298,7 +312,7 @@ public class BackendServerTest {
         } catch (IOException expected) {
             assertTrue(expected.getMessage().contains("event/get"));
         }
-        assertEquals(BackendServer.LOGIN_BAD_PASSWORD, call(GlobalConfig.servletUrl("mp"),
-                new Wire().add(BackendServer.MP_LOGIN_EMAIL, BackendServer.TEST_LOGIN).add(BackendServer.MP_CLIENT_HASH, "x")).num(BackendServer.MP_REPLY_LOGIN_RESULT));
+        assertEquals(BackendServer.LOGIN_NO_ACCOUNT, call(GlobalConfig.servletUrl("mp"),
+                new Wire().add(BackendServer.MP_LOGIN_EMAIL, "nobody@example.com").add(BackendServer.MP_CLIENT_HASH, "x")).num(BackendServer.MP_REPLY_LOGIN_RESULT));
     }
 }
