@@ -159,6 +159,8 @@ class EditContactActivity : BaseActivity(), HandicapFragment.Listener {
 
         binding.lifecycleOwner = this
         binding.setViewModel(editContactViewModel)
+        // The form's empty-name error shows on its name field.
+        editContactViewModel.nameError.observe(this) { binding.nameEdit.error = it }
         val handicapViewModel = handicapViewModel
         handicapViewModel.setContact(contactBuilder)
         updateTitle()

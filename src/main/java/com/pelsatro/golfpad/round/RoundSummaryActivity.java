@@ -15,6 +15,9 @@ import com.pelsatro.golfpad.gameround.RoundManager;
 import com.pelsatro.golfpad.gameround.RoundService;
 import com.pelsatro.golfpad.model.PlayerCursor;
 import com.pelsatro.golfpad.proto.SharingConfig;
+import com.pelsatro.golfpad.share.EmailRecipientsActivity;
+
+import base.ProtoBundles;
 
 /**
  * The summary of the current round, opened by the scorecard's finish button and by the main menu
@@ -25,6 +28,9 @@ import com.pelsatro.golfpad.proto.SharingConfig;
 public class RoundSummaryActivity extends BaseActivity2 {
     private static final String SAVE_AND_SHARE = "com.pelsatro.golfpad.share.SaveAndShareActivity";
     private static final String MAIN_MENU = "com.pelsatro.golfpad.launcher.MainActivity";
+    private static final int PICK_RECIPIENTS = 1;
+    /** Who the round is mailed to: the round's default recipients until the email recipients screen hands back others. */
+    private SharingConfig sharingConfig;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -54,6 +60,22 @@ public class RoundSummaryActivity extends BaseActivity2 {
         }
         // A history round is not discarded from here.
         findViewById(R.id.buttonBottomBarDiscard).setVisibility(roundManager.isEditingHistorical() ? View.GONE : View.VISIBLE);
+        if (sharingConfig == null) sharingConfig = getSharingHelper().getDefaultSharingConfig().build();
+        ((TextView) findViewById(R.id.buttonShareRecipients)).setText(getSharingHelper().getSharingMessage(sharingConfig));
+        findViewById(R.id.buttonShareRecipients).setVisibility(roundManager.isEditingHistorical() ? View.GONE : View.VISIBLE);
+    }
+
+    public void onRecipientsClick(View view) {
+        startActivityForResult(new Intent(this, EmailRecipientsActivity.class)
+                .putExtra("sharing_config", sharingConfig.toByteArray()), PICK_RECIPIENTS);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == PICK_RECIPIENTS && resultCode == RESULT_OK && data != null) {
+            sharingConfig = (SharingConfig) ProtoBundles.read("sharing_config", data.getExtras(), SharingConfig.newBuilder());
+        }
     }
 
     public void onButtonSaveClick(View view) {
@@ -63,7 +85,7 @@ public class RoundSummaryActivity extends BaseActivity2 {
             return;
         }
         startActivity(new Intent().setClassName(this, SAVE_AND_SHARE)
-                .putExtra("sharing_config", SharingConfig.getDefaultInstance().toByteArray()));
+                .putExtra("sharing_config", sharingConfig.toByteArray()));
         finish();
     }
 

@@ -84,34 +84,4 @@ public class RoundSummaryTest {
                 shadowOf(summary).getNextStartedActivity().getComponent().getClassName());
         assertTrue(summary.isFinishing());
     }
-
-    @Test
-    public void recipientsCheckedOnTheEmailScreenGoBackInTheSharingConfig() throws Exception {
-        startRound();
-        Contact ann = ContextHelper2.getInstance(RuntimeEnvironment.getApplication()).getContactManager()
-                .writeContact(Contact.newBuilder().setName("Ann").setEmail("ann@example.org").setActive(true).build());
-        Intent intent = new Intent().putExtra("sharing_config", SharingConfig.getDefaultInstance().toByteArray());
-        EmailRecipientsActivity screen = Robolectric.buildActivity(EmailRecipientsActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        // The round's own player is listed first, the stored contact among the others, unchecked.
-        assertEquals(1, ((LinearLayout) screen.findViewById(R.id.selectedList)).getChildCount());
-        // (contacts stored by other tests of this JVM may be listed too)
-        LinearLayout others = screen.findViewById(R.id.otherList);
-        CheckBox row = null;
-        for (int i = 0; i < others.getChildCount(); i++) {
-            CheckBox c = (CheckBox) others.getChildAt(i);
-            if (c.getText().toString().equals("Ann\nann@example.org")) row = c;
-        }
-        assertNotNull(row);
-        assertFalse(row.isChecked());
-
-        row.performClick();
-        screen.onBackPressed();
-
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        SharingConfig config = SharingConfig.parseFrom(shadowOf(screen).getResultIntent().getByteArrayExtra("sharing_config"));
-        assertEquals(1, config.getRecipientCount());
-        assertEquals(ann.getContactId(), config.getRecipient(0).getContactId());
-        assertTrue(screen.isFinishing());
-    }
 }

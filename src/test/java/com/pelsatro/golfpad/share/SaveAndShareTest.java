@@ -47,61 +47,10 @@ import com.pelsatro.golfpad.UpgradeActivity;
 import com.pelsatro.golfpad.push.MessagingService;
 import com.pelsatro.golfpad.setup.PropKeys;
 
-/** The save-and-share screen the round summary opens (the live round saved to the server and mailed), and the push service. */
+/** The push service (saving and sharing a round is driven from the launcher in launcher.AccountAndSharePathsTest). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SaveAndShareTest {
-    @Test
-    public void savingAndSharingSendsTheRoundToTheServerAndMailsIt() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0";
-        RoundManager rounds = ContextHelper2.getInstance(app).getRoundManager();
-        Course.Builder c = Course.newBuilder().setName("Share Links").setNewCourseId("c-share");
-        for (int i = 0; i < 9; i++) {
-            double lat = 47.0 + i * 0.003;
-            c.addHole(Hole.newBuilder().setPar(4).addTee(TeeBox.newBuilder().setPos(GeoUtils.makePos(lat, 8.0)))
-                    .setGreen(Green.newBuilder().setMiddle(GeoUtils.makePos(lat + 0.003, 8.0))));
-        }
-        rounds.createNewRoundService(true).setCourse(CourseContainer.regular(c.build()));
-        rounds.startNewRound();
-        String roundId = rounds.getLiveRoundService().getRoundContainer().getRoundId();
-        SharingConfig config = SharingConfig.newBuilder()
-                .addRecipient(Contact.newBuilder().setName("Ann").setEmail("ann@example.org")).build();
-
-        BackendServer server = new BackendServer(LocalBackend.port()).start();
-        try {
-            Intent intent = new Intent().putExtra("sharing_config", config.toByteArray());
-            SaveAndShareActivity screen = Robolectric.buildActivity(SaveAndShareActivity.class, intent).setup().get();
-            assertEquals(View.INVISIBLE, screen.findViewById(R.id.doneButton).getVisibility());
-            // The steps of a free licence, then the save at 5.6 s; the sync and the mail go over the network.
-            ShadowLooper.idleMainLooper(5700, java.util.concurrent.TimeUnit.MILLISECONDS);
-            long until = System.currentTimeMillis() + 10_000;
-            while (screen.findViewById(R.id.doneButton).getVisibility() != View.VISIBLE) {
-                assertTrue("no answer in time", System.currentTimeMillis() < until);
-                Thread.sleep(10);
-                ShadowLooper.idleMainLooper();
-            }
-            assertEquals("Round is finished and saved", ((TextView) screen.findViewById(R.id.statusText)).getText().toString());
-            assertFalse(rounds.hasCurrentRound());
-            Round saved = ContextHelper2.getInstance(app).getHistoryManager().getRound(roundId);
-            assertFalse(saved.getRoundToken().isEmpty());
-
-            Field recorded = BackendServer.class.getDeclaredField("recorded");
-            recorded.setAccessible(true);
-            until = System.currentTimeMillis() + 10_000;
-            while (!((Map<?, ?>) recorded.get(server)).containsKey("email")) {
-                assertTrue("no mail in time", System.currentTimeMillis() < until);
-                Thread.sleep(10);
-            }
-            assertEquals(1, ((List<?>) ((Map<?, ?>) recorded.get(server)).get("email")).size());
-
-            screen.findViewById(R.id.doneButton).performClick();
-            assertTrue(screen.isFinishing());
-        } finally {
-            server.stop();
-        }
-    }
-
     @Test
     public void aPushMessageWithATypePostsThePremiumNotificationAndANewTokenIsKept() {
         MessagingService service = Robolectric.buildService(MessagingService.class).create().get();
