@@ -5,6 +5,7 @@
 #      (test-scope AARs: target/test-classes), so kotlinc, javac and Surefire all see them
 #   2. aapt (v1, Debian): R.java for the app and for every AAR package, and target/resources.ap_
 #   3. writes com/android/tools/test_config.properties, which Robolectric reads
+#   4. the watch app: target/wear/resources.ap_ from src/wear/AndroidManifest.xml, and its wear_test_config.properties
 # usage: android-res.sh BASEDIR BUILD_DIR FRAMEWORK_RES_APK
 set -euo pipefail
 base=$1 out=$2 fw=$3
@@ -96,6 +97,11 @@ aapt package -f -m --auto-add-overlay \
   -J "$gen" --extra-packages "$extra:app.club15" \
   -F "$out/resources.ap_"
 
+# The watch app: its own manifest over the same resources, so the ids (and the one R) are the same.
+wear_manifest=$base/src/wear/AndroidManifest.xml
+mkdir -p "$out/wear"
+aapt package -f --auto-add-overlay -M "$wear_manifest" "${res_args[@]}" "${assets[@]}" -I "$fw" -F "$out/wear/resources.ap_"
+
 # androidx.core's classes read R.styleable.ColorStateListItem_android_lStar: give every R the
 # field, pointing at the index of app:lStar (the same attribute, in the library's namespace).
 find "$gen" -name R.java -print0 | while IFS= read -r -d '' r; do
@@ -110,6 +116,12 @@ mkdir -p "$cfg"
 cat > "$cfg/test_config.properties" <<EOF
 android_merged_manifest=$manifest
 android_resource_apk=$out/resources.ap_
+android_custom_package=$app_pkg
+EOF
+# the same for the watch app (read by its tests' runner, wear.WearRunner, and its start command)
+cat > "$cfg/wear_test_config.properties" <<EOF
+android_merged_manifest=$wear_manifest
+android_resource_apk=$out/wear/resources.ap_
 android_custom_package=$app_pkg
 EOF
 echo "android-res: $(ls "$aar"/main/*.aar "$aar"/test/*.aar 2>/dev/null | wc -l) AARs; R for $app_pkg + ${#pkgs[@]} packages; $out/resources.ap_"

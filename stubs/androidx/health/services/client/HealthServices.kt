@@ -38,13 +38,10 @@ interface ExerciseUpdateCallback {
     fun onAvailabilityChanged(dataType: DataType<*, *>, availability: Availability)
 }
 
+/** A new client for each call, on the caller's application (and so its LocationManager), as the library gives. */
 object HealthServices {
-    private var client: HealthServicesClient? = null
-
     @JvmStatic
-    @Synchronized
-    fun getClient(context: Context): HealthServicesClient =
-        client ?: HealthServicesClient(ExerciseClient(context.applicationContext)).also { client = it }
+    fun getClient(context: Context): HealthServicesClient = HealthServicesClient(ExerciseClient(context.applicationContext))
 }
 
 class HealthServicesClient internal constructor(val exerciseClient: ExerciseClient)

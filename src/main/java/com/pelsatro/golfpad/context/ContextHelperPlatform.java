@@ -20,7 +20,7 @@ public class ContextHelperPlatform
     @Override
     public WHSLocationProvider getOnboardLocationProvider()
     {
-        return null;
+        return getInstance(WHSLocationProvider.class);
     }
 
     @Override

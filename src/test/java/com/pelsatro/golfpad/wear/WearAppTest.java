@@ -2,14 +2,21 @@ package com.pelsatro.golfpad.wear;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.LocationManager;
+import android.os.SystemClock;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.wear.tiles.LayoutElementBuilders;
 import androidx.wear.tiles.RequestBuilders;
 import androidx.wear.tiles.TileBuilders;
@@ -21,12 +28,16 @@ import com.google.android.gms.wearable.DataMap;
 import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.context.ContextHelperWear;
 import com.pelsatro.golfpad.databinding.ActivityPuttOutBinding;
+import com.pelsatro.golfpad.databinding.HolePageDataBinding;
 import com.pelsatro.golfpad.model.HoleCursor;
 import com.pelsatro.golfpad.proto.Course;
+import com.pelsatro.golfpad.proto.Green;
 import com.pelsatro.golfpad.proto.Hole;
+import com.pelsatro.golfpad.proto.Position;
 import com.pelsatro.golfpad.proto.Round;
 import com.pelsatro.golfpad.wear.hazards.HazardsActivity;
 import com.pelsatro.golfpad.wear.shotactions.ShotActionsActivity;
+import com.pelsatro.golfpad.wear.shotactions.ShotActionsViewModel;
 import com.pelsatro.golfpad.wear.tiles.GolfPadTile;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.pelsatro.golfpad.wear.complications.RangedComplicationProviderService;
@@ -35,7 +46,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
@@ -46,30 +56,68 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /** The watch app's jobs, booted from the watch manifest, with the phone behind the Wear data-layer stand-in. */
-@RunWith(RobolectricTestRunner.class)
-@Config(manifest = "wear/AndroidManifest.xml", shadows = {WearDataLayer.ShadowWearable.class, WearDataLayer.ShadowPlayServices.class})
+@RunWith(WearRunner.class)
+@Config(shadows = {WearDataLayer.ShadowWearable.class, WearDataLayer.ShadowPlayServices.class})
 public class WearAppTest {
     @Before
     public void reset() {
         WearDataLayer.reset();
     }
 
+    /** The watch's host starts the app from its manifest's launcher; the hole page shows the green from the GPS fixes. */
     @Test
-    public void launcherAsksThePhoneAndHandsOverToTheHolePagesWhenARoundArrives() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+    public void launcherHandsOverToTheHolePageWhichShowsGreenDistancesFromGpsFixes() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_LOCATION_GPS, true);
+        Intent start = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(LauncherActivity.class.getName(), start.getComponent().getClassName());
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class, start).setup().get();
+        // The watch theme: no action bar.
+        assertNull(launcher.getSupportActionBar());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         // The watch found the phone (capability "main_app") and asked for its setup blocks on the minion bus.
         assertFalse(WearDataLayer.sent.isEmpty());
         assertEquals("/sync/2.0/minion", WearDataLayer.sent.get(0).getKey());
 
-        // The phone answers with its setup blocks: the round is not finished, and the round itself.
+        // The phone answers with its setup blocks: the round is not finished, and the round itself, on a charted green.
+        Course.Builder course = course("Gps Links", 4).toBuilder();
+        course.setHole(0, course.getHole(0).toBuilder().setGreen(Green.newBuilder()
+                .setFront(pos(36.5679f, -121.95f)).setMiddle(pos(36.5680f, -121.95f)).setBack(pos(36.5681f, -121.95f))));
         WearDataLayer.phoneSends("/sync/2.0/master", bus(
                 block("prefs", "isRoundFinished", new byte[]{0}),
-                block("round", "proto", Round.newBuilder().setRoundId("r1").build().toByteArray())));
+                block("round", "proto", Round.newBuilder().setRoundId("r1").setCourse(course).build().toByteArray())));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         Intent next = shadowOf(launcher).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        HolePageDataBinding hole = holePage(main, "1");
+        assertEquals(View.VISIBLE, hole.noGps.getVisibility());
+
+        // The watch's GPS gives a fix a second, some 140 m short of the green (the app takes one each 5 s).
+        for (int i = 0; i < 6; i++) {
+            android.location.Location fix = new android.location.Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(36.5667);
+            fix.setLongitude(-121.95);
+            fix.setAccuracy(5);
+            fix.setTime(System.currentTimeMillis());
+            fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+            shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fix);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+        assertEquals(View.GONE, hole.noGps.getVisibility());
+        assertEquals(View.VISIBLE, hole.distances.getVisibility());
+        int front = Integer.parseInt(hole.frontDst.getText().toString());
+        int middle = Integer.parseInt(hole.middleDst.getText().toString());
+        int back = Integer.parseInt(hole.backDst.getText().toString());
+        assertTrue(front + " " + middle + " " + back, 100 < front && front < middle && middle < back && back < 200);
+
+        // Shot tracking has the position: the hole page's button opens the shot actions with a place to track from.
+        hole.addButton.performClick();
+        Intent track = shadowOf(main).getNextStartedActivity();
+        ShotActionsActivity shots = Robolectric.buildActivity(ShotActionsActivity.class, track).setup().get();
+        assertTrue(new ViewModelProvider(shots).get(ShotActionsViewModel.class).getHasLocation().getValue());
     }
 
     /** The data layer wakes the listener service while the app is closed: it brings up the phone link. */
@@ -153,6 +201,20 @@ public class WearAppTest {
                 block("prefs", "isRoundFinished", new byte[]{0}),
                 block("round", "proto", Round.newBuilder().setRoundId("r1").setCourse(course).build().toByteArray())));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    private static Position pos(float lat, float lon) {
+        return Position.newBuilder().setLat(lat).setLon(lon).build();
+    }
+
+    /** The built page of the pager that shows the given hole number. */
+    private static HolePageDataBinding holePage(MainActivity main, String hole) {
+        ViewGroup pager = main.findViewById(R.id.holesPager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            HolePageDataBinding page = DataBindingUtil.getBinding(pager.getChildAt(i));
+            if (page.holeHolder.getVisibility() == View.VISIBLE && hole.contentEquals(page.hole.getText())) return page;
+        }
+        throw new AssertionError("no page for hole " + hole);
     }
 
     private static Course course(String name, int par) {

@@ -12,13 +12,13 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.positionInParent
 import androidx.compose.ui.unit.dp
 import com.pelsatro.golfpad.R
+import com.pelsatro.golfpad.wear.WearRunner
 import com.pelsatro.golfpad.wear.hazards.DiagramColumnLayoutScope.LabelAlignment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper
  * The hazards diagram's sizes from the watch's integer resources, where it puts its columns, and how far it shifts them
  * when it does not fit the screen.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(WearRunner::class)
 @Config(application = Application::class)
 class HazardsDiagramTest {
     @Test
