@@ -69,6 +69,7 @@ public class WearAppTest {
     public void launcherHandsOverToTheHolePageWhichShowsGreenDistancesFromGpsFixes() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        // The watch has a GPS receiver.
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_LOCATION_GPS, true);
         Intent start = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(LauncherActivity.class.getName(), start.getComponent().getClassName());
@@ -95,7 +96,8 @@ public class WearAppTest {
         HolePageDataBinding hole = holePage(main, "1");
         assertEquals(View.VISIBLE, hole.noGps.getVisibility());
 
-        // The watch's GPS gives a fix a second, some 140 m short of the green (the app takes one each 5 s).
+        // The watch's GPS gives a fix a second, some 140 m short of the green (the app takes at most one each 5 s of the
+        // clock, which starts near 0 here).
         for (int i = 0; i < 6; i++) {
             android.location.Location fix = new android.location.Location(LocationManager.GPS_PROVIDER);
             fix.setLatitude(36.5667);
