@@ -367,7 +367,8 @@ public class RoundMapTest {
     }
 
     /**
-     * The drives map of a played course's hole, opened from the hole's statistics: each round's
+     * The drives map of a played course's hole, opened from the hole's statistics (its driving
+     * section's map row): each round's
      * drive is a marker where the drive ended (a tap on one centres the map on it).
      */
     @Test
@@ -381,7 +382,7 @@ public class RoundMapTest {
         for (int i = 0; i < container.getChildCount(); i++) {
             View row = container.getChildAt(i);
             TextView label = row.findViewById(R.id.rowLabel);
-            if (label != null && "Map view".contentEquals(label.getText())) {
+            if (mapRow == null && label != null && "Map view".contentEquals(label.getText())) {
                 mapRow = row;
             }
         }

@@ -381,6 +381,13 @@ final class StandInMap implements IMapFragmentDelegate, IGoogleMapDelegate {
         }
 
         @Override
+        protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+            if (w > 0 && h > 0 && !mWaiting.isEmpty()) {
+                handler.post(StandInMap.this::ready);
+            }
+        }
+
+        @Override
         protected void onDraw(Canvas canvas) {
             canvas.drawColor(mMapType == 0 ? Color.WHITE : Color.rgb(0x8F, 0xB8, 0x7A));
             for (StandInShapes.Shape s : drawingOrder()) {
@@ -507,15 +514,32 @@ final class StandInMap implements IMapFragmentDelegate, IGoogleMapDelegate {
     public void onStop() { }
     public boolean isReady() { return true; }
 
-    /** The map is handed over from the main looper, as the module does once it is ready. */
+    /**
+     * The map is handed over from the main looper once its view is laid out, as the module does
+     * once the map is ready (camera updates that frame bounds need the map's size).
+     */
     public void getMapAsync(zzat callback) {
-        handler.post(() -> {
+        mWaiting.add(() -> {
             try {
                 callback.zzb(this);                                    // onMapReady
             } catch (android.os.RemoteException e) {
                 throw new IllegalStateException(e);
             }
         });
+        if (mView != null && mView.getWidth() > 0) {
+            handler.post(this::ready);
+        }
+    }
+
+    private final List<Runnable> mWaiting = new ArrayList<>();
+
+    /** Hands the map to those waiting for it. */
+    private void ready() {
+        List<Runnable> waiting = new ArrayList<>(mWaiting);
+        mWaiting.clear();
+        for (Runnable r : waiting) {
+            r.run();
+        }
     }
 
     private void mapLoaded() {
