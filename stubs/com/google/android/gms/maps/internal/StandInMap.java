@@ -207,13 +207,16 @@ final class StandInMap implements IMapFragmentDelegate, IGoogleMapDelegate {
     // ---- camera moves ---------------------------------------------------------------------
 
     private void cancelAnimation() {
+        if (mPendingFinish == null) {
+            return;
+        }
         handler.removeCallbacks(mPendingFinish);
         mPendingFinish = null;
         zzd callback = mPendingCallback;
         mPendingCallback = null;
         try {
+            if (mOnCameraMoveCanceled != null) mOnCameraMoveCanceled.zzb();
             if (callback != null) callback.zzb();                  // onCancel
-            if (callback != null && mOnCameraMoveCanceled != null) mOnCameraMoveCanceled.zzb();
         } catch (android.os.RemoteException e) {
             throw new IllegalStateException(e);
         }

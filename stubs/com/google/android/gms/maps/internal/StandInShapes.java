@@ -119,7 +119,8 @@ final class StandInShapes {
         Marker(StandInMap map, MarkerOptions options) {
             super(map, "m");
             position = options.getPosition();
-            icon = options.getIcon() == null ? null : (Bitmap) ObjectWrapper.unwrap(options.getIcon().zza());
+            // No icon: the default marker, red.
+            icon = options.getIcon() == null ? map.creator.defaultPin(0f) : (Bitmap) ObjectWrapper.unwrap(options.getIcon().zza());
             anchorU = options.getAnchorU();
             anchorV = options.getAnchorV();
             infoAnchorU = options.getInfoWindowAnchorU();
@@ -134,8 +135,12 @@ final class StandInShapes {
             snippet = options.getSnippet();
         }
 
+        /** The icon drawn: a descriptor that held no bitmap (an asset or file not found) draws the default marker. */
         Bitmap shownIcon() {
-            return icon != null ? icon : map.creator.defaultPin(0f);
+            if (icon == null) {
+                icon = map.creator.defaultPin(0f);
+            }
+            return icon;
         }
 
         /** Where the icon lies on the screen. */
