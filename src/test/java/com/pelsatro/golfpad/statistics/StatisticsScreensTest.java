@@ -80,14 +80,17 @@ import base.ContextHelper2;
 @Config(application = Application.class)
 public class StatisticsScreensTest {
 
-    /** An 18-hole round of the user: par 4s then par 3s (nine each), every hole in 2 shots plus the given putts. */
+    /** An 18-hole round of the user: par 4s then par 3s (nine each), every hole in 2 shots plus the given putts; the holes run north. */
     private static Round.Builder round(String id, long finishedMs, int putts) {
         Course.Builder course = Course.newBuilder().setNewCourseId("stats-1").setName("Chart Links");
         Round.Builder round = Round.newBuilder().setRoundId(id).setCourse(course).setFinishTimestampMs(finishedMs)
                 .setStartTimestampMs(finishedMs - 600_000L)
                 .setOwnerContact(Contact.newBuilder().setContactId("self"));
         for (int i = 0; i < 18; i++) {
-            course.addHole(Hole.newBuilder().setPar(i < 9 ? 4 : 3));
+            // Each hole's tee and green lie on the map (the hole's drives map frames them).
+            course.addHole(Hole.newBuilder().setPar(i < 9 ? 4 : 3)
+                    .addTee(com.pelsatro.golfpad.proto.TeeBox.newBuilder().setPos(at(i * 1000.0)))
+                    .setGreen(Green.newBuilder().setMiddle(at(i * 1000.0 + 300))));
             HolePlay.Builder hole = HolePlay.newBuilder();
             // The par 4s are driven with the driver.
             hole.addStroke(Stroke.newBuilder().setType(Stroke.StrokeType.REGULAR)
