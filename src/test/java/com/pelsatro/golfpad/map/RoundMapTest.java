@@ -67,8 +67,9 @@ import base.ContextHelper2;
 import geometry.PositionEncoder;
 
 /**
- * The round map: opened from the scorecard on a started round; a stroke moved on it is saved in
- * the round, and the map's cancel takes the move back.
+ * The map screens on the stand-in of the device's maps module, driven by touches on the map view:
+ * the round map (from the scorecard of a round started from the launcher; strokes dragged on it
+ * are saved, its cancel takes them back), the hole editor and the drives map of a played course.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
