@@ -14,7 +14,7 @@ import settingsui.SettingsCard;
 
 /**
  * Binding for R.layout.activity_round_settings: the setting cards, the start button, and the
- * players (or teams) listed one text row an item as the lists change.
+ * players (or teams) listed one text row an item as the lists change; a row that takes taps gets them.
  */
 public class ActivityRoundSettingsBinding extends SimpleBinding {
     public final View rootView;
@@ -79,6 +79,9 @@ public class ActivityRoundSettingsBinding extends SimpleBinding {
         for (Object row : teamPlayers.isEmpty() ? teamLabels : teamPlayers) {
             TextView view = new TextView(playerList.getContext());
             view.setText(String.valueOf(row));
+            if (row instanceof View.OnClickListener) {
+                view.setOnClickListener((View.OnClickListener) row);
+            }
             playerList.addView(view);
         }
     }

@@ -143,7 +143,7 @@ public class RoundBaseActivity extends BaseActivity2 {
             return;
         }
         mStartAfterCourse = false;
-        getRoundManager().startNewRound();
+        getServiceScoreHelper().doStartRound();
         onFlowFinished(false);
     }
 

@@ -1,6 +1,7 @@
 package settingsui;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * One card of the new-round screen: an icon, a label and the current choice. A disabled card is
+ * One card of the new-round screen: an icon, a label (the layout's android:text) and the current choice. A disabled card is
  * dimmed and takes no clicks.
  */
 public class SettingsCard extends LinearLayout {
@@ -28,6 +29,10 @@ public class SettingsCard extends LinearLayout {
         texts.addView(label);
         texts.addView(text);
         addView(texts);
+        // The layout gives the label as the card's android:text.
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[] {android.R.attr.text});
+        label.setText(a.getText(0));
+        a.recycle();
     }
 
     public void setCardEnabled(boolean enabled) {

@@ -456,7 +456,8 @@ public class BackendServer {
     /** Courses near the asked position (nearest first) whose name holds the search text; headers only (no holes, no tees). */
     private Wire lookupCourses(Wire req) throws IOException {
         String query = req.str(LOOKUP_QUERY).toLowerCase();
-        Wire pos = req.has(LOOKUP_POS) ? req.msg(LOOKUP_POS) : null;
+        // An empty position (the app's search without a fix) asks for courses anywhere.
+        Wire pos = req.has(LOOKUP_POS) && req.msg(LOOKUP_POS).toBytes().length > 0 ? req.msg(LOOKUP_POS) : null;
         List<Object[]> found = new ArrayList<>();
         for (Wire c : courses.courses) {
             Wire p = c.msg(Courses.COURSE_POS);

@@ -29,7 +29,7 @@ final class Courses {
     static {
         field("Course", "new_course_id", 7, "s"); field("Course", "name", 2, "s"); field("Course", "facility_id", 10, "s");
         field("Course", "facility_name", 8, "s"); field("Course", "pos", 4, "Position"); field("Course", "hole", 5, "Hole");
-        field("Course", "tee_set", 6, "CourseTeeSet");
+        field("Course", "tee_set", 6, "CourseTeeSet"); field("Course", "name_within_facility", 9, "s");
         field("Position", "lat", 1, "f"); field("Position", "lon", 2, "f");
         field("Hole", "name", 1, "s"); field("Hole", "label", 2, "s"); field("Hole", "par", 3, "i"); field("Hole", "handicap", 4, "i");
         field("Hole", "green", 5, "Green"); field("Hole", "tee", 6, "TeeBox"); field("Hole", "poi", 7, "Poi");

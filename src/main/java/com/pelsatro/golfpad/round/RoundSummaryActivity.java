@@ -46,10 +46,11 @@ public class RoundSummaryActivity extends BaseActivity2 {
         ((TextView) findViewById(R.id.textViewCourseName)).setText(round.getCourseContainer().toString());
         LinearLayout players = findViewById(R.id.linearLayoutPlayers);
         players.removeAllViews();
-        for (int i = 0; i < round.getLocalPlayerCount(); i++) {
+        // The owner is player -1; an owner without a name shows as "You".
+        for (int i = -1; i < round.getLocalPlayerCount(); i++) {
             PlayerCursor player = round.getPlayerCursor(i);
             TextView row = new TextView(this);
-            row.setText(player.getName() + ": " + player.getTotalStrokesAll());
+            row.setText(getContactHelper().getContactDisplayName(player.getContact()) + ": " + player.getTotalStrokesAll());
             players.addView(row);
         }
         // A history round is not discarded from here.

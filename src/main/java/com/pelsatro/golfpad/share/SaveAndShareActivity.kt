@@ -39,7 +39,7 @@ class SaveAndShareActivity : BaseActivity2() {
 
     fun onDoneClick(view: View?) {
         Log.debug("SaveAndShareActivity", "onDoneClick()")
-        finish()
+        SaveProgressListener(this).finishRoundAndLeave()
     }
 
     fun startActivityToShare(view: View?) {

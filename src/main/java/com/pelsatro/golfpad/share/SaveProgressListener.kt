@@ -1,11 +1,12 @@
 package com.pelsatro.golfpad.share
 
 import android.view.View
+import com.pelsatro.golfpad.launcher.MainActivity
 
 /**
  * The save-and-share screen's side of SharingHelper.saveAndShareRound: the step texts and progress
  * on the screen, its cancel button while a cancel is offered, the done button once the round is
- * saved (progress 100), and leaving the screen when the helper leaves the round.
+ * saved (progress 100), and leaving the screen for the main menu when the helper leaves the round.
  */
 class SaveProgressListener(private val activity: SaveAndShareActivity) : SharingHelper.RoundSavingDelegate {
     override fun updateStatus(text: String, cancelText: String, progress: Int) {
@@ -19,6 +20,8 @@ class SaveProgressListener(private val activity: SaveAndShareActivity) : Sharing
     }
 
     override fun finishRoundAndLeave() {
+        // Back to the main menu as a saved round leaves: the menu on top again, the screens above it closed.
+        activity.activityStarter(MainActivity::class.java).setup(true).start()
         activity.finish()
     }
 

@@ -7,56 +7,66 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.UpgradeActivity;
-import com.pelsatro.golfpad.course.selection.CourseSelectionActivity;
 import com.pelsatro.golfpad.gameround.RoundManager;
-import com.pelsatro.golfpad.location.GeoUtils;
-import com.pelsatro.golfpad.proto.Course;
-import com.pelsatro.golfpad.proto.CourseList;
-import com.pelsatro.golfpad.proto.Green;
-import com.pelsatro.golfpad.proto.Hole;
-import com.pelsatro.golfpad.proto.TeeBox;
+import com.pelsatro.golfpad.server.BackendServer;
+import com.pelsatro.golfpad.server.LocalBackend;
 import base.ContextHelper2;
+import java.text.DateFormat;
+import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Date;
+import java.util.Deque;
+import java.util.Iterator;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import org.junit.After;
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The phone app's start: the manifest's launcher, the first-run screen and the main menu. The
- * screens are looked up by name, so a case is skipped (not failed) while its screen is still on
- * the left-out list. A plain Application stands in for ApplicationGolfPad until that class is in
- * the build (it needs notification.InteractiveNotificationService, which sits on the context base
- * classes); Robolectric cannot start without the manifest's Application class.
+ * The phone app's start: the manifest's launcher, and a round played from the main menu to the
+ * history, on the manifest's Application (ApplicationGolfPad) and the replacement backend.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LauncherTest {
     static final String LAUNCHER = "com.pelsatro.golfpad.launcher.MainActivity";
-    static final String FIRST_RUN = "com.pelsatro.golfpad.FirstRunActivity";
-    static final String ROUND_SETTINGS = "com.pelsatro.golfpad.round.settings.RoundSettingsActivity";
 
     final Application app = RuntimeEnvironment.getApplication();
 
-    static Class<? extends Activity> inBuild(String name) {
-        try {
-            return Class.forName(name).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            Assume.assumeTrue(name + " is not in the build yet", false);
-            return null;
+    /** A screen on the stack: its controller and the request code it was started with (-1: none). */
+    static final class Screen {
+        final ActivityController<? extends Activity> controller;
+        final Intent intent;
+        final int requestCode;
+
+        Screen(ActivityController<? extends Activity> controller, Intent intent, int requestCode) {
+            this.controller = controller;
+            this.intent = intent;
+            this.requestCode = requestCode;
         }
     }
+
+    /** The task's screens, the top first. */
+    final Deque<Screen> stack = new ArrayDeque<>();
 
     Intent launchIntent() {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -83,32 +93,281 @@ public class LauncherTest {
         roundManager().clearCurrentRound();
     }
 
+    Activity top() {
+        return stack.peek().controller.get();
+    }
+
+    void open(Intent intent, int requestCode) throws ClassNotFoundException {
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        // CLEAR_TOP: the screens above a running instance of the class close; with SINGLE_TOP it takes the intent.
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0
+                && stack.stream().anyMatch(s -> s.controller.get().getClass() == cls)) {
+            while (top().getClass() != cls) {
+                Screen gone = stack.pop();
+                gone.controller.get().finish();
+                gone.controller.pause().stop().destroy();
+            }
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
+                stack.peek().controller.newIntent(intent).restart().resume();
+                return;
+            }
+            stack.pop().controller.pause().stop().destroy();
+        }
+        Screen below = stack.peek();
+        if (below != null && !below.controller.get().isFinishing()) below.controller.pause();
+        stack.push(new Screen(Robolectric.buildActivity(cls, intent).setup(), intent, requestCode));
+        if (below != null && !below.controller.get().isFinishing()) below.controller.stop();
+    }
+
+    /**
+     * Runs the app as Android would: the screens it starts itself (its own explicit intents) open
+     * on top, a finished screen closes, handing its result back, and the one below comes back.
+     */
+    void settle() throws ClassNotFoundException {
+        for (boolean moved = true; moved; ) {
+            ShadowLooper.idleMainLooper();
+            moved = false;
+            ShadowActivity.IntentForResult next = Shadows.shadowOf(top()).getNextStartedActivityForResult();
+            if (next != null) {
+                Shadows.shadowOf(app).getNextStartedActivity(); // the same start, in the application's record
+                // Outside screens (the system's permission request) are left unanswered.
+                if (next.intent.getComponent() != null && next.intent.getComponent().getPackageName().equals(app.getPackageName())) {
+                    open(next.intent, next.requestCode);
+                }
+                moved = true;
+                continue;
+            }
+            for (Iterator<Screen> it = stack.iterator(); it.hasNext(); ) {
+                Screen screen = it.next();
+                if (!screen.controller.get().isFinishing()) continue;
+                boolean wasTop = screen == stack.peek();
+                it.remove();
+                screen.controller.pause().stop().destroy();
+                if (wasTop && !stack.isEmpty()) {
+                    stack.peek().controller.restart();
+                    if (screen.requestCode >= 0) {
+                        ShadowActivity child = Shadows.shadowOf(screen.controller.get());
+                        Shadows.shadowOf(top()).receiveResult(screen.intent, child.getResultCode(), child.getResultIntent());
+                    }
+                    stack.peek().controller.resume();
+                }
+                moved = true;
+                break;
+            }
+        }
+    }
+
+    /** Waits (the looper's clock moving on, the backend answering on its threads) until the condition holds. */
+    void waitFor(String what, BooleanSupplier condition) throws Exception {
+        long until = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("no " + what + " in time", System.currentTimeMillis() < until);
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+            settle();
+        }
+    }
+
+    void tap(int id) throws Exception {
+        View view = top().findViewById(id);
+        assertNotNull(top().getClass().getSimpleName() + " shows the view", view);
+        assertTrue(view.performClick());
+        settle();
+    }
+
+    void onScreen(Class<? extends Activity> cls) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("screens: " + stack.stream().map(x -> x.controller.get().getClass().getSimpleName()).collect(java.util.stream.Collectors.toList())
+                        + ", shown: " + shown() + (dialog != null && dialog.isShowing()
+                        ? ", dialog: " + texts(dialog.getWindow().getDecorView(), new ArrayList<>()) : ""),
+                cls.getName(), top().getClass().getName());
+    }
+
+    /** The texts the screen shows, depth first. */
+    static List<String> texts(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return out;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+        return out;
+    }
+
+    List<String> shown() {
+        return texts(top().getWindow().getDecorView(), new ArrayList<>());
+    }
+
+    /** The first shown TextView whose text starts with the given one. */
+    static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The row of the list that holds the view. */
+    static View rowOf(View view, ViewGroup list) {
+        while (view.getParent() != list) view = (View) view.getParent();
+        return view;
+    }
+
+    static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    /** The Quickscore row of the golfer on the page shown (null: the owner's, the row not named another's). */
+    View quickScoreRow(String name) {
+        ShadowLooper.idleMainLooper();
+        androidx.viewpager2.widget.ViewPager2 pager = top().findViewById(R.id.pager);
+        RecyclerView pages = (RecyclerView) pager.getChildAt(0);
+        ViewGroup page = (ViewGroup) pages.findViewHolderForAdapterPosition(pager.getCurrentItem()).itemView;
+        for (int i = 0; i < page.getChildCount(); i++) {
+            View row = page.getChildAt(i);
+            CharSequence shown = ((TextView) row.findViewById(R.id.quickScorePlayerName)).getText();
+            if (name != null ? name.contentEquals(shown) : !"Ann".contentEquals(shown)) return row;
+        }
+        throw new AssertionError("no Quickscore row for " + name);
+    }
+
     @Test
     public void manifestLaunchesTheMainMenu() {
         assertEquals(LAUNCHER, launchIntent().getComponent().getClassName());
     }
 
+    /**
+     * A new user's round: Skip on the first run, Start round, the nearest course by name, a second
+     * golfer with a tee, scores for both on two holes, Finish Round from the scorecard's drawer,
+     * Save, Done back at the main menu, and the round in the history, where a tap opens it.
+     */
     @Test
-    public void firstStartReachesFirstRunActivity() {
-        Class<? extends Activity> launcher = inBuild(LAUNCHER);
-        Robolectric.buildActivity(launcher, launchIntent()).setup();
-        ShadowLooper.idleMainLooper();
-        List<String> started = started();
-        assertTrue("started: " + started, started.contains(FIRST_RUN));
-    }
+    public void aRoundFromTheMainMenuIsPlayedSavedAndFoundInTheHistory() throws Exception {
+        Shadows.shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0";
+        BackendServer server = new BackendServer(LocalBackend.port()).start();
+        try {
+            open(launchIntent(), -1);
+            settle();
+            onScreen(com.pelsatro.golfpad.FirstRunActivity.class);
+            tap(R.id.skip);
+            onScreen(MainActivity.class);
+            assertEquals(View.VISIBLE, top().findViewById(R.id.buttonsHolder).getVisibility());
 
-    @Test
-    public void afterFirstRunTheMenuShowsAndStartRoundOpensRoundSettings() {
-        Class<? extends Activity> launcher = inBuild(LAUNCHER);
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("isFirstRun", false).commit();
-        Activity menu = Robolectric.buildActivity(launcher, launchIntent()).setup().get();
-        ShadowLooper.idleMainLooper();
-        List<String> started = started();
-        assertTrue("started: " + started, !started.contains(FIRST_RUN));
-        assertEquals(View.VISIBLE, menu.findViewById(R.id.buttonsHolder).getVisibility());
+            // Start round: the round settings, its cards titled; the course card opens the picker.
+            tap(R.id.buttonStartNewRound);
+            onScreen(com.pelsatro.golfpad.round.settings.RoundSettingsActivity.class);
+            List<String> settings = shown();
+            assertTrue(settings.toString(), settings.containsAll(List.of("Course", "Scoring", "Add golfer", "Start round")));
+            tap(R.id.courseCard);
+            onScreen(com.pelsatro.golfpad.course.selection.CourseSelectionActivity.class);
+            ViewPager tabs = top().findViewById(R.id.viewPager);
+            tabs.setCurrentItem(2, false); // Search
+            settle();
+            View search = ((androidx.fragment.app.FragmentActivity) top()).getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof coursetabs.SearchFragment).findFirst().get().requireView();
+            EditText query = search.findViewById(R.id.courseTabQuery);
+            query.setText("Lakeside");
+            query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            ListView found = search.findViewById(R.id.courseTabList);
+            waitFor("course found", () -> found.getAdapter().getCount() > 0);
+            assertEquals("Lakeside Links", found.getAdapter().getItem(0));
+            found.performItemClick(null, 0, 0);
+            waitFor("course picked", () -> !(top() instanceof com.pelsatro.golfpad.course.selection.CourseSelectionActivity));
+            onScreen(com.pelsatro.golfpad.round.settings.RoundSettingsActivity.class);
+            assertTrue(shown().toString(), shown().contains("Championship"));
 
-        menu.findViewById(R.id.buttonStartNewRound).performClick();
-        assertEquals(List.of(ROUND_SETTINGS), started());
+            // Add golfer: no contacts yet, so the new-contact form opens; the saved golfer joins the round.
+            tap(R.id.playersCard);
+            if (top() instanceof com.pelsatro.golfpad.contacts.ContactListActivity) tap(R.id.addContactButton);
+            onScreen(com.pelsatro.golfpad.contacts.EditContactActivity.class);
+            ((EditText) top().findViewById(R.id.nameEdit)).setText("Ann");
+            top().onBackPressed();
+            settle();
+            onScreen(com.pelsatro.golfpad.round.settings.RoundSettingsActivity.class);
+            assertEquals(1, roundManager().getCurrentRoundService().getLocalPlayerCount());
+            ViewGroup players = top().findViewById(R.id.playerList);
+            assertEquals(2, players.getChildCount());
+
+            // Her row opens her tee selection; the White tee picked is hers.
+            View ann = withText(players, "Ann");
+            assertNotNull(texts(players, new ArrayList<>()).toString(), ann);
+            ann.performClick();
+            settle();
+            onScreen(com.pelsatro.golfpad.tee.TeeSelectionActivity.class);
+            ViewGroup tees = top().findViewById(R.id.teeList);
+            View white = withText(tees, "White");
+            assertNotNull(texts(tees, new ArrayList<>()).toString(), white);
+            ((CompoundButton) rowOf(white, tees).findViewById(R.id.teeCheck)).setChecked(true);
+            top().onBackPressed();
+            settle();
+            onScreen(com.pelsatro.golfpad.round.settings.RoundSettingsActivity.class);
+            assertEquals("White", roundManager().getCurrentRoundService().getPlayerCursor(0).getTee().getName());
+            assertNotNull(shown().toString(), withText(top().findViewById(R.id.playerList), "Ann, White tees"));
+
+            // Start: the round starts and the menu opens its scorecard.
+            tap(R.id.startButton);
+            onScreen(com.pelsatro.golfpad.score.ScoreCardActivity.class);
+            assertTrue(roundManager().getLiveRoundService().wasStarted());
+
+            // Scores for both golfers on holes 1 and 2, through Quickscore.
+            tap(R.id.ScoringMessageHolder);
+            onScreen(com.pelsatro.golfpad.score.quickscore.QuickScoreActivity.class);
+            String owner = ContextHelper2.getInstance(app).getContactHelper()
+                    .getContactDisplayName(roundManager().getCurrentRoundService().getRoundOwner().getContact());
+            quickScoreRow(null).findViewById(R.id.quickScoreStrokesPlus).performClick(); // par 4 first, then 5
+            quickScoreRow(null).findViewById(R.id.quickScoreStrokesPlus).performClick();
+            quickScoreRow("Ann").findViewById(R.id.quickScoreStrokesPlus).performClick(); // 4
+            ((androidx.viewpager2.widget.ViewPager2) top().findViewById(R.id.pager)).setCurrentItem(1, false);
+            quickScoreRow(null).findViewById(R.id.quickScoreStrokesPlus).performClick(); // par 5
+            quickScoreRow("Ann").findViewById(R.id.quickScoreStrokesMinus).performClick(); // par 5, then 4
+            quickScoreRow("Ann").findViewById(R.id.quickScoreStrokesMinus).performClick();
+            top().onBackPressed();
+            settle();
+            onScreen(com.pelsatro.golfpad.score.ScoreCardActivity.class);
+
+            // Finish Round from the drawer: the summary lists both golfers.
+            RecyclerView drawer = top().findViewById(R.id.drawerList);
+            layOut(drawer);
+            View finish = withText(drawer, "Finish Round");
+            assertNotNull(texts(drawer, new ArrayList<>()).toString(), finish);
+            rowOf(finish, drawer).performClick();
+            settle();
+            onScreen(com.pelsatro.golfpad.round.RoundSummaryActivity.class);
+            List<String> summary = shown();
+            assertTrue(summary.toString(), summary.containsAll(List.of("Lakeside Links - Championship", owner + ": 10", "Ann: 8")));
+
+            // Save: the save screen saves the round; Done goes back to the main menu.
+            tap(R.id.buttonBottomBarSave);
+            onScreen(com.pelsatro.golfpad.share.SaveAndShareActivity.class);
+            View done = top().findViewById(R.id.doneButton);
+            waitFor("round saved", () -> done.getVisibility() == View.VISIBLE);
+            tap(R.id.doneButton);
+            onScreen(MainActivity.class);
+            assertTrue(stack.stream().noneMatch(s -> s.controller.get() instanceof com.pelsatro.golfpad.score.ScoreCardActivity));
+            assertEquals(View.VISIBLE, top().findViewById(R.id.buttonsHolder).getVisibility());
+            assertTrue(roundManager().isRoundFinished());
+
+            // History: the round, dated today; a tap opens it on the scorecard.
+            tap(R.id.buttonPlayingHistory);
+            onScreen(com.pelsatro.golfpad.history.HistoryActivity.class);
+            RecyclerView list = top().findViewById(R.id.recycler);
+            layOut(list);
+            assertEquals(View.GONE, top().findViewById(R.id.loading).getVisibility());
+            View row = list.getChildAt(0);
+            String today = DateFormat.getDateInstance(DateFormat.MEDIUM).format(new Date());
+            assertEquals(List.of("Lakeside Links - Championship", today, "10"), texts(row, new ArrayList<>()));
+            row.performClick();
+            settle();
+            onScreen(com.pelsatro.golfpad.score.ScoreCardActivity.class);
+            assertTrue(roundManager().isEditingHistorical());
+            assertEquals(10, roundManager().getCurrentRoundService().getRoundOwner().getTotalStrokesAll());
+        } finally {
+            server.stop();
+        }
     }
 
     /** Billing answers unpaid (no store on this device) and the licence refuses: the offer shows, not premium. */
@@ -127,36 +386,5 @@ public class LauncherTest {
 
         upgrade.findViewById(R.id.navigationButton).performClick();
         assertTrue(upgrade.isFinishing());
-    }
-
-    /**
-     * Start on the round settings without a course opens the course picker; the course it hands
-     * back is put on the round, which starts and stays with the round engine, and the menu follows.
-     */
-    @Test
-    public void roundSettingsStartsTheRoundOnThePickedCourse() {
-        Class<? extends Activity> screen = inBuild(ROUND_SETTINGS);
-        Shadows.shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0";
-        Activity settings = Robolectric.buildActivity(screen).setup().get();
-        ShadowLooper.idleMainLooper();
-        started();
-
-        settings.findViewById(R.id.startButton).performClick();
-        Intent picker = Shadows.shadowOf(settings).getNextStartedActivity();
-        assertEquals(CourseSelectionActivity.class.getName(), picker.getComponent().getClassName());
-
-        Course.Builder course = Course.newBuilder().setName("Settings Links").setNewCourseId("c-rs");
-        for (int i = 0; i < 9; i++) {
-            course.addHole(Hole.newBuilder().setPar(4)
-                    .addTee(TeeBox.newBuilder().setPos(GeoUtils.makePos(47.0 + i * 0.003, 8.0)))
-                    .setGreen(Green.newBuilder().setMiddle(GeoUtils.makePos(47.002 + i * 0.003, 8.0))));
-        }
-        Intent result = new Intent().putExtra("courses", CourseList.newBuilder().addCourse(course).build().toByteArray());
-        Shadows.shadowOf(settings).receiveResult(picker, Activity.RESULT_OK, result);
-        ShadowLooper.idleMainLooper();
-
-        assertTrue(roundManager().hasActiveRound());
-        assertEquals("Settings Links", roundManager().getLiveRoundService().getCourseContainer().getCourse().getName());
-        assertTrue(started().contains(LAUNCHER));
     }
 }

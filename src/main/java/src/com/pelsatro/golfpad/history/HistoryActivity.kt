@@ -16,6 +16,7 @@ import com.pelsatro.golfpad.proto.HolePlay
 import com.pelsatro.golfpad.proto.Round
 import com.pelsatro.golfpad.proto.RoundList
 import com.pelsatro.golfpad.proto.Stroke
+import com.pelsatro.golfpad.score.ScoreCardActivity
 import com.pelsatro.golfpad.setup.GlobalConfig
 import com.pelsatro.golfpad.setup.Log
 import f4.ContactsListener
@@ -39,7 +40,18 @@ class HistoryActivity : BaseActivity() {
     }
 
     private val adapter: Recycler.ItemAdapter by lazy {
-        recycler.HandicapAdapter { parent, round -> HistoryItemBinding.inflate(layoutInflater, parent, false).also { it.setItem(round) } }
+        recycler.HandicapAdapter { parent, round ->
+            HistoryItemBinding.inflate(layoutInflater, parent, false).also {
+                it.setItem(round)
+                it.root.setOnClickListener { editRound(round as RoundContainer) }
+            }
+        }
+    }
+
+    /** A tapped round is edited as a historical round of the round manager, on the scorecard. */
+    fun editRound(round: RoundContainer) {
+        roundManager.startHistoricalRound(historyManager.getRound(round.roundId), false)
+        startActivity(Intent(this, ScoreCardActivity::class.java))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -187,7 +199,7 @@ class HistoryActivity : BaseActivity() {
         binding.run {
             empty.visibility = if (courses.size > 0) View.GONE else View.VISIBLE
             recycler.adapter = adapter.also { it.setItems(courses) }
-            loadingLayout.loading.visibility = View.VISIBLE
+            loadingLayout.loading.visibility = View.GONE
         }
     }
 }
