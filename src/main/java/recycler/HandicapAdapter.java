@@ -54,7 +54,10 @@ public class HandicapAdapter extends Recycler.ItemAdapter {
     @Override
     public void onBindViewHolder(@NonNull Recycler.Holder holder, int position) {
         if (mCallbacks != null) {
-            mCallbacks.onBindHolder(holder, position, getItem(position));
+            Object item = getItem(position);
+            // A tap on the row tells the callbacks, as a plain list's rows do (a row's own click set in binding wins).
+            holder.itemView.setOnClickListener(view -> mCallbacks.onItemClick(holder.getBindingAdapterPosition(), item, view));
+            mCallbacks.onBindHolder(holder, position, item);
             return;
         }
         FrameLayout row = (FrameLayout) holder.itemView;

@@ -331,7 +331,8 @@ public class LauncherTest {
 
             // Finish Round from the drawer: the summary lists both golfers.
             RecyclerView drawer = top().findViewById(R.id.drawerList);
-            layOut(drawer);
+            ((androidx.drawerlayout.widget.DrawerLayout) top().findViewById(R.id.drawerLayout)).openDrawer(drawer, false); // swiped open
+            layOut(top().getWindow().getDecorView());
             View finish = withText(drawer, "Finish Round");
             assertNotNull(texts(drawer, new ArrayList<>()).toString(), finish);
             rowOf(finish, drawer).performClick();
@@ -360,7 +361,7 @@ public class LauncherTest {
             View row = list.getChildAt(0);
             String today = DateFormat.getDateInstance(DateFormat.MEDIUM).format(new Date());
             assertEquals(List.of("Lakeside Links - Championship", today, "10"), texts(row, new ArrayList<>()));
-            row.performClick();
+            ((ViewGroup) row).getChildAt(0).performClick(); // the round's item, filling its row
             settle();
             onScreen(com.pelsatro.golfpad.score.ScoreCardActivity.class);
             assertTrue(roundManager().isEditingHistorical());
