@@ -352,7 +352,7 @@ public class LauncherTest {
             assertEquals(View.VISIBLE, top().findViewById(R.id.buttonsHolder).getVisibility());
             assertTrue(roundManager().isRoundFinished());
 
-            // History: the round, dated today; a tap opens it on the scorecard.
+            // History: the round, dated today; a tap opens it for editing, on its summary.
             tap(R.id.buttonPlayingHistory);
             onScreen(com.pelsatro.golfpad.history.HistoryActivity.class);
             RecyclerView list = top().findViewById(R.id.recycler);
@@ -363,9 +363,9 @@ public class LauncherTest {
             assertEquals(List.of("Lakeside Links - Championship", today, "10"), texts(row, new ArrayList<>()));
             ((ViewGroup) row).getChildAt(0).performClick(); // the round's item, filling its row
             settle();
-            onScreen(com.pelsatro.golfpad.score.ScoreCardActivity.class);
+            onScreen(com.pelsatro.golfpad.round.RoundSummaryActivity.class);
             assertTrue(roundManager().isEditingHistorical());
-            assertEquals(10, roundManager().getCurrentRoundService().getRoundOwner().getTotalStrokesAll());
+            assertTrue(shown().toString(), shown().containsAll(List.of("Lakeside Links - Championship", owner + ": 10", "Ann: 8")));
         } finally {
             server.stop();
         }

@@ -16,7 +16,7 @@ import com.pelsatro.golfpad.proto.HolePlay
 import com.pelsatro.golfpad.proto.Round
 import com.pelsatro.golfpad.proto.RoundList
 import com.pelsatro.golfpad.proto.Stroke
-import com.pelsatro.golfpad.score.ScoreCardActivity
+import com.pelsatro.golfpad.round.RoundSummaryActivity
 import com.pelsatro.golfpad.setup.GlobalConfig
 import com.pelsatro.golfpad.setup.Log
 import f4.ContactsListener
@@ -48,10 +48,10 @@ class HistoryActivity : BaseActivity() {
         }
     }
 
-    /** A tapped round is edited as a historical round of the round manager, on the scorecard. */
+    /** A tapped round is edited as a historical round of the round manager, on its summary (as the main menu opens one). */
     fun editRound(round: RoundContainer) {
         roundManager.startHistoricalRound(historyManager.getRound(round.roundId), false)
-        startActivity(Intent(this, ScoreCardActivity::class.java))
+        startActivity(Intent(this, RoundSummaryActivity::class.java))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
