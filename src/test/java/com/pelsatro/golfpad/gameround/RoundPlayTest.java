@@ -191,7 +191,7 @@ public class RoundPlayTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0";
         Activity a = Robolectric.buildActivity(screen("com.pelsatro.golfpad.round.settings.RoundSettingsActivity")).setup().get();
-        // Start with no course: the course picker opens first.
+        // Start with no course: the course picker opens first, then the round starts on the course picked.
         a.findViewById(R.id.startButton).performClick();
         Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(CourseSelectionActivity.class.getName(), picker.getComponent().getClassName());
@@ -201,6 +201,8 @@ public class RoundPlayTest {
         assertTrue(s.wasStarted());
         assertEquals("Test Links", s.getCourseContainer().getCourse().getName());
         assertEquals(0, s.getCurrentHoleIndex());
+        // The start flow dates the round (the history shows it by this time).
+        assertTrue(System.currentTimeMillis() - s.getRoundStartTime() < 60_000);
     }
 
     /** Taps the list's row for the position once the list has laid out its rows. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.view.View;
@@ -14,53 +13,26 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.UpgradeActivity;
 import com.pelsatro.golfpad.dataexport.DataExportActivity;
 import com.pelsatro.golfpad.server.BackendServer;
 import com.pelsatro.golfpad.server.LocalBackend;
-import com.pelsatro.golfpad.proto.Course;
-import com.pelsatro.golfpad.proto.Hole;
-import com.pelsatro.golfpad.proto.Round;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import base.ContextHelper2;
 
-/** The history screen lists the rounds stored on the phone. */
+/** The history screen's data export (its list is driven from the main menu in LauncherTest). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class HistoryScreenTest {
-    static Round.Builder round(String id, long finishedMs) {
-        Course.Builder course = Course.newBuilder().setNewCourseId("h-1").setName("History Links");
-        for (int i = 0; i < 18; i++) {
-            course.addHole(Hole.newBuilder().setPar(4));
-        }
-        return Round.newBuilder().setRoundId(id).setCourse(course).setFinishTimestampMs(finishedMs);
-    }
-
-    @Test
-    public void storedRoundsAreListed() {
-        HistoryManager history = ContextHelper2.getInstance(RuntimeEnvironment.getApplication()).getHistoryManager();
-        int before = history.getRoundsSorted().size();
-        history.insertRound(round("hist-1", 1_000_000L)).insertRound(round("hist-2", 2_000_000L));
-
-        Activity activity = Robolectric.buildActivity(HistoryActivity.class).setup().get();
-        RecyclerView list = activity.findViewById(R.id.recycler);
-        assertEquals(before + 2, list.getAdapter().getItemCount());
-        assertEquals(View.GONE, activity.findViewById(R.id.empty).getVisibility());
-    }
-
     @Test
     public void dataExportGoesOutRoundsOnlyThroughTheServer() throws Exception {
         HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();

@@ -23,7 +23,6 @@ import com.pelsatro.golfpad.server.BackendServer;
 import com.pelsatro.golfpad.server.LocalBackend;
 import base.ContextHelper2;
 import java.text.DateFormat;
-import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Date;

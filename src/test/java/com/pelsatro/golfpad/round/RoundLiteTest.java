@@ -141,6 +141,8 @@ public class RoundLiteTest {
         Intent lite = importAsNewRound();
         assertEquals(RoundSettingsLiteActivity.class.getName(), lite.getComponent().getClassName());
         RoundSettingsLiteActivity settings = Robolectric.buildActivity(RoundSettingsLiteActivity.class, lite).setup().get();
+        assertEquals("Round", settings.binding.roundCard.label.getText().toString());
+        assertEquals("Start round", ((android.widget.TextView) settings.binding.startButton).getText().toString());
         // no server here: the course lookup around the first scan finds none, so start asks for the course
         waitFor(() -> settings.hasCourse);
         assertFalse(settings.isFinishing());
