@@ -15,6 +15,7 @@ public class ScoreCardBinding extends SimpleBinding {
     public final RecyclerView drawerList;
     public final Toolbar toolbar;
     public final View moreButton;
+    public final View shotButton;
     public final DistancePanelBinding distancePanel;
     public final ShowScoreBinding showScore;
     public final PlayerScoreBinding scoreBar;
@@ -25,6 +26,7 @@ public class ScoreCardBinding extends SimpleBinding {
         drawerList = root.findViewById(R.id.drawerList);
         toolbar = root.findViewById(R.id.toolbar);
         moreButton = root.findViewById(R.id.moreButton);
+        shotButton = root.findViewById(R.id.shotButton);
         distancePanel = new DistancePanelBinding(bindingComponent, root.findViewById(R.id.distancePanel));
         showScore = new ShowScoreBinding(bindingComponent, root.findViewById(R.id.showScore));
         scoreBar = new PlayerScoreBinding(bindingComponent, root.findViewById(R.id.score_bar));
@@ -37,6 +39,15 @@ public class ScoreCardBinding extends SimpleBinding {
             @Override
             public void onPropertyChanged(androidx.databinding.Observable sender, int propertyId) {
                 toolbar.setSubtitle(observables.subtitle.b);
+            }
+        });
+        // "+ Shot" asks for the club while shot tracking is active, else adds a plain shot.
+        observables.shotTrackingActive.addOnPropertyChangedCallback(new androidx.databinding.Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(androidx.databinding.Observable sender, int propertyId) {
+                ScoreCardActivity activity = (ScoreCardActivity) shotButton.getContext();
+                shotButton.setOnClickListener(Boolean.TRUE.equals(observables.shotTrackingActive.b)
+                        ? activity::onPlusShotAdvancedButtonClick : activity::onPlusShotButtonClick);
             }
         });
     }

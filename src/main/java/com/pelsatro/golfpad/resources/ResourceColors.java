@@ -73,9 +73,13 @@ public class ResourceColors extends ResourceColorsCommon implements ContextMixin
                 return com.pelsatro.golfpad.R.color.effect_neutral;
             case effect_negative:
                 return com.pelsatro.golfpad.R.color.effect_negative;
-            // Keys with no case here, including any added to Key later, fall back to light_gray
-            // rather than failing.
+            // Other keys name the app's color resource of the same name; a key with no such
+            // resource falls back to light_gray rather than failing.
             default:
+                int id = getRealResources().getIdentifier(key.name(), "color", getContext().getPackageName());
+                if (id != 0) {
+                    return id;
+                }
                 break;
         }
 

@@ -127,6 +127,7 @@ import formatting.ReportedContactFilter;
 import com.pelsatro.golfpad.gameround.RoundService;
 import com.pelsatro.golfpad.gameround.GameHelper;
 import com.pelsatro.golfpad.gameround.RoundEventResult;
+import com.pelsatro.golfpad.gameround.ServiceScoreHelper;
 import com.pelsatro.golfpad.gameround.GreenDistancesHolder;
 import com.pelsatro.golfpad.gameround.LiveRoundService;
 import com.pelsatro.golfpad.gameround.RoundEventSource;
@@ -1472,8 +1473,10 @@ public class ScoreCardActivity extends BaseActivity implements LinkListener {
           || gameHelper.getLiveRoundService().isPlayingUncharted()) {
         gameHelper.trackShot(Stroke.StrokeType.PUTT);
       } else if (gameHelper.getLiveRoundService().isLocationAvailable()) {
-        gameHelper.getServiceScoreHelper().addStroke(Stroke.StrokeType.PUTT, true,
-                RoundEventSource.APP_CONTEXT_MENU);
+        ServiceScoreHelper scoreHelper = gameHelper.getServiceScoreHelper();
+        scoreHelper.addStrokeToCurrentHole(scoreHelper.buildStroke(Stroke.StrokeType.PUTT, true,
+                Prefs2.PuttTracking.ALL, RoundEventSource.APP), RoundEventSource.APP_CONTEXT_MENU,
+            ServiceScoreHelper.MODE_REQUIRE_POSITION);
       } else {
         gameHelper.showSuperShotAlertDialog(req);
       }

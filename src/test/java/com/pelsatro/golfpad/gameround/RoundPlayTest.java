@@ -141,6 +141,9 @@ public class RoundPlayTest {
         assertTrue(delta, delta.equals("16m") || delta.equals("55ft"));
         // The licence stand-in refuses: the notice shows and both switches are off.
         assertEquals(View.VISIBLE, a.findViewById(R.id.lockedNotice).getVisibility());
+        assertTrue(((TextView) a.findViewById(R.id.lockedNotice)).getText().toString().contains("Premium"));
+        assertEquals("Elevation delta off", ((TextView) a.findViewById(R.id.deltaOffLabel)).getText().toString());
+        assertEquals("Elevation graph", ((TextView) a.findViewById(R.id.graphSwitch)).getText().toString());
         assertFalse(((CompoundButton) a.findViewById(R.id.deltaSwitch)).isChecked());
         assertFalse(((CompoundButton) a.findViewById(R.id.graphSwitch)).isChecked());
     }
