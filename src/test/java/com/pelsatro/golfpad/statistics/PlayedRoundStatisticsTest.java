@@ -172,8 +172,20 @@ public class PlayedRoundStatisticsTest {
 
     private static void layOut(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, view.getMeasuredHeight());
+    }
+
+    /** The first shown TextView whose text is the given one. */
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static View rowLabelled(ViewGroup list, String label) {
@@ -255,7 +267,13 @@ public class PlayedRoundStatisticsTest {
         assertTrue(hole.getStroke(3).getGpsState().hasPos());
 
         // The full scorecard: the round's strokes and total, readable on their rows.
-        card.onExtendedScoreCardClick(null);
+        // The drawer's "Full Scorecard" (swiped open).
+        androidx.recyclerview.widget.RecyclerView drawer = card.findViewById(R.id.drawerList);
+        ((androidx.drawerlayout.widget.DrawerLayout) card.findViewById(R.id.drawerLayout)).openDrawer(drawer, false);
+        layOut(card.getWindow().getDecorView());
+        View entry = withText(drawer, "Full Scorecard");
+        while (entry.getParent() != drawer) entry = (View) entry.getParent();
+        entry.performClick();
         Intent fullIntent = next(card);
         com.pelsatro.golfpad.score.ExtendedScorecardActivity full = Robolectric.buildActivity(
                 com.pelsatro.golfpad.score.ExtendedScorecardActivity.class, fullIntent).setup().get();
