@@ -32,7 +32,8 @@ import org.robolectric.shadows.ShadowLooper;
  *   mvn -q test -Dtest=Launch [-Dactivity=FQCN] [-Dextras=key=value,...] [-Dtap=idName|text;...] [-Dpng=FILE]
  * Boots the Application of the manifest and the activity (default: the manifest's MAIN/LAUNCHER
  * activity), follows the activities it starts itself, then taps the views named in -Dtap (view id
- * name or shown text, ';' between taps) and follows the activity each tap starts. Writes a PNG of
+ * name or shown text, ';' between taps) and follows the activity each tap starts (or, when a tap
+ * finishes the screen, goes back to the one below). Writes a PNG of
  * the last screen and prints the texts of its TextViews. Surefire's default includes skip it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +66,13 @@ public class Launch {
             view.performClick();
             ShadowLooper.idleMainLooper();
             activity = follow(activity);
+            while (activity.isFinishing() && SHOWN.size() > 1) {   // back to the screen below, as the system does
+                SHOWN.pop().pause().stop().destroy();
+                SHOWN.peek().restart().resume();
+                ShadowLooper.idleMainLooper();
+                System.out.println("Launch: back to " + SHOWN.peek().get().getClass().getName());
+                activity = follow(SHOWN.peek().get());
+            }
         }
         String png = prop("png").isEmpty() ? "target/screenshots/screen.png" : prop("png");
         View decor = activity.getWindow().getDecorView();
@@ -86,9 +94,14 @@ public class Launch {
         return value.startsWith("${") ? "" : value;
     }
 
+    /** The screens shown, the top one first. */
+    static final java.util.Deque<ActivityController<? extends Activity>> SHOWN = new java.util.ArrayDeque<>();
+
     static Activity start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        if (!SHOWN.isEmpty() && !SHOWN.peek().get().isFinishing()) SHOWN.peek().pause().stop();
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+        SHOWN.push(controller);
         ShadowLooper.idleMainLooper();
         System.out.println("Launch: started " + cls.getName());
         return controller.get();
