@@ -42,9 +42,10 @@ public final class ActionListener implements View.OnClickListener {
         } else if (mTarget instanceof LeaderboardCreationActivity || mTarget instanceof com.pelsatro.golfpad.leaderboards.LeaderboardLiveActivity) {
             ((android.app.Activity) mTarget).finish();
         } else if (mTarget instanceof com.pelsatro.golfpad.events.ScoringContactSelectionActivity) {
-            // Confirm on the scoring contact screen: the picked golfer is this install's contact in the event.
+            // Confirm on the scoring contact screen: the picked golfer is this install's contact in the event, whose information opens.
             com.pelsatro.golfpad.events.ScoringContactSelectionActivity activity = (com.pelsatro.golfpad.events.ScoringContactSelectionActivity) mTarget;
             activity.getEventDataProvider().saveEventBinding(activity.tournament, activity.selectedContact.getUid());
+            EventInfoActivity.launch(activity, activity.eventId);
             activity.setResult(android.app.Activity.RESULT_OK);
             activity.finish();
         } else if (mTarget instanceof EventTrophyMenuActivity) {

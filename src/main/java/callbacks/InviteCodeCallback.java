@@ -25,6 +25,7 @@ public final class InviteCodeCallback implements Consumer<String> {
             mListener.accept(null);
             return;
         }
+        if (mListener instanceof actions.InviteCodeListener) ((actions.InviteCodeListener) mListener).groupId = info.getGroupId();
         mProvider.readDocument("events", info.getEventId(), EventTournament.class, mListener);
     }
 }

@@ -80,9 +80,9 @@ public class EventDataProvider extends EventDataProviderCommon {
         return events;
     }
 
-    /** The ids this install's user goes by in events: the admin ids it accepted invitations of. */
+    /** The ids this install's user goes by in events: the golfer ids it is bound to. */
     public Set<String> getUserIds() {
-        return new HashSet<>(getEventAdminIds());
+        return getKnownSelfContactEids();
     }
 
     /** The events this install joined, newest first (the saved copies). */

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -57,19 +58,6 @@ public class EventJoinTest {
     @After
     public void stop() {
         server.stop();
-    }
-
-    /** An event with a join code, made on the server the way a live leaderboard is made: [uid, its code]. */
-    private JSONArray createEvent() throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(GlobalConfig.restUrl("docs") + "/leaderboards/create").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        try (OutputStream os = c.getOutputStream()) {
-            os.write(new DocJson().toJson(EventLeaderboard.newInstance().setName("Club medal").setToken("round-1")).getBytes(StandardCharsets.UTF_8));
-        }
-        String uid = new JSONArray(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getString(0);
-        String event = new String(new URL(GlobalConfig.restUrl("docs") + "/events/" + uid).openStream().readAllBytes(), StandardCharsets.UTF_8);
-        return new JSONArray().put(uid).put(new org.json.JSONObject(event).getString("publicId"));
     }
 
     private static Intent awaitNextActivity() throws InterruptedException {
@@ -158,21 +146,129 @@ public class EventJoinTest {
         controller.destroy();
     }
 
-    @Test
-    public void joinByCodeOpensTheEventsInformation() throws Exception {
-        JSONArray created = createEvent();
-        EventJoinActivity join = Robolectric.buildActivity(EventJoinActivity.class).setup().get();
-        join.binding.codeEdit.setText(created.getString(1));
-        join.binding.joinButton.performClick();
-        Intent next = awaitNextActivity();
-        assertNotNull(next);
-        assertEquals(EventInfoActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(created.getString(0), join.getEventDataProvider().getEvent(created.getString(0)).getUid());
+    /** The view of a screen whose id name or shown text is the given one (null when there is none). */
+    static View find(View view, String key) {
+        if (view.getId() > 0) {
+            try {
+                if (key.equals(view.getResources().getResourceEntryName(view.getId()))) return view;
+            } catch (RuntimeException ignored) {
+                // an id made at run time has no name
+            }
+        }
+        if (view instanceof android.widget.TextView && key.contentEquals(((android.widget.TextView) view).getText())) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) view).getChildAt(i), key);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
 
-        EventInfoActivity info = Robolectric.buildActivity(EventInfoActivity.class, next).setup().get();
-        assertEquals("Club medal", info.binding.nameText.getText().toString());
-        assertEquals(created.getString(1), info.binding.publicIdText.getText().toString());
-        assertEquals(View.VISIBLE, info.binding.contentLayout.getVisibility());
+    static View findList(View view) {
+        if (view instanceof RecyclerView) return view;
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            View found = findList(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Taps the view of the screen with that id name or text; the screen the app then starts is shown (built from its intent). */
+    static android.app.Activity tap(android.app.Activity screen, String key) throws Exception {
+        View view = find(screen.getWindow().getDecorView(), key);
+        RecyclerView list = view == null ? (RecyclerView) findList(screen.getWindow().getDecorView()) : null;
+        for (int i = 0; list != null && view == null && i < list.getAdapter().getItemCount(); i++) {
+            // a row below the screen's end: the list scrolled to it
+            list.scrollToPosition(i);
+            list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 800, 1200);
+            view = find(list, key);
+        }
+        assertNotNull("no '" + key + "' on " + screen.getClass().getSimpleName(), view);
+        // a row's text: the row takes the tap
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        return next(screen);
+    }
+
+    /** The screen the app started last (waiting for the server's answers), built from its intent. */
+    static android.app.Activity next(android.app.Activity from) throws Exception {
+        Intent[] next = new Intent[1];
+        com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.await(() -> (next[0] = com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.nextStarted(from)) != null);
+        Intent later;
+        while ((later = com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.nextStarted(from)) != null) {
+            if (later.getComponent() != null || next[0].getComponent() == null) next[0] = later;
+        }
+        System.out.println("next: " + next[0]);
+        return Robolectric.buildActivity(Class.forName(next[0].getComponent().getClassName()).asSubclass(android.app.Activity.class), next[0]).setup().get();
+    }
+
+    static android.app.Activity launcher() {
+        Application app = RuntimeEnvironment.getApplication();
+        android.app.Activity menu = Robolectric.buildActivity(com.pelsatro.golfpad.launcher.MainActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        ShadowLooper.idleMainLooper();
+        Shadows.shadowOf(app).clearNextStartedActivities();
+        return menu;
+    }
+
+    /**
+     * From the launcher: the events settings' join dialog takes an event's code, the golfer this user is is picked from the
+     * code's group; the main menu's Events entry then counts the event and its list opens it; start on the event screen
+     * and two golfers picked give a round of both on the event's course.
+     */
+    @Test
+    public void anEventJoinedByCodeIsPlayedByTwoGolfers() throws Exception {
+        long today = System.currentTimeMillis() + java.util.TimeZone.getDefault().getOffset(System.currentTimeMillis());
+        com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.putDoc("events/ev-j", "{\"id\":\"ev-j\",\"name\":\"Club medal\",\"publicId\":\"MED4L\",\"userId\":\"admin-1\",\"userName\":\"Club A\",\"date\":" + today
+                + ",\"course\":{\"id\":\"test-lakeside-18\",\"name\":\"Lakeside\"},\"appCompetition\":{\"id\":\"1\",\"tees\":[{\"id\":\"w\",\"name\":\"White\"},{\"id\":\"r\",\"name\":\"Red\"}]}}");
+        com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.putDoc("events/ev-j/competitions/1", "{\"id\":\"1\",\"scoring\":{\"format\":\"strokeplay\",\"mode\":\"gross\"}}");
+        String[][] golfers = {{"g1", "Al", "A"}, {"g2", "Bea", "A"}, {"g3", "Cy", "B"}};
+        for (String[] g : golfers) {
+            com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.putDoc("events/ev-j/contacts/" + g[0],
+                    "{\"id\":\"" + g[0] + "\",\"firstName\":\"" + g[1] + "\",\"group\":\"" + g[2] + "\"}");
+        }
+        com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.putDoc("invite-codes/MED4L", "{\"eventId\":\"ev-j\",\"groupId\":\"A\"}");
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("isFirstRun", false).commit();
+        Shadows.shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        try {
+            android.app.Activity menu = launcher();
+            assertEquals(View.GONE, menu.findViewById(R.id.eventsListBlock).getVisibility());
+            android.app.Activity settings = tap(menu, "buttonSettings");
+            EventsPreferencesSettings events = (EventsPreferencesSettings) tap(settings, settings.getString(R.string.events_title));
+            events.getBinding().eventsEnabledSwitch.performClick();
+            EventJoinActivity join = (EventJoinActivity) tap(events, "joinEventButton");
+            join.binding.codeEdit.setText("MED4L");
+            ScoringContactSelectionActivity me = (ScoringContactSelectionActivity) tap(join, "join_button");
+            com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.await(() -> me.binding.contactList.getChildCount() == 2);
+            me.binding.contactList.getChildAt(0).performClick();
+            EventInfoActivity info = (EventInfoActivity) tap(me, "confirm_button");
+            assertEquals("Club medal", info.binding.nameText.getText().toString());
+
+            menu = launcher();
+            assertEquals(View.VISIBLE, menu.findViewById(R.id.eventsListBlock).getVisibility());
+            assertEquals("1", ((android.widget.TextView) menu.findViewById(R.id.eventsCountBadge)).getText().toString());
+            android.app.Activity slides = tap(menu, "eventsListBlock");
+            EventExtendedListActivity list = (EventExtendedListActivity) tap(slides, "skip_button");
+            info = (EventInfoActivity) tap(list, "Club medal");
+            EventInfoActivity shown = info;
+            com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.await(() -> shown.binding.scoringLayout.getVisibility() == View.VISIBLE);
+            EventGolferOrTeamSelectionActivity pick = (EventGolferOrTeamSelectionActivity) tap(info, "start_button");
+            com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.await(() -> pick.binding.itemsList.getChildCount() == 2);
+            pick.binding.itemsList.getChildAt(1).performClick();
+            android.app.Activity card = tap(pick, "primary_button");
+            com.pelsatro.golfpad.gameround.LiveRoundService round = pick.getRoundManager().getLiveRoundService();
+            assertTrue(round.wasStarted());
+            assertEquals("test-lakeside-18", round.getCourseContainer().getFullId());
+            assertEquals(2, round.getLocalPlayerCount());
+            assertEquals("g1", round.getPlayerCursor(0).getContactEid());
+            assertEquals("g2", round.getPlayerCursor(1).getContactEid());
+            assertEquals(com.pelsatro.golfpad.score.ScoreCardActivity.class, card.getClass());
+        } finally {
+            ContextHelper2.getInstance(RuntimeEnvironment.getApplication()).getRoundManager().clearCurrentRound();
+        }
     }
 
     /** An event made in the editor during a round is listed on the events screen; tapping its row joins it and hands it back. */
