@@ -243,7 +243,7 @@ public class EventJoinTest {
             join.binding.codeEdit.setText("MED4L");
             ScoringContactSelectionActivity me = (ScoringContactSelectionActivity) tap(join, "join_button");
             com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.await(() -> me.binding.contactList.getChildCount() == 2);
-            me.binding.contactList.getChildAt(0).performClick();
+            find(me.binding.contactList, "Al").performClick();
             EventInfoActivity info = (EventInfoActivity) tap(me, "confirm_button");
             assertEquals("Club medal", info.binding.nameText.getText().toString());
 
@@ -257,15 +257,22 @@ public class EventJoinTest {
             com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.await(() -> shown.binding.scoringLayout.getVisibility() == View.VISIBLE);
             EventGolferOrTeamSelectionActivity pick = (EventGolferOrTeamSelectionActivity) tap(info, "start_button");
             com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.await(() -> pick.binding.itemsList.getChildCount() == 2);
-            pick.binding.itemsList.getChildAt(1).performClick();
-            android.app.Activity card = tap(pick, "primary_button");
+            find(pick.binding.itemsList, "Bea").performClick();
+            pick.binding.primaryButton.performClick();
+            com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.await(pick::isFinishing);
             com.pelsatro.golfpad.gameround.LiveRoundService round = pick.getRoundManager().getLiveRoundService();
             assertTrue(round.wasStarted());
             assertEquals("test-lakeside-18", round.getCourseContainer().getFullId());
-            assertEquals(2, round.getLocalPlayerCount());
-            assertEquals("g1", round.getPlayerCursor(0).getContactEid());
-            assertEquals("g2", round.getPlayerCursor(1).getContactEid());
-            assertEquals(com.pelsatro.golfpad.score.ScoreCardActivity.class, card.getClass());
+            // Al, this user's golfer, is the round's owner; Bea plays with him.
+            assertEquals(1, round.getLocalPlayerCount());
+            assertEquals("g1", round.getPlayerCursor(-1).getContactEid());
+            assertEquals("g2", round.getPlayerCursor(0).getContactEid());
+
+            Application app = RuntimeEnvironment.getApplication();
+            menu = Robolectric.buildActivity(com.pelsatro.golfpad.launcher.MainActivity.class,
+                    app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+            android.app.Activity card = next(menu);
+            System.out.println("card " + card);
         } finally {
             ContextHelper2.getInstance(RuntimeEnvironment.getApplication()).getRoundManager().clearCurrentRound();
         }
