@@ -200,7 +200,6 @@ public class EventJoinTest {
         while ((later = com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.nextStarted(from)) != null) {
             if (later.getComponent() != null || next[0].getComponent() == null) next[0] = later;
         }
-        System.out.println("next: " + next[0]);
         return Robolectric.buildActivity(Class.forName(next[0].getComponent().getClassName()).asSubclass(android.app.Activity.class), next[0]).setup().get();
     }
 
@@ -216,7 +215,8 @@ public class EventJoinTest {
     /**
      * From the launcher: the events settings' join dialog takes an event's code, the golfer this user is is picked from the
      * code's group; the main menu's Events entry then counts the event and its list opens it; start on the event screen
-     * and two golfers picked give a round of both on the event's course.
+     * and two golfers picked give a round of both on the event's course, whose scorecard takes strokes on two holes and
+     * opens the event's score confirmation.
      */
     @Test
     public void anEventJoinedByCodeIsPlayedByTwoGolfers() throws Exception {
@@ -272,7 +272,17 @@ public class EventJoinTest {
             menu = Robolectric.buildActivity(com.pelsatro.golfpad.launcher.MainActivity.class,
                     app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
             android.app.Activity card = next(menu);
-            System.out.println("card " + card);
+            // Al's strokes on holes 1 and 2 (par 4 and 3), entered as putts (a shot needs a GPS fix): 5 and 3.
+            for (int shots : new int[] {5, 3}) {
+                for (int i = 0; i < shots; i++) card.findViewById(R.id.puttButton).performClick();
+                card.findViewById(R.id.nextButton).performClick();
+            }
+            assertEquals(5, round.getPlayerCursor(-1).getHoleCursor(0).getStrokeCount());
+            assertEquals(3, round.getPlayerCursor(-1).getHoleCursor(1).getStrokeCount());
+            // The scorecard's events button (the trophy menu's) opens, the scores not yet posted shown for confirmation first.
+            Shadows.shadowOf(card).clickMenuItem(R.id.action_events);
+            EventScoringConfirmationActivity confirm = (EventScoringConfirmationActivity) next(card);
+            assertFalse(confirm.isFinishing());
         } finally {
             ContextHelper2.getInstance(RuntimeEnvironment.getApplication()).getRoundManager().clearCurrentRound();
         }
