@@ -9,8 +9,8 @@ import java.util.function.Consumer;
 
 /**
  * The golfer selection's event lists and round start: code 1, the event's competitions arrived;
- * code 2, its teams; code 0 (run), the event round started: the picked ones are set up in it and
- * the screen closes.
+ * code 2, its teams; code 0 (run), the event round started: the scorekeeping of the picked ones
+ * is submitted as for a running round, and they are set up in it and the screen closes.
  */
 public final class EventRefreshListener implements Consumer<List<?>>, Runnable {
     private final EventGolferOrTeamSelectionActivity mActivity;
@@ -33,6 +33,8 @@ public final class EventRefreshListener implements Consumer<List<?>>, Runnable {
 
     @Override
     public void run() {
-        EventGolferOrTeamSelectionActivity.finishWithScoreWarning(mActivity);
+        // The round runs now: this install's golfer is told to the server as the scorekeeper of the picked ones first.
+        if (mActivity.currentContact != null) mActivity.submitScores();
+        else EventGolferOrTeamSelectionActivity.finishWithScoreWarning(mActivity);
     }
 }

@@ -216,7 +216,7 @@ public class EventJoinTest {
      * From the launcher: the events settings' join dialog takes an event's code, the golfer this user is is picked from the
      * code's group; the main menu's Events entry then counts the event and its list opens it; start on the event screen
      * and two golfers picked give a round of both on the event's course, whose scorecard takes strokes on two holes and
-     * opens the event's score confirmation.
+     * posts them from the events button; the trophy menu then shows the standings the server worked out.
      */
     @Test
     public void anEventJoinedByCodeIsPlayedByTwoGolfers() throws Exception {
@@ -282,7 +282,14 @@ public class EventJoinTest {
             // The scorecard's events button (the trophy menu's) opens, the scores not yet posted shown for confirmation first.
             Shadows.shadowOf(card).clickMenuItem(R.id.action_events);
             EventScoringConfirmationActivity confirm = (EventScoringConfirmationActivity) next(card);
-            assertFalse(confirm.isFinishing());
+            confirm.binding.startButton.performClick();
+            com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.await(confirm::isFinishing);
+            // Then the trophy menu: the standings the server worked out from the posted scores (holes 1-2 are par 4 and 5).
+            Shadows.shadowOf(card).clickMenuItem(R.id.action_events);
+            EventTrophyMenuActivity trophy = (EventTrophyMenuActivity) next(card);
+            assertEquals("Club medal", trophy.binding.eventNameText.getText().toString());
+            com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.await(() -> trophy.binding.standingsList.getChildCount() > 0);
+            assertEquals("1 Al -1 2;", com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.rows(trophy.binding.standingsList));
         } finally {
             ContextHelper2.getInstance(RuntimeEnvironment.getApplication()).getRoundManager().clearCurrentRound();
         }
