@@ -6,7 +6,7 @@ import com.pelsatro.golfpad.round.settings.RoundSettingsActivity;
 
 import java.util.function.Consumer;
 
-/** The live round got its sharing token: the round joins the event's leaderboard and the cards follow. */
+/** The live round got its sharing token: the round joins the event's leaderboard (its course, scoring and golfer) and the cards follow. */
 public final class SharingStarter implements Consumer<Void> {
     private final RoundSettingsActivity mActivity;
     private final EventTournament mEvent;
@@ -20,7 +20,11 @@ public final class SharingStarter implements Consumer<Void> {
 
     @Override
     public void accept(Void unused) {
-        mRoundService.setLeaderboardId(mEvent.getUid());
+        // The leaderboard's course and scoring go on the round; then its golfer joins it on the server.
+        com.pelsatro.golfpad.events.EventRoundServiceCommon eventRound = helpers.ActivityHelpersKt.getEventRoundService(mActivity);
+        eventRound.setLeaderboard(mEvent, courses -> eventRound.addParticipant(mRoundService.getSelfContact(), null,
+                mRoundService.getRoundOwner().getTotalPar(mRoundService.getHoleRange()), mRoundService.getRoundOwner().getTee(), true,
+                contact -> mActivity.refreshViews(), error -> mActivity.refreshViews()));
         mActivity.refreshViews();
     }
 }

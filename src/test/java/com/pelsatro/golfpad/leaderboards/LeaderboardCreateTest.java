@@ -103,10 +103,12 @@ public class LeaderboardCreateTest {
         return next != null ? next : Shadows.shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** An invitation (the leaderboard as JSON) asks to join; yes asks the player's details, then round settings open on the leaderboard. */
+    /** An invitation (the leaderboard as JSON) asks to join; yes asks the player's details, then round settings open on the leaderboard and join it. */
     @Test
-    public void anAcceptedInvitationOpensRoundSettingsOnTheLeaderboard() {
-        EventTournament leaderboard = EventTournament.newInstance().setUid("lb-7").setName("Sunday skins")
+    public void anAcceptedInvitationOpensRoundSettingsOnTheLeaderboard() throws Exception {
+        putDoc("events/lb-7", "{\"id\":\"lb-7\",\"name\":\"Sunday skins\",\"publicId\":\"SUN7S\",\"course\":{\"id\":\"test-lakeside-18\"}}");
+        EventTournament leaderboard = EventTournament.newInstance().setUid("lb-7").setName("Sunday skins").setPublicId("SUN7S")
+                .setCourse(com.pelsatro.golfpad.events.dto.EventCourse.newInstance().setUid("test-lakeside-18"))
                 .setScoring(com.pelsatro.golfpad.events.dto.EventScoringFormat.newInstance().setMode("net"));
         Intent invite = new Intent(RuntimeEnvironment.getApplication(), LeaderboardInviteActivity.class)
                 .putExtra("leaderboard", helper().getEventHelper().json.toJson(leaderboard));
@@ -125,6 +127,25 @@ public class LeaderboardCreateTest {
         assertEquals(RoundSettingsActivity.class.getName(), settings.getComponent().getClassName());
         assertEquals("lb-7", settings.getStringExtra("extra_leaderboard_id"));
         assertTrue(activity.isFinishing());
+
+        // The round settings put the leaderboard's course on the round, and its golfer joins it on the server.
+        // (the leaderboard kept as a lookup of its code keeps it)
+        putDoc("invite-codes/SUN7S", "{\"eventId\":\"lb-7\"}");
+        helper().getEventDataProvider().getLeaderboard("SUN7S", found -> { });
+        await(() -> helper().getEventDataProvider().getEvent("lb-7") != null);
+        Robolectric.buildActivity(RoundSettingsActivity.class, settings).setup();
+        LiveRoundService round = helper().getRoundManager().getLiveRoundService();
+        await(() -> round.isPartOfLeaderboard() && "test-lakeside-18".equals(round.getCourseContainer().getFullId()));
+        String[] golfers = new String[1];
+        await(() -> {
+            try {
+                golfers[0] = new String(new URL(GlobalConfig.restUrl("docs") + "/events/lb-7/contacts").openStream().readAllBytes(), StandardCharsets.UTF_8);
+                return true;
+            } catch (java.io.IOException e) {
+                return false;
+            }
+        });
+        assertEquals(round.getOwnerRound().getOwnerContact().getContactEid(), new org.json.JSONArray(golfers[0]).getJSONObject(0).getString("id"));
     }
 
     @Test
