@@ -136,6 +136,7 @@ public class LeaderboardCreateTest {
         Robolectric.buildActivity(RoundSettingsActivity.class, settings).setup();
         LiveRoundService round = helper().getRoundManager().getLiveRoundService();
         await(() -> round.isPartOfLeaderboard() && "test-lakeside-18".equals(round.getCourseContainer().getFullId()));
+        await(() -> !round.getOwnerRound().getOwnerContact().getContactEid().isEmpty());
         String[] golfers = new String[1];
         await(() -> {
             try {
