@@ -5,16 +5,23 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Point;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
@@ -50,6 +57,7 @@ import com.pelsatro.golfpad.launcher.MainActivity;
 import com.pelsatro.golfpad.proto.CourseList;
 import com.pelsatro.golfpad.round.settings.RoundSettingsActivity;
 import com.pelsatro.golfpad.score.ScoreCardActivity;
+import com.pelsatro.golfpad.settings.ShotTrackingPrefsActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -59,6 +67,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -196,11 +205,16 @@ public class RoundMapTest {
     /**
      * A round started from the launcher: the scorecard's map button opens the round map on the
      * hole, its flag marker at the green (a drag of it sets the hole's flag where it is dropped);
-     * adding a shot without GPS opens the map for the shot, a tap puts the shot there, OK saves
-     * it, and the scorecard shows the shot's distance from those coordinates.
+     * "+ Shot" with the GPS on and no fix offers the map ("Use map"), a tap puts the shot there,
+     * OK saves it, and the scorecard shows the shot's distance from those coordinates.
      */
     @Test
     public void roundMapFromTheScorecardShowsTheHoleAndPlacesTheShotTapped() {
+        // The GPS is on, with no fix yet.
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_LOCATION_GPS, true);
         ActivityController<ScoreCardActivity> cardScreen = scorecardOfARoundStartedFromTheLauncher();
         ScoreCardActivity card = cardScreen.get();
         LiveRoundService round = helper().getRoundManager().getLiveRoundService();
@@ -228,8 +242,22 @@ public class RoundMapTest {
         map.findViewById(R.id.ok_button).performClick();
         assertTrue(map.isFinishing());
 
-        // The map the scorecard opens for a shot without GPS: a tap puts the shot there, OK adds it.
-        card.openMapForShot(false);
+        // Back on the scorecard, shot tracking on (its settings): "+ Shot" while the GPS has no fix
+        // asks to use the map, and "Use map" opens it for the shot; a tap puts the shot there, OK adds it.
+        ShotTrackingPrefsActivity tracking = Robolectric.buildActivity(ShotTrackingPrefsActivity.class).setup().get();
+        tracking.findViewById(R.id.shotTrackingSwitch).performClick();
+        tracking.finish();
+        cardScreen.pause().resume();
+        idle();
+        assertTrue(helper().getLocationManager().isProviderAvailable());
+        assertFalse(round.isLocationAvailable());
+        card.findViewById(R.id.shotButton).performClick();
+        idle();
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        Button useMap = ask.getButton(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("Use map", useMap.getText().toString());
+        useMap.performClick();
+        idle();
         map = openMap(next(card, RoundMapActivity.class));
         google = map.mapDisplay.map;
         Point spot = google.getProjection().toScreenLocation(new LatLng(47.00135, 8.0003));
