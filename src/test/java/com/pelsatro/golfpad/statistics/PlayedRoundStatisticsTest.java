@@ -99,6 +99,15 @@ public class PlayedRoundStatisticsTest {
         idle();
     }
 
+    /** The next screen the app starts of the given class (those of other classes before it skipped). */
+    private Intent next(Activity from, Class<? extends Activity> cls) {
+        Intent intent;
+        do {
+            intent = next(from);
+        } while (!intent.getComponent().getClassName().equals(cls.getName()));
+        return intent;
+    }
+
     private static void pickInDialog(String item) {
         idle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -188,6 +197,19 @@ public class PlayedRoundStatisticsTest {
         return null;
     }
 
+    /** The list of menu items a window shows (a popup menu's), if any. */
+    private static ListView menuList(View view) {
+        if (view instanceof ListView && ((ListView) view).getAdapter() != null && ((ListView) view).getAdapter().getCount() > 0
+                && ((ListView) view).getAdapter().getItem(0) instanceof android.view.MenuItem) return (ListView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = menuList(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     private static View rowLabelled(ViewGroup list, String label) {
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView labelView = list.getChildAt(i).findViewById(R.id.rowLabel);
@@ -199,7 +221,7 @@ public class PlayedRoundStatisticsTest {
     }
 
     @Test
-    public void aRoundPlayedWithGpsShowsItsScorecardAndStatistics() {
+    public void aRoundPlayedWithGpsShowsItsScorecardAndStatistics() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("isFirstRun", false).commit();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_BACKGROUND_LOCATION);
@@ -238,9 +260,22 @@ public class PlayedRoundStatisticsTest {
         idle();
         card.onBackPressed(); // the intro tip
 
-        // Shot tracking turned on in its settings (the scorecard's More menu opens them).
-        com.pelsatro.golfpad.settings.ShotTrackingPrefsActivity tracking =
-                Robolectric.buildActivity(com.pelsatro.golfpad.settings.ShotTrackingPrefsActivity.class).setup().get();
+        // Shot tracking turned on in its settings: the scorecard's More popup, its settings item.
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+        card.findViewById(R.id.moreButton).performClick();
+        idle();
+        ListView popup = null;
+        java.util.List<View> windows = org.robolectric.util.ReflectionHelpers.getField(android.view.WindowManagerGlobal.getInstance(), "mViews");
+        for (int w = windows.size() - 1; popup == null && w >= 0; w--) popup = menuList(windows.get(w));
+        assertNotNull("the More popup's list", popup);
+        int settingsAt = -1;
+        for (int i = 0; i < popup.getAdapter().getCount(); i++) {
+            if (((android.view.MenuItem) popup.getAdapter().getItem(i)).getItemId() == R.id.settingsItem) settingsAt = i;
+        }
+        popup.performItemClick(null, settingsAt, settingsAt);
+        com.pelsatro.golfpad.settings.ShotTrackingPrefsActivity tracking = Robolectric.buildActivity(
+                com.pelsatro.golfpad.settings.ShotTrackingPrefsActivity.class,
+                next(card, com.pelsatro.golfpad.settings.ShotTrackingPrefsActivity.class)).setup().get();
         tracking.findViewById(R.id.shotTrackingSwitch).performClick();
         tracking.finish();
         card.updateShotTrackingOptions(); // as the scorecard does on its return
@@ -348,5 +383,71 @@ public class PlayedRoundStatisticsTest {
         assertEquals("1", shotsNow.getText().toString());
         assertTrue(shotsNow.getWidth() > 0 && shotsAvg.getWidth() > 0);
         assertReadable(shotsNow, backgroundOf(shotsNow));
+
+        // Finish Round from the drawer, Save on the summary, Done once saved: the main menu is back.
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+        ((androidx.drawerlayout.widget.DrawerLayout) card.findViewById(R.id.drawerLayout)).openDrawer(drawer, false);
+        layOut(card.getWindow().getDecorView());
+        View finish = withText(drawer, "Finish Round");
+        while (finish.getParent() != drawer) finish = (View) finish.getParent();
+        finish.performClick();
+        Activity summaryScreen = Robolectric.buildActivity(com.pelsatro.golfpad.round.RoundSummaryActivity.class,
+                next(card, com.pelsatro.golfpad.round.RoundSummaryActivity.class)).setup().get();
+        idle();
+        com.pelsatro.golfpad.server.BackendServer server =
+                new com.pelsatro.golfpad.server.BackendServer(com.pelsatro.golfpad.server.LocalBackend.port()).start();
+        Activity save;
+        try {
+            summaryScreen.findViewById(R.id.buttonBottomBarSave).performClick();
+            save = Robolectric.buildActivity(com.pelsatro.golfpad.share.SaveAndShareActivity.class,
+                    next(summaryScreen, com.pelsatro.golfpad.share.SaveAndShareActivity.class)).setup().get();
+            View done = save.findViewById(R.id.doneButton);
+            long until = System.currentTimeMillis() + 20_000;
+            while (done.getVisibility() != View.VISIBLE) {
+                assertTrue("round saved in time", System.currentTimeMillis() < until);
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            }
+            done.performClick();
+        } finally {
+            server.stop();
+        }
+        Activity home = Robolectric.buildActivity(com.pelsatro.golfpad.launcher.MainActivity.class,
+                next(save, com.pelsatro.golfpad.launcher.MainActivity.class)).setup().get();
+        idle();
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+
+        // The main menu's Statistics, Courses: the course of the saved round, its holes, hole 1's statistics.
+        home.findViewById(R.id.buttonStatistics).performClick();
+        StatisticsActivity homeStats = Robolectric.buildActivity(StatisticsActivity.class, next(home, StatisticsActivity.class)).setup().get();
+        ListView homeSections = homeStats.findViewById(R.id.listSummaryActions);
+        homeSections.performItemClick(null, 3, 3);
+        com.pelsatro.golfpad.statistics.course.CourseListActivity courses = Robolectric.buildActivity(
+                com.pelsatro.golfpad.statistics.course.CourseListActivity.class,
+                next(homeStats, com.pelsatro.golfpad.statistics.course.CourseListActivity.class)).setup().get();
+        idle();
+        ListView courseList = courses.findViewById(R.id.listViewPlayedCourses);
+        assertEquals(1, courseList.getAdapter().getCount());
+        assertTrue(((com.pelsatro.golfpad.stats.course.CourseListStatRow) courseList.getAdapter().getItem(0)).getTitle().contains("Gps Links"));
+        courseList.performItemClick(null, 0, 0);
+        com.pelsatro.golfpad.statistics.course.HoleListActivity holes = Robolectric.buildActivity(
+                com.pelsatro.golfpad.statistics.course.HoleListActivity.class,
+                next(courses, com.pelsatro.golfpad.statistics.course.HoleListActivity.class)).setup().get();
+        idle();
+        ListView holeList = holes.findViewById(R.id.listViewCourseHoles);
+        String holeOne = ((d.b.a.c2.ActionItem) holeList.getAdapter().getItem(0)).subtitle;
+        assertTrue(holeOne, holeOne.contains("Score: par +0.00") && holeOne.contains("Putts: 2.0"));
+        holeList.performItemClick(null, 0, 0);
+        com.pelsatro.golfpad.statistics.course.HoleStatisticsActivity holeStats = Robolectric.buildActivity(
+                com.pelsatro.golfpad.statistics.course.HoleStatisticsActivity.class,
+                next(holes, com.pelsatro.golfpad.statistics.course.HoleStatisticsActivity.class)).setup().get();
+        idle();
+        layOut(holeStats.getWindow().getDecorView());
+        View score = rowLabelled(holeStats.findViewById(R.id.container),
+                com.pelsatro.golfpad.stats.round.computer.RoundStats.AVERAGE_SCORE.getName());
+        TextView scoreValue = score.findViewById(R.id.avgValue);
+        assertEquals("par +0.00", scoreValue.getText().toString());
+        assertTrue(scoreValue.getWidth() > 0 && score.findViewById(R.id.currentValue).getWidth() > 0);
+        assertReadable(scoreValue, backgroundOf(scoreValue));
     }
 }
