@@ -273,12 +273,13 @@ public class PlayedRoundStatisticsTest {
             if (((android.view.MenuItem) popup.getAdapter().getItem(i)).getItemId() == R.id.settingsItem) settingsAt = i;
         }
         popup.performItemClick(null, settingsAt, settingsAt);
+        cardController.pause().stop();
         com.pelsatro.golfpad.settings.ShotTrackingPrefsActivity tracking = Robolectric.buildActivity(
                 com.pelsatro.golfpad.settings.ShotTrackingPrefsActivity.class,
                 next(card, com.pelsatro.golfpad.settings.ShotTrackingPrefsActivity.class)).setup().get();
         tracking.findViewById(R.id.shotTrackingSwitch).performClick();
         tracking.finish();
-        card.updateShotTrackingOptions(); // as the scorecard does on its return
+        cardController.restart().resume(); // back on the scorecard
         idle();
 
         // Tee shot with the driver, approach with the 7 iron, two putts on the green.
