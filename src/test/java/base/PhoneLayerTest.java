@@ -3,7 +3,6 @@ package base;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -11,7 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import dialogs.GuideContract;
@@ -20,7 +18,6 @@ import dialogs.GuideContract;
  * The phone layer shared by the phone screens.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PhoneLayerTest {
 
     public static class Host extends FragmentActivity implements GuideContract.GuideCloseListener {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.pelsatro.golfpad.proto.Contact;
 import com.pelsatro.golfpad.server.BackendServer;
@@ -22,14 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import base.ContextHelper2;
 
 /** A contact's photo goes to the server when saved, and comes back from storage to a phone without the file. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AvatarStorageTest {
     @Test
     public void savedPhotoIsUploadedAndDownloadedAgain() throws Exception {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.contacts.handicap.HandicapViewModel;
@@ -47,7 +46,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +53,6 @@ import java.util.stream.Collectors;
 
 /** The contact form's view models: a named contact is saved and offered for the round; the form's rules. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class EditContactTest {
     private EditContactViewModel form(String id) {
         EditContactViewModel model = new EditContactViewModel(RuntimeEnvironment.getApplication());

@@ -16,16 +16,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** A row of the watch's putt-out screen: it shows its count and hands its -/+ buttons to the listener. */
-// ApplicationGolfPad is not in the build yet: a plain Application hosts the inflation until it is.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class WearBindingTest {
     @Test
     public void puttOutRowShowsItsCountAndPassesItsButtonsToTheListener() {

@@ -32,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.OutputStream;
@@ -46,7 +45,6 @@ import eventdata.DocJson;
 
 /** An event's 5-character code typed on the join dialog finds the event on the server and opens its information. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class EventJoinTest {
     private BackendServer server;
 

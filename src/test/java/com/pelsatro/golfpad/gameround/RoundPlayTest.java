@@ -52,7 +52,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import base.ContextHelper2;
 
@@ -61,7 +60,6 @@ import base.ContextHelper2;
  * notification's buttons, the notes screen.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RoundPlayTest {
     // 18 holes of par 4, each 333.6 m straight north from its tee, the next tee at the last green.
     static Course course() {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -23,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -31,7 +29,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 /** The history screen's data export (its list is driven from the main menu in LauncherTest). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class HistoryScreenTest {
     @Test
     public void dataExportGoesOutRoundsOnlyThroughTheServer() throws Exception {

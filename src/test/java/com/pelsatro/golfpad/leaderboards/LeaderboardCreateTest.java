@@ -33,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -55,7 +54,6 @@ import bindings.LeaderboardInviteBinding;
 
 /** A live leaderboard is made of the current round through the explanation, creation and confirmation screens. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LeaderboardCreateTest {
     private BackendServer server;
 

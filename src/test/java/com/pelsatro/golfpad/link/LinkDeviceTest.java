@@ -51,7 +51,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -65,7 +64,6 @@ import linkdevice.LinkReader;
 
 /** The LINK reader through the phone's LINK controller, with the stand-in reader. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LinkDeviceTest {
     static final String ADDRESS = "00:11:22:33:44:55";
     static final String TAG = "04a1b2c3d4e5f6";

@@ -29,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSensorManager;
 
 import java.io.File;
@@ -44,7 +43,6 @@ import app.core.common.location.ProviderType;
 
 /** GPS of a round: positions fed through Robolectric's LocationManager shadow, distances to the green, the tee of the next hole, the accelerometer. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RoundGpsTest {
     // Hole 1 runs north from its tee to its green; hole 2's tee is 40 m east of hole 1's green
     // and hole 2 runs north again.

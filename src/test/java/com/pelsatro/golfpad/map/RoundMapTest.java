@@ -65,7 +65,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -81,7 +80,6 @@ import geometry.PositionEncoder;
  * are saved, its cancel takes them back), the hole editor and the drives map of a played course.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RoundMapTest {
     private static ContextHelper2 helper() {
         return ContextHelper2.getInstance(RuntimeEnvironment.getApplication());

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.pelsatro.golfpad.encoder.Base16;
 import com.pelsatro.golfpad.encoder.Encoder;
@@ -34,11 +33,9 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The data model: messages on the lite runtime, the encoded form a message is kept in, and RoundContainer over a round. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DataModelTest {
 
     private static HolePlay hole(int shots, int putts) {

@@ -52,7 +52,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
@@ -67,7 +66,6 @@ import linkdevice.LinkReader;
  * manifest sends to the launcher), the LINK reader's stored scans and its firmware update.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class TagsInARoundTest {
     static final String ADDRESS = "00:11:22:33:44:55";
     static final String LINK_TAG = "04a1b2c3d4e5f6";

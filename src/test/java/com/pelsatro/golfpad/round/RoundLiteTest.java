@@ -41,7 +41,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.util.function.BooleanSupplier;
 
@@ -51,7 +50,6 @@ import linkdevice.LinkReader;
 
 /** The lite new round of a LINK import, its import status screen, and the course editor. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RoundLiteTest {
     static final String ADDRESS = "00:11:22:33:44:66";
     static final String TAG = "04a1b2c3d4e5f7";

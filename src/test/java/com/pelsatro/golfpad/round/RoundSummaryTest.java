@@ -34,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -42,7 +41,6 @@ import base.ContextHelper2;
 
 /** The round summary of a finished round: what it shows, and leaving the round from it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RoundSummaryTest {
     static RoundManager roundManager() {
         return ContextHelper2.getInstance(RuntimeEnvironment.getApplication()).getRoundManager();

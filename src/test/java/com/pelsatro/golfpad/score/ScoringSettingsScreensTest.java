@@ -51,7 +51,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.LinkedHashMap;
@@ -65,7 +64,6 @@ import base.ContextHelper2;
  * by name, so a case is skipped (not failed) while its screen is still on the left-out list.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ScoringSettingsScreensTest {
     static final String PKG = "com.pelsatro.golfpad.score.";
 

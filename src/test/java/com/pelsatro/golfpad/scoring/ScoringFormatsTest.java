@@ -2,7 +2,6 @@ package com.pelsatro.golfpad.scoring;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 
 import com.pelsatro.golfpad.model.HoleRange;
 import com.pelsatro.golfpad.model.PlayerCursor;
@@ -20,14 +19,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * Strokes entered for the players of a round on the first holes of an 18-hole course (pars 4, 3,
  * 5, 4) give the points, totals and match state of each scoring format, gross and net.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ScoringFormatsTest {
     private static final int[] PARS = {4, 3, 5, 4};
     // Owner A gets one handicap stroke on every hole (course handicap 18), B and C none.

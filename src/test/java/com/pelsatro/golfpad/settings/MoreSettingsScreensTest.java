@@ -43,12 +43,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The settings screens the settings list and the launcher open: help, handicap system, ... */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MoreSettingsScreensTest {
     /** The row of a list laid out on a phone-sized screen whose title is text; null when none. */
     static View row(RecyclerView list, String text) {

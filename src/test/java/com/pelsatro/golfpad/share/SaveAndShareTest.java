@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -29,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
@@ -49,7 +47,6 @@ import com.pelsatro.golfpad.setup.PropKeys;
 
 /** The push service (saving and sharing a round is driven from the launcher in launcher.AccountAndSharePathsTest). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SaveAndShareTest {
     @Test
     public void aPushMessageWithATypePostsThePremiumNotificationAndANewTokenIsKept() {

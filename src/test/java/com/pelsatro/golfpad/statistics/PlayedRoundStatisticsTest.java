@@ -37,7 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -49,7 +48,6 @@ import base.ContextHelper2;
  * on the par 4, then the full scorecard and the statistics the app opens from it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PlayedRoundStatisticsTest {
     private final Application app = RuntimeEnvironment.getApplication();
 

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -77,7 +76,6 @@ import base.ContextHelper2;
 
 /** The statistics screens over the rounds saved in the history. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class StatisticsScreensTest {
 
     /** An 18-hole round of the user: par 4s then par 3s (nine each), every hole in 2 shots plus the given putts; the holes run north. */

@@ -3,7 +3,6 @@ package com.pelsatro.golfpad.stats;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.app.Application;
 
 import com.pelsatro.golfpad.location.Units;
 import com.pelsatro.golfpad.model.round.RoundContainer;
@@ -34,14 +33,12 @@ import com.pelsatro.golfpad.stats.round.computer.RoundStats;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.List;
 
 /** The stats calculators over stored rounds: scores, putts, GIR, club distances and strokes gained. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class StatsCalculatorsTest {
 
     private static final Club DRIVER = Club.newBuilder().setType(Club.ClubType.DRIVER).build();

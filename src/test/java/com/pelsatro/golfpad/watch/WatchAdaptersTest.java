@@ -36,7 +36,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -48,7 +47,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 /** The phone's Gear watch link: the accessory worker hands watch requests to GearService, a stand-in watch on the other end. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class WatchAdaptersTest {
     static final int CHANNEL = 104;
     static final String CONNECTION_REQUESTED = "com.samsung.accessory.action.SERVICE_CONNECTION_REQUESTED";

@@ -29,16 +29,13 @@ import com.ralrevio.connector.pages.antplus.shifting.ANTPlusShiftingDataPageFact
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-import android.app.Application;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /** Control point packets and ANT+ pages encoded and decoded by their codecs (they log through android.util.Log). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ConnectorPacketsTest {
 
     private static byte[] bytes(int... values) {

@@ -2,7 +2,6 @@ package com.pelsatro.golfpad.contacts.license;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.provider.Settings;
 
 import com.pelsatro.golfpad.server.BackendServer;
@@ -26,14 +25,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** A licence code typed on the licence screen goes to the licence server, which refuses it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LicenceRefusalTest {
     private BackendServer server;
 

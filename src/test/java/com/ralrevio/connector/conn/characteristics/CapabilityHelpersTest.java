@@ -8,7 +8,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
 import com.ralrevio.common.codecs.Decoder;
@@ -46,14 +45,12 @@ import com.ralrevio.connector.pages.antplus.muscleoxygen.ANTMoxyMeasurementPage;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** Capability helpers fed with packets, as a connected device feeds them. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CapabilityHelpersTest {
 
     /** Stands for the device owning the helper: records the capabilities it is told of. */

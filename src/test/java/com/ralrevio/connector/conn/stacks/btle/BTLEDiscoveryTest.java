@@ -35,7 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -47,7 +46,6 @@ import java.util.UUID;
  * connected over GATT, and its measurement notifications read into heart rate data.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BTLEDiscoveryTest {
 
     /** Advertisement: flags, complete 16-bit service list, complete local name. */
