@@ -21,8 +21,8 @@ import com.pelsatro.golfpad.contacts.ManageAccountFragment;
 /**
  * Binding for R.layout.fragment_manage_account: the own profile's account section. Shown for the
  * own contact only; its header folds the section open and shut. Logged out it offers sign-up and
- * log-in, logged in the login status, the change of account and an e-mail of the profile other
- * than the login e-mail.
+ * log-in, logged in the login status, the change of account, the log-out and an e-mail of the
+ * profile other than the login e-mail.
  */
 public class FragmentManageAccountBinding extends ViewDataBinding {
     public final View header;
@@ -33,6 +33,7 @@ public class FragmentManageAccountBinding extends ViewDataBinding {
     public final Button createAccountButton;
     public final Button loginButton;
     public final Button changeAccountButton;
+    public final Button logoutButton;
     public final CheckBox emailOverrideCheck;
     public final TextInputLayout emailOverrideInputLayout;
     public final EditText emailOverrideEdit;
@@ -50,6 +51,7 @@ public class FragmentManageAccountBinding extends ViewDataBinding {
         createAccountButton = root.findViewById(R.id.createAccountButton);
         loginButton = root.findViewById(R.id.loginButton);
         changeAccountButton = root.findViewById(R.id.changeAccountButton);
+        logoutButton = root.findViewById(R.id.logoutButton);
         emailOverrideCheck = root.findViewById(R.id.emailOverrideCheck);
         emailOverrideInputLayout = root.findViewById(R.id.emailOverrideInputLayout);
         emailOverrideEdit = root.findViewById(R.id.emailOverrideEdit);
@@ -79,6 +81,7 @@ public class FragmentManageAccountBinding extends ViewDataBinding {
 
     public void setViewModel(EditContactViewModel viewModel) {
         mViewModel = viewModel;
+        logoutButton.setOnClickListener(v -> viewModel.getLoginHelper().logout());
         emailOverrideCheck.setOnCheckedChangeListener((button, checked) -> viewModel.getEmailOverrideCheck().setValue(checked));
         emailOverrideEdit.setText(viewModel.getEmailOverrideInput().getValue());
         emailOverrideEdit.addTextChangedListener(new TextWatcher() {
@@ -145,6 +148,7 @@ public class FragmentManageAccountBinding extends ViewDataBinding {
         createAccountButton.setVisibility(loggedIn ? View.GONE : View.VISIBLE);
         loginButton.setVisibility(loggedIn ? View.GONE : View.VISIBLE);
         changeAccountButton.setVisibility(loggedIn ? View.VISIBLE : View.GONE);
+        logoutButton.setVisibility(loggedIn ? View.VISIBLE : View.GONE);
         boolean selfAndLoggedIn = Boolean.TRUE.equals(mViewModel.getSelfAndLoggedIn().getValue());
         boolean override = Boolean.TRUE.equals(mViewModel.getEmailOverrideCheck().getValue());
         emailOverrideCheck.setVisibility(selfAndLoggedIn ? View.VISIBLE : View.GONE);

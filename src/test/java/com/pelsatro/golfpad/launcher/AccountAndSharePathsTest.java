@@ -21,9 +21,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelsatro.golfpad.FirstRunActivity;
 import com.pelsatro.golfpad.LoginPromptActivity;
+import com.pelsatro.golfpad.PreferencesActivity;
 import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.contacts.EditContactActivity;
 import com.pelsatro.golfpad.gameround.RoundManager;
@@ -135,7 +137,7 @@ public class AccountAndSharePathsTest {
 
     @Test
     public void signUpLogOutAndLogInAgainWhereAWrongPasswordIsRefused() {
-        launch();
+        ActivityController<MainActivity> menu = launch();
         ActivityController<FirstRunActivity> firstScreen = opened(FirstRunActivity.class);
         firstScreen.get().findViewById(R.id.createAccount).performClick();
         firstScreen.pause();
@@ -153,13 +155,45 @@ public class AccountAndSharePathsTest {
 
         signUpScreen.pause().stop().destroy();
         firstScreen.resume();
+        firstScreen.get().findViewById(R.id.skip).performClick();
+        assertTrue(firstScreen.get().isFinishing());
+        firstScreen.pause().stop().destroy();
+        menu.pause().resume();
 
-        // Log out: the app asks the system to clear its data; the system's clearing (which the
-        // host leaves out) empties the preferences, so the next start is a first start again.
-        login.logout();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // Log out from the own profile's account section: main menu > Settings > the profile row.
+        menu.get().findViewById(R.id.buttonSettings).performClick();
+        menu.pause();
+        ActivityController<PreferencesActivity> settingsScreen = opened(PreferencesActivity.class);
+        PreferencesActivity settings = settingsScreen.get();
+        RecyclerView rows = settings.findViewById(R.id.recyclerView);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 1080, 8000);
+        View profileRow = rows.getChildAt(0);
+        assertEquals(settings.getString(R.string.user_profile_title),
+                ((TextView) profileRow.findViewById(R.id.textSummaryAction)).getText().toString());
+        profileRow.performClick();
+        settingsScreen.pause();
+        EditContactActivity profile = opened(EditContactActivity.class).get();
+        View logOut = profile.findViewById(R.id.logoutButton);
+        assertEquals(View.GONE, profile.findViewById(R.id.profileContainer).getVisibility());
+        profile.findViewById(R.id.accountHeader).performClick();
+        assertEquals("logged in as ann.lee@example.org",
+                ((TextView) profile.findViewById(R.id.loginStatusText)).getText().toString());
+        assertEquals(View.GONE, profile.findViewById(R.id.loginButton).getVisibility());
+        assertEquals(View.VISIBLE, logOut.getVisibility());
+        assertEquals("Log out", ((TextView) logOut).getText().toString());
+        logOut.performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(profile.getString(R.string.logout_dialog_text), message(confirm));
+        Button proceed = confirm.getButton(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(profile.getString(R.string.proceed), proceed.getText().toString());
+        proceed.performClick();
+        // Two progress steps of 2 s, then the app asks the system to clear its data.
         ShadowLooper.idleMainLooper(4100, TimeUnit.MILLISECONDS);
         assertTrue(shadowOf(app.getSystemService(ActivityManager.class)).isApplicationUserDataCleared());
+        // The system's clearing (which the host leaves out) empties the preferences and ends the
+        // process, so the next start is a first start again.
         File[] prefs = new File(app.getDataDir(), "shared_prefs").listFiles();
         for (File file : prefs == null ? new File[0] : prefs) {
             app.getSharedPreferences(file.getName().replaceFirst("\\.xml$", ""), 0).edit().clear().commit();
