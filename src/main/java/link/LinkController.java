@@ -147,6 +147,8 @@ public class LinkController extends ContextObjectCommon implements ContextObject
         }
         setState(STATE_CONNECTED);
         getNfcProcessor().onConnected();
+        // What the tag processor already took (applied to the running round, imported or dropped) is not sent again.
+        finishImport();
         reader.connect(new LinkReader.Callback() {
             @Override
             public void onRecord(byte[] location, byte[] action) {

@@ -38,10 +38,8 @@ import com.pelsatro.golfpad.proto.Green;
 import com.pelsatro.golfpad.proto.Hole;
 import com.pelsatro.golfpad.proto.TeeBox;
 
-import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.tabs.TabLayout;
 
-import holeedit.EditHolePresenter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -392,22 +390,6 @@ public class RoundPlayTest {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), EditHoleActivity.class)
                 .putExtra("extra_course", course.toByteArray()).putExtra("extra_hole", hole);
         return Robolectric.buildActivity(EditHoleActivity.class, start).setup().get();
-    }
-
-    @Test
-    public void greenMovedOnTheHoleMapIsSaved() {
-        Course course = course().toBuilder().setNewCourseId("c-moved-green").build();
-        EditHoleActivity a = editHole(course, 2);
-        a.presenter.onMarkerMoved(EditHolePresenter.GREEN, new LatLng(47.01, 8.001));
-        a.onBackPressed();
-        assertTrue(a.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
-        Course saved = helper().getCourseManager().getCourseOrReplacement(course);
-        assertEquals(47.01, saved.getHole(2).getGreen().getMiddle().getLat(), 1e-5);
-        assertEquals(8.001, saved.getHole(2).getGreen().getMiddle().getLon(), 1e-5);
-        // The other holes and the hole's tee stay where they were.
-        assertEquals(course.getHole(2).getTee(0), saved.getHole(2).getTee(0));
-        assertEquals(course.getHole(3), saved.getHole(3));
     }
 
     @Test

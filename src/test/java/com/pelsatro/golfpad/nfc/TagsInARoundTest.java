@@ -293,6 +293,36 @@ public class TagsInARoundTest {
     }
 
     @Test
+    public void linkShotsFoundDuringARunningRoundGoIntoItOnceThoughTheReaderConnectsAgain() throws Exception {
+        LinkReader reader = readerWithTwoScans();
+        ScoreCardActivity card = startRoundFromLauncher();
+        LiveRoundService round = helper().getRoundManager().getLiveRoundService();
+        // The scorecard's LINK button opens Golf Tags, which connects the reader: its scans go into the round at once.
+        assertTrue(card.linkMenuItem.isVisible());
+        shadowOf(card).clickMenuItem(R.id.link_status);
+        ActivityController<GolfTagsSettingsActivity> tags =
+                Robolectric.buildActivity(GolfTagsSettingsActivity.class, started(GolfTagsSettingsActivity.class)).setup();
+        await("applied", () -> strokesWith(round, "7 Iron") == 2);
+        assertFalse(helper().getNfcProcessor().isShotsToImportAvailable());
+        // Back to the scorecard: Golf Tags lets LINK go.
+        tags.get().onBackPressed();
+        tags.pause().stop().destroy();
+        assertEquals(LinkController.STATE_DISCONNECTED, helper().getLinkController().state);
+
+        // The LINK button again: the reader connects again and sends nothing already in the round.
+        shadowOf(card).clickMenuItem(R.id.link_status);
+        Robolectric.buildActivity(GolfTagsSettingsActivity.class, started(GolfTagsSettingsActivity.class)).setup();
+        assertEquals(LinkController.STATE_CONNECTED, helper().getLinkController().state);
+        for (int i = 0; i < 20; i++) {
+            idle();
+            Thread.sleep(20);
+        }
+        assertEquals(2, strokesWith(round, "7 Iron"));
+        assertFalse(helper().getNfcProcessor().isShotsToImportAvailable());
+        assertEquals(0, reader.storedCount());
+    }
+
+    @Test
     public void aReaderWithOlderFirmwareIsOfferedTheUpdateOnTheScreenOpenedFromGolfTags() {
         // a reader whose firmware is older than the one the app carries
         LinkReader.putInRange(new LinkReader(ADDRESS, "LINK", link.LinkUpdater.FIRMWARE_VERSION - 2));
