@@ -29,7 +29,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** A licence code typed on the licence screen goes to the licence server, which refuses it. */
+/**
+ * A licence code typed on the licence screen goes to the licence server, which refuses it (the
+ * first run's code dialog, which the launcher reaches, is driven in AccountAndSharePathsTest).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LicenceRefusalTest {
     private BackendServer server;
@@ -44,19 +47,6 @@ public class LicenceRefusalTest {
     @After
     public void stop() {
         server.stop();
-    }
-
-    @Test
-    public void anInvalidLicenceCodeIsRefused() throws Exception {
-        EnterCodeViewModel model = new EnterCodeViewModel(RuntimeEnvironment.getApplication());
-        model.getLicenseCode().setValue("NOT-A-LICENCE");
-        model.useLicenseKey();
-        for (int i = 0; i < 100 && model.getLicenseKeyValidationSuccess().getValue() == null; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-        assertEquals(Boolean.FALSE, model.getLicenseKeyValidationSuccess().getValue());
-        assertEquals("licence server: no licence here", model.getLicenseKeyError().getValue());
     }
 
     @Test
