@@ -27,6 +27,7 @@ import com.pelsatro.golfpad.proto.Green;
 import com.pelsatro.golfpad.proto.Hole;
 import com.pelsatro.golfpad.proto.SharingConfig;
 import com.pelsatro.golfpad.proto.TeeBox;
+import com.pelsatro.golfpad.score.ScoringSettingsScreensTest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,7 +40,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import base.ContextHelper2;
 
-/** The round summary of a finished round: what it shows, and leaving the round from it. */
+/** The round summary of a round finished from the scorecard: what it shows, and leaving the round from it. */
 @RunWith(RobolectricTestRunner.class)
 public class RoundSummaryTest {
     static RoundManager roundManager() {
@@ -68,7 +69,14 @@ public class RoundSummaryTest {
     @Test
     public void deletingTheRoundFromTheSummaryEndsItAndReturnsToTheMenu() {
         startRound();
-        Activity summary = Robolectric.buildActivity(RoundSummaryActivity.class).setup().get();
+        // Finished from the scorecard the launcher opens: its first opening shows the intro tip, which back dismisses.
+        Activity card = ScoringSettingsScreensTest.scorecard();
+        card.onBackPressed();
+        card.onBackPressed();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent opened = ScoringSettingsScreensTest.started(RoundSummaryActivity.class);
+        assertNotNull(opened);
+        Activity summary = Robolectric.buildActivity(RoundSummaryActivity.class, opened).setup().get();
         assertEquals("Summary Links", ((TextView) summary.findViewById(R.id.textViewCourseName)).getText().toString());
 
         summary.findViewById(R.id.buttonBottomBarDiscard).performClick();

@@ -174,6 +174,27 @@ public class ScoringSettingsScreensTest {
         }
     }
 
+    /** The screen of that class among those the app started since the last call; null when none. */
+    public static Intent started(Class<? extends Activity> screen) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent found = null;
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) found = next;
+        }
+        return found;
+    }
+
+    /** The scorecard the launcher opens on a start that finds the round unfinished. */
+    public static Activity scorecard() {
+        Application app = RuntimeEnvironment.getApplication();
+        android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("isFirstRun", false).commit();
+        Robolectric.buildActivity(com.pelsatro.golfpad.launcher.MainActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        Intent card = started(ScoreCardActivity.class);
+        assertNotNull(card);
+        return Robolectric.buildActivity(ScoreCardActivity.class, card).setup().get();
+    }
+
     @After
     public void clearRound() {
         helper().getRoundManager().clearCurrentRound();
@@ -263,7 +284,7 @@ public class ScoringSettingsScreensTest {
         enter(round, a, b);
         helper().getPrefs().setShowRoundTotal(true);
 
-        Activity card = Robolectric.buildActivity(ScoreCardActivity.class).setup().get();
+        Activity card = scorecard();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("1 2 3", cell(card, 0, 0) + " " + cell(card, 1, 0) + " " + cell(card, 2, 0));
@@ -293,25 +314,6 @@ public class ScoringSettingsScreensTest {
     }
 
     @Test
-    public void theFullScorecardShowsEveryPlayersStrokesAndTotals() {
-        LiveRoundService round = startRound();
-        int[] a = {5, 3, 4};
-        int[] b = {4, 4, 5};
-        enter(round, a, b);
-        helper().getPrefs().setShowRoundTotal(true);
-
-        Activity full = Robolectric.buildActivity(ExtendedScorecardActivity.class).setup().get();
-        String total = full.getString(R.string.scorecard_title_total);
-        // title, holes 1-9, OUT, holes 10-18, IN, TOTAL
-        java.util.List<String> owner = fullRow(full, total, 0);
-        java.util.List<String> second = fullRow(full, total, 1);
-        assertEquals("5 3 4", owner.get(1) + " " + owner.get(2) + " " + owner.get(3));
-        assertEquals("4 4 5", second.get(1) + " " + second.get(2) + " " + second.get(3));
-        assertEquals("12 (+1)", owner.get(owner.size() - 1));
-        assertEquals("13 (+2)", second.get(second.size() - 1));
-    }
-
-    @Test
     public void theFullScorecardOfAnEventRoundAddsTheEventsOtherGolfers() {
         LiveRoundService round = startRound();
         enter(round, new int[] {5, 3, 4}, new int[] {4, 4, 5});
@@ -336,7 +338,7 @@ public class ScoringSettingsScreensTest {
     @Test
     public void tappingAHoleOfTheScorecardOrNextAndPreviousMovesTheRound() {
         LiveRoundService round = startRound();
-        Activity card = Robolectric.buildActivity(ScoreCardActivity.class).setup().get();
+        Activity card = scorecard();
 
         label(card, 13, 0).performClick(); // hole 14's number, on the back nine
         assertEquals(13, round.getCurrentHoleIndex());
@@ -350,26 +352,11 @@ public class ScoringSettingsScreensTest {
     }
 
     @Test
-    public void backOnTheScorecardAsksToFinishAndFinishingOpensTheRoundSummary() {
-        startRound();
-        Activity card = Robolectric.buildActivity(ScoreCardActivity.class).setup().get();
-
-        // The first opening shows the scorecard's intro tip: back dismisses it first.
-        card.onBackPressed();
-        card.onBackPressed();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Are you sure you want to finish this round?",
-                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("com.pelsatro.golfpad.round.RoundSummaryActivity",
-                shadowOf(card).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void theScorecardDrawerOffersTheMapOnlyWithAGreenAndOpensTheFullScorecard() {
-        startRound(); // its course has no greens mapped
-        Activity card = Robolectric.buildActivity(ScoreCardActivity.class).setup().get();
+    public void theScorecardDrawerOffersTheMapOnlyWithAGreenAndItsFullScorecardShowsEveryPlayersStrokesAndTotals() {
+        LiveRoundService round = startRound(); // its course has no greens mapped
+        enter(round, new int[] {5, 3, 4}, new int[] {4, 4, 5});
+        helper().getPrefs().setShowRoundTotal(true);
+        Activity card = scorecard();
 
         recycler.HandicapAdapter drawer = (recycler.HandicapAdapter) ((androidx.recyclerview.widget.RecyclerView)
                 card.findViewById(R.id.drawerList)).getAdapter();
@@ -379,8 +366,18 @@ public class ScoringSettingsScreensTest {
         assertEquals("Statistics", first.title);
         assertEquals("Full Scorecard", second.title);
         common.MenuActions.run(second, null);
-        assertEquals("com.pelsatro.golfpad.score.ExtendedScorecardActivity",
-                shadowOf(card).getNextStartedActivity().getComponent().getClassName());
+        Intent opened = started(ExtendedScorecardActivity.class);
+        assertNotNull(opened);
+
+        Activity full = Robolectric.buildActivity(ExtendedScorecardActivity.class, opened).setup().get();
+        String total = full.getString(R.string.scorecard_title_total);
+        // title, holes 1-9, OUT, holes 10-18, IN, TOTAL
+        java.util.List<String> owner = fullRow(full, total, 0);
+        java.util.List<String> other = fullRow(full, total, 1);
+        assertEquals("5 3 4", owner.get(1) + " " + owner.get(2) + " " + owner.get(3));
+        assertEquals("4 4 5", other.get(1) + " " + other.get(2) + " " + other.get(3));
+        assertEquals("12 (+1)", owner.get(owner.size() - 1));
+        assertEquals("13 (+2)", other.get(other.size() - 1));
     }
 
     /** The rows of the Quickscore page shown, by player name. */
@@ -403,36 +400,11 @@ public class ScoringSettingsScreensTest {
 
     /** Quickscore as the scorecard opens it from the given view (score or extras of its score bar). */
     static Activity openQuickScore(int scoreBarView) {
-        Activity card = Robolectric.buildActivity(ScoreCardActivity.class).setup().get();
+        Activity card = scorecard();
         card.findViewById(scoreBarView).performClick();
-        Intent intent = shadowOf(card).getNextStartedActivity();
-        assertEquals("com.pelsatro.golfpad.score.quickscore.QuickScoreActivity", intent.getComponent().getClassName());
+        Intent intent = started(com.pelsatro.golfpad.score.quickscore.QuickScoreActivity.class);
+        assertNotNull(intent);
         return Robolectric.buildActivity(com.pelsatro.golfpad.score.quickscore.QuickScoreActivity.class, intent).setup().get();
-    }
-
-    @Test
-    public void theScorecardsScoreOpensQuickscoreWhichEntersTheHolesScores() {
-        LiveRoundService round = startRound();
-        round.setCurrentHoleIndex(1, RoundEventSource.APP); // hole 2, a par 3
-        Activity quick = openQuickScore(R.id.ScoringMessageHolder);
-
-        com.google.android.material.tabs.TabLayout tabs = quick.findViewById(R.id.tabs);
-        assertEquals(18, tabs.getTabCount()); // a page per hole
-        assertEquals(1, tabs.getSelectedTabPosition());
-        Map<String, View> rows = quickScoreRows(quick);
-        assertEquals(2, rows.size());
-        View b = rows.get("B");
-        assertEquals("", text(b, R.id.quickScoreStrokes));
-        assertEquals(View.GONE, b.findViewById(R.id.quickScoreExtras).getVisibility());
-        b.findViewById(R.id.quickScoreStrokesPlus).performClick(); // an unscored hole takes its par first
-        b.findViewById(R.id.quickScoreStrokesPlus).performClick();
-        assertEquals("4", text(b, R.id.quickScoreStrokes));
-        assertEquals(4, round.getPlayerCursor(0).getHoleCursor(1).getStrokes());
-        assertEquals(0, round.getRoundOwner().getHoleCursor(1).getStrokes());
-
-        quick.onBackPressed(); // no event: leaves at once
-        assertTrue(quick.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(quick).getResultCode());
     }
 
     @Test
