@@ -169,8 +169,7 @@ public class LinkDeviceTest {
             Thread.sleep(20);
         }
         assertTrue(helper().getNfcProcessor().isShotsToImportAvailable());
-        // the prompt the processor opens at this point
-        Activity dialog = Robolectric.buildActivity(LinkImportDialogActivity.class).setup().get();
+        Activity dialog = importPrompt();
         assertEquals("2", ((TextView) dialog.findViewById(R.id.shotCountText)).getText().toString());
 
         dialog.findViewById(R.id.discardButton).performClick();
@@ -189,8 +188,7 @@ public class LinkDeviceTest {
         }
         LiveRoundService round = startRound();
         try {
-            // the list the prompt's show button opens
-            LinkImportActivity list = Robolectric.buildActivity(LinkImportActivity.class).setup().get();
+            LinkImportActivity list = importList();
             LinearLayout rows = list.findViewById(R.id.shotGroupList);
             assertEquals(1, rows.getChildCount());
             rows.getChildAt(0).performClick();
@@ -224,6 +222,29 @@ public class LinkDeviceTest {
         assertEquals(NfcProcessorCommon.ACTION_MARK_FLAG, reader.buttonAction);
         assertTrue(((RadioButton) Robolectric.buildActivity(LinkButtonSettingsActivity.class).setup().get()
                 .findViewById(R.id.actionMarkFlag)).isChecked());
+    }
+
+    /** The import prompt the tag processor opened once the reader's scans waited with no round. */
+    public static Activity importPrompt() {
+        idle();
+        Intent prompt = null;
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(LinkImportDialogActivity.class.getName())) {
+                prompt = next;
+            }
+        }
+        assertTrue("no import prompt", prompt != null);
+        return Robolectric.buildActivity(LinkImportDialogActivity.class, prompt).setup().get();
+    }
+
+    /** The list of the waiting scan groups, as the import prompt's show button opens it. */
+    public static LinkImportActivity importList() {
+        Activity prompt = importPrompt();
+        prompt.findViewById(R.id.showTagsButton).performClick();
+        assertTrue(prompt.isFinishing());
+        Intent list = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LinkImportActivity.class.getName(), list.getComponent().getClassName());
+        return Robolectric.buildActivity(LinkImportActivity.class, list).setup().get();
     }
 
     static void idle() {
