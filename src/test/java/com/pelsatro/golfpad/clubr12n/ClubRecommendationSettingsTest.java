@@ -34,8 +34,9 @@ public class ClubRecommendationSettingsTest {
     }
 
     private static ClubRecommendationSettingsActivity open() {
-        ClubRecommendationSettingsActivity activity =
-                Robolectric.buildActivity(ClubRecommendationSettingsActivity.class).setup().get();
+        // The settings list's "plays like" row opens it.
+        ClubRecommendationSettingsActivity activity = (ClubRecommendationSettingsActivity)
+                com.pelsatro.golfpad.settings.SettingsScreensTest.fromSettings(R.string.plays_like_title_prefs).get();
         ShadowLooper.idleMainLooper();
         return activity;
     }

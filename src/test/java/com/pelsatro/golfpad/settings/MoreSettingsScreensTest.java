@@ -76,7 +76,7 @@ public class MoreSettingsScreensTest {
     @Test
     public void helpListsVersionAndSupportIdAndItsRowsOpenTheirTargets() {
         Application app = RuntimeEnvironment.getApplication();
-        HelpActivity activity = Robolectric.buildActivity(HelpActivity.class).setup().get();
+        HelpActivity activity = (HelpActivity) SettingsScreensTest.fromSettings(R.string.help_title).get();
         RecyclerView list = activity.findViewById(R.id.list);
         // Without a licence the rows come once the store has answered (here: cannot be reached).
         await(() -> row(list, "Version") != null);
@@ -100,7 +100,7 @@ public class MoreSettingsScreensTest {
     @Test
     public void supportersRowOpensThePartnerProgramWhoseRowsEmailThePartnerAddress() {
         Application app = RuntimeEnvironment.getApplication();
-        HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
+        HelpActivity help = (HelpActivity) SettingsScreensTest.fromSettings(R.string.help_title).get();
         await(() -> row(help.findViewById(R.id.list), "Supporters") != null);
         row(help.findViewById(R.id.list), "Supporters").performClick();
         Intent opened = shadowOf(help).getNextStartedActivity();
@@ -123,7 +123,10 @@ public class MoreSettingsScreensTest {
     public void handicapSystemPickedIsSavedToTheUserAndShownOnTheSettingsList() {
         Application app = RuntimeEnvironment.getApplication();
         ContextHelper2 helper = ContextHelper2.getInstance(app);
-        HandicapSystemSettingsActivity activity = Robolectric.buildActivity(HandicapSystemSettingsActivity.class).setup().get();
+        PreferencesActivity settings = (PreferencesActivity) SettingsScreensTest.settingsList();
+        String title = settings.getString(R.string.handicap_system_title);
+        HandicapSystemSettingsActivity activity =
+                (HandicapSystemSettingsActivity) SettingsScreensTest.opens(row(settings.findViewById(R.id.recyclerView), title)).get();
         activity.findViewById(R.id.radioWhsUk).performClick();
         assertEquals(HandicapSystem.WHS_UK, helper.getSelfContact().getHandicapSystem());
         assertTrue(helper.getPrefs().getBoolean("handicap_system_was_set_by_user", false));
@@ -136,12 +139,12 @@ public class MoreSettingsScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
 
-        activity = Robolectric.buildActivity(HandicapSystemSettingsActivity.class).setup().get();
+        activity = (HandicapSystemSettingsActivity) SettingsScreensTest.opens(row(settings.findViewById(R.id.recyclerView), title)).get();
         assertTrue(((RadioButton) activity.findViewById(R.id.radioWhsUk)).isChecked());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
 
-        PreferencesActivity settings = Robolectric.buildActivity(PreferencesActivity.class).setup().get();
+        settings = (PreferencesActivity) SettingsScreensTest.settingsList();
         assertTrue(row(settings.findViewById(R.id.recyclerView), Utils.getHandicapSystemName(HandicapSystem.WHS_UK, true)) != null);
     }
 
@@ -180,7 +183,7 @@ public class MoreSettingsScreensTest {
     @Test
     public void watchReportStyleAndEchoSoundAreStoredAndWatchesNeedALicense() {
         ContextHelper2 helper = ContextHelper2.getInstance(RuntimeEnvironment.getApplication());
-        WatchesSettingsActivity activity = Robolectric.buildActivity(WatchesSettingsActivity.class).setup().get();
+        WatchesSettingsActivity activity = (WatchesSettingsActivity) SettingsScreensTest.fromSettings(R.string.smartwatch_sync_title).get();
         // Without the licence no watch is on and the boxes cannot be ticked.
         CompoundButton gear = activity.findViewById(R.id.checkBoxGear);
         assertFalse(gear.isChecked());
@@ -196,7 +199,7 @@ public class MoreSettingsScreensTest {
         activity.findViewById(R.id.checkBoxEchoSound).performClick();
         assertEquals(!sound, helper.getPrefs().getBoolean("isMagellanSoundEnabled", false));
 
-        activity = Robolectric.buildActivity(WatchesSettingsActivity.class).setup().get();
+        activity = (WatchesSettingsActivity) SettingsScreensTest.fromSettings(R.string.smartwatch_sync_title).get();
         assertTrue(((CompoundButton) activity.findViewById(R.id.totalScore)).isChecked());
         activity.findViewById(R.id.premiumLink).performClick();
         assertEquals("com.pelsatro.golfpad.UpgradeActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -211,11 +214,11 @@ public class MoreSettingsScreensTest {
     public void promoItemOpensTheBackendsPromotionsAndThoseShownStayViewed() throws Exception {
         BackendServer server = new BackendServer(LocalBackend.port()).start();
         try {
+            // The launcher fetches the promotions on its start; the flag is set over the defaults it sets.
+            Activity menu = SettingsScreensTest.mainMenu();
             remoteConfig(new JSONObject().put("android_partners_promos_enabled", "true"));
-            PreferencesActivity settings = Robolectric.buildActivity(PreferencesActivity.class).setup().get();
+            PreferencesActivity settings = (PreferencesActivity) SettingsScreensTest.opens(menu.findViewById(R.id.buttonSettings)).get();
             PartnersPromoManager2 manager = settings.getPartnersPromoManager();
-            // As the launcher does on each start.
-            manager.refresh();
             // The fetch takes real time: SystemClock.sleep (await) does not wait here.
             for (int i = 0; i < 250 && manager.promotions.size() != 2; i++) {
                 Thread.sleep(20);

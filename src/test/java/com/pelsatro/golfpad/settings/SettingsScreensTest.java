@@ -65,6 +65,41 @@ public class SettingsScreensTest {
         return Robolectric.buildActivity(screen).setup().get();
     }
 
+    /** The main menu the launcher shows past the first run. */
+    public static Activity mainMenu() {
+        Application app = RuntimeEnvironment.getApplication();
+        android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("isFirstRun", false).commit();
+        return Robolectric.buildActivity(com.pelsatro.golfpad.launcher.MainActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+    }
+
+    /** The settings list the main menu's Settings button opens. */
+    public static Activity settingsList() {
+        return opens(mainMenu().findViewById(R.id.buttonSettings)).get();
+    }
+
+    /** The screen a tap on the view opens, shown. */
+    static ActivityController<? extends Activity> opens(View view) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(app).clearNextStartedActivities();
+        view.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertTrue("the tap opened nothing", next != null && next.getComponent() != null);
+        try {
+            return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The screen the settings list's row of that title opens. */
+    public static ActivityController<? extends Activity> fromSettings(int title) {
+        Activity list = settingsList();
+        return opens(row(list, list.getString(title)));
+    }
+
     /** The one view of that id the screen shows. */
     static CompoundButton shown(Activity activity, int id) {
         java.util.List<View> found = new java.util.ArrayList<>();
@@ -86,14 +121,13 @@ public class SettingsScreensTest {
 
     @Test
     public void shotTrackingChoicesAreStoredAndShownAgain() {
-        Class<? extends Activity> screen = inBuild("ShotTrackingPrefsActivity");
-        Activity activity = open(screen);
+        Activity activity = fromSettings(R.string.shot_tracking_title).get();
         boolean enabled = checked(activity, R.id.shotTrackingSwitch);
         activity.findViewById(R.id.shotTrackingSwitch).performClick();
         ((RadioButton) activity.findViewById(R.id.clubDialogNoShow)).setChecked(true);
         ((RadioButton) activity.findViewById(R.id.trackingConfAll)).setChecked(true);
 
-        activity = open(screen);
+        activity = fromSettings(R.string.shot_tracking_title).get();
         assertTrue(checked(activity, R.id.shotTrackingSwitch) != enabled);
         assertTrue(checked(activity, R.id.clubDialogNoShow));
         assertTrue(checked(activity, R.id.trackingConfAll));
@@ -101,24 +135,22 @@ public class SettingsScreensTest {
 
     @Test
     public void autoAdvanceIsStoredWhenTheScreenPauses() {
-        Class<? extends Activity> screen = inBuild("AutoAdvancePrefsActivity");
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+        ActivityController<? extends Activity> controller = fromSettings(R.string.autoadvance_title);
         boolean enabled = checked(controller.get(), R.id.autoAdvanceSwitch);
         ((CompoundButton) controller.get().findViewById(R.id.autoAdvanceSwitch)).setChecked(!enabled);
         controller.pause();
 
-        assertTrue(checked(open(screen), R.id.autoAdvanceSwitch) != enabled);
+        assertTrue(checked(fromSettings(R.string.autoadvance_title).get(), R.id.autoAdvanceSwitch) != enabled);
     }
 
     @Test
     public void scoringDisplayChoicesAreStoredAndShownAgain() {
-        Class<? extends Activity> screen = inBuild("ScoringDisplayActivity");
-        Activity activity = open(screen);
+        Activity activity = fromSettings(R.string.scoring_display_title).get();
         boolean shown = checked(activity, R.id.showRoundTotalSwitch);
         activity.findViewById(R.id.showRoundTotalSwitch).performClick();
         ((RadioButton) activity.findViewById(R.id.pickupNetDoubleBogey)).setChecked(true);
 
-        activity = open(screen);
+        activity = fromSettings(R.string.scoring_display_title).get();
         assertTrue(checked(activity, R.id.showRoundTotalSwitch) != shown);
         assertTrue(checked(activity, R.id.pickupNetDoubleBogey));
     }
@@ -211,7 +243,7 @@ public class SettingsScreensTest {
 
     @Test
     public void mapSettingsFromTheSettingsListStoreTheDisplayStyleLayupsAndElevationChoices() throws Exception {
-        Activity list = open(inBuild(".PreferencesActivity"));
+        Activity list = settingsList();
         row(list, list.getString(R.string.map_display_title)).performClick();
         Intent opened = shadowOf(list).getNextStartedActivity();
         assertEquals(MapSettingsActivity.class.getName(), opened.getComponent().getClassName());
@@ -234,7 +266,7 @@ public class SettingsScreensTest {
             assertTrue(prefs().isElevationDeltaEnabled());
             assertFalse(prefs().isElevationGraphEnabled());
 
-            MapSettingsActivity again = (MapSettingsActivity) open(MapSettingsActivity.class);
+            MapSettingsActivity again = (MapSettingsActivity) fromSettings(R.string.map_display_title).get();
             assertTrue(((RadioButton) again.binding.displayModeGroup.getChildAt(1)).isChecked());
             assertTrue(((CompoundButton) again.findViewById(R.id.secondRow).findViewById(R.id.layupCheck)).isChecked());
             assertEquals("150", ((TextView) again.findViewById(R.id.secondRow).findViewById(R.id.layupLabel)).getText().toString());
@@ -247,7 +279,7 @@ public class SettingsScreensTest {
     @Test
     public void withoutPremiumMapSettingsKeepTheFirstDisplayStyleAndOfferTheUpgrade() {
         prefs().setDisplayStyle(0);
-        MapSettingsActivity activity = (MapSettingsActivity) open(MapSettingsActivity.class);
+        MapSettingsActivity activity = (MapSettingsActivity) fromSettings(R.string.map_display_title).get();
         assertFalse(activity.binding.deltaCheckBox.isChecked());
         assertFalse(activity.findViewById(R.id.firstRow).findViewById(R.id.layupCheck).isEnabled());
         activity.binding.displayModeGroup.getChildAt(1).performClick();
@@ -272,35 +304,24 @@ public class SettingsScreensTest {
 
     @Test
     public void unitsPickedOnTheSettingsListAreTheUnitsTheAppThenReads() {
-        Class<? extends Activity> screen = inBuild(".PreferencesActivity");
         Units other = prefs().getUnits() == Units.YARDS ? Units.METERS : Units.YARDS;
-        Activity activity = open(screen);
+        Activity activity = settingsList();
         row(activity, activity.getString(R.string.untis_title)).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(dialog).clickOnItem(other.ordinal());
 
         assertEquals(other, prefs().getUnits());
         assertTrue(row(activity, other.getTitle()) != null);
-        assertTrue(row(open(screen), other.getTitle()) != null);
+        assertTrue(row(settingsList(), other.getTitle()) != null);
     }
 
     @Test
-    public void openingTheSettingsListMarksItVisitedAndItsRowsOpenTheirScreens() {
-        Class<? extends Activity> screen = inBuild(".PreferencesActivity");
+    public void openingTheSettingsListMarksItVisitedAndItsRefreshAsksTheStore() {
         prefs().remove("visited_preferences_ts");
         assertEquals(0, prefs().getLastVisitedPreferencesTs());
-        Activity activity = open(screen);
+        Activity activity = settingsList();
         assertTrue(prefs().getLastVisitedPreferencesTs() > 0);
 
-        row(activity, activity.getString(R.string.autoadvance_title)).performClick();
-        assertEquals(AutoAdvancePrefsActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        row(activity, activity.getString(R.string.scoring_display_title)).performClick();
-        assertEquals(ScoringDisplayActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        row(activity, activity.getString(R.string.shot_tracking_title)).performClick();
-        assertEquals(ShotTrackingPrefsActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         // Refresh asks the store again; the store cannot be reached here, and the progress goes.
         org.robolectric.fakes.RoboMenu menu = new org.robolectric.fakes.RoboMenu(activity);
         activity.onCreateOptionsMenu(menu);
@@ -316,16 +337,15 @@ public class SettingsScreensTest {
 
     @Test
     public void tagsRowTellsTheTagsStateAndPlaysLikeStaysOffWithoutALicense() {
-        Class<? extends Activity> screen = inBuild(".PreferencesActivity");
         NfcHelperCommon nfc = ContextHelper2.getInstance(RuntimeEnvironment.getApplication()).getNfcHelper();
         nfc.setTagsEnabled(false);
         nfc.setLinkEnabled(false);
-        Activity activity = open(screen);
+        Activity activity = settingsList();
         row(activity, activity.getString(R.string.preferences_tags_default));
         assertTrue(row(activity, "Disabled") != null);
 
         nfc.activateLink();
-        activity = open(screen);
+        activity = settingsList();
         row(activity, activity.getString(R.string.preferences_tags_waiting_link));
 
         // Club recommendations are on by default, but they are a premium feature.
@@ -382,13 +402,12 @@ public class SettingsScreensTest {
 
     @Test
     public void golfTagsSettingsOpenFromTheTagsRowAndTheirReaderChoiceIsWhatTheSettingsListShows() {
-        Class<? extends Activity> list = inBuild(".PreferencesActivity");
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_BLUETOOTH_LE, true);
         NfcHelperCommon nfc = ContextHelper2.getInstance(app).getNfcHelper();
         nfc.setTagsEnabled(false);
         nfc.setLinkEnabled(false);
-        Activity settings = open(list);
+        Activity settings = settingsList();
         row(settings, settings.getString(R.string.preferences_tags_default)).performClick();
         Intent next = shadowOf(settings).getNextStartedActivity();
         assertEquals(GolfTagsSettingsActivity.class.getName(), next.getComponent().getClassName());
@@ -404,7 +423,7 @@ public class SettingsScreensTest {
         assertTrue(checked(screen, R.id.useLinkRadio));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.linkSection).getVisibility());
         controller.pause();
-        settings = open(list);
+        settings = settingsList();
         row(settings, settings.getString(R.string.preferences_tags_waiting_link));
 
         // Back on the screen with Bluetooth off, the LINK row says the reader cannot be reached.
@@ -416,7 +435,7 @@ public class SettingsScreensTest {
         screen.findViewById(R.id.tagsEnabledSwitch).performClick();
         assertFalse(nfc.isTagsEnabled());
         assertFalse(nfc.isLinkEnabled());
-        settings = open(list);
+        settings = settingsList();
         row(settings, settings.getString(R.string.preferences_tags_default));
     }
 
