@@ -16,6 +16,7 @@ import com.pelsatro.golfpad.login.ChangeAccountActivity;
 import com.pelsatro.golfpad.login.LoginActivity;
 import com.pelsatro.golfpad.login.PartnerIdentityActivity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -34,6 +35,7 @@ import com.pelsatro.golfpad.proto.Stroke;
 import com.pelsatro.golfpad.proto.TeeRating;
 
 import com.pelsatro.golfpad.handicap.calculators.HandicapRoundItem;
+import com.pelsatro.golfpad.settings.SettingsScreensTest;
 
 import org.robolectric.shadows.ShadowLooper;
 
@@ -130,11 +132,9 @@ public class EditContactTest {
 
     @Test
     public void theFormShowsTheFreeLicenceAndItsBuyButtonOpensTheUpgradeScreen() {
-        // As the contact list's "add" opens the form.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditContactActivity.class)
-                .putExtra("state_mode_new", EditContactActivity.Mode.ROUND_PLAYERS.name())
-                .putExtra("team_id", 0);
-        EditContactActivity activity = Robolectric.buildActivity(EditContactActivity.class, intent).setup().get();
+        // Start round on the main menu, then the round settings' golfers card: with no contacts yet, the form opens.
+        Activity settings = SettingsScreensTest.opens(SettingsScreensTest.mainMenu().findViewById(R.id.buttonStartNewRound)).get();
+        EditContactActivity activity = (EditContactActivity) SettingsScreensTest.opens(settings.findViewById(R.id.playersCard)).get();
         View preview = activity.findViewById(R.id.licensePreview);
         assertEquals(activity.getString(R.string.license_preview_free),
                 ((TextView) preview.findViewById(R.id.licenseStatusText)).getText().toString());
@@ -238,8 +238,10 @@ public class EditContactTest {
     public void theOwnProfileOffersItsAccountAndLogsInWithTheFormsNameAndEmail() {
         ContextHelper2.getInstance(RuntimeEnvironment.getApplication()).getContactManager().writeContact(
                 Contact.newBuilder().setContactId("self").setName("Me").setEmail("me@example.com").build());
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditContactActivity.class).putExtra("contact_id", "self");
-        EditContactActivity activity = Robolectric.buildActivity(EditContactActivity.class, intent).setup().get();
+        // The settings list's profile row opens the own contact on the form.
+        Activity settings = SettingsScreensTest.settingsList();
+        EditContactActivity activity = (EditContactActivity) SettingsScreensTest.opens(
+                SettingsScreensTest.row(settings, settings.getString(R.string.user_profile_title))).get();
         View account = activity.findViewById(R.id.manageAccount);
         assertEquals(View.VISIBLE, account.getVisibility());
         assertEquals(View.GONE, account.findViewById(R.id.profileContainer).getVisibility());

@@ -79,7 +79,7 @@ public class SettingsScreensTest {
     }
 
     /** The screen a tap on the view opens, shown. */
-    static ActivityController<? extends Activity> opens(View view) {
+    public static ActivityController<? extends Activity> opens(View view) {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         shadowOf(app).clearNextStartedActivities();
@@ -214,7 +214,7 @@ public class SettingsScreensTest {
     }
 
     /** The settings list laid out on a phone-sized screen; its row whose title (or subtitle) is text. */
-    static View row(Activity activity, String text) {
+    public static View row(Activity activity, String text) {
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
