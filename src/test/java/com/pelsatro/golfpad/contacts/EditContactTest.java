@@ -132,9 +132,10 @@ public class EditContactTest {
 
     @Test
     public void theFormShowsTheFreeLicenceAndItsBuyButtonOpensTheUpgradeScreen() {
-        // Start round on the main menu, then the round settings' golfers card: with no contacts yet, the form opens.
+        // Start round on the main menu, the round settings' golfers card, then the contact list's "add".
         Activity settings = SettingsScreensTest.opens(SettingsScreensTest.mainMenu().findViewById(R.id.buttonStartNewRound)).get();
-        EditContactActivity activity = (EditContactActivity) SettingsScreensTest.opens(settings.findViewById(R.id.playersCard)).get();
+        Activity contacts = SettingsScreensTest.opens(settings.findViewById(R.id.playersCard)).get();
+        EditContactActivity activity = (EditContactActivity) SettingsScreensTest.opens(contacts.findViewById(R.id.addContactButton)).get();
         View preview = activity.findViewById(R.id.licensePreview);
         assertEquals(activity.getString(R.string.license_preview_free),
                 ((TextView) preview.findViewById(R.id.licenseStatusText)).getText().toString());
@@ -150,6 +151,7 @@ public class EditContactTest {
         handicap.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, activity.findViewById(R.id.contactForm).getVisibility());
+        ContextHelper2.getInstance(RuntimeEnvironment.getApplication()).getRoundManager().clearCurrentRound();
     }
 
     /** Stores three finished 18-hole rounds of the self contact on one course (par 72, rated 72.0 / slope 113). */
