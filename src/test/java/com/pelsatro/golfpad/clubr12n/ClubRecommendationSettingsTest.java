@@ -20,7 +20,6 @@ import base.ContextHelper2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -92,11 +91,15 @@ public class ClubRecommendationSettingsTest {
         assertTrue(activity.binding.accuracyGood);
     }
 
-    /** The club length screen while lengths are computed from shots: the three typical clubs. */
+    /** The club length screen while lengths are computed from shots (the three typical clubs), as its button opens it. */
     private static ClubRecommendationBootstrapActivity openLengths() {
         context().getPrefs().setUnits(Units.YARDS);
         context().getProps().setProto("bootstrap", Bootstrap.newBuilder().setComputeClubLength(true).build());
-        return Robolectric.buildActivity(ClubRecommendationBootstrapActivity.class).setup().get();
+        ClubRecommendationSettingsActivity settings = open();
+        java.util.ArrayList<View> button = new java.util.ArrayList<>();
+        settings.getWindow().getDecorView().findViewsWithText(button,
+                settings.getString(R.string.enter_typical_club_lengths_button), View.FIND_VIEWS_WITH_TEXT);
+        return (ClubRecommendationBootstrapActivity) com.pelsatro.golfpad.settings.SettingsScreensTest.opens(button.get(0)).get();
     }
 
     @Test

@@ -442,7 +442,7 @@ public class SettingsScreensTest {
     @Test
     public void nfcSetupOpenedFromTheTagsSettingsOffersSkipWhichPostponesTheCheck() {
         Application app = RuntimeEnvironment.getApplication();
-        GolfTagsSettingsActivity tags = Robolectric.buildActivity(GolfTagsSettingsActivity.class).setup().get();
+        GolfTagsSettingsActivity tags = (GolfTagsSettingsActivity) opens(mainMenu().findViewById(R.id.buttonTags)).get();
         tags.onNfcErrorButtonClick(tags.getBinding().getRoot());
         Intent next = shadowOf(tags).getNextStartedActivity();
         assertEquals(com.pelsatro.golfpad.settings.tags.nfc.NfcSetupActivity.class.getName(), next.getComponent().getClassName());
