@@ -192,6 +192,7 @@ public class AccountAndSharePathsTest {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f00d15ea5e001");
         launch();
         FirstRunActivity first = opened(FirstRunActivity.class).get();
+        assertEquals("I have a license code", ((TextView) first.findViewById(R.id.enterCode)).getText().toString());
         first.findViewById(R.id.enterCode).performClick();
         ShadowLooper.idleMainLooper();
         android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
