@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -33,6 +34,7 @@ import com.pelsatro.golfpad.link.ui.LinkStatusDialogActivity;
 import com.pelsatro.golfpad.link.ui.LinkUpdateActivity;
 import com.pelsatro.golfpad.settings.GolfTagsAssignmentActivity;
 import com.pelsatro.golfpad.settings.GolfTagsSettingsActivity;
+import com.pelsatro.golfpad.settings.SettingsScreensTest;
 import com.pelsatro.golfpad.location.GeoUtils;
 import com.pelsatro.golfpad.model.CourseContainer;
 import com.pelsatro.golfpad.nfc.NfcProcessorCommon;
@@ -214,14 +216,26 @@ public class LinkDeviceTest {
     public void theButtonActionChosenIsStoredAndSentToTheReader() {
         LinkReader reader = new LinkReader(ADDRESS, "LINK", 8);
         LinkReader.putInRange(reader);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_BLUETOOTH_LE, true);
+        helper().getNfcHelper().activateLink();
         helper().getLinkController().connectTo(reader.address);
-        Activity screen = Robolectric.buildActivity(LinkButtonSettingsActivity.class).setup().get();
+        Activity screen = linkButtonSettings();
         ((RadioButton) screen.findViewById(R.id.actionMarkFlag)).setChecked(true);
 
         assertEquals(NfcProcessorCommon.ACTION_MARK_FLAG, helper().getNfcHelper().getLinkButtonAction());
         assertEquals(NfcProcessorCommon.ACTION_MARK_FLAG, reader.buttonAction);
-        assertTrue(((RadioButton) Robolectric.buildActivity(LinkButtonSettingsActivity.class).setup().get()
-                .findViewById(R.id.actionMarkFlag)).isChecked());
+        assertTrue(((RadioButton) linkButtonSettings().findViewById(R.id.actionMarkFlag)).isChecked());
+    }
+
+    /** The LINK button settings, from the main menu's Tags button and the Golf Tags settings' LINK button row. */
+    static Activity linkButtonSettings() {
+        Activity tags = SettingsScreensTest.opens(SettingsScreensTest.mainMenu().findViewById(R.id.buttonTags)).get();
+        View row = tags.findViewById(R.id.linkButtonSettingsText);
+        assertTrue(row.isShown());
+        Activity screen = SettingsScreensTest.opens(row).get();
+        assertEquals(LinkButtonSettingsActivity.class, screen.getClass());
+        return screen;
     }
 
     /** The import prompt the tag processor opened once the reader's scans waited with no round. */
