@@ -455,9 +455,13 @@ public class ScoringSettingsScreensTest {
 
     @Test
     public void scoringSettingsMakeTheRoundATwoTeamScramble() {
-        Class<? extends Activity> screen = inBuild("ScoringSettingsActivity");
         LiveRoundService round = startRound();
-        Activity activity = start(screen, new Intent().putExtra("skip_check_extra", true));
+        // The scorecard's scoring method opens the scoring settings.
+        Activity card = scorecard();
+        card.findViewById(R.id.textViewScoringMethod).performClick();
+        Intent opened = started(ScoringSettingsActivity.class);
+        assertNotNull(opened);
+        Activity activity = start(ScoringSettingsActivity.class, opened);
         ((CompoundButton) activity.findViewById(R.id.teamsSwitch)).setChecked(true);
         ((Spinner) activity.findViewById(R.id.teamCountSpinner)).setSelection(1); // "2 teams"
         shadowOf(Looper.getMainLooper()).idle();
