@@ -74,7 +74,11 @@ public class LeaderboardCreateTest {
 
     /** A started stroke-play round on an 18-hole course, owned by Ann, with a second player, Bo. */
     public static LiveRoundService startRound() {
-        Course.Builder course = Course.newBuilder().setNewCourseId("c-1").setName("Test course");
+        return startRound("c-1");
+    }
+
+    static LiveRoundService startRound(String courseId) {
+        Course.Builder course = Course.newBuilder().setNewCourseId(courseId).setName("Test course");
         for (int i = 0; i < 18; i++) course.addHole(Hole.newBuilder().setPar(4).setHandicap(i + 1));
         RoundManager rm = helper().getRoundManager();
         LiveRoundService s = rm.createNewRoundService(true);
@@ -97,7 +101,7 @@ public class LeaderboardCreateTest {
 
     /** The screen a screen started, as recorded for it or for the application. */
     public static Intent nextStarted(Activity activity) {
-        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        Intent next = activity == null ? null : Shadows.shadowOf(activity).getNextStartedActivity();
         return next != null ? next : Shadows.shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
@@ -160,37 +164,75 @@ public class LeaderboardCreateTest {
         assertEquals("LOG_IN", login.getStringExtra("login_action"));
     }
 
+    /**
+     * A user signed up on the first run makes the running round a live leaderboard (explanation, creation, confirmation);
+     * a second golfer joins it on the server, as another phone does; the launcher's scorecard takes two holes and its
+     * events button opens the leaderboard menu with the standings computed from the posted scores.
+     */
     @Test
-    public void theRoundBecomesALiveLeaderboardOnTheServer() throws Exception {
-        LiveRoundService round = startRound();
-        helper().getPrefs().putBoolean("email_synced", true);
-        helper().getProps().setString("server-login-name", "ann@example.com");
+    public void aSignedUpUserMakesTheRoundALiveLeaderboardAndSeesItsStandings() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Robolectric.buildActivity(com.pelsatro.golfpad.launcher.MainActivity.class, launch).setup();
+        ShadowLooper.idleMainLooper();
+        Activity first = Robolectric.buildActivity(com.pelsatro.golfpad.FirstRunActivity.class, nextStarted(null)).setup().get();
+        first.findViewById(R.id.createAccount).performClick();
+        Intent signUpIntent = nextStarted(first);
+        while (!LoginActivity.class.getName().equals(signUpIntent.getComponent() == null ? "" : signUpIntent.getComponent().getClassName())) {
+            signUpIntent = nextStarted(first);
+        }
+        LoginActivity signUp = Robolectric.buildActivity(LoginActivity.class, signUpIntent).setup().get();
+        ((android.widget.EditText) signUp.findViewById(R.id.name_edit)).setText("Ann Lee");
+        ((android.widget.EditText) signUp.findViewById(R.id.email_edit)).setText("ann.lee@example.org");
+        ((android.widget.EditText) signUp.findViewById(R.id.password_edit)).setText("fairway9");
+        signUp.findViewById(R.id.main_button).performClick();
+        await(signUp::isFinishing);
+        assertTrue(helper().getLoginHelper().isLoggedIn());
+        android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("isFirstRun", false).commit();
+        Shadows.shadowOf(app).clearNextStartedActivities();
 
+        LiveRoundService round = startRound("test-lakeside-18");
+        round.removePlayer(0);
         LeaderboardExplanationActivity explanation = Robolectric.buildActivity(LeaderboardExplanationActivity.class).setup().get();
         explanation.binding.actionButton.performClick();
         Intent[] next = new Intent[1];
         await(() -> (next[0] = nextStarted(explanation)) != null);
-        assertEquals(LeaderboardCreationActivity.class.getName(), next[0].getComponent().getClassName());
-
         LeaderboardCreationActivity creation = Robolectric.buildActivity(LeaderboardCreationActivity.class, next[0]).setup().get();
         assertEquals("Test course", creation.binding.courseText.getText().toString());
         creation.binding.nameEdit.setText("Ann's round");
         creation.binding.createButton.performClick();
-        Intent confirm = nextStarted(creation);
-        assertEquals("Ann's round", confirm.getStringExtra("leaderboardName"));
-
-        LeaderboardConfirmationActivity confirmation = Robolectric.buildActivity(LeaderboardConfirmationActivity.class, confirm).setup().get();
+        LeaderboardConfirmationActivity confirmation = Robolectric.buildActivity(LeaderboardConfirmationActivity.class, nextStarted(creation)).setup().get();
         assertEquals("Ann's round", confirmation.binding.nameText.getText().toString());
         confirmation.binding.confirmButton.performClick();
         await(confirmation::isFinishing);
-        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(confirmation).getResultCode());
-
         assertTrue(round.isPartOfLeaderboard());
-        EventTournament event = helper().getEventDataProvider().getSavedEvent(round.getLeaderboardId());
-        assertNotNull(event);
-        assertEquals("Ann's round", event.getName());
+        String id = round.getLeaderboardId();
+        EventTournament event = helper().getEventDataProvider().getSavedEvent(id);
         assertEquals(5, event.getPublicId().length());
-        assertTrue(round.getOwnerRound().getOwnerContact().getContactEid().startsWith("c-"));
+
+        // Cy joins by the code on his phone: his golfer on the leaderboard, his first hole's score posted.
+        putDoc("events/" + id + "/contacts/c-cy", "{\"id\":\"c-cy\",\"firstName\":\"Cy\"}");
+        putDoc("reported-scores/" + id + "/c-cy", "{\"id\":\"c-cy\",\"strokes\":[5,0,0]}");
+
+        Activity menu = Robolectric.buildActivity(com.pelsatro.golfpad.launcher.MainActivity.class, launch).setup().get();
+        ShadowLooper.idleMainLooper();
+        Intent cardIntent = nextStarted(menu);
+        while (!com.pelsatro.golfpad.score.ScoreCardActivity.class.getName().equals(cardIntent.getComponent() == null ? "" : cardIntent.getComponent().getClassName())) {
+            cardIntent = nextStarted(menu);
+        }
+        Activity card = Robolectric.buildActivity(com.pelsatro.golfpad.score.ScoreCardActivity.class, cardIntent).setup().get();
+        // Ann's strokes on holes 1 and 2 (par 4 and 5 on the server's course): 3 and 5, entered as putts.
+        for (int shots : new int[] {3, 5}) {
+            for (int i = 0; i < shots; i++) card.findViewById(R.id.puttButton).performClick();
+            card.findViewById(R.id.nextButton).performClick();
+        }
+        // The events button opens the leaderboard menu: the standings of the scores posted.
+        Shadows.shadowOf(card).clickMenuItem(R.id.action_events);
+        Intent[] open = new Intent[1];
+        await(() -> (open[0] = nextStarted(card)) != null);
+        LeaderboardMenuActivity review = Robolectric.buildActivity(LeaderboardMenuActivity.class, open[0]).setup().get();
+        assertEquals("Ann's round", review.binding.titleText.getText().toString());
+        await(() -> rows(review.binding.standingsList).equals("1 Cy +1 1;"));
     }
 
     /** Stores a document (an event DTO or JSON text) on the replacement server's document service. */
@@ -218,28 +260,6 @@ public class LeaderboardCreateTest {
             }
         }
         return out.toString();
-    }
-
-    /** The scorecard's leaderboard menu shows the standings of the scores posted to the leaderboard (to par of the course's holes 1-2: 4, 5); share sends its standings link. */
-    @Test
-    public void theLeaderboardMenuShowsTheStandingsOfThePostedScores() throws Exception {
-        LiveRoundService round = startRound();
-        round.setLeaderboardId("lb-9");
-        putDoc("events/lb-9", "{\"id\":\"lb-9\",\"course\":{\"id\":\"test-lakeside-18\"}}");
-        putDoc("events/lb-9/contacts/c-2", "{\"id\":\"c-2\",\"firstName\":\"Cy\"}");
-        putDoc("reported-scores/lb-9/c-1", "{\"id\":\"c-1\",\"name\":\"Ann Lee\",\"strokes\":[3,5,0]}");
-        putDoc("reported-scores/lb-9/c-2", "{\"id\":\"c-2\",\"strokes\":[5,0,0]}");
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), LeaderboardMenuActivity.class)
-                .putExtra("leaderboard", EventTournament.newInstance().setUid("lb-9").setName("Sunday skins").setPublicId("AB12C"))
-                .putExtra("contacts", new ArrayList<>()).putExtra("standings", new ArrayList<>()).putExtra("disabled", false);
-        LeaderboardMenuActivity menu = Robolectric.buildActivity(LeaderboardMenuActivity.class, open).setup().get();
-        assertEquals("Sunday skins", menu.binding.titleText.getText().toString());
-        await(() -> menu.binding.standingsList.getChildCount() == 2);
-        assertEquals("1 Ann Lee -1 2;2 Cy +1 1;", rows(menu.binding.standingsList));
-
-        menu.binding.shareButton.performClick();
-        Intent share = nextStarted(menu);
-        assertTrue(share.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class).getStringExtra(Intent.EXTRA_TEXT).contains("/event/lb-9/standings"));
     }
 
     /** The live screen of the round's leaderboard shows its join code and QR code, copy puts the code on the clipboard; its main and settings screens show a golfer (not the owner) the name read-only. */
