@@ -219,6 +219,10 @@ public class BackendServer {
             if (lb.has("course")) event.put("course", lb.get("course"));
             if (lb.has("scoringFormat")) event.put("scoring", lb.get("scoringFormat"));
             if (lb.has("tees")) event.put("tees", lb.get("tees"));
+            // Its one competition, the app's: the leaderboard's scoring and tees.
+            org.json.JSONObject competition = new org.json.JSONObject().put("id", "1").put("scoring", lb.opt("scoringFormat")).put("tees", lb.opt("tees"));
+            event.put("appCompetition", competition);
+            docs.put("events/" + uid + "/competitions/1", competition.toString());
             docs.put("events/" + uid, event.toString());
             docs.put("invite-codes/" + code, new org.json.JSONObject().put("eventId", uid).toString());
             // The app reads the reply as the event id, then the ids of the golfers in the order sent.

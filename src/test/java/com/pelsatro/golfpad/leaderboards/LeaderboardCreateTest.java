@@ -226,13 +226,19 @@ public class LeaderboardCreateTest {
             for (int i = 0; i < shots; i++) card.findViewById(R.id.puttButton).performClick();
             card.findViewById(R.id.nextButton).performClick();
         }
-        // The events button opens the leaderboard menu: the standings of the scores posted.
+        // The events button opens the leaderboard menu: the standings of the scores posted so far.
         Shadows.shadowOf(card).clickMenuItem(R.id.action_events);
         Intent[] open = new Intent[1];
         await(() -> (open[0] = nextStarted(card)) != null);
         LeaderboardMenuActivity review = Robolectric.buildActivity(LeaderboardMenuActivity.class, open[0]).setup().get();
         assertEquals("Ann's round", review.binding.titleText.getText().toString());
         await(() -> rows(review.binding.standingsList).equals("1 Cy +1 1;"));
+        // The leaderboard's competition takes the round's scoring: the menu's review opens the confirmation of Ann's pending scores.
+        review.binding.reviewScoresButton.performClick();
+        com.pelsatro.golfpad.events.EventScoringConfirmationActivity confirm = Robolectric.buildActivity(
+                com.pelsatro.golfpad.events.EventScoringConfirmationActivity.class, nextStarted(review)).setup().get();
+        confirm.binding.startButton.performClick();
+        await(confirm::isFinishing);
     }
 
     /** Stores a document (an event DTO or JSON text) on the replacement server's document service. */
