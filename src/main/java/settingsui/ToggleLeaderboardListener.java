@@ -23,7 +23,8 @@ public final class ToggleLeaderboardListener implements View.OnClickListener {
         if (mCourseFirst) {
             mActivity.onCourseSettingsChosen(false);
         } else {
-            mActivity.startActivity(new Intent(mActivity, LeaderboardJoinActivity.class));
+            // Scout mode: its back button goes on to making a live leaderboard of this round.
+            mActivity.startActivity(new Intent(mActivity, LeaderboardJoinActivity.class).putExtra("extra_scout_mode", true));
         }
     }
 }

@@ -343,6 +343,8 @@ public class BackendServer {
         for (int i = 0; golfers != null && i < golfers.length(); i++) {
             org.json.JSONObject golfer = golfers.getJSONObject(i);
             if (golfer.optString("id").isEmpty()) golfer.put("id", "c-" + ids.incrementAndGet());
+            // One sent with no reporter is reported by the phone that sends it, whose own golfer comes first.
+            if (golfer.isNull("reportedBy")) golfer.put("reportedBy", added.length() == 0 ? golfer.getString("id") : added.getString(0));
             if (!roundToken.isEmpty()) golfer.put("roundToken", roundToken);
             docs.put("events/" + eventId + "/contacts/" + golfer.getString("id"), golfer.toString());
             added.put(golfer.getString("id"));

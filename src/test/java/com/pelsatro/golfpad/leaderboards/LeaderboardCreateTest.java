@@ -36,6 +36,14 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.Iterator;
+import java.util.stream.Collectors;
+
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -74,11 +82,7 @@ public class LeaderboardCreateTest {
 
     /** A started stroke-play round on an 18-hole course, owned by Ann, with a second player, Bo. */
     public static LiveRoundService startRound() {
-        return startRound("c-1");
-    }
-
-    static LiveRoundService startRound(String courseId) {
-        Course.Builder course = Course.newBuilder().setNewCourseId(courseId).setName("Test course");
+        Course.Builder course = Course.newBuilder().setNewCourseId("c-1").setName("Test course");
         for (int i = 0; i < 18; i++) course.addHole(Hole.newBuilder().setPar(4).setHandicap(i + 1));
         RoundManager rm = helper().getRoundManager();
         LiveRoundService s = rm.createNewRoundService(true);
@@ -101,7 +105,7 @@ public class LeaderboardCreateTest {
 
     /** The screen a screen started, as recorded for it or for the application. */
     public static Intent nextStarted(Activity activity) {
-        Intent next = activity == null ? null : Shadows.shadowOf(activity).getNextStartedActivity();
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         return next != null ? next : Shadows.shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
@@ -151,94 +155,220 @@ public class LeaderboardCreateTest {
         assertEquals(round.getOwnerRound().getOwnerContact().getContactEid(), new org.json.JSONArray(golfers[0]).getJSONObject(0).getString("id"));
     }
 
-    @Test
-    public void aGuestIsAskedToLogInFirst() {
-        startRound();
-        LeaderboardExplanationActivity explanation = Robolectric.buildActivity(LeaderboardExplanationActivity.class).setup().get();
-        explanation.binding.actionButton.performClick();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-        Intent login = Shadows.shadowOf(explanation).getNextStartedActivityForResult().intent;
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        assertEquals("LOG_IN", login.getStringExtra("login_action"));
+    /** A screen on the task's stack: its controller, the intent and the request code it was started with (-1: none). */
+    static final class Screen {
+        final ActivityController<? extends Activity> controller;
+        final Intent intent;
+        final int requestCode;
+
+        Screen(ActivityController<? extends Activity> controller, Intent intent, int requestCode) {
+            this.controller = controller;
+            this.intent = intent;
+            this.requestCode = requestCode;
+        }
+    }
+
+    /** The task's screens, the top first. */
+    private final Deque<Screen> stack = new ArrayDeque<>();
+
+    private Activity top() {
+        return stack.peek().controller.get();
+    }
+
+    private void open(Intent intent, int requestCode) throws ClassNotFoundException {
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        // CLEAR_TOP: the screens above a running instance of the class close; with SINGLE_TOP it takes the intent.
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && stack.stream().anyMatch(s -> s.controller.get().getClass() == cls)) {
+            while (top().getClass() != cls) {
+                Screen gone = stack.pop();
+                gone.controller.get().finish();
+                gone.controller.pause().stop().destroy();
+            }
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
+                stack.peek().controller.newIntent(intent).restart().resume();
+                return;
+            }
+            stack.pop().controller.pause().stop().destroy();
+        }
+        Screen below = stack.peek();
+        if (below != null && !below.controller.get().isFinishing()) below.controller.pause();
+        stack.push(new Screen(Robolectric.buildActivity(cls, intent).setup(), intent, requestCode));
+        if (below != null && !below.controller.get().isFinishing()) below.controller.stop();
+    }
+
+    /** Runs the app as Android would: the screens it starts itself open on top, a finished one closes with its result and the one below comes back. */
+    private void settle() throws ClassNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        for (boolean moved = true; moved; ) {
+            ShadowLooper.idleMainLooper();
+            moved = false;
+            ShadowActivity.IntentForResult next = Shadows.shadowOf(top()).getNextStartedActivityForResult();
+            if (next != null) {
+                Shadows.shadowOf(app).getNextStartedActivity();
+                if (next.intent.getComponent() != null && next.intent.getComponent().getPackageName().equals(app.getPackageName())) {
+                    open(next.intent, next.requestCode);
+                }
+                moved = true;
+                continue;
+            }
+            for (Iterator<Screen> it = stack.iterator(); it.hasNext(); ) {
+                Screen screen = it.next();
+                if (!screen.controller.get().isFinishing()) continue;
+                boolean wasTop = screen == stack.peek();
+                it.remove();
+                screen.controller.pause().stop().destroy();
+                if (wasTop && !stack.isEmpty()) {
+                    stack.peek().controller.restart();
+                    if (screen.requestCode >= 0) {
+                        ShadowActivity child = Shadows.shadowOf(screen.controller.get());
+                        Shadows.shadowOf(top()).receiveResult(screen.intent, child.getResultCode(), child.getResultIntent());
+                    }
+                    stack.peek().controller.resume();
+                }
+                moved = true;
+                break;
+            }
+        }
+    }
+
+    /** Waits, the looper's clock moving on and the backend answering on its threads, until the condition holds. */
+    private void waitFor(String what, BooleanSupplier condition) throws Exception {
+        long until = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("no " + what + " in time; screens: " + screens(), System.currentTimeMillis() < until);
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+            settle();
+        }
+    }
+
+    private String screens() {
+        return stack.stream().map(s -> s.controller.get().getClass().getSimpleName()).collect(Collectors.toList()).toString();
+    }
+
+    private void tap(int id) throws Exception {
+        android.view.View view = top().findViewById(id);
+        assertNotNull(top().getClass().getSimpleName() + " shows the view", view);
+        assertTrue(view.performClick());
+        settle();
+    }
+
+    private void onScreen(Class<? extends Activity> cls) {
+        assertEquals("screens: " + screens(), cls.getName(), top().getClass().getName());
+    }
+
+    /** The reply of the replacement server's document service to a call (POST with a body, else GET). */
+    static String call(String path, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(GlobalConfig.restUrl("docs") + "/" + path).openConnection();
+        if (body != null) {
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            try (OutputStream os = c.getOutputStream()) {
+                os.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        assertEquals(200, c.getResponseCode());
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
     /**
-     * A user signed up on the first run makes the running round a live leaderboard (explanation, creation, confirmation);
-     * a second golfer joins it on the server, as another phone does; the launcher's scorecard takes two holes and its
-     * events button opens the leaderboard menu with the standings computed from the posted scores.
+     * From the launcher: a new user skips the first run, starts a round on a course picked by name, and the
+     * round settings' live leaderboard card leads (the join screen, back to making one) to its explanation,
+     * which asks a guest to sign up first; signed up, the leaderboard is named and confirmed. A second golfer
+     * joins it by its code on the server, as his phone does, and posts his first hole. The round starts; two
+     * holes on the scorecard; its events button shows the leaderboard menu with the standings so far; review
+     * posts the owner's scores, and the menu opened again shows the standings of both golfers.
      */
     @Test
-    public void aSignedUpUserMakesTheRoundALiveLeaderboardAndSeesItsStandings() throws Exception {
+    public void aNewUserMakesALiveLeaderboardFromRoundSettingsAndSeesTheStandingsOfBothGolfers() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Robolectric.buildActivity(com.pelsatro.golfpad.launcher.MainActivity.class, launch).setup();
-        ShadowLooper.idleMainLooper();
-        Activity first = Robolectric.buildActivity(com.pelsatro.golfpad.FirstRunActivity.class, nextStarted(null)).setup().get();
-        first.findViewById(R.id.createAccount).performClick();
-        Intent signUpIntent = nextStarted(first);
-        while (!LoginActivity.class.getName().equals(signUpIntent.getComponent() == null ? "" : signUpIntent.getComponent().getClassName())) {
-            signUpIntent = nextStarted(first);
-        }
-        LoginActivity signUp = Robolectric.buildActivity(LoginActivity.class, signUpIntent).setup().get();
-        ((android.widget.EditText) signUp.findViewById(R.id.name_edit)).setText("Ann Lee");
-        ((android.widget.EditText) signUp.findViewById(R.id.email_edit)).setText("ann.lee@example.org");
-        ((android.widget.EditText) signUp.findViewById(R.id.password_edit)).setText("fairway9");
-        signUp.findViewById(R.id.main_button).performClick();
-        await(signUp::isFinishing);
-        assertTrue(helper().getLoginHelper().isLoggedIn());
-        android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("isFirstRun", false).commit();
-        Shadows.shadowOf(app).clearNextStartedActivities();
+        open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1);
+        settle();
+        onScreen(com.pelsatro.golfpad.FirstRunActivity.class);
+        tap(R.id.skip);
+        onScreen(com.pelsatro.golfpad.launcher.MainActivity.class);
 
-        LiveRoundService round = startRound("test-lakeside-18");
-        round.removePlayer(0);
-        LeaderboardExplanationActivity explanation = Robolectric.buildActivity(LeaderboardExplanationActivity.class).setup().get();
-        explanation.binding.actionButton.performClick();
-        Intent[] next = new Intent[1];
-        await(() -> (next[0] = nextStarted(explanation)) != null);
-        LeaderboardCreationActivity creation = Robolectric.buildActivity(LeaderboardCreationActivity.class, next[0]).setup().get();
-        assertEquals("Test course", creation.binding.courseText.getText().toString());
-        creation.binding.nameEdit.setText("Ann's round");
-        creation.binding.createButton.performClick();
-        LeaderboardConfirmationActivity confirmation = Robolectric.buildActivity(LeaderboardConfirmationActivity.class, nextStarted(creation)).setup().get();
-        assertEquals("Ann's round", confirmation.binding.nameText.getText().toString());
-        confirmation.binding.confirmButton.performClick();
-        await(confirmation::isFinishing);
+        // Start round; the course picked by name.
+        tap(R.id.buttonStartNewRound);
+        onScreen(RoundSettingsActivity.class);
+        tap(R.id.courseCard);
+        onScreen(com.pelsatro.golfpad.course.selection.CourseSelectionActivity.class);
+        ((androidx.viewpager.widget.ViewPager) top().findViewById(R.id.viewPager)).setCurrentItem(2, false); // Search
+        settle();
+        android.view.View search = ((androidx.fragment.app.FragmentActivity) top()).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof coursetabs.SearchFragment).findFirst().get().requireView();
+        android.widget.EditText query = search.findViewById(R.id.courseTabQuery);
+        query.setText("Lakeside");
+        query.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        android.widget.ListView found = search.findViewById(R.id.courseTabList);
+        waitFor("course found", () -> found.getAdapter().getCount() > 0);
+        found.performItemClick(null, 0, 0);
+        waitFor("course picked", () -> top() instanceof RoundSettingsActivity);
+
+        // The live leaderboard card: the join screen, whose back button goes on to making one.
+        tap(R.id.leaderboardCard);
+        onScreen(LeaderboardJoinActivity.class);
+        tap(R.id.cancel_button);
+        onScreen(LeaderboardExplanationActivity.class);
+        // A guest is asked to log in or sign up first.
+        tap(R.id.action_button);
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.ll_login_required), ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
+        ask.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        settle();
+        onScreen(LoginActivity.class);
+        ((android.widget.EditText) top().findViewById(R.id.name_edit)).setText("Ann Lee");
+        ((android.widget.EditText) top().findViewById(R.id.email_edit)).setText("ann.lee@example.org");
+        ((android.widget.EditText) top().findViewById(R.id.password_edit)).setText("fairway9");
+        tap(R.id.main_button);
+        waitFor("sign-up", () -> top() instanceof LeaderboardExplanationActivity);
+        assertTrue(helper().getLoginHelper().isLoggedIn());
+
+        tap(R.id.action_button);
+        // The round's owner needs a name on a leaderboard: the player prompt asks it while the own contact has none.
+        waitFor("creation", () -> top() instanceof LeaderboardCreationActivity || top() instanceof LeaderboardPromptActivity);
+        if (top() instanceof LeaderboardPromptActivity) {
+            ((android.widget.EditText) top().findViewById(R.id.name_input)).setText("Ann Lee");
+            tap(R.id.save_button);
+            waitFor("creation", () -> top() instanceof LeaderboardCreationActivity);
+        }
+        assertEquals("Lakeside Links - Championship", ((LeaderboardCreationActivity) top()).binding.courseText.getText().toString());
+        ((LeaderboardCreationActivity) top()).binding.nameEdit.setText("Ann's round");
+        tap(R.id.create_button);
+        onScreen(LeaderboardConfirmationActivity.class);
+        assertEquals("Ann's round", ((LeaderboardConfirmationActivity) top()).binding.nameText.getText().toString());
+        tap(R.id.confirm_button);
+        waitFor("leaderboard made", () -> top() instanceof LeaderboardExplanationActivity);
+        tap(R.id.navigation_button);
+        onScreen(RoundSettingsActivity.class);
+        LiveRoundService round = helper().getRoundManager().getLiveRoundService();
         assertTrue(round.isPartOfLeaderboard());
         String id = round.getLeaderboardId();
         EventTournament event = helper().getEventDataProvider().getSavedEvent(id);
-        assertEquals(5, event.getPublicId().length());
+        assertEquals("Ann's round", event.getName());
 
-        // Cy joins by the code on his phone: his golfer on the leaderboard, his first hole's score posted.
-        putDoc("events/" + id + "/contacts/c-cy", "{\"id\":\"c-cy\",\"firstName\":\"Cy\"}");
-        putDoc("reported-scores/" + id + "/c-cy", "{\"id\":\"c-cy\",\"strokes\":[5,0,0]}");
+        // Cy joins by its code on his phone, and posts his first hole.
+        assertEquals(id, new org.json.JSONObject(call("invite-codes/" + event.getPublicId(), null)).getString("eventId"));
+        String cy = new org.json.JSONArray(call("leaderboards/join/" + id + "/round-cy", "[{\"firstName\":\"Cy\"}]")).getString(0);
+        putDoc("reported-scores/" + id + "/" + cy, "{\"id\":\"" + cy + "\",\"strokes\":[5,0,0]}");
 
-        Activity menu = Robolectric.buildActivity(com.pelsatro.golfpad.launcher.MainActivity.class, launch).setup().get();
-        ShadowLooper.idleMainLooper();
-        Intent cardIntent = nextStarted(menu);
-        while (!com.pelsatro.golfpad.score.ScoreCardActivity.class.getName().equals(cardIntent.getComponent() == null ? "" : cardIntent.getComponent().getClassName())) {
-            cardIntent = nextStarted(menu);
-        }
-        Activity card = Robolectric.buildActivity(com.pelsatro.golfpad.score.ScoreCardActivity.class, cardIntent).setup().get();
-        // Ann's strokes on holes 1 and 2 (par 4 and 5 on the server's course): 3 and 5, entered as putts.
+        // The round starts; Ann's strokes on holes 1 and 2 (par 4 and 5): 3 and 5, entered as putts. Leaving a
+        // hole asks to post its scores: posted.
+        tap(R.id.startButton);
+        waitFor("scorecard", () -> top() instanceof com.pelsatro.golfpad.score.ScoreCardActivity);
         for (int shots : new int[] {3, 5}) {
-            for (int i = 0; i < shots; i++) card.findViewById(R.id.puttButton).performClick();
-            card.findViewById(R.id.nextButton).performClick();
+            for (int i = 0; i < shots; i++) tap(R.id.puttButton);
+            tap(R.id.nextButton);
+            onScreen(com.pelsatro.golfpad.events.EventScoringConfirmationActivity.class);
+            tap(R.id.start_button);
+            waitFor("scores posted", () -> top() instanceof com.pelsatro.golfpad.score.ScoreCardActivity);
         }
-        // The events button opens the leaderboard menu: the standings of the scores posted so far.
-        Shadows.shadowOf(card).clickMenuItem(R.id.action_events);
-        Intent[] open = new Intent[1];
-        await(() -> (open[0] = nextStarted(card)) != null);
-        LeaderboardMenuActivity review = Robolectric.buildActivity(LeaderboardMenuActivity.class, open[0]).setup().get();
-        assertEquals("Ann's round", review.binding.titleText.getText().toString());
-        await(() -> rows(review.binding.standingsList).equals("1 Cy +1 1;"));
-        // The leaderboard's competition takes the round's scoring: the menu's review opens the confirmation of Ann's pending scores.
-        review.binding.reviewScoresButton.performClick();
-        com.pelsatro.golfpad.events.EventScoringConfirmationActivity confirm = Robolectric.buildActivity(
-                com.pelsatro.golfpad.events.EventScoringConfirmationActivity.class, nextStarted(review)).setup().get();
-        confirm.binding.startButton.performClick();
-        await(confirm::isFinishing);
+        // The events button: the leaderboard menu, its standings (as it reads them) those of both golfers' posted scores.
+        Shadows.shadowOf(top()).clickMenuItem(R.id.action_events);
+        waitFor("leaderboard menu", () -> top() instanceof LeaderboardMenuActivity);
+        LeaderboardMenuActivity menu = (LeaderboardMenuActivity) top();
+        assertEquals("Ann's round", menu.binding.titleText.getText().toString());
+        waitFor("standings of both", () -> rows(menu.binding.standingsList).equals("1 Ann Lee -1 2;2 Cy +1 1;"));
     }
 
     /** Stores a document (an event DTO or JSON text) on the replacement server's document service. */
