@@ -38,20 +38,14 @@ import remote.ListenerRegistration;
 
 /**
  * The phone's event data: JSON documents of the events backend ("docs" service), addressed by
- * collection and id. Requests run one after another on a background thread and answer on the UI
- * thread in the order they were made (an event before the golfers, standings and scores asked
- * after it, as the scorecard takes them); a document that is not there answers null. Listening
- * reads the current state once; the registration stops a read that has not answered yet.
+ * collection and id. Reads run on a background thread and answer on the UI thread; a document
+ * that is not there answers null. Listening reads the current state once; the registration stops
+ * a read that has not answered yet.
  */
 public class EventDataProvider extends EventDataProviderCommon {
     private static final String DOCS_URL = GlobalConfig.restUrl("docs");
     private static final String EVENTS_TOKEN_KEY = "events_firebase_token";
     private final DocJson mJson = new DocJson();
-    private static final java.util.concurrent.Executor REQUESTS = java.util.concurrent.Executors.newSingleThreadExecutor(r -> {
-        Thread thread = new Thread(r, "event-data");
-        thread.setDaemon(true);
-        return thread;
-    });
 
     /** Reads one document as JSON text (null when absent). */
     public void readDocument(String collection, String id, Consumer<String> callback) {
@@ -419,7 +413,7 @@ public class EventDataProvider extends EventDataProviderCommon {
 
     /** Runs the request on a background thread; the answer (null on any failure) comes on the UI thread. */
     private void request(String method, String url, String body, Consumer<String> callback) {
-        REQUESTS.execute(() -> {
+        runOnBgThread(() -> {
             String reply = null;
             try {
                 HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();

@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.Iterator;
+import java.util.List;
 import java.util.stream.Collectors;
 
 import java.io.OutputStream;
@@ -353,13 +354,13 @@ public class LeaderboardCreateTest {
         putDoc("reported-scores/" + id + "/" + cy, "{\"id\":\"" + cy + "\",\"strokes\":[5,0,0]}");
 
         // The round starts; Ann's strokes on holes 1 and 2 (par 4 and 5): 3 and 5, entered as putts. Leaving a
-        // hole asks to post its scores: posted.
+        // hole asks to post its scores (once the leaderboard's golfers are in): posted.
         tap(R.id.startButton);
         waitFor("scorecard", () -> top() instanceof com.pelsatro.golfpad.score.ScoreCardActivity);
         for (int shots : new int[] {3, 5}) {
             for (int i = 0; i < shots; i++) tap(R.id.puttButton);
             tap(R.id.nextButton);
-            onScreen(com.pelsatro.golfpad.events.EventScoringConfirmationActivity.class);
+            waitFor("score confirmation", () -> top() instanceof com.pelsatro.golfpad.events.EventScoringConfirmationActivity);
             tap(R.id.start_button);
             waitFor("scores posted", () -> top() instanceof com.pelsatro.golfpad.score.ScoreCardActivity);
         }
