@@ -201,6 +201,24 @@ public class EventJoinTest {
         return Robolectric.buildActivity(Class.forName(next[0].getComponent().getClassName()).asSubclass(android.app.Activity.class), next[0]).setup().get();
     }
 
+    /** The Quickscore row of the golfer of that name on the page shown. */
+    static View quickScoreRow(android.app.Activity quick, String name) {
+        ShadowLooper.idleMainLooper();
+        androidx.viewpager2.widget.ViewPager2 pager = quick.findViewById(R.id.pager);
+        RecyclerView pages = (RecyclerView) pager.getChildAt(0);
+        pages.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        pages.layout(0, 0, 800, 1200);
+        android.view.ViewGroup page = (android.view.ViewGroup) pages.findViewHolderForAdapterPosition(pager.getCurrentItem()).itemView;
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < page.getChildCount(); i++) {
+            View row = page.getChildAt(i);
+            CharSequence text = ((android.widget.TextView) row.findViewById(R.id.quickScorePlayerName)).getText();
+            if (name.contentEquals(text)) return row;
+            shown.append(text).append(';');
+        }
+        throw new AssertionError("no Quickscore row for " + name + " among " + shown);
+    }
+
     static android.app.Activity launcher() {
         Application app = RuntimeEnvironment.getApplication();
         android.app.Activity menu = Robolectric.buildActivity(com.pelsatro.golfpad.launcher.MainActivity.class,
@@ -213,19 +231,21 @@ public class EventJoinTest {
     /**
      * From the launcher: the events settings' join dialog takes an event's code, the golfer this user is is picked from the
      * code's group; the main menu's Events entry then counts the event and its list opens it; start on the event screen
-     * and two golfers picked give a round of both on the event's course, whose scorecard takes strokes on two holes and
-     * posts them from the events button; the trophy menu then shows the standings the server worked out.
+     * and two golfers picked give a round of both on the event's course, whose scorecard's Quickscore takes both golfers'
+     * strokes on two holes; the events button's trophy menu posts them; it then shows the standings the server worked out.
      */
     @Test
     public void anEventJoinedByCodeIsPlayedByTwoGolfers() throws Exception {
         long today = System.currentTimeMillis() + java.util.TimeZone.getDefault().getOffset(System.currentTimeMillis());
+        // The event's tees carry the course's pars and stroke indexes, as the event editor gives them.
+        String pars = "\"par\":[4,5,3,4,4,3,4,5,4,4,3,5,4,4,3,4,5,4],\"handicap\":[1,3,5,7,9,11,13,15,17,2,4,6,8,10,12,14,16,18]";
         com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.putDoc("events/ev-j", "{\"id\":\"ev-j\",\"name\":\"Club medal\",\"publicId\":\"MED4L\",\"userId\":\"admin-1\",\"userName\":\"Club A\",\"date\":" + today
-                + ",\"course\":{\"id\":\"test-lakeside-18\",\"name\":\"Lakeside\"},\"appCompetition\":{\"id\":\"1\",\"tees\":[{\"id\":\"w\",\"name\":\"White\"},{\"id\":\"r\",\"name\":\"Red\"}]}}");
+                + ",\"course\":{\"id\":\"test-lakeside-18\",\"name\":\"Lakeside\"},\"appCompetition\":{\"id\":\"1\",\"scoring\":{\"format\":\"strokeplay\",\"mode\":\"gross\"},\"tees\":[{\"id\":\"w\",\"name\":\"White\"," + pars + "},{\"id\":\"r\",\"name\":\"Red\"," + pars + "}]}}");
         com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.putDoc("events/ev-j/competitions/1", "{\"id\":\"1\",\"scoring\":{\"format\":\"strokeplay\",\"mode\":\"gross\"}}");
-        String[][] golfers = {{"g1", "Al", "A"}, {"g2", "Bea", "A"}, {"g3", "Cy", "B"}};
+        String[][] golfers = {{"g1", "Al", "Dunn", "A"}, {"g2", "Bea", "Ames", "A"}, {"g3", "Cy", "Bell", "B"}};
         for (String[] g : golfers) {
             com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.putDoc("events/ev-j/contacts/" + g[0],
-                    "{\"id\":\"" + g[0] + "\",\"firstName\":\"" + g[1] + "\",\"group\":\"" + g[2] + "\"}");
+                    "{\"id\":\"" + g[0] + "\",\"firstName\":\"" + g[1] + "\",\"lastName\":\"" + g[2] + "\",\"group\":\"" + g[3] + "\"}");
         }
         com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.putDoc("invite-codes/MED4L", "{\"eventId\":\"ev-j\",\"groupId\":\"A\"}");
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("isFirstRun", false).commit();
@@ -241,7 +261,7 @@ public class EventJoinTest {
             join.binding.codeEdit.setText("MED4L");
             ScoringContactSelectionActivity me = (ScoringContactSelectionActivity) tap(join, "join_button");
             com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.await(() -> me.binding.contactList.getChildCount() == 2);
-            find(me.binding.contactList, "Al").performClick();
+            find(me.binding.contactList, "Al Dunn").performClick();
             EventInfoActivity info = (EventInfoActivity) tap(me, "confirm_button");
             assertEquals("Club medal", info.binding.nameText.getText().toString());
 
@@ -255,7 +275,7 @@ public class EventJoinTest {
             com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.await(() -> shown.binding.scoringLayout.getVisibility() == View.VISIBLE);
             EventGolferOrTeamSelectionActivity pick = (EventGolferOrTeamSelectionActivity) tap(info, "start_button");
             com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.await(() -> pick.binding.itemsList.getChildCount() == 2);
-            find(pick.binding.itemsList, "Bea").performClick();
+            find(pick.binding.itemsList, "Bea Ames").performClick();
             pick.binding.primaryButton.performClick();
             com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.await(pick::isFinishing);
             com.pelsatro.golfpad.gameround.LiveRoundService round = pick.getRoundManager().getLiveRoundService();
@@ -270,24 +290,36 @@ public class EventJoinTest {
             menu = Robolectric.buildActivity(com.pelsatro.golfpad.launcher.MainActivity.class,
                     app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
             android.app.Activity card = next(menu);
-            // Al's strokes on holes 1 and 2 (par 4 and 3), entered as putts (a shot needs a GPS fix): 5 and 3.
-            for (int shots : new int[] {5, 3}) {
-                for (int i = 0; i < shots; i++) card.findViewById(R.id.puttButton).performClick();
-                card.findViewById(R.id.nextButton).performClick();
-            }
+            // Both golfers' strokes on holes 1 and 2 (par 4 and 5) through Quickscore: Al 5 and 3, Bea 4 and 5.
+            android.app.Activity quick = tap(card, "ScoringMessageHolder");
+            quickScoreRow(quick, "Al Dunn").findViewById(R.id.quickScoreStrokesPlus).performClick(); // par 4 first, then 5
+            quickScoreRow(quick, "Al Dunn").findViewById(R.id.quickScoreStrokesPlus).performClick();
+            quickScoreRow(quick, "Bea Ames").findViewById(R.id.quickScoreStrokesPlus).performClick(); // 4
+            ((androidx.viewpager2.widget.ViewPager2) quick.findViewById(R.id.pager)).setCurrentItem(1, false);
+            quickScoreRow(quick, "Al Dunn").findViewById(R.id.quickScoreStrokesPlus).performClick(); // par 5, then 4, 3
+            quickScoreRow(quick, "Al Dunn").findViewById(R.id.quickScoreStrokesMinus).performClick();
+            quickScoreRow(quick, "Al Dunn").findViewById(R.id.quickScoreStrokesMinus).performClick();
+            quickScoreRow(quick, "Bea Ames").findViewById(R.id.quickScoreStrokesPlus).performClick(); // 5
+            quick.onBackPressed();
+            ShadowLooper.idleMainLooper();
             assertEquals(5, round.getPlayerCursor(-1).getHoleCursor(0).getStrokeCount());
             assertEquals(3, round.getPlayerCursor(-1).getHoleCursor(1).getStrokeCount());
-            // The scorecard's events button (the trophy menu's) opens, the scores not yet posted shown for confirmation first.
+            assertEquals(4, round.getPlayerCursor(0).getHoleCursor(0).getStrokeCount());
+            assertEquals(5, round.getPlayerCursor(0).getHoleCursor(1).getStrokeCount());
+            // The scorecard's events button opens the trophy menu; its Post shows the scores not yet posted for confirmation.
             Shadows.shadowOf(card).clickMenuItem(R.id.action_events);
-            EventScoringConfirmationActivity confirm = (EventScoringConfirmationActivity) next(card);
+            EventTrophyMenuActivity menuBefore = (EventTrophyMenuActivity) next(card);
+            assertEquals("Scores pending for 2 holes", menuBefore.binding.pendingScoresText.getText().toString());
+            menuBefore.binding.actionButton.performClick();
+            EventScoringConfirmationActivity confirm = (EventScoringConfirmationActivity) next(menuBefore);
             confirm.binding.startButton.performClick();
             com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.await(confirm::isFinishing);
-            // Then the trophy menu: the standings the server worked out from the posted scores (holes 1-2 are par 4 and 5).
+            // Then the trophy menu: the standings the server worked out from both golfers' posted scores (holes 1-2 are par 4 and 5).
             Shadows.shadowOf(card).clickMenuItem(R.id.action_events);
             EventTrophyMenuActivity trophy = (EventTrophyMenuActivity) next(card);
             assertEquals("Club medal", trophy.binding.eventNameText.getText().toString());
-            com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.await(() -> trophy.binding.standingsList.getChildCount() > 0);
-            assertEquals("1 Al -1 2;", com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.rows(trophy.binding.standingsList));
+            com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.await(() -> trophy.binding.standingsList.getChildCount() > 1);
+            assertEquals("1 Al Dunn -1 2;2 Bea Ames E 2;", com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.rows(trophy.binding.standingsList));
         } finally {
             ContextHelper2.getInstance(RuntimeEnvironment.getApplication()).getRoundManager().clearCurrentRound();
         }
