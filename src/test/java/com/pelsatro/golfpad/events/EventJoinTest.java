@@ -192,13 +192,17 @@ public class EventJoinTest {
 
     /** The screen the app started last (waiting for the server's answers), built from its intent. */
     static android.app.Activity next(android.app.Activity from) throws Exception {
+        return nextController(from).get();
+    }
+
+    static org.robolectric.android.controller.ActivityController<? extends android.app.Activity> nextController(android.app.Activity from) throws Exception {
         Intent[] next = new Intent[1];
         com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.await(() -> (next[0] = com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.nextStarted(from)) != null);
         Intent later;
         while ((later = com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.nextStarted(from)) != null) {
             if (later.getComponent() != null || next[0].getComponent() == null) next[0] = later;
         }
-        return Robolectric.buildActivity(Class.forName(next[0].getComponent().getClassName()).asSubclass(android.app.Activity.class), next[0]).setup().get();
+        return Robolectric.buildActivity(Class.forName(next[0].getComponent().getClassName()).asSubclass(android.app.Activity.class), next[0]).setup();
     }
 
     /** The Quickscore row of the golfer of that name on the page shown. */
@@ -289,9 +293,11 @@ public class EventJoinTest {
             Application app = RuntimeEnvironment.getApplication();
             menu = Robolectric.buildActivity(com.pelsatro.golfpad.launcher.MainActivity.class,
                     app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
-            android.app.Activity card = next(menu);
+            org.robolectric.android.controller.ActivityController<? extends android.app.Activity> cardScreen = nextController(menu);
+            android.app.Activity card = cardScreen.get();
             // Both golfers' strokes on holes 1 and 2 (par 4 and 5) through Quickscore: Al 5 and 3, Bea 4 and 5.
             android.app.Activity quick = tap(card, "ScoringMessageHolder");
+            cardScreen.pause().stop(); // the scorecard under Quickscore, as the system runs it
             quickScoreRow(quick, "Al Dunn").findViewById(R.id.quickScoreStrokesPlus).performClick(); // par 4 first, then 5
             quickScoreRow(quick, "Al Dunn").findViewById(R.id.quickScoreStrokesPlus).performClick();
             quickScoreRow(quick, "Bea Ames").findViewById(R.id.quickScoreStrokesPlus).performClick(); // 4
@@ -301,6 +307,8 @@ public class EventJoinTest {
             quickScoreRow(quick, "Al Dunn").findViewById(R.id.quickScoreStrokesMinus).performClick();
             quickScoreRow(quick, "Bea Ames").findViewById(R.id.quickScoreStrokesPlus).performClick(); // 5
             quick.onBackPressed();
+            assertTrue(quick.isFinishing());
+            cardScreen.restart().resume();
             ShadowLooper.idleMainLooper();
             assertEquals(5, round.getPlayerCursor(-1).getHoleCursor(0).getStrokeCount());
             assertEquals(3, round.getPlayerCursor(-1).getHoleCursor(1).getStrokeCount());
