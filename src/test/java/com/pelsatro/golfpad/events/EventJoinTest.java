@@ -317,17 +317,23 @@ public class EventJoinTest {
             // The scorecard's events button opens the trophy menu; its Post shows the scores not yet posted for confirmation.
             Shadows.shadowOf(card).clickMenuItem(R.id.action_events);
             EventTrophyMenuActivity menuBefore = (EventTrophyMenuActivity) next(card);
+            cardScreen.pause().stop(); // the scorecard under the menu, as the system runs it
             assertEquals("Scores pending for 2 holes", menuBefore.binding.pendingScoresText.getText().toString());
+            assertEquals("(2 players)", menuBefore.binding.golfersCountText.getText().toString());
             menuBefore.binding.actionButton.performClick();
             EventScoringConfirmationActivity confirm = (EventScoringConfirmationActivity) next(menuBefore);
             confirm.binding.startButton.performClick();
             com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.await(confirm::isFinishing);
+            // Back on the scorecard, which reads the event's golfers again.
+            cardScreen.restart().resume();
+            com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.await(() -> ((com.pelsatro.golfpad.score.ScoreCardActivity) card).contacts != null);
             // Then the trophy menu: the standings the server worked out from both golfers' posted scores (holes 1-2 are par 4 and 5).
             Shadows.shadowOf(card).clickMenuItem(R.id.action_events);
             EventTrophyMenuActivity trophy = (EventTrophyMenuActivity) next(card);
             assertEquals("Club medal", trophy.binding.eventNameText.getText().toString());
             com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.await(() -> trophy.binding.standingsList.getChildCount() > 1);
             assertEquals("1 Al Dunn -1 2;2 Bea Ames E 2;", com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.rows(trophy.binding.standingsList));
+            assertEquals("(2 players)", trophy.binding.golfersCountText.getText().toString());
         } finally {
             ContextHelper2.getInstance(RuntimeEnvironment.getApplication()).getRoundManager().clearCurrentRound();
         }
