@@ -82,6 +82,8 @@ public class ScoreTableController extends PlayScorecardCommon {
             label.setTextSize((Float) mColumn.getTag());
             label.setTextColor(color);
             label.setContentDescription(id);
+            // The hole numbers and pars are drawn white, on the header blue the full scorecard gives its hole row.
+            if (labelType != LabelType.SCORE) label.setBackgroundColor(com.pelsatro.golfpad.resources.R.color.primary_blue());
             mColumn.addView(label);
             return new ScoreCell(label);
         }

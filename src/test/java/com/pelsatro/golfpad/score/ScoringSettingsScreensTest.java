@@ -412,8 +412,7 @@ public class ScoringSettingsScreensTest {
         LiveRoundService round = startRound();
         Activity quick = openQuickScore(R.id.extrasHolder); // opens with every player's extras shown
         Map<String, View> rows = quickScoreRows(quick);
-        rows.remove("B");
-        View owner = rows.values().iterator().next();
+        View owner = rows.get("You");
         assertEquals(View.VISIBLE, owner.findViewById(R.id.quickScoreExtras).getVisibility());
 
         owner.findViewById(R.id.quickScorePuttsPlus).performClick(); // nothing to put putts on yet

@@ -14,6 +14,7 @@ import com.pelsatro.golfpad.gameround.RoundEventSource
 import com.pelsatro.golfpad.gameround.RoundService
 import com.pelsatro.golfpad.model.HoleCursor
 import com.pelsatro.golfpad.model.PlayerCursor
+import com.pelsatro.golfpad.utils.Utils
 
 /** A player of the round that each Quickscore page lists. */
 class ScorableItem(val player: PlayerCursor) {
@@ -76,7 +77,7 @@ class ScoreItemAdapter(
         fun bind(item: ScoreItem) {
             this.item?.cursor?.removeObserver(observer)
             this.item = item
-            name.text = item.player.name
+            name.text = Utils.getNameOrMock(item.player.contact, false)
             val expandedSet = activity.uiHelper.getExpandedSet()
             val expanded = expandedSet.contains(-1) || expandedSet.contains(item.player.playerIndex)
             more.setExpandedSkipAnimation(expanded)
