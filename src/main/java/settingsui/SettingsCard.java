@@ -29,9 +29,10 @@ public class SettingsCard extends LinearLayout {
         texts.addView(label);
         texts.addView(text);
         addView(texts);
-        // The layout gives the label as the card's android:text.
-        TypedArray a = context.obtainStyledAttributes(attrs, new int[] {android.R.attr.text});
-        label.setText(a.getText(0));
+        // The layout gives the icon as the card's android:src and the label as its android:text.
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[] {android.R.attr.src, android.R.attr.text});
+        icon.setImageDrawable(a.getDrawable(0));
+        label.setText(a.getText(1));
         a.recycle();
     }
 
