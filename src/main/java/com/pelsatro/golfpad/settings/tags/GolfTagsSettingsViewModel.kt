@@ -146,7 +146,10 @@ class GolfTagsSettingsViewModel(application: Application) :
     }
 
     fun getHelpLink(useLink: Boolean, useNfc: Boolean): String {
+        if (!useLink && !useNfc) return ""
         var resId = R.string.tags_help_with_setup
+        // lateinit is safe here because the early return guarantees that one of the two branches
+        // assigns url.
         lateinit var url: String
         if (useLink) {
             val linkWiz = nfcHelper.isLinkWizardAvailable()
@@ -157,14 +160,15 @@ class GolfTagsSettingsViewModel(application: Application) :
                 url =
                     "http://support.vendor.example/support/solutions/articles/6000174634-detailed-link-pairing-instructions"
             }
-        } else {
+        } else if (useNfc) {
             url = "http://support.vendor.example/support/solutions/articles/14479"
         }
         return resources.getString(resId, url)
     }
 
     fun getSupportLink(useLink: Boolean, useNfc: Boolean): String =
-        resources.getString(if (useLink) R.string.link_help else R.string.contact_support)
+        if (!useLink && !useNfc) ""
+        else resources.getString(if (useLink) R.string.link_help else R.string.contact_support)
 
     // True if the link device is connected (connection state 10)
     private inline val isLinkConnected get() = linkController.state == 10
