@@ -214,13 +214,13 @@ public class EditContactTest {
 
         HandicapDetailsActivity screen = Robolectric.buildActivity(HandicapDetailsActivity.class, opened).setup().get();
         long until = System.currentTimeMillis() + 10_000;
-        while (screen.getTitle() == null || !screen.getTitle().toString().startsWith("Handicap index value")) {
+        while (screen.getTitle() == null || !screen.getTitle().toString().startsWith("Handicap index:")) {
             assertTrue("no index in time", System.currentTimeMillis() < until);
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
         // WHS with three rounds: the lowest differential (13) less 2.0; that round alone carries the index.
-        assertEquals("Handicap index value: 11", screen.getTitle().toString());
+        assertEquals("Handicap index: 11", screen.getTitle().toString());
         assertTrue(((TextView) screen.findViewById(R.id.handicapSystemName)).getText().toString().startsWith("WHS"));
         List<HandicapDetail> rounds = screen.getViewModel().getItems().getValue().stream()
                 .filter(d -> d.getTitle().equals("Index Links")).collect(Collectors.toList());
