@@ -7,14 +7,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.wear.tiles.LayoutElementBuilders;
@@ -47,6 +56,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -99,14 +109,7 @@ public class WearAppTest {
         // The watch's GPS gives a fix a second, some 140 m short of the green (the app takes at most one each 5 s of the
         // clock, which starts near 0 here).
         for (int i = 0; i < 6; i++) {
-            android.location.Location fix = new android.location.Location(LocationManager.GPS_PROVIDER);
-            fix.setLatitude(36.5667);
-            fix.setLongitude(-121.95);
-            fix.setAccuracy(5);
-            fix.setTime(System.currentTimeMillis());
-            fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-            shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fix);
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            gpsFix();
         }
         assertEquals(View.GONE, hole.noGps.getVisibility());
         assertEquals(View.VISIBLE, hole.distances.getVisibility());
@@ -118,8 +121,9 @@ public class WearAppTest {
         // Shot tracking has the position: the hole page's button opens the shot actions with a place to track from.
         hole.addButton.performClick();
         Intent track = shadowOf(main).getNextStartedActivity();
-        ShotActionsActivity shots = Robolectric.buildActivity(ShotActionsActivity.class, track).setup().get();
-        assertTrue(new ViewModelProvider(shots).get(ShotActionsViewModel.class).getHasLocation().getValue());
+        ActivityController<ShotActionsActivity> shots = Robolectric.buildActivity(ShotActionsActivity.class, track).setup();
+        assertTrue(new ViewModelProvider(shots.get()).get(ShotActionsViewModel.class).getHasLocation().getValue());
+        closeTrack(shots);
     }
 
     /** The data layer wakes the listener service while the app is closed: it brings up the phone link. */
@@ -177,16 +181,29 @@ public class WearAppTest {
         assertTrue(texts.contains("OPEN"));
     }
 
+    /**
+     * From the launcher with a round from the phone and a GPS fix: Track preselects a shot but waits for a choice during
+     * its countdown, and putt-out opens putt-out.
+     */
     @Test
     public void holePageOpensShotTrackingAndHazardsScreens() {
-        roundFromThePhone(course("Track Links", 4));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_LOCATION_GPS, true);
+        LauncherActivity launcher = roundFromThePhone(course("Track Links", 4));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
+        gpsFix();
         // Shot tracking is the default mode: the hole page's button opens the shot actions.
         main.findViewById(R.id.addButton).performClick();
         Intent track = shadowOf(main).getNextStartedActivity();
         assertEquals(ShotActionsActivity.class.getName(), track.getComponent().getClassName());
-        assertFalse(Robolectric.buildActivity(ShotActionsActivity.class, track).setup().get().isFinishing());
+        ActivityController<ShotActionsActivity> shots = Robolectric.buildActivity(ShotActionsActivity.class, track).setup();
+        // A second into its countdown nothing is chosen yet: the screen stays open.
+        pass(1000);
+        assertFalse(shots.get().isFinishing());
+        assertTrue(new ViewModelProvider(shots.get()).get(ShotActionsViewModel.class).getPreselectedItemPosition().getValue() != null);
+        tap(shots.get(), shots.get().getString(R.string.putt_out));
+        assertEquals(PuttOutActivity.class.getName(), shadowOf(shots.get()).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(shots.get().isFinishing());
+        closeTrack(shots);
 
         main.openHazardsActivity();
         Intent hazards = shadowOf(main).getNextStartedActivity();
@@ -194,15 +211,111 @@ public class WearAppTest {
         assertFalse(Robolectric.buildActivity(HazardsActivity.class, hazards).setup().get().isFinishing());
     }
 
+    /** The watch's GPS gives a fix, then a second passes. */
+    private static void gpsFix() {
+        android.location.Location fix = new android.location.Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(36.5667);
+        fix.setLongitude(-121.95);
+        fix.setAccuracy(5);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(fix);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
     /** The watch links to the phone, and the phone sends a round on the given course. */
-    private static void roundFromThePhone(Course course) {
+    private static LauncherActivity roundFromThePhone(Course course) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Robolectric.buildActivity(LauncherActivity.class).setup();
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         WearDataLayer.phoneSends("/sync/2.0/master", bus(
                 block("prefs", "isRoundFinished", new byte[]{0}),
                 block("round", "proto", Round.newBuilder().setRoundId("r1").setCourse(course).build().toByteArray())));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return launcher;
+    }
+
+    /**
+     * Time passes on the looper's clock, 100 ms a step; Compose's delay() waits on the JVM's own clock here, so each step
+     * also lets a few real milliseconds pass.
+     */
+    private static void pass(long ms) {
+        for (long t = 0; t < ms; t += 100) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /**
+     * The system destroys Track once it is left, which ends its countdown; the main looper then runs the countdown's
+     * cancellation, so no Compose work is left queued when the test's looper is cleared.
+     */
+    private static void closeTrack(ActivityController<ShotActionsActivity> track) {
+        track.pause().stop().destroy();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * A finger's tap on the middle of the clickable Compose element that shows the given text, after swiping the list up
+     * while it is not on the screen.
+     */
+    private static void tap(Activity activity, String text) {
+        View decor = activity.getWindow().getDecorView();
+        View root = composeRoot(decor);
+        for (int swipes = 0; swipes < 4; swipes++) {
+            Rect bounds = clickableWithText(((ViewRootForTest) root).getSemanticsOwner().getRootSemanticsNode(), text);
+            float x = decor.getWidth() / 2f;
+            if (bounds != null && (bounds.getTop() + bounds.getBottom()) / 2 < decor.getHeight()) {
+                float y = (bounds.getTop() + bounds.getBottom()) / 2;
+                touch(decor, (bounds.getLeft() + bounds.getRight()) / 2, y, y);
+                return;
+            }
+            touch(decor, x, decor.getHeight() * 0.7f, decor.getHeight() * 0.3f);
+        }
+        throw new AssertionError("nothing to tap shows " + text);
+    }
+
+    /** A finger down at (x, fromY), moved to toY in ten steps, then up. */
+    private static void touch(View decor, float x, float fromY, float toY) {
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 11; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action,
+                    x, fromY + (toY - fromY) * Math.min(i, 10) / 10, 0);
+            decor.dispatchTouchEvent(event);
+            event.recycle();
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+        }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    private static View composeRoot(View view) {
+        if (view instanceof ViewRootForTest) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = composeRoot(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static Rect clickableWithText(SemanticsNode node, String text) {
+        SemanticsConfiguration config = node.getConfig();
+        if (config.contains(SemanticsActions.INSTANCE.getOnClick()) && config.contains(SemanticsProperties.INSTANCE.getText())) {
+            for (AnnotatedString shown : config.get(SemanticsProperties.INSTANCE.getText())) {
+                if (text.equals(shown.getText())) return node.getBoundsInWindow();
+            }
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            Rect found = clickableWithText(child, text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static Position pos(float lat, float lon) {
