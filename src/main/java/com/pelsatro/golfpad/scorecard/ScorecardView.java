@@ -1,6 +1,7 @@
 package com.pelsatro.golfpad.scorecard;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -8,16 +9,19 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.pelsatro.golfpad.scorecard.plain.IPlainScorecardGridMaker;
+import com.pelsatro.golfpad.utils.Utils;
 
 import scorecard.ScoreCell;
 
 /**
  * The scorecard grid drawn as views: a row of cells (text views) per scorecard row, with the
- * separators and delimiters the grid asks for as plain coloured views.
+ * separators and delimiters the grid asks for as plain coloured views. A golfer's rows start with
+ * the main row; the golfer's name heads them.
  */
 public class ScorecardView extends LinearLayout implements IPlainScorecardGridMaker {
     private LinearLayout mRow;
     private ScoreCell mCell;
+    private float mTextSize;
 
     public ScorecardView(Context context) {
         super(context);
@@ -36,6 +40,14 @@ public class ScorecardView extends LinearLayout implements IPlainScorecardGridMa
 
     @Override
     public void createRowSeparator(ScorecardRow.Maker rowStyle, int height, int color) {
+        if (rowStyle instanceof ScorecardRow.Main) {
+            TextView name = new TextView(getContext());
+            name.setText(Utils.getNameOrMock(((ScorecardRow.Main) rowStyle).getPlayerCursor().getContact(), false));
+            name.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTextSize);
+            name.setTypeface(Typeface.DEFAULT_BOLD);
+            name.setTextColor(rowStyle.getTextColor());
+            addView(name);
+        }
         View separator = new View(getContext());
         separator.setBackgroundColor(color);
         addView(separator, new LayoutParams(LayoutParams.MATCH_PARENT, height));
@@ -70,6 +82,7 @@ public class ScorecardView extends LinearLayout implements IPlainScorecardGridMa
         TextView text = new TextView(getContext());
         text.setGravity(column == ScorecardColumn.TITLE ? Gravity.CENTER_VERTICAL | Gravity.START : Gravity.CENTER);
         text.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        mTextSize = textSize;
         text.setSingleLine();
         target().addView(text, new LayoutParams(width, LayoutParams.MATCH_PARENT));
         mCell = new ScoreCell(text);

@@ -378,6 +378,13 @@ public class ScoringSettingsScreensTest {
         assertEquals("4 4 5", other.get(1) + " " + other.get(2) + " " + other.get(3));
         assertEquals("12 (+1)", owner.get(owner.size() - 1));
         assertEquals("13 (+2)", other.get(other.size() - 1));
+        // Each golfer's rows are headed by the golfer's name.
+        ViewGroup grid = (ViewGroup) ((ViewGroup) full.findViewById(R.id.scorecardFrame)).getChildAt(0);
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (grid.getChildAt(i) instanceof TextView) names.add(((TextView) grid.getChildAt(i)).getText().toString());
+        }
+        assertEquals(java.util.Arrays.asList("You", "B"), names);
     }
 
     /** The rows of the Quickscore page shown, by player name. */
