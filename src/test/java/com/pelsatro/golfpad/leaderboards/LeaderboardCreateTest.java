@@ -12,6 +12,7 @@ import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.events.dto.EventTournament;
 import com.pelsatro.golfpad.gameround.LiveRoundService;
 import com.pelsatro.golfpad.gameround.RoundManager;
+import com.pelsatro.golfpad.launcher.AppTask;
 import com.pelsatro.golfpad.login.LoginActivity;
 import com.pelsatro.golfpad.model.CourseContainer;
 import com.pelsatro.golfpad.proto.Contact;
@@ -36,20 +37,13 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.util.ArrayDeque;
-import java.util.Deque;
-import java.util.Iterator;
-import java.util.List;
-import java.util.stream.Collectors;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import android.widget.TextView;
@@ -63,7 +57,7 @@ import bindings.LeaderboardInviteBinding;
 
 /** A live leaderboard is made of the current round through the explanation, creation and confirmation screens. */
 @RunWith(RobolectricTestRunner.class)
-public class LeaderboardCreateTest {
+public class LeaderboardCreateTest extends AppTask {
     private BackendServer server;
 
     @Before
@@ -156,108 +150,6 @@ public class LeaderboardCreateTest {
         assertEquals(round.getOwnerRound().getOwnerContact().getContactEid(), new org.json.JSONArray(golfers[0]).getJSONObject(0).getString("id"));
     }
 
-    /** A screen on the task's stack: its controller, the intent and the request code it was started with (-1: none). */
-    static final class Screen {
-        final ActivityController<? extends Activity> controller;
-        final Intent intent;
-        final int requestCode;
-
-        Screen(ActivityController<? extends Activity> controller, Intent intent, int requestCode) {
-            this.controller = controller;
-            this.intent = intent;
-            this.requestCode = requestCode;
-        }
-    }
-
-    /** The task's screens, the top first. */
-    private final Deque<Screen> stack = new ArrayDeque<>();
-
-    private Activity top() {
-        return stack.peek().controller.get();
-    }
-
-    private void open(Intent intent, int requestCode) throws ClassNotFoundException {
-        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        // CLEAR_TOP: the screens above a running instance of the class close; with SINGLE_TOP it takes the intent.
-        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && stack.stream().anyMatch(s -> s.controller.get().getClass() == cls)) {
-            while (top().getClass() != cls) {
-                Screen gone = stack.pop();
-                gone.controller.get().finish();
-                gone.controller.pause().stop().destroy();
-            }
-            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
-                stack.peek().controller.newIntent(intent).restart().resume();
-                return;
-            }
-            stack.pop().controller.pause().stop().destroy();
-        }
-        Screen below = stack.peek();
-        if (below != null && !below.controller.get().isFinishing()) below.controller.pause();
-        stack.push(new Screen(Robolectric.buildActivity(cls, intent).setup(), intent, requestCode));
-        if (below != null && !below.controller.get().isFinishing()) below.controller.stop();
-    }
-
-    /** Runs the app as Android would: the screens it starts itself open on top, a finished one closes with its result and the one below comes back. */
-    private void settle() throws ClassNotFoundException {
-        Application app = RuntimeEnvironment.getApplication();
-        for (boolean moved = true; moved; ) {
-            ShadowLooper.idleMainLooper();
-            moved = false;
-            ShadowActivity.IntentForResult next = Shadows.shadowOf(top()).getNextStartedActivityForResult();
-            if (next != null) {
-                Shadows.shadowOf(app).getNextStartedActivity();
-                if (next.intent.getComponent() != null && next.intent.getComponent().getPackageName().equals(app.getPackageName())) {
-                    open(next.intent, next.requestCode);
-                }
-                moved = true;
-                continue;
-            }
-            for (Iterator<Screen> it = stack.iterator(); it.hasNext(); ) {
-                Screen screen = it.next();
-                if (!screen.controller.get().isFinishing()) continue;
-                boolean wasTop = screen == stack.peek();
-                it.remove();
-                screen.controller.pause().stop().destroy();
-                if (wasTop && !stack.isEmpty()) {
-                    stack.peek().controller.restart();
-                    if (screen.requestCode >= 0) {
-                        ShadowActivity child = Shadows.shadowOf(screen.controller.get());
-                        Shadows.shadowOf(top()).receiveResult(screen.intent, child.getResultCode(), child.getResultIntent());
-                    }
-                    stack.peek().controller.resume();
-                }
-                moved = true;
-                break;
-            }
-        }
-    }
-
-    /** Waits, the looper's clock moving on and the backend answering on its threads, until the condition holds. */
-    private void waitFor(String what, BooleanSupplier condition) throws Exception {
-        long until = System.currentTimeMillis() + 20_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("no " + what + " in time; screens: " + screens(), System.currentTimeMillis() < until);
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
-            settle();
-        }
-    }
-
-    private String screens() {
-        return stack.stream().map(s -> s.controller.get().getClass().getSimpleName()).collect(Collectors.toList()).toString();
-    }
-
-    private void tap(int id) throws Exception {
-        android.view.View view = top().findViewById(id);
-        assertNotNull(top().getClass().getSimpleName() + " shows the view", view);
-        assertTrue(view.performClick());
-        settle();
-    }
-
-    private void onScreen(Class<? extends Activity> cls) {
-        assertEquals("screens: " + screens(), cls.getName(), top().getClass().getName());
-    }
-
     /** The reply of the replacement server's document service to a call (POST with a body, else GET). */
     static String call(String path, String body) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(GlobalConfig.restUrl("docs") + "/" + path).openConnection();
@@ -282,7 +174,6 @@ public class LeaderboardCreateTest {
      */
     @Test
     public void aNewUserMakesALiveLeaderboardFromRoundSettingsAndSeesTheStandingsOfBothGolfers() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1);
         settle();
         onScreen(com.pelsatro.golfpad.FirstRunActivity.class);
