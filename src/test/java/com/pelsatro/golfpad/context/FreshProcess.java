@@ -22,7 +22,8 @@ import lifecycleowner.ImmediateAppLifecycleOwner;
  * server calls. Start-up work done once per process starts over too: androidx.startup's record of the
  * initializers it ran ({@code AppInitializer.sInstance}), the app lifecycle owner its initializer made
  * ({@code ImmediateAppLifecycleOwner.instance}, which follows the Application it was made for), and the
- * preferences, upgrade manager, app session, log stream and accessory agents the process keeps.
+ * preferences, upgrade manager, app session, log stream and accessory agents the process keeps; the timers of the
+ * earlier test's screens and services stop.
  * Found by Robolectric through META-INF/services; it runs in the test's sandbox.
  */
 public class FreshProcess implements TestEnvironmentLifecyclePlugin {
@@ -56,6 +57,22 @@ public class FreshProcess implements TestEnvironmentLifecyclePlugin {
                 Field instance = owner.getDeclaredField("sInstance");
                 instance.setAccessible(true);
                 instance.set(null, null);
+            }
+            // The earlier test's process ends with it: the timers its screens and services left running (a
+            // java.util.Timer's thread outlives the test here) would post their ticks into this test's main
+            // looper, even while its Application is being made.
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                if (!thread.getClass().getName().equals("java.util.TimerThread")) continue;
+                Field queueField = thread.getClass().getDeclaredField("queue");
+                queueField.setAccessible(true);
+                Object queue = queueField.get(thread);
+                Field tasks = queue.getClass().getDeclaredField("queue");
+                tasks.setAccessible(true);
+                synchronized (queue) {
+                    for (Object task : (Object[]) tasks.get(queue)) {
+                        if (task != null) ((java.util.TimerTask) task).cancel();
+                    }
+                }
             }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);

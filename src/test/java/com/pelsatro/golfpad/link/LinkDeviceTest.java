@@ -239,12 +239,16 @@ public class LinkDeviceTest {
     }
 
     /** The import prompt the tag processor opened once the reader's scans waited with no round. */
-    public static Activity importPrompt() {
-        idle();
+    public static Activity importPrompt() throws InterruptedException {
         Intent prompt = null;
-        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            if (next.getComponent() != null && next.getComponent().getClassName().equals(LinkImportDialogActivity.class.getName())) {
-                prompt = next;
+        // The processor posts the prompt to the main thread once the scans wait: it may come a moment later.
+        for (int i = 0; i < 500 && prompt == null; i++) {
+            if (i > 0) Thread.sleep(20);
+            idle();
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(LinkImportDialogActivity.class.getName())) {
+                    prompt = next;
+                }
             }
         }
         assertTrue("no import prompt", prompt != null);
@@ -252,7 +256,7 @@ public class LinkDeviceTest {
     }
 
     /** The list of the waiting scan groups, as the import prompt's show button opens it. */
-    public static LinkImportActivity importList() {
+    public static LinkImportActivity importList() throws InterruptedException {
         Activity prompt = importPrompt();
         prompt.findViewById(R.id.showTagsButton).performClick();
         assertTrue(prompt.isFinishing());

@@ -99,7 +99,7 @@ public class RoundLiteTest {
     }
 
     /** The import list's "Import" with no round: the lite round settings it opens. */
-    Intent importAsNewRound() {
+    Intent importAsNewRound() throws InterruptedException {
         LinkImportActivity list = com.pelsatro.golfpad.link.LinkDeviceTest.importList();
         ((LinearLayout) list.findViewById(R.id.shotGroupList)).getChildAt(0).performClick();
         list.findViewById(R.id.importButton).performClick();
