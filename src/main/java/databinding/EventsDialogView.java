@@ -29,7 +29,7 @@ public class EventsDialogView extends SimpleBinding {
     }
 
     public void setEventCount(int count) {
-        eventCountText.setText(String.valueOf(count));
+        eventCountText.setText(eventCountText.getContext().getString(R.string.today_events) + ": " + count);
     }
 
     public void setEvent(EventTournament event) {
