@@ -339,6 +339,52 @@ public class EventJoinTest {
         }
     }
 
+    /**
+     * From the launcher: an event of today joined by its code; Start round then shows the events-today dialog over the
+     * round settings, whose join opens that event's information; on the next Start round, its close closes it.
+     */
+    @Test
+    public void theEventsTodayDialogOpensTodaysEvent() throws Exception {
+        long today = System.currentTimeMillis() + java.util.TimeZone.getDefault().getOffset(System.currentTimeMillis());
+        com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.putDoc("events/ev-d", "{\"id\":\"ev-d\",\"name\":\"Club medal\",\"publicId\":\"D4YM3\",\"userId\":\"admin-1\",\"userName\":\"Club A\",\"date\":" + today + "}");
+        com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.putDoc("events/ev-d/competitions/1", "{\"id\":\"1\",\"scoring\":{\"format\":\"strokeplay\"}}");
+        com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.putDoc("events/ev-d/contacts/g1", "{\"id\":\"g1\",\"firstName\":\"Al\",\"lastName\":\"Dunn\",\"group\":\"A\"}");
+        com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.putDoc("invite-codes/D4YM3", "{\"eventId\":\"ev-d\",\"groupId\":\"A\"}");
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("isFirstRun", false).commit();
+        Shadows.shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        try {
+            android.app.Activity menu = launcher();
+            android.app.Activity settings = tap(menu, "buttonSettings");
+            EventsPreferencesSettings events = (EventsPreferencesSettings) tap(settings, settings.getString(R.string.events_title));
+            events.getBinding().eventsEnabledSwitch.performClick();
+            EventJoinActivity join = (EventJoinActivity) tap(events, "joinEventButton");
+            join.binding.codeEdit.setText("D4YM3");
+            ScoringContactSelectionActivity me = (ScoringContactSelectionActivity) tap(join, "join_button");
+            com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.await(() -> me.binding.contactList.getChildCount() == 1);
+            find(me.binding.contactList, "Al Dunn").performClick();
+            tap(me, "confirm_button");
+
+            menu = launcher();
+            android.app.Activity roundSettings = tap(menu, "buttonStartNewRound");
+            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            assertTrue(dialog.isShowing());
+            find(dialog.getWindow().getDecorView(), "joinButton").performClick();
+            assertFalse(dialog.isShowing());
+            EventInfoActivity info = (EventInfoActivity) next(roundSettings);
+            assertEquals("ev-d", info.eventId);
+            assertEquals("Club medal", info.binding.nameText.getText().toString());
+
+            roundSettings = tap(launcher(), "buttonStartNewRound");
+            dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            assertTrue(dialog.isShowing());
+            find(dialog.getWindow().getDecorView(), "closeButton").performClick();
+            assertFalse(dialog.isShowing());
+        } finally {
+            ContextHelper2.getInstance(RuntimeEnvironment.getApplication()).getRoundManager().clearCurrentRound();
+        }
+    }
+
     /** An event made in the editor during a round is listed on the events screen; tapping its row joins it and hands it back. */
     @Test
     public void eventsScreenListsTheCreatedEventAndJoinsIt() throws Exception {
