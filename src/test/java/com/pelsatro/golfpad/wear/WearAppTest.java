@@ -72,6 +72,8 @@ public class WearAppTest {
     @Before
     public void reset() {
         WearDataLayer.reset();
+        // A watch says so in its features (the view models pick the watch's helper by it).
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_WATCH, true);
     }
 
     /** The watch's host starts the app from its manifest's launcher; the hole page shows the green from the GPS fixes. */
@@ -209,6 +211,28 @@ public class WearAppTest {
         Intent hazards = shadowOf(main).getNextStartedActivity();
         assertEquals(HazardsActivity.class.getName(), hazards.getComponent().getClassName());
         assertFalse(Robolectric.buildActivity(HazardsActivity.class, hazards).setup().get().isFinishing());
+    }
+
+    /** Track's "Track shot" records a shot; its popup covers the hole page, then gives it back. */
+    @Test
+    public void aTrackedShotShowsItsPopupThenTheHolePage() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_LOCATION_GPS, true);
+        LauncherActivity launcher = roundFromThePhone(course("Track Links", 4));
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, shadowOf(launcher).getNextStartedActivity()).setup();
+        gpsFix();
+        main.get().findViewById(R.id.addButton).performClick();
+        ActivityController<ShotActionsActivity> shots = Robolectric.buildActivity(ShotActionsActivity.class, shadowOf(main.get()).getNextStartedActivity());
+        main.pause();
+        shots.setup();
+        tap(shots.get(), shots.get().getString(R.string.track_shot));
+        pass(500);
+        assertTrue(shots.get().isFinishing());
+        closeTrack(shots);
+        main.resume();
+        assertEquals(View.VISIBLE, main.get().findViewById(R.id.action_success).getVisibility());
+        assertEquals(View.GONE, main.get().findViewById(R.id.holesPager).getVisibility());
+        pass(5000);
+        assertEquals(View.VISIBLE, main.get().findViewById(R.id.holesPager).getVisibility());
     }
 
     /** The watch's GPS gives a fix, then a second passes. */
