@@ -213,7 +213,7 @@ public class WearAppTest {
         assertFalse(Robolectric.buildActivity(HazardsActivity.class, hazards).setup().get().isFinishing());
     }
 
-    /** Track's "Track shot" records a shot; its popup covers the hole page, then gives it back. */
+    /** Track's "Track shot" records a shot; its popup shows the shot over the hole page, then gives the page back. */
     @Test
     public void aTrackedShotShowsItsPopupThenTheHolePage() {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_LOCATION_GPS, true);
@@ -229,10 +229,11 @@ public class WearAppTest {
         assertTrue(shots.get().isFinishing());
         closeTrack(shots);
         main.resume();
-        assertEquals(View.VISIBLE, main.get().findViewById(R.id.action_success).getVisibility());
+        assertTrue(main.get().findViewById(R.id.shotsWithDistances).isShown());
         assertEquals(View.GONE, main.get().findViewById(R.id.holesPager).getVisibility());
         pass(5000);
-        assertEquals(View.VISIBLE, main.get().findViewById(R.id.holesPager).getVisibility());
+        assertTrue(main.get().findViewById(R.id.holesPager).isShown());
+        assertFalse(main.get().findViewById(R.id.shotsWithDistances).isShown());
     }
 
     /** The watch's GPS gives a fix, then a second passes. */
