@@ -278,7 +278,7 @@ public class EventJoinTest {
             EventInfoActivity shown = info;
             com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.await(() -> shown.binding.scoringLayout.getVisibility() == View.VISIBLE);
             EventGolferOrTeamSelectionActivity pick = (EventGolferOrTeamSelectionActivity) tap(info, "start_button");
-            com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.await(() -> pick.binding.itemsList.getChildCount() == 2);
+            com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.await(() -> pick.binding.itemsList.getChildCount() == 2 && pick.teams != null);
             find(pick.binding.itemsList, "Bea Ames").performClick();
             pick.binding.primaryButton.performClick();
             com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.await(pick::isFinishing);
@@ -527,7 +527,7 @@ public class EventJoinTest {
             info.binding.startButton.performClick();
             EventGolferOrTeamSelectionActivity screen = Robolectric.buildActivity(EventGolferOrTeamSelectionActivity.class,
                     com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.nextStarted(info)).setup().get();
-            com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.await(() -> screen.binding.itemsList.getChildCount() == 2 && screen.reportedScores != null);
+            com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.await(() -> screen.binding.itemsList.getChildCount() == 2 && screen.reportedScores != null && screen.teams != null);
             assertEquals("Bea", ((android.widget.TextView) screen.binding.itemsList.getChildAt(1)).getText().toString());
 
             screen.binding.itemsList.getChildAt(1).performClick();
@@ -560,7 +560,7 @@ public class EventJoinTest {
             round.getEventDataProvider().saveEventBinding(EventTournament.newInstance().setUid("ev-8").setName("Cup").setUserId("admin-8"), "g1");
             EventGolferOrTeamSelectionActivity screen = Robolectric.buildActivity(EventGolferOrTeamSelectionActivity.class,
                     new Intent(RuntimeEnvironment.getApplication(), EventGolferOrTeamSelectionActivity.class).putExtra("eventId", "ev-8")).setup().get();
-            com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.await(() -> screen.binding.itemsList.getChildCount() == 2);
+            com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.await(() -> screen.binding.itemsList.getChildCount() == 2 && screen.teams != null);
             screen.binding.itemsList.getChildAt(1).performClick();
             screen.binding.primaryButton.performClick();
             com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.await(screen::isFinishing);
