@@ -233,6 +233,22 @@ public class EventJoinTest {
     }
 
     /**
+     * From the main menu: Settings → Events, events switched on, Join with the code, and the golfer picked among the
+     * group's golfers once all of them are listed; returns the event's info screen that opens.
+     */
+    static EventInfoActivity joinByCode(android.app.Activity menu, String code, int golfers, String golfer) throws Exception {
+        android.app.Activity settings = tap(menu, "buttonSettings");
+        EventsPreferencesSettings events = (EventsPreferencesSettings) tap(settings, settings.getString(R.string.events_title));
+        events.getBinding().eventsEnabledSwitch.performClick();
+        EventJoinActivity join = (EventJoinActivity) tap(events, "joinEventButton");
+        join.binding.codeEdit.setText(code);
+        ScoringContactSelectionActivity me = (ScoringContactSelectionActivity) tap(join, "join_button");
+        com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.await(() -> me.binding.contactList.getChildCount() == golfers);
+        find(me.binding.contactList, golfer).performClick();
+        return (EventInfoActivity) tap(me, "confirm_button");
+    }
+
+    /**
      * From the launcher: the events settings' join dialog takes an event's code, the golfer this user is is picked from the
      * code's group; the main menu's Events entry then counts the event and its list opens it; start on the event screen
      * and two golfers picked give a round of both on the event's course, whose scorecard's Quickscore takes both golfers'
@@ -258,15 +274,7 @@ public class EventJoinTest {
         try {
             android.app.Activity menu = launcher();
             assertEquals(View.GONE, menu.findViewById(R.id.eventsListBlock).getVisibility());
-            android.app.Activity settings = tap(menu, "buttonSettings");
-            EventsPreferencesSettings events = (EventsPreferencesSettings) tap(settings, settings.getString(R.string.events_title));
-            events.getBinding().eventsEnabledSwitch.performClick();
-            EventJoinActivity join = (EventJoinActivity) tap(events, "joinEventButton");
-            join.binding.codeEdit.setText("MED4L");
-            ScoringContactSelectionActivity me = (ScoringContactSelectionActivity) tap(join, "join_button");
-            com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.await(() -> me.binding.contactList.getChildCount() == 2);
-            find(me.binding.contactList, "Al Dunn").performClick();
-            EventInfoActivity info = (EventInfoActivity) tap(me, "confirm_button");
+            EventInfoActivity info = joinByCode(menu, "MED4L", 2, "Al Dunn");
             assertEquals("Club medal", info.binding.nameText.getText().toString());
 
             menu = launcher();
@@ -354,18 +362,9 @@ public class EventJoinTest {
         Shadows.shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION);
         try {
-            android.app.Activity menu = launcher();
-            android.app.Activity settings = tap(menu, "buttonSettings");
-            EventsPreferencesSettings events = (EventsPreferencesSettings) tap(settings, settings.getString(R.string.events_title));
-            events.getBinding().eventsEnabledSwitch.performClick();
-            EventJoinActivity join = (EventJoinActivity) tap(events, "joinEventButton");
-            join.binding.codeEdit.setText("D4YM3");
-            ScoringContactSelectionActivity me = (ScoringContactSelectionActivity) tap(join, "join_button");
-            com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.await(() -> me.binding.contactList.getChildCount() == 1);
-            find(me.binding.contactList, "Al Dunn").performClick();
-            tap(me, "confirm_button");
+            joinByCode(launcher(), "D4YM3", 1, "Al Dunn");
 
-            menu = launcher();
+            android.app.Activity menu = launcher();
             android.app.Activity roundSettings = tap(menu, "buttonStartNewRound");
             android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
             assertTrue(dialog.isShowing());

@@ -189,10 +189,7 @@ public class WearAppTest {
      */
     @Test
     public void holePageOpensShotTrackingAndHazardsScreens() {
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_LOCATION_GPS, true);
-        LauncherActivity launcher = roundFromThePhone(course("Track Links", 4));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
-        gpsFix();
+        MainActivity main = holePageWithAFix().get();
         // Shot tracking is the default mode: the hole page's button opens the shot actions.
         main.findViewById(R.id.addButton).performClick();
         Intent track = shadowOf(main).getNextStartedActivity();
@@ -216,10 +213,7 @@ public class WearAppTest {
     /** Track's "Track shot" records a shot; its popup shows the shot over the hole page, then gives the page back. */
     @Test
     public void aTrackedShotShowsItsPopupThenTheHolePage() {
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_LOCATION_GPS, true);
-        LauncherActivity launcher = roundFromThePhone(course("Track Links", 4));
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, shadowOf(launcher).getNextStartedActivity()).setup();
-        gpsFix();
+        ActivityController<MainActivity> main = holePageWithAFix();
         main.get().findViewById(R.id.addButton).performClick();
         ActivityController<ShotActionsActivity> shots = Robolectric.buildActivity(ShotActionsActivity.class, shadowOf(main.get()).getNextStartedActivity());
         main.pause();
@@ -234,6 +228,15 @@ public class WearAppTest {
         pass(5000);
         assertTrue(main.get().findViewById(R.id.holesPager).isShown());
         assertFalse(main.get().findViewById(R.id.shotsWithDistances).isShown());
+    }
+
+    /** A watch with GPS: the phone's round on a course of par-4 holes, its hole page opened by the launcher, then a fix. */
+    private static ActivityController<MainActivity> holePageWithAFix() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_LOCATION_GPS, true);
+        LauncherActivity launcher = roundFromThePhone(course("Track Links", 4));
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, shadowOf(launcher).getNextStartedActivity()).setup();
+        gpsFix();
+        return main;
     }
 
     /** The watch's GPS gives a fix, then a second passes. */
