@@ -158,6 +158,16 @@ public class RoundBaseActivity extends BaseActivity2 {
         return true;
     }
 
+    /** Back on a new round goes through confirmDiscard; a started round is kept. */
+    @Override
+    public void onBackPressed() {
+        if (getRoundManager().hasActiveRound()) {
+            super.onBackPressed();
+        } else {
+            confirmDiscard();
+        }
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);

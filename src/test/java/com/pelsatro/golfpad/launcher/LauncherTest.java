@@ -241,6 +241,23 @@ public class LauncherTest extends AppTask {
         }
     }
 
+    /** Back from a new round's settings drops that round: the main menu stays on top after its routing, and Start round sets up a new one. */
+    @Test
+    public void backFromRoundSettingsLeavesTheMainMenuOnTop() throws Exception {
+        open(launchIntent(), -1);
+        settle();
+        tap(R.id.skip);
+        tap(R.id.buttonStartNewRound);
+        onScreen(com.pelsatro.golfpad.round.settings.RoundSettingsActivity.class);
+        top().onBackPressed();
+        settle();
+        onScreen(MainActivity.class);
+        assertEquals(View.VISIBLE, top().findViewById(R.id.buttonsHolder).getVisibility());
+        tap(R.id.buttonStartNewRound);
+        onScreen(com.pelsatro.golfpad.round.settings.RoundSettingsActivity.class);
+        assertTrue(roundManager().isRoundCreated() && !roundManager().hasActiveRound());
+    }
+
     /** Billing answers unpaid (no store on this device) and the licence refuses: the offer shows, not premium. */
     @Test
     public void upgradeScreenUnderUnpaidBillingShowsTheOffer() {
