@@ -21,7 +21,6 @@ import com.pelsatro.golfpad.gameround.RoundService;
 import com.pelsatro.golfpad.link.ui.LinkImportActivity;
 import com.pelsatro.golfpad.link.ui.LinkImportStatusActivity;
 import com.pelsatro.golfpad.location.GeoUtils;
-import com.pelsatro.golfpad.model.CourseContainer;
 import com.pelsatro.golfpad.proto.Club;
 import com.pelsatro.golfpad.proto.Course;
 import com.pelsatro.golfpad.proto.CourseList;
@@ -169,20 +168,30 @@ public class RoundLiteTest {
         assertEquals(0, reader.storedCount());
     }
 
+    /** Back on the status screen empties the round, keeping its course; back on the lite settings then hands the import back. */
     @Test
-    public void backOnTheStatusScreenEmptiesTheRoundButKeepsItsCourse() throws Exception {
+    public void backOnTheStatusScreenEmptiesTheRoundAndBackOnTheLiteSettingsReturnsToLinkImport() throws Exception {
         readerWithScansWaiting();
-        RoundService round = helper().getRoundManager().createNewRoundService(true);
-        round.setCourse(CourseContainer.fromList(course()));
-        helper().getRoundManager().startNewRound();
-        ActivityController<LinkImportStatusActivity> screen = Robolectric.buildActivity(LinkImportStatusActivity.class,
-                new Intent(app, LinkImportStatusActivity.class).putExtra("import_count_extra", 1)).setup();
+        ActivityController<RoundSettingsLiteActivity> settings = Robolectric.buildActivity(RoundSettingsLiteActivity.class, importAsNewRound()).setup();
+        waitFor(() -> settings.get().hasCourse);
+        settings.get().binding.startButton.performClick();
+        shadowOf(settings.get()).receiveResult(lastStarted(), Activity.RESULT_OK, new Intent().putExtra("courses", course().toByteArray()));
+        ActivityController<LinkImportStatusActivity> screen = Robolectric.buildActivity(LinkImportStatusActivity.class, lastStarted()).setup();
+        settings.pause().stop();
+        RoundService round = helper().getRoundManager().getCurrentRoundService();
         waitFor(() -> strokes(round) == 2);
 
         screen.get().onBackPressed();
         assertTrue(screen.get().isFinishing());
         assertEquals(0, strokes(round));
         assertEquals("Tag Links", round.getCourseContainer().toString());
+
+        settings.restart().resume().get().onBackPressed();
+        Intent linkImport = lastStarted();
+        assertEquals(LinkImportActivity.class.getName(), linkImport.getComponent().getClassName());
+        assertEquals(settings.get().identity, linkImport.getIntExtra("identity_extra", 0));
+        assertTrue(settings.get().isFinishing());
+        assertFalse(helper().getRoundManager().hasCurrentRound());
     }
 
     @Test

@@ -30,6 +30,15 @@ public class RoundSettingsLiteActivity extends RoundBaseActivity {
         return true;
     }
 
+    /**
+     * Its round is always the import's new one (the status screen's back empties it again), so
+     * back hands back to LINK import.
+     */
+    @Override
+    public final void onBackPressed() {
+        confirmDiscard();
+    }
+
     @Override
     public final void onFlowFinished(boolean cancelled) {
         if (!cancelled) {
