@@ -64,7 +64,7 @@ public class RoundBaseActivity extends BaseActivity2 {
 
     public final void updateCourseCard() {
         CourseContainer course = roundService.getCourseContainer();
-        binding.courseCard.setText(!mCourseSelected ? "" : course.isUncharted() ? "Uncharted" : course.getName());
+        binding.courseCard.setText(!mCourseSelected ? "" : course.isUncharted() ? "Uncharted" : course.toString());
         binding.scoringCard.setText(CourseOrdering.scoringMethodTitle(roundService.getScoringMethod()));
     }
 

@@ -196,6 +196,9 @@ public class LeaderboardCreateTest extends AppTask {
         waitFor("course found", () -> found.getAdapter().getCount() > 0);
         found.performItemClick(null, 0, 0);
         waitFor("course picked", () -> top() instanceof RoundSettingsActivity);
+        RoundSettingsActivity settings = (RoundSettingsActivity) top();
+        assertEquals("Lakeside Links - Championship", settings.binding.courseCard.getText().toString());
+        assertEquals(app.getString(R.string.create_or_join_a_live_leaderboard), settings.binding.leaderboardCard.getText().toString());
 
         // The live leaderboard card: the join screen, whose back button goes on to making one.
         tap(R.id.leaderboardCard);
