@@ -148,7 +148,7 @@ public class LauncherTest extends AppTask {
             found.performItemClick(null, 0, 0);
             waitFor("course picked", () -> !(top() instanceof com.pelsatro.golfpad.course.selection.CourseSelectionActivity));
             onScreen(com.pelsatro.golfpad.round.settings.RoundSettingsActivity.class);
-            assertTrue(shown().toString(), shown().contains("Championship"));
+            assertTrue(shown().toString(), shown().contains("Lakeside Links - Championship"));
 
             // Add golfer: no contacts yet, so the new-contact form opens; the saved golfer joins the round.
             tap(R.id.playersCard);
