@@ -86,8 +86,7 @@ public class EventHelper extends EventHelperCommon implements ContextObjectDeleg
 
     /**
      * A leaderboard link ("/leaderboards/<code>", the link a live leaderboard shares): when the
-     * leaderboard is known, the leaderboard join screen opens (in scout mode if asked); else a bad
-     * link.
+     * leaderboard is known, its invitation opens (the leaderboard as JSON); else a bad link.
      */
     public void processLeaderboardLink(String path, boolean scoutMode, Consumer<Boolean> callback) {
         List<String> segments = Uri.parse(path).getPathSegments();
@@ -102,7 +101,7 @@ public class EventHelper extends EventHelperCommon implements ContextObjectDeleg
                 return;
             }
             Activity activity = getShell().getCurrentActivity();
-            activity.startActivity(new Intent().setClassName(activity, "com.pelsatro.golfpad.leaderboards.LeaderboardJoinActivity").putExtra("extra_scout_mode", scoutMode));
+            activity.startActivity(new Intent().setClassName(activity, "com.pelsatro.golfpad.leaderboards.LeaderboardInviteActivity").putExtra("leaderboard", json.toJson(leaderboard)));
             callback.accept(Boolean.TRUE);
         });
     }

@@ -249,6 +249,38 @@ public class EventJoinTest {
     }
 
     /**
+     * After the first run, an event's links as the system hands them to the main menu: its info link shows the event,
+     * its invite link the invitation to the golfer it names, whose accept shows the event; an unknown event's link is
+     * a bad link, and the main menu stays.
+     */
+    @Test
+    public void eventLinksOpenTheEventAndItsInvitation() throws Exception {
+        com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.putDoc("events/ev-pk26", "{\"id\":\"ev-pk26\",\"name\":\"Pine Knoll Spring Foursome\",\"publicId\":\"PK26S\",\"userId\":\"admin-pk\",\"userName\":\"Pine Knoll GC\"}");
+        com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.putDoc("event-golfers/ev-pk26/contacts/p-rosa", "{\"id\":\"p-rosa\",\"firstName\":\"Rosa\",\"lastName\":\"Mendel\"}");
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("isFirstRun", false).commit();
+        launcher();
+        EventInfoActivity info = (EventInfoActivity) next(linked("https://birdiebook.example/eventInfo/ev-pk26"));
+        assertEquals("Pine Knoll Spring Foursome", info.binding.nameText.getText().toString());
+
+        EventInviteActivity invite = (EventInviteActivity) next(linked("https://birdiebook.example/eventInvites/ev-pk26/p-rosa"));
+        assertEquals("Pine Knoll GC invited Rosa Mendel to play in the event Pine Knoll Spring Foursome",
+                ((android.widget.TextView) invite.findViewById(R.id.invitation_text)).getText().toString());
+        info = (EventInfoActivity) tap(invite, "accept_button");
+        assertEquals("Pine Knoll Spring Foursome", info.binding.nameText.getText().toString());
+
+        android.app.Activity menu = linked("https://birdiebook.example/eventInfo/nope");
+        com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.await(() -> "Bad link".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertFalse(menu.isFinishing());
+        assertEquals(null, com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.nextStarted(menu));
+    }
+
+    /** The main menu a tapped link opens. */
+    static android.app.Activity linked(String url) {
+        return Robolectric.buildActivity(com.pelsatro.golfpad.launcher.MainActivity.class,
+                com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.link(url)).setup().get();
+    }
+
+    /**
      * From the launcher: the events settings' join dialog takes an event's code, the golfer this user is is picked from the
      * code's group; the main menu's Events entry then counts the event and its list opens it; start on the event screen
      * and two golfers picked give a round of both on the event's course, whose scorecard's Quickscore takes both golfers'

@@ -104,16 +104,22 @@ public class LeaderboardCreateTest extends AppTask {
         return next != null ? next : Shadows.shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** An invitation (the leaderboard as JSON) asks to join; yes asks the player's details, then round settings open on the leaderboard and join it. */
+    /**
+     * A leaderboard's link (its ?link= form), opened after the first run, resolves to the main menu, which shows the
+     * invitation to the leaderboard of its code; yes asks the player's details, then round settings open on the
+     * leaderboard and join it.
+     */
     @Test
     public void anAcceptedInvitationOpensRoundSettingsOnTheLeaderboard() throws Exception {
-        putDoc("events/lb-7", "{\"id\":\"lb-7\",\"name\":\"Sunday skins\",\"publicId\":\"SUN7S\",\"course\":{\"id\":\"test-lakeside-18\"}}");
-        EventTournament leaderboard = EventTournament.newInstance().setUid("lb-7").setName("Sunday skins").setPublicId("SUN7S")
-                .setCourse(com.pelsatro.golfpad.events.dto.EventCourse.newInstance().setUid("test-lakeside-18"))
-                .setScoring(com.pelsatro.golfpad.events.dto.EventScoringFormat.newInstance().setMode("net"));
-        Intent invite = new Intent(RuntimeEnvironment.getApplication(), LeaderboardInviteActivity.class)
-                .putExtra("leaderboard", helper().getEventHelper().json.toJson(leaderboard));
-        LeaderboardInviteActivity activity = Robolectric.buildActivity(LeaderboardInviteActivity.class, invite).setup().get();
+        putDoc("events/lb-7", "{\"id\":\"lb-7\",\"name\":\"Sunday skins\",\"publicId\":\"SUN7S\",\"course\":{\"id\":\"test-lakeside-18\"},\"scoring\":{\"format\":\"strokeplay\",\"mode\":\"net\"}}");
+        putDoc("invite-codes/SUN7S", "{\"eventId\":\"lb-7\"}");
+        open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1);
+        settle();
+        tap(R.id.skip);
+        onScreen(com.pelsatro.golfpad.launcher.MainActivity.class);
+        open(link("https://birdiebook.example/?link=https://birdiebook.example/leaderboards/SUN7S&apn=com.pelsatro.golfpad"), -1);
+        waitFor("invitation", () -> top() instanceof LeaderboardInviteActivity);
+        LeaderboardInviteActivity activity = (LeaderboardInviteActivity) top();
         LeaderboardInviteBinding binding = (LeaderboardInviteBinding) androidx.databinding.DataBindingUtil.getBinding(activity.findViewById(R.id.container));
         assertEquals("Sunday skins", binding.nameText.getText().toString());
         assertEquals(activity.getString(R.string.would_you_like_to_join), binding.messageView.getText().toString());
@@ -129,10 +135,8 @@ public class LeaderboardCreateTest extends AppTask {
         assertEquals("lb-7", settings.getStringExtra("extra_leaderboard_id"));
         assertTrue(activity.isFinishing());
 
-        // The round settings put the leaderboard's course on the round, and its golfer joins it on the server.
-        // (the leaderboard kept as a lookup of its code keeps it)
-        putDoc("invite-codes/SUN7S", "{\"eventId\":\"lb-7\"}");
-        helper().getEventDataProvider().getLeaderboard("SUN7S", found -> { });
+        // The round settings put the leaderboard's course on the round (the leaderboard kept by the link's lookup of
+        // its code), and its golfer joins it on the server.
         await(() -> helper().getEventDataProvider().getEvent("lb-7") != null);
         Robolectric.buildActivity(RoundSettingsActivity.class, settings).setup();
         LiveRoundService round = helper().getRoundManager().getLiveRoundService();
@@ -148,6 +152,14 @@ public class LeaderboardCreateTest extends AppTask {
             }
         });
         assertEquals(round.getOwnerRound().getOwnerContact().getContactEid(), new org.json.JSONArray(golfers[0]).getJSONObject(0).getString("id"));
+    }
+
+    /** A tapped https link, as the system hands it to the screen the manifest names for it. */
+    public static Intent link(String url) {
+        Intent view = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE);
+        android.content.pm.ActivityInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0).activityInfo;
+        assertEquals(com.pelsatro.golfpad.launcher.MainActivity.class.getName(), target.name);
+        return view.setClassName(target.packageName, target.name);
     }
 
     /** The reply of the replacement server's document service to a call (POST with a body, else GET). */
