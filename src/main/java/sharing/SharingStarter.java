@@ -20,11 +20,17 @@ public final class SharingStarter implements Consumer<Void> {
 
     @Override
     public void accept(Void unused) {
-        // The leaderboard's course and scoring go on the round; then its golfer joins it on the server.
+        // The leaderboard's course and scoring go on the round, its course as the chosen one; then its golfer joins it on the server.
         com.pelsatro.golfpad.events.EventRoundServiceCommon eventRound = helpers.ActivityHelpersKt.getEventRoundService(mActivity);
-        eventRound.setLeaderboard(mEvent, courses -> eventRound.addParticipant(mRoundService.getSelfContact(), null,
-                mRoundService.getRoundOwner().getTotalPar(mRoundService.getHoleRange()), mRoundService.getRoundOwner().getTee(), true,
-                contact -> mActivity.refreshViews(), error -> mActivity.refreshViews()));
+        eventRound.setLeaderboard(mEvent, courses -> {
+            if (courses != null) {
+                mActivity.setCourses(courses.build());
+                mActivity.onCourseLoaded();
+            }
+            eventRound.addParticipant(mRoundService.getSelfContact(), null,
+                    mRoundService.getRoundOwner().getTotalPar(mRoundService.getHoleRange()), mRoundService.getRoundOwner().getTee(), true,
+                    contact -> mActivity.refreshViews(), error -> mActivity.refreshViews());
+        });
         mActivity.refreshViews();
     }
 }

@@ -138,7 +138,7 @@ public class LeaderboardCreateTest extends AppTask {
         // The round settings put the leaderboard's course on the round (the leaderboard kept by the link's lookup of
         // its code), and its golfer joins it on the server.
         await(() -> helper().getEventDataProvider().getEvent("lb-7") != null);
-        Robolectric.buildActivity(RoundSettingsActivity.class, settings).setup();
+        RoundSettingsActivity roundSettings = Robolectric.buildActivity(RoundSettingsActivity.class, settings).setup().get();
         LiveRoundService round = helper().getRoundManager().getLiveRoundService();
         await(() -> round.isPartOfLeaderboard() && "test-lakeside-18".equals(round.getCourseContainer().getFullId()));
         await(() -> !round.getOwnerRound().getOwnerContact().getContactEid().isEmpty());
@@ -152,6 +152,13 @@ public class LeaderboardCreateTest extends AppTask {
             }
         });
         assertEquals(round.getOwnerRound().getOwnerContact().getContactEid(), new org.json.JSONArray(golfers[0]).getJSONObject(0).getString("id"));
+
+        // The leaderboard's course is the chosen one: the course card names it, and Start round starts the round on it.
+        assertEquals("Lakeside Links - Championship", roundSettings.binding.courseCard.getText().toString());
+        roundSettings.findViewById(R.id.startButton).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(helper().getRoundManager().hasActiveRound());
+        assertTrue(round.isPartOfLeaderboard() && "test-lakeside-18".equals(round.getCourseContainer().getFullId()));
     }
 
     /** A tapped https link, as the system hands it to the screen the manifest names for it. */
