@@ -11,6 +11,14 @@
 // Sign-up stores the account the app sends, log-in checks its client hash; the licence check always refuses; purchases stay unpaid.
 package com.pelsatro.golfpad.server;
 
+import com.pelsatro.golfpad.events.EventUtils;
+import com.pelsatro.golfpad.events.dto.EventCompetition;
+import com.pelsatro.golfpad.events.dto.EventContact;
+import com.pelsatro.golfpad.events.dto.EventScoringFormat;
+import com.pelsatro.golfpad.events.dto.EventTee;
+import com.pelsatro.golfpad.events.dto.EventTournament;
+import com.pelsatro.golfpad.model.HoleScore;
+import com.pelsatro.golfpad.proto.HandicapSystem;
 import com.pelsatro.golfpad.setup.GlobalConfig;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -68,6 +76,9 @@ public class BackendServer {
     static final double PROFILE_STEP_M = 10;
     /** Courses within this distance of the asked position are found. */
     static final double LOOKUP_RADIUS_M = 50000;
+
+    /** The events' documents as the app reads them into its event classes. */
+    private static final eventdata.DocJson JSON = new eventdata.DocJson();
 
     private final HttpServer server;
     private final Courses courses;
@@ -219,6 +230,7 @@ public class BackendServer {
             if (lb.has("course")) event.put("course", lb.get("course"));
             if (lb.has("scoringFormat")) event.put("scoring", lb.get("scoringFormat"));
             if (lb.has("tees")) event.put("tees", lb.get("tees"));
+            if (lb.has("allowance")) event.put("allowance", lb.get("allowance"));
             // Its one competition, the app's: the leaderboard's scoring and tees.
             org.json.JSONObject competition = new org.json.JSONObject().put("id", "1").put("scoring", lb.opt("scoringFormat")).put("tees", lb.opt("tees"));
             event.put("appCompetition", competition);
@@ -286,22 +298,35 @@ public class BackendServer {
 
     /**
      * An event's standings worked out from the scores its golfers' scorers reported (reported-scores/EVENT/GOLFER):
-     * gross strokes and strokes to the par of the holes played (pars of the event's course in courses.json), fewest
-     * to par first, ties sharing a "T" position; null while nothing is reported.
+     * gross and net strokes and strokes to the par of the holes played (pars of the event's course in courses.json),
+     * and Stableford points, gross and net (a picked-up hole scores none). Net takes off the strokes each golfer
+     * receives on a hole from the playing handicap. Stableford formats rank most points first, others fewest strokes
+     * to par first, in the rows' mode (net when the event's scoring is); ties share a "T" position. Null while
+     * nothing is reported.
      */
     private byte[] standings(String eventId) throws org.json.JSONException {
-        List<Integer> pars = new ArrayList<>();
+        List<Integer> pars = new ArrayList<>(), indexes = new ArrayList<>();
         String eventDoc = docs.get("events/" + eventId);
         org.json.JSONObject course = eventDoc == null ? null : new org.json.JSONObject(eventDoc).optJSONObject("course");
         try {
             for (Wire c : courses.courses) {
                 if (course != null && course.optString("id").equals(c.str(Courses.COURSE_ID))) {
-                    for (Wire hole : c.msgs(Courses.COURSE_HOLE)) pars.add((int) hole.num(3));
+                    for (Wire hole : c.msgs(Courses.COURSE_HOLE)) {
+                        pars.add((int) hole.num(3));
+                        indexes.add((int) hole.num(4));
+                    }
                 }
             }
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+        EventTournament event = eventDoc == null ? null : JSON.fromJson(eventDoc, EventTournament.class);
+        EventScoringFormat scoring = event == null ? null : event.getScoring();
+        String mode = scoring != null && EventUtils.isNetMode(event) ? EventUtils.NET : EventUtils.GROSS;
+        boolean points = scoring != null && (EventUtils.STABLEFORD_FORMAT.equals(scoring.getFormat())
+                || EventUtils.MODIFIED_STABLEFORD_FORMAT.equals(scoring.getFormat()));
+        boolean modified = points && EventUtils.MODIFIED_STABLEFORD_FORMAT.equals(scoring.getFormat()) && EventUtils.isModifiedStablefordPoints(scoring);
+        String key = points ? (mode.equals(EventUtils.NET) ? "stablefordNet" : "stableford") : (mode.equals(EventUtils.NET) ? "relativeNet" : "relativeTotal");
         List<org.json.JSONObject> rows = new ArrayList<>();
         String prefix = "reported-scores/" + eventId + "/";
         synchronized (docs) {
@@ -310,32 +335,94 @@ public class BackendServer {
                 String golfer = e.getKey().substring(prefix.length());
                 org.json.JSONObject reported = new org.json.JSONObject(e.getValue());
                 org.json.JSONArray strokes = reported.optJSONArray("strokes"), pickUps = reported.optJSONArray("pickUps");
-                int total = 0, par = 0, holes = 0;
-                for (int i = 0; strokes != null && i < strokes.length(); i++) {
-                    if (strokes.getInt(i) > 0 || pickUps != null && pickUps.optBoolean(i)) {
-                        total += strokes.getInt(i);
-                        par += i < pars.size() ? pars.get(i) : 0;
-                        holes++;
-                    }
-                }
                 String contact = docs.get("events/" + eventId + "/contacts/" + golfer);
                 org.json.JSONObject c = contact == null ? new org.json.JSONObject() : new org.json.JSONObject(contact);
+                int playing = c.optInt("playingHandicap");
+                // Stroke indexes of the golfer's tee, else of the course.
+                EventTee tee = contact == null ? null : teeOf(eventId, c);
+                List<Integer> strokeIndexes = tee != null && tee.getHandicapCount() > 0 ? tee.getHandicapList() : indexes;
+                int total = 0, net = 0, par = 0, holes = 0, stableford = 0, stablefordNet = 0;
+                for (int i = 0; strokes != null && i < strokes.length(); i++) {
+                    boolean pickedUp = pickUps != null && pickUps.optBoolean(i);
+                    if (strokes.getInt(i) > 0 || pickedUp) {
+                        int holePar = i < pars.size() ? pars.get(i) : 0, shots = strokes.getInt(i);
+                        int received = i < strokeIndexes.size() ? strokesReceived(playing, strokeIndexes.get(i), strokeIndexes.size()) : 0;
+                        total += shots;
+                        net += shots - received;
+                        par += holePar;
+                        holes++;
+                        if (!pickedUp) {
+                            stableford += stablefordPoints(scoring, modified, shots - holePar);
+                            stablefordNet += stablefordPoints(scoring, modified, shots - received - holePar);
+                        }
+                    }
+                }
                 String name = (c.optString("firstName") + " " + c.optString("lastName")).trim();
                 rows.add(new org.json.JSONObject().put("names", new org.json.JSONArray().put(name.isEmpty() ? reported.optString("name") : name))
-                        .put("mode", "gross").put("total", total).put("relativeTotal", total - par).put("holes", holes)
+                        .put("mode", mode).put("total", total).put("relativeTotal", total - par).put("net", net)
+                        .put("relativeNet", net - par).put("stableford", stableford).put("stablefordNet", stablefordNet).put("holes", holes)
                         .put("contactInfo", new org.json.JSONObject().put("id", golfer)));
             }
         }
         if (rows.isEmpty()) return null;
-        rows.sort(java.util.Comparator.comparingInt(r -> r.optInt("relativeTotal")));
+        int sign = points ? -1 : 1;
+        rows.sort(java.util.Comparator.comparingInt(r -> sign * r.optInt(key)));
         org.json.JSONArray out = new org.json.JSONArray();
         for (int i = 0; i < rows.size(); i++) {
-            int toPar = rows.get(i).getInt("relativeTotal"), first = i;
-            while (first > 0 && rows.get(first - 1).getInt("relativeTotal") == toPar) first--;
-            boolean tied = first < i || i + 1 < rows.size() && rows.get(i + 1).getInt("relativeTotal") == toPar;
+            int score = rows.get(i).getInt(key), first = i;
+            while (first > 0 && rows.get(first - 1).getInt(key) == score) first--;
+            boolean tied = first < i || i + 1 < rows.size() && rows.get(i + 1).getInt(key) == score;
             out.put(rows.get(i).put("pos", (tied ? "T" : "") + (first + 1)));
         }
         return out.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    /**
+     * Strokes a playing handicap gives on the hole of a stroke index among the given number of holes: the handicap
+     * spread over all holes, one more on each hole whose index is at most what is left; a plus handicap gives strokes
+     * back from the hole of the highest index down.
+     */
+    static int strokesReceived(int playing, int index, int holes) {
+        if (playing >= 0) return playing / holes + (index > 0 && index <= playing % holes ? 1 : 0);
+        return -(-playing / holes + (index > holes - (-playing % holes) ? 1 : 0));
+    }
+
+    /** Stableford points of a hole played the given strokes over par: the scoring's modified table, else 2 + par - strokes, never below 0. */
+    static int stablefordPoints(EventScoringFormat scoring, boolean modified, int overPar) {
+        return modified ? EventUtils.getStrokes(scoring, HoleScore.createFromOverPar(overPar)) : Math.max(0, 2 - overPar);
+    }
+
+    /** The golfer's tee as the app picks it (EventUtils.getContactTee): its own, else the event's for its gender; null with none. */
+    private EventTee teeOf(String eventId, org.json.JSONObject golfer) {
+        String eventDoc = docs.get("events/" + eventId);
+        EventCompetition competition = eventDoc == null ? null : JSON.fromJson(eventDoc, EventTournament.class).getAppCompetition();
+        List<EventContact> contacts = new ArrayList<>();
+        String prefix = "events/" + eventId + "/contacts/";
+        synchronized (docs) {
+            for (Map.Entry<String, String> e : docs.entrySet()) {
+                if (e.getKey().startsWith(prefix)) contacts.add(JSON.fromJson(e.getValue(), EventContact.class));
+            }
+        }
+        return EventUtils.getContactTee(JSON.fromJson(golfer.toString(), EventContact.class), competition, contacts);
+    }
+
+    /**
+     * The playing handicap of a golfer with a handicap index on the event's tee for it: the course handicap (index x
+     * slope / 113, plus rating less the tee's par under WHS) times the event's allowance (100 without one) / 100,
+     * rounded; null with no tee.
+     */
+    private Integer playingHandicap(String eventId, org.json.JSONObject golfer) throws org.json.JSONException {
+        EventTee tee = teeOf(eventId, golfer);
+        if (tee == null) return null;
+        org.json.JSONObject event = new org.json.JSONObject(docs.get("events/" + eventId));
+        double course = golfer.getDouble("handicapIndex") * EventUtils.getSlope(tee, 0) / 113;
+        HandicapSystem system = EventUtils.parseHandicapSystem(event.optString("handicapSystem"));
+        if (system == HandicapSystem.WHS || system == HandicapSystem.WHS_AU) {
+            int par = 0;
+            for (int p : tee.getParList()) par += p;
+            course += EventUtils.getRating(tee, 0) - par;
+        }
+        return (int) Math.round(course * event.optInt("allowance", 100) / 100);
     }
 
     private org.json.JSONArray addGolfers(String eventId, org.json.JSONArray golfers, String roundToken) throws org.json.JSONException {
@@ -346,6 +433,10 @@ public class BackendServer {
             // One sent with no reporter is reported by the phone that sends it, whose own golfer comes first.
             if (golfer.isNull("reportedBy")) golfer.put("reportedBy", added.length() == 0 ? golfer.getString("id") : added.getString(0));
             if (!roundToken.isEmpty()) golfer.put("roundToken", roundToken);
+            if (golfer.has("handicapIndex") && !golfer.has("playingHandicap")) {
+                Integer playing = playingHandicap(eventId, golfer);
+                if (playing != null) golfer.put("playingHandicap", playing);
+            }
             docs.put("events/" + eventId + "/contacts/" + golfer.getString("id"), golfer.toString());
             added.put(golfer.getString("id"));
         }

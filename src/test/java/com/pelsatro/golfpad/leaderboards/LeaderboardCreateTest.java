@@ -285,6 +285,50 @@ public class LeaderboardCreateTest extends AppTask {
         waitFor("standings of both", () -> rows(menu.binding.standingsList).equals("1 Ann Lee -1 2;2 Cy +1 1;"));
     }
 
+    /**
+     * A net leaderboard that another golfer made on Lakeside with the tees the app sends (Blue, then Red for women),
+     * joined by its code from the main menu as Cara Putt (female, 18.0): the server gives her 20 off the Red tee, so
+     * her 5 and 6 on holes 1 and 2 (par 4 and 5, stroke index 1 and 8) are net 3 and 5, and the standings read -1.
+     */
+    @Test
+    public void aGolferWhoJoinsANetLeaderboardByItsCodeIsRankedOnHerNetScore() throws Exception {
+        String holes = ",\"par\":[4,5,3,4,4,3,4,5,4,4,3,5,4,4,3,4,5,4],\"handicap\":[1,8,15,4,11,18,7,14,3,10,17,6,13,2,9,16,5,12]}";
+        String id = new org.json.JSONArray(call("leaderboards/create", "{\"name\":\"Club Net\",\"course\":{\"id\":\"test-lakeside-18\"},"
+                + "\"scoringFormat\":{\"format\":\"strokeplay\",\"mode\":\"net\"},\"tees\":[{\"name\":\"Blue\",\"rating\":71.8,\"slope\":131" + holes
+                + ",{\"name\":\"Red\",\"gender\":\"female\",\"rating\":72.4,\"slope\":126" + holes + "]}")).getString(0);
+        String code = new org.json.JSONObject(call("events/" + id, null)).getString("publicId");
+        open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1);
+        settle();
+        tap(R.id.skip);
+        onScreen(com.pelsatro.golfpad.launcher.MainActivity.class);
+        tap(R.id.buttonJoinRound);
+        onScreen(LeaderboardJoinActivity.class);
+        ((android.widget.EditText) top().findViewById(R.id.code_input)).setText(code);
+        tap(R.id.join_button);
+        waitFor("player prompt", () -> top() instanceof LeaderboardPromptActivity);
+        ((android.widget.EditText) top().findViewById(R.id.name_input)).setText("Cara Putt");
+        ((android.widget.RadioButton) top().findViewById(R.id.female)).setChecked(true);
+        ((android.widget.EditText) top().findViewById(R.id.handicap_input)).setText("18.0");
+        tap(R.id.save_button);
+        waitFor("round settings", () -> top() instanceof RoundSettingsActivity);
+        LiveRoundService round = helper().getRoundManager().getLiveRoundService();
+        await(() -> round.isPartOfLeaderboard() && "test-lakeside-18".equals(round.getCourseContainer().getFullId()));
+
+        tap(R.id.startButton);
+        waitFor("scorecard", () -> top() instanceof com.pelsatro.golfpad.score.ScoreCardActivity);
+        for (int shots : new int[] {5, 6}) {
+            for (int i = 0; i < shots; i++) tap(R.id.puttButton);
+            tap(R.id.nextButton);
+            waitFor("score confirmation", () -> top() instanceof com.pelsatro.golfpad.events.EventScoringConfirmationActivity);
+            tap(R.id.start_button);
+            waitFor("scores posted", () -> top() instanceof com.pelsatro.golfpad.score.ScoreCardActivity);
+        }
+        Shadows.shadowOf(top()).clickMenuItem(R.id.action_events);
+        waitFor("leaderboard menu", () -> top() instanceof LeaderboardMenuActivity);
+        LeaderboardMenuActivity menu = (LeaderboardMenuActivity) top();
+        waitFor("net standings", () -> rows(menu.binding.standingsList).equals("1 Cara Putt -1 2;"));
+    }
+
     /** Stores a document (an event DTO or JSON text) on the replacement server's document service. */
     public static void putDoc(String path, Object doc) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(GlobalConfig.restUrl("docs") + "/" + path).openConnection();
