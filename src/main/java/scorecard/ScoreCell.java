@@ -28,10 +28,10 @@ public final class ScoreCell implements IScorecardCellMaker {
         view.setBackgroundColor(bkColor);
     }
 
-    /** A negative stroke number clears the dots; each positive stroke adds a dot, a negative one a minus. */
+    /** A negative stroke number clears the dots; stroke 0 starts them again, each stroke a dot (a minus when strokes are given back). */
     @Override
     public void addHandicapDot(int strokeNumber, boolean positive) {
-        mDots = strokeNumber < 0 ? "" : mDots + (positive ? "\u2022" : "-");
+        mDots = strokeNumber < 0 ? "" : (strokeNumber == 0 ? "" : mDots) + (positive ? "\u2022" : "-");
         show();
     }
 

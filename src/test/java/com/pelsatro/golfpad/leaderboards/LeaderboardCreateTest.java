@@ -323,6 +323,8 @@ public class LeaderboardCreateTest extends AppTask {
             tap(R.id.start_button);
             waitFor("scores posted", () -> top() instanceof com.pelsatro.golfpad.score.ScoreCardActivity);
         }
+        // The scorecard, drawn again after each posting, marks hole 1's two strokes received once.
+        assertTrue(shown().toString(), shown().contains("5\u2022\u2022"));
         Shadows.shadowOf(top()).clickMenuItem(R.id.action_events);
         waitFor("leaderboard menu", () -> top() instanceof LeaderboardMenuActivity);
         LeaderboardMenuActivity menu = (LeaderboardMenuActivity) top();
