@@ -316,6 +316,8 @@ public class LeaderboardCreateTest extends AppTask {
 
         tap(R.id.startButton);
         waitFor("scorecard", () -> top() instanceof com.pelsatro.golfpad.score.ScoreCardActivity);
+        // The scorecard reads her playing handicap from the leaderboard's golfers.
+        await(() -> round.getPlayerCursor(com.pelsatro.golfpad.model.round.RoundContainer.SELF_INDEX).getCourseHandicap() == 20);
         for (int shots : new int[] {5, 6}) {
             for (int i = 0; i < shots; i++) tap(R.id.puttButton);
             tap(R.id.nextButton);
@@ -324,7 +326,7 @@ public class LeaderboardCreateTest extends AppTask {
             waitFor("scores posted", () -> top() instanceof com.pelsatro.golfpad.score.ScoreCardActivity);
         }
         // The scorecard, drawn again after each posting, marks hole 1's two strokes received once.
-        assertTrue(shown().toString(), shown().contains("5\u2022\u2022"));
+        waitFor("hole 1 marked once", () -> shown().contains("5\u2022\u2022"));
         Shadows.shadowOf(top()).clickMenuItem(R.id.action_events);
         waitFor("leaderboard menu", () -> top() instanceof LeaderboardMenuActivity);
         LeaderboardMenuActivity menu = (LeaderboardMenuActivity) top();
