@@ -44,8 +44,9 @@ class TileCacheClient(private val baseUrl: String) : TileUploadApi {
     private fun key(c: TileCoordinates) = "${c.zoom}/${c.x}/${c.y}"
 
     private suspend fun call(method: String, areaId: String, mapType: MapType, body: String?): String = withContext(Dispatchers.IO) {
+        var connection: HttpURLConnection? = null
         try {
-            val connection = URL("$baseUrl/$areaId/${mapType.name}").openConnection() as HttpURLConnection
+            connection = URL("$baseUrl/$areaId/${mapType.name}").openConnection() as HttpURLConnection
             connection.requestMethod = method
             if (body != null) {
                 connection.doOutput = true
@@ -58,8 +59,14 @@ class TileCacheClient(private val baseUrl: String) : TileUploadApi {
             connection.inputStream.use { String(it.readBytes()) }
         } catch (e: RetryableException) {
             throw e
-        } catch (e: java.net.ConnectException) {
+        } catch (e: java.net.SocketException) {
             throw RetryableException("Tile cache unreachable", e)
+        } catch (e: java.net.SocketTimeoutException) {
+            throw RetryableException("Tile cache unreachable", e)
+        } catch (e: java.net.UnknownHostException) {
+            throw RetryableException("Tile cache unreachable", e)
+        } finally {
+            connection?.disconnect()
         }
     }
 }
