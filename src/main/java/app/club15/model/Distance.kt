@@ -35,7 +35,7 @@ data class Distance(
   }
 
   override fun hashCode(): Int {
-    return meters.hashCode()
+    return (if (meters == 0.0) 0.0 else meters).hashCode()
   }
 
   override fun toString(): String {
