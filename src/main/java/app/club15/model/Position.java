@@ -58,7 +58,7 @@ public final class Position {
         }
         // Raw coordinates take no part here, so two positions built from different raw inputs can
         // still be equal.
-        return latitude == position.latitude && longitude == position.longitude;
+        return Double.compare(latitude, position.latitude) == 0 && Double.compare(longitude, position.longitude) == 0;
     }
 
     @Override
