@@ -62,6 +62,7 @@ public class ActivityClubRecommendationSettingsBinding extends SimpleBinding {
 
     /** The switch shows the value, and a flip of the switch sets it. */
     private static void bindSwitch(CompoundButton view, m_2<Boolean> value) {
+        view.setChecked(Boolean.TRUE.equals(value.b));
         value.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
