@@ -17,6 +17,9 @@ import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.tee.TeeSelectionActivity;
 import com.pelsatro.golfpad.tee.TeeSelectionActivity.TeeOption;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Binding for R.layout.activity_tee_selection: the player header, one row (R.layout.tee_row) per tee
  * whose radio button is bound both ways to the option's checked flag and whose info button opens
@@ -39,6 +42,7 @@ public class ActivityTeeSelectionBinding extends ViewDataBinding {
     public final Button handicapSystemButton;
     public ObservableList<TeeOption> teeItems;
     private boolean mDirty;
+    private final List<Runnable> mRowUnbinders = new ArrayList<>();
 
     private final ObservableList.OnListChangedCallback<ObservableList<TeeOption>> mListCallback =
             new ObservableList.OnListChangedCallback<ObservableList<TeeOption>>() {
@@ -102,6 +106,10 @@ public class ActivityTeeSelectionBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         mDirty = false;
+        for (Runnable unbind : mRowUnbinders) {
+            unbind.run();
+        }
+        mRowUnbinders.clear();
         teeList.removeAllViews();
         if (teeItems == null) {
             return;
@@ -124,6 +132,10 @@ public class ActivityTeeSelectionBinding extends ViewDataBinding {
             };
             option.changeRegistry.addOnPropertyChangedCallback(toView);
             option.description.addOnPropertyChangedCallback(toView);
+            mRowUnbinders.add(() -> {
+                option.changeRegistry.removeOnPropertyChangedCallback(toView);
+                option.description.removeOnPropertyChangedCallback(toView);
+            });
             row.findViewById(R.id.teeInfoButton).setOnClickListener(
                     v -> ((TeeSelectionActivity) teeList.getContext()).openTeeSummary(option.teeKey()));
             teeList.addView(row);
