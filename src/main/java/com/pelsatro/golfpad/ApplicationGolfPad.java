@@ -46,9 +46,9 @@ public class ApplicationGolfPad extends BaseApplication
 
             Thread.setDefaultUncaughtExceptionHandler( ( t, e ) ->
                 {
-                    // Only the first AndroidRuntimeException is intercepted. Once the flag is set,
-                    // later ones go to the previous handler.
-                    if ( e instanceof AndroidRuntimeException && !foregroundFallbackStarted )
+                    // Only the first AndroidRuntimeException on a thread with a Looper is intercepted.
+                    // Once the flag is set, later ones go to the previous handler.
+                    if ( e instanceof AndroidRuntimeException && !foregroundFallbackStarted && Looper.myLooper() != null )
                     {
                         com.pelsatro.golfpad.setup.Log.error( TAG, "", e );
 
