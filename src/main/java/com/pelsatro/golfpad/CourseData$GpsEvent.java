@@ -17,7 +17,7 @@ public final class CourseData$GpsEvent extends GeneratedMessageLite implements G
     private static final long serialVersionUID = 0L;
     public static Parser<CourseData$GpsEvent> PARSER = new GpsEventParser();
     private static final CourseData$GpsEvent defaultInstance;
-    final ByteString unknownFields;
+    ByteString unknownFields;
     public int accuracyM_;             // optional: accuracy/precision information (meters)
     /**
      * Bit 1 is type, bit 2 is pos, bit 4 is accuracyM and bit 8 is timestampMs. Assigning the
