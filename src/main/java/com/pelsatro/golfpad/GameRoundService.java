@@ -477,11 +477,10 @@ public class GameRoundService extends Service implements GpsStatus.Listener, Loc
                       	break addReading;
                     }
 
-                    // Elapsed time is capped at 2000 ms, so a long gap counts as 2 s and raises
-                    // the speed. E.g. 10 m over 8 s gives 10*1000/2000 = 5 m/s, above the 2.5 m/s
-                    // limit below. An elapsed time of zero or less leaves speed at 0, so the
-                    // distance is added.
-                    long elapsed = Math.min((location.getTime() - prevEvt.getTimestamp()), 2000);
+                    // Speed is the distance over the full elapsed time. E.g. 10 m over 8 s gives
+                    // 10*1000/8000 = 1.25 m/s, below the 2.5 m/s limit below. An elapsed time of
+                    // zero or less leaves speed at 0, so the distance is added.
+                    long elapsed = location.getTime() - prevEvt.getTimestamp();
                     if (elapsed > 0)
                         mpers = distInc * 1000 / elapsed;  // Meters per second
                 }
@@ -605,10 +604,11 @@ public class GameRoundService extends Service implements GpsStatus.Listener, Loc
 			List<CourseData.Stroke> list = new LinkedList<CourseData.Stroke>(round.getHolePlay(hole).getStrokeList());
 			list.set(index, stroke);
 			
-			// The new HolePlay holds only the stroke list, so other HolePlay fields of the
-			// previous entry are not carried over. This method only replaces existing strokes and
+			// The new HolePlay copies the previous entry and swaps in the updated stroke list, so
+			// other HolePlay fields are carried over. This method only replaces existing strokes and
 			// never appends.
-			HolePlayBuilder holePlay = CourseData.HolePlay.newBuilder();
+			HolePlayBuilder holePlay = CourseData.HolePlay.newBuilder(round.getHolePlay(hole));
+			holePlay.clearStrokes();
 			holePlay.addAllStrokes(list);
 			round.setHolePlay(hole, holePlay);
 		}
