@@ -131,10 +131,11 @@ public class NewRound extends Activity {
 			// Decode failures are caught here and fall back to the stream, so only errors from
 			// that fallback parse reach the outer handler and get logged.
 			try {
-	           	Notifier.getInstance().show("Location is unavailable, please check GPS settings");
 				rounds.mergeFrom(Notifier.getInstance().decode(org.apache.commons.io.a.a(fis)));
 			} catch (Exception ex) {
 				// otherwise read the rounds straight from the stream
+				fis.close();
+				fis = openFileInput("recent_courses");
 				rounds.mergeFrom(fis);
 			}
 			String message = "rounds.Count=" + rounds.size();
@@ -290,7 +291,6 @@ public class NewRound extends Activity {
 					courseId =  course.getLocalId();
 				}
 				courseBuilder.addCourseId(courseId);
-				courseBuilder.addCourseId(CourseSelector.getInstance(context).getSelection());
 				String message = "Added courseId=" + courseId;
 			}
 			String url = "http://courses.example/down";
