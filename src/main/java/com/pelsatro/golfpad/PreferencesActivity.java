@@ -1,5 +1,6 @@
 package com.pelsatro.golfpad;
 
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -356,6 +357,7 @@ public class PreferencesActivity extends BaseActivity2
 
         Recycler.Callbacks adapter = new Recycler.Callbacks()
         {
+            private ColorStateList defaultSubtitleColors;
             // Array order must match getViewType: 0 is the regular row and 1 is the promotions
             // card.
             public int[] getLayoutIds()
@@ -417,10 +419,18 @@ public class PreferencesActivity extends BaseActivity2
                 itemBinding.setDetail( ( (Recycler.Item) item ).detail );
                 itemBinding.subtitleText.setMaxLines( 4 );
                 int color = ( (Recycler.Item) item ).subtitleColor;
-                // Zero means no color was set, so the layout's own color is left as is.
+                if ( defaultSubtitleColors == null )
+                {
+                    defaultSubtitleColors = itemBinding.subtitleText.getTextColors();
+                }
+                // Zero means no color was set, so the layout's own color is restored.
                 if ( color != 0 )
                 {
                     itemBinding.subtitleText.setTextColor( color );
+                }
+                else
+                {
+                    itemBinding.subtitleText.setTextColor( defaultSubtitleColors );
                 }
                 itemBinding.setOnClick( ( (Recycler.Item) item ).onClick );
             }
