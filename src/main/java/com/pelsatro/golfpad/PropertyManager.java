@@ -323,8 +323,26 @@ public class PropertyManager {
     }
 
     // Starts sync with success/failure listener.
-    public void sync(SyncResultListener listener) {
+    public synchronized void sync(final SyncResultListener listener) {
         Log.d(LOG_TAG, "sync() starting...");
+        if (mSyncInProgress) {
+            // Notify the earlier listener of the running sync, then run a new sync for this one.
+            final SyncResultListener previous = mSyncListener;
+            mSyncListener = new SyncResultListener() {
+                @Override
+                public void onSuccess() {
+                    if (previous != null) previous.onSuccess();
+                    sync(listener);
+                }
+
+                @Override
+                public void onFailure() {
+                    if (previous != null) previous.onFailure();
+                    sync(listener);
+                }
+            };
+            return;
+        }
         mSyncListener = listener;
         startSync();
     }
@@ -537,13 +555,15 @@ public class PropertyManager {
         } else if (success) {
             UtilsGolfPad.saveTimePreference(mContext, LAST_PROP_SYNC_PREF);
             if (mSyncListener != null) {
-                mSyncListener.onSuccess();
+                SyncResultListener listener = mSyncListener;
                 mSyncListener = null;
+                listener.onSuccess();
             }
         } else {
             if (mSyncListener != null) {
-                mSyncListener.onFailure();
+                SyncResultListener listener = mSyncListener;
                 mSyncListener = null;
+                listener.onFailure();
             }
         }
     }
