@@ -36,6 +36,7 @@ import com.pelsatro.golfpad.CourseData.ValidateLicenseRequest;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 import java.util.TimeZone;
 
 public class ProtoPrinter {
@@ -276,9 +277,9 @@ public class ProtoPrinter {
             // instance is shared between calls. The zone is fixed to America/Los_Angeles whatever
             // the JVM default is, and milliseconds are dropped; for example 0 prints "1969/12/31
             // 16:00:00 PST".
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss z", Locale.US);
             sdf.setTimeZone(TimeZone.getTimeZone("America/Los_Angeles"));
-            addLine(name + ": " + sdf.format(new Date(ms)) + " PST");
+            addLine(name + ": " + sdf.format(new Date(ms)));
         }
 
         /**
