@@ -66,6 +66,8 @@ public class RoundSummary extends Activity  {
                 }
             } catch (IOException bleh) {
                 return null;
+            } finally {
+                reader.close();
             }
 
 			// The date is taken when sharing, not from the round's start time.
