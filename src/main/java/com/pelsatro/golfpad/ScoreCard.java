@@ -494,9 +494,12 @@ public class ScoreCard extends Activity {
 				File file = new File(directory, "GolfPadScorecard.png");
 				String message = "Saving to image file " + file;
 				FileOutputStream fos = new FileOutputStream(file);
-				pngBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-				fos.flush();
-				fos.close();
+				try {
+					pngBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+					fos.flush();
+				} finally {
+					fos.close();
+				}
 				localImagePath = "file://" + file.getAbsolutePath();
 			} catch (IOException e) {
 				Log.e("SCORECARD", "Unable to create image " + e.toString());
@@ -953,6 +956,7 @@ public class ScoreCard extends Activity {
 		// The layout is reinflated, so all view state has to be reapplied. doFullRefresh does this
 		// only while the service is bound.
 		setContentView(R.layout.score_card);
+		totalSlider = (MultiDirectionSlidingDrawer) findViewById(R.id.TotalSlider);
 		GameRoundService mBoundService = gameService.getService();
 		if (mBoundService != null) {
 			doFullRefresh();
