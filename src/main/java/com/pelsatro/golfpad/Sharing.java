@@ -431,10 +431,9 @@ public class Sharing extends org.holoeverywhere.app.Activity {
 					}
 				}
 
-				// Opens the editor to fill in an email only when the email field is present but
-				// empty and the row is checked. An unset email field does not open it.
-				if (contactChanged.hasEmail()
-						&& contactChanged.getEmail().length() == 0
+				// Opens the editor to fill in an email when the email is empty or unset and the
+				// row is checked.
+				if (contactChanged.getEmail().length() == 0
 						&& cb.isChecked()) {
 					Intent editContactActivity = new Intent(
 							getApplicationContext(), EditContactNew.class);
@@ -696,8 +695,8 @@ public class Sharing extends org.holoeverywhere.app.Activity {
 	@Override
 	public void onBackPressed() {
 		Log.d(LOG_TAG, "onBackPressed()");
-		// This runs in either mode, so the saved "contact_to_share_with" list is replaced either
-		// way. No result is set, so the caller sees RESULT_CANCELED.
+		// Only live mode replaces the saved "contact_to_share_with" list. No result is set, so
+		// the caller sees RESULT_CANCELED.
 		CourseData.SharingConfig.Builder contactsToSendTo = CourseData.SharingConfig
 				.newBuilder();
 
@@ -712,8 +711,10 @@ public class Sharing extends org.holoeverywhere.app.Activity {
 			Log.d(LOG_TAG, "onBackPressed() added " + selectedContact.getName()
 					+ " id=" + selectedContact.getContactId());
 		}
-		PrefUtil.putProto(this, "contact_to_share_with",
-				contactsToSendTo.build());
+		if (mIsHistorical == false) {
+			PrefUtil.putProto(this, "contact_to_share_with",
+					contactsToSendTo.build());
+		}
 		finish();
 	}
 }
