@@ -245,10 +245,10 @@ public class TapDetector {
 						shakes.remove(0);
 					}
 					
-					if(shakes.size() == 3 && shakes.get(2).getTime() - shakes.get(1).getTime() > 360) {
+					if(shakes.size() >= 2 && shakes.lastElement().getTime() - shakes.get(shakes.size()-2).getTime() > 360) {
 
-						logMessage("Removing last shake outside of max interval: " + shakes.get(2));
-						shakes.remove(2);
+						logMessage("Removing last shake outside of max interval: " + shakes.lastElement());
+						shakes.remove(shakes.size()-1);
 					}
 
 					if(shakes.size() < 2) {
