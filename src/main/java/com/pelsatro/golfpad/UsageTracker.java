@@ -9,7 +9,9 @@ import com.pelsatro.golfpad.utils.UtilsGolfPad;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLConnection;
 import java.net.URLEncoder;
 import java.util.concurrent.Executor;
 
@@ -134,9 +136,16 @@ public class UsageTracker {
 			assert(url.length == 1);
 			try {
 				URL checkinUrl =  new URL(url[0]);
-				// Opens and reads the URL only to deliver the ping; the response is ignored and
+				// Opens the URL only to deliver the ping; the response is ignored and
 				// failures are only logged.
-				checkinUrl.getContent();
+				URLConnection conn = checkinUrl.openConnection();
+				try {
+					conn.getInputStream().close();
+				} finally {
+					if (conn instanceof HttpURLConnection) {
+						((HttpURLConnection) conn).disconnect();
+					}
+				}
 				Log.d(LOG_TAG, "Web Checkin successful, url=" + url[0]);
 			} catch (Exception e) {
 				Log.w(LOG_TAG, "Web checking failed: " + e);
