@@ -98,6 +98,8 @@ public class UserLocation {
 
         // If no update arrives within 5000 ms, GetLastLocation falls back to cached fixes. Any
         // update cancels this timer first.
+        if (mTimer != null)
+            mTimer.cancel();
         mTimer = new Timer();
         mTimer.schedule(new GetLastLocation(), 5000);
 
@@ -111,6 +113,8 @@ public class UserLocation {
         // Continuous mode: listening continues after each fix, network is not used and no fallback
         // timer runs.
         mRemoveUpdates = false;
+        if (mGPSListener != null && mLocationManager != null)
+            mLocationManager.removeGpsStatusListener(mGPSListener);
         mGPSListener = new MyGPSListener();
         if (mLocationManager == null)
             mLocationManager = (LocationManager) context
