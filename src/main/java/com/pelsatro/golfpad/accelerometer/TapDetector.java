@@ -142,6 +142,8 @@ public class TapDetector {
     rv.startIdx = startIdx;
     rv.direction = getDirection(startIdx);
     for (rv.endIdx = startIdx+1; ; rv.endIdx++) {
+      if (rv.endIdx >= buffer.size()-1)
+        break;
       Direction nextDirection = getDirection(rv.endIdx);
       if (nextDirection != rv.direction)
         break;
@@ -195,12 +197,12 @@ public class TapDetector {
     Shake rv = null;
 
     Flap flap1 = detectFlap(startIdx, MAX_FLAP1_MS); 
-    if (flap1.amplitude() < MIN_FLAP1_AMPLITUDE)
+    if ((flap1.amplitude() < MIN_FLAP1_AMPLITUDE) || (flap1.endIdx >= buffer.size()-1))
       return rv;
 
     Flap flap2 = detectFlap(flap1.endIdx, MAX_FLAP2_MS);
     if ((flap1.direction == flap2.direction) || 
-        (flap2.amplitude() < MIN_SHAKE_AMPLITUDE))
+        (flap2.amplitude() < MIN_SHAKE_AMPLITUDE) || (flap2.endIdx >= buffer.size()-1))
       return rv;
 
     Flap flap3 = detectFlap(flap2.endIdx, MAX_FLAP3_MS); 
