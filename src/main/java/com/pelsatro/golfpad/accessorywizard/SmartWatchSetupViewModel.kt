@@ -41,6 +41,9 @@ class SmartWatchSetupViewModel(application: Application) : BaseViewModel(applica
 
     val getHelpLink: LiveData<String>
 
+    // The watch whose scoring settings watchScoring currently shows and saves to.
+    private var scoringWatch = watchManager.watches[1]
+
     init {
         // A null type, the initial value, keeps Next disabled until a type is chosen.
         allowNext = LiveDataTransforms.map(watchType) { it != null }
@@ -52,15 +55,15 @@ class SmartWatchSetupViewModel(application: Application) : BaseViewModel(applica
             resources.getString(R.string.install_golfpad_on_smartwatch_help, resources.getString(link))
         }
 
-        // The watch at fixed index 1 supplies the scoring settings whatever type is picked later,
-        // so the watches list needs at least two entries. enable() picks its watch by WatchKind
-        // ordinal instead.
+        // The watch at fixed index 1 supplies the scoring settings until a type is picked, so the
+        // watches list needs at least two entries. enable() then switches to the watch it picks by
+        // WatchKind ordinal.
         val watch = watchManager.watches[1]
 
-        // The watch's stored settings are handed to watchScoring first. Its
-        // putShotTrackingSettings is then passed as a function reference bound to that same watch.
+        // The watch's stored settings are handed to watchScoring first. Changes are then saved
+        // through putShotTrackingSettings of whichever watch scoringWatch holds.
         watchScoring.k(watch.shotTrackingSettings)
-        watchScoring.g(watch::putShotTrackingSettings)
+        watchScoring.g { scoringWatch.putShotTrackingSettings(it) }
         // A null type means nothing has been chosen yet, so no watch is enabled for it.
         watchType.g { type ->
             if (type != null) {
@@ -80,6 +83,8 @@ class SmartWatchSetupViewModel(application: Application) : BaseViewModel(applica
         // Looks the watch up by position, so the watches list must follow WatchKind declaration
         // order, with index equal to ordinal.
         val watch = watchManager.watches[kind.ordinal]
+        scoringWatch = watch
+        watchScoring.k(watch.shotTrackingSettings)
 
         // The flag is stored in the chosen watch's own prefs, keyed by the install id, before the
         // watch state changes.
