@@ -88,6 +88,12 @@ public class CaptureActivity extends Activity {
 	        ok = ( duration < DURATION_LIMIT);
 	    } catch (Exception e) {
 	        Log.e(LOG_TAG, "Cannot get video length: " + e.getMessage());
+	    } finally {
+	        try {
+	            mmr.release();
+	        } catch (Exception e) {
+	            Log.e(LOG_TAG, "Cannot release metadata retriever: " + e.getMessage());
+	        }
 	    }
 		return ok;
 	}
