@@ -80,7 +80,7 @@ public class PreviewActivity extends Activity {
                 ctrl.show(0);
                 DisplayMetrics metrics = getResources().getDisplayMetrics();
                 boolean wideDisplay = (metrics.widthPixels / metrics.heightPixels) >= 1;
-                boolean wideVideo = (mp.getVideoWidth() / mp.getVideoHeight()) >= 1;
+                boolean wideVideo = mp.getVideoWidth() >= mp.getVideoHeight();
                 // rotate in full screen when display and video orientations differ
                 mNeedRotation = (wideDisplay && !wideVideo) || (!wideDisplay && wideVideo);
             }
