@@ -398,8 +398,8 @@ public class SessionsListActivity extends Activity implements AdapterView.OnItem
         private Bitmap getPreview(Uri uri) {
             Bitmap result = mThumbnailsCache.get(uri);
             if (result == null) {
+                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 try {
-                    MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                     retriever.setDataSource(SessionsListActivity.this, uri);
 
                     result = retriever.getFrameAtTime();
@@ -409,6 +409,12 @@ public class SessionsListActivity extends Activity implements AdapterView.OnItem
                     }
                 } catch (Exception e) {
                     result = null;
+                } finally {
+                    try {
+                        retriever.release();
+                    } catch (Exception e) {
+                        // ignore
+                    }
                 }
             }
             return result;
