@@ -97,7 +97,8 @@ public class UploadNotificationController {
     }
     AnalysisController.getInstance(mContext).writeStatus(mId, mCurrentStatus);
     // The builder is kept so onServiceExit can still post the permanent notification. Only mId is
-    // cleared.
+    // dropped from the queue and cleared.
+    mQueue.remove(mId);
     mId = null;
   }
 
