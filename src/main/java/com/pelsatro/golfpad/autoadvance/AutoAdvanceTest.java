@@ -69,8 +69,12 @@ public class  AutoAdvanceTest {
                 totalShots += strokes.size();
                 StringBuilder sb = new StringBuilder();
                 for (int i = 0; i < 18; i++) {
-                    HolePlay origHolePlay = round.getOwnerHole(i);
+                    HolePlay origHolePlay = i < round.getOwnerHoleCount() ? round.getOwnerHole(i) : HolePlay.getDefaultInstance();
                     HolePlay resultHolePlay = res.getOwnerHole(i);
+                    correctness[1] += origHolePlay.getStrokeCount();
+                    if (holePlayEquals(origHolePlay, resultHolePlay)) {
+                        correctness[0] += origHolePlay.getStrokeCount();
+                    }
                     if (!holePlayEquals(origHolePlay, resultHolePlay)) {
                         sb.append(" hole ").append(i + 1).append(" origStrokes=").append(origHolePlay.getStrokeCount()).append(" resStrokes=").append(resultHolePlay.getStrokeCount()).append(":\n\t\t[").append(printHolePlayStrokes(origHolePlay)).append("],")
                                 .append(":\n\t\t[").append(printHolePlayStrokes(resultHolePlay)).append("]").append("\n");
