@@ -147,6 +147,9 @@ public class RoundPreparer {
       // total.
       if (gpsValidHolesCount > 4) {
         rlb.addRound(rb.build());
+        for (HolePlay holePlay : rb.getOwnerHoleList()) {
+          strokesAdded += holePlay.getStrokeCount();
+        }
       } else {
         System.out.println("Skip round, gps holes " + gpsValidHolesCount);
       }
@@ -210,7 +213,12 @@ public class RoundPreparer {
   }
 
   private static Round readRound(String filepath) throws IOException {
-    return Proto.read(IOUtils.toByteArray(new FileInputStream(filepath)), Round.newBuilder());
+    FileInputStream fis = new FileInputStream(filepath);
+    try {
+      return Proto.read(IOUtils.toByteArray(fis), Round.newBuilder());
+    } finally {
+      fis.close();
+    }
   }
 
   /**
