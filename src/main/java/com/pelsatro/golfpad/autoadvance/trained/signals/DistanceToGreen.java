@@ -32,7 +32,10 @@ public class DistanceToGreen implements AISignal {
         if (stroke == null) {
             return 0;
         }
-        // Read without checking hasPos.
+        // Returns 0 as well when the stroke has no recorded position.
+        if (!stroke.getGpsState().hasPos()) {
+            return 0;
+        }
         Position pos = stroke.getGpsState().getPos();
         Hole hole = round.getOwnerCourseContainer().getHole(holeIndex);
         double distance = AutoAdvanceUtils.getDistanceToGreenSimple(hole, pos);
