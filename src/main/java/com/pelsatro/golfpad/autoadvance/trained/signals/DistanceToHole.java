@@ -25,8 +25,8 @@ public class DistanceToHole implements AISignal {
     @Override
     public double getValue(RoundContainer round, List<Stroke> strokes, int strokeIndex, int holeIndex, int candidateHole) {
         Stroke stroke = mShotProvider.get(round, strokes, strokeIndex, holeIndex);
-        // Returns 0 when there is no stroke, without normalizing.
-        if (stroke == null) {
+        // Returns 0 when there is no stroke or no stroke position, without normalizing.
+        if (stroke == null || !stroke.hasGpsState() || !stroke.getGpsState().hasPos()) {
             return 0;
         }
         Position pos = stroke.getGpsState().getPos();
