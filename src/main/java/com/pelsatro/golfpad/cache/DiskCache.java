@@ -59,9 +59,9 @@ public class DiskCache {
                 return;
             }
 
-            OutputStream os = new FileOutputStream(fileObj);
-            os.write(data);
-            os.close();
+            try (OutputStream os = new FileOutputStream(fileObj)) {
+                os.write(data);
+            }
         } catch (IOException ex) {
             Log.e(LOG_TAG, "Fail to cache data: " + ex.getMessage());
         }
