@@ -74,7 +74,7 @@ class ClubGrid {
 
     // Returns a grid consisting only of the non-woods.
     public static Map<ClubType, ClubData> getOthersGrid() {
-        return subSet(ClubType.HYBRID_2, ClubType.WEDGE_70);
+        return subSet(ClubType.HYBRID_1, ClubType.WEDGE_70);
     }
 
     // Returns a grid with only the specified range of clubs. Inclusive.
