@@ -178,7 +178,7 @@ public class ClubR12N {
             str += "\nPLAYS LIKE: " + mTrueDistanceDetails.getAdjustedDistance();
         }
         else {
-            str += "TrueDistanceDetails: NULL";
+            str += "\nTrueDistanceDetails: NULL";
         }
 
         s = str + "\nRecommended club: " + getStrengthName() + " " + ClubUtils.getTypeName(getClub());
