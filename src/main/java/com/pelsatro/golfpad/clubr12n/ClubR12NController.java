@@ -149,7 +149,7 @@ public class ClubR12NController extends ContextObjectCommon implements PropCache
         // Filter out the club now if we don't want it.
         if (!dontAvoidDriverOffTeeRule && clubR12N.getClub() != null && clubR12N.getClub().getType() == Club.ClubType.DRIVER) {
             HoleCursor holeCursor = roundContainer.getOwnerHoleCursor(holeIndex);
-            if (holeCursor.getPar() != 3) {
+            if (holeCursor.getPar() == 3) {
                 clubR12N = new ClubR12N(null, ClubR12N.Strength.NORMAL, null, null);
             }
 
