@@ -121,7 +121,7 @@ public class ClubR12NControllerCommon extends BaseSingletonCommon {
 		} else {
 			if (!raw && clubR12N.getClub() !=  null && clubR12N.getClub().getType() == Club.ClubType.DRIVER) {
 				final HoleCursor hc = round.getOwnerHoleCursor(holeNum);
-				if (hc.getPar() != 3) {
+				if (hc.getPar() == 3) {
 					clubR12N = new ClubR12N(null, ClubR12N.Strength.NORMAL, null, null);
 				}
 				if (hc.getStrokes() != 0) {
