@@ -83,7 +83,7 @@ public class ClubRecommendationGraph extends View {
         int width = getWidth() - getPaddingLeft() - getPaddingRight();
         // The line runs through the circle centres at y = circleRadius, so the circles touch the
         // top edge of the view.
-        float lineStartX = getPaddingLeft(), lineY = circleRadius, lineStopX = width - getPaddingRight();
+        float lineStartX = getPaddingLeft(), lineY = circleRadius, lineStopX = getPaddingLeft() + width;
 
         float lowCircleStartX = width * 0.25f;
         float highCircleStartX = width * 0.75f;
