@@ -78,7 +78,9 @@ public class ClubRecommendationSettingsActivity extends BaseActivity2 {
             getElevationProvider().loadElevations(courseWrapper, new ElevationProvider.Listener() {
                 @Override
                 public final void onCenterLineElevationsLoaded(ElevationCurve elevations, int holeIndex) {
-                    refreshPlaysLikeInfo(false);
+                    Bootstrap bootstrap = getProps().getBootstrapDefaults();
+                    updateLastUpdatedText(bootstrap);
+                    updateAccuracyLevel(bootstrap);
                 }
 
                 @Override
@@ -214,6 +216,9 @@ public class ClubRecommendationSettingsActivity extends BaseActivity2 {
         settingsObservables = new SettingsObservables();
         binding.setSettings(settingsObservables);
         binding.setAccuracyGood(false);
+        settingsObservables.clubRecommendationsEnabled.h(getPrefs().isRegulationMode()
+                ? getPrefs().getBoolean("clubRecommendations", Boolean.TRUE)
+                : getPrefs().isClubRecommendationsEnabled());
 
         refreshPlaysLikeInfo(true);
 
