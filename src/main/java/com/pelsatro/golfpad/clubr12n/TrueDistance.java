@@ -310,7 +310,7 @@ public class TrueDistance {
         else if (playTemp < 13 && normTemp >= 13)
             diff = (13.0 - playTemp) * 1.48 + (normTemp - 13.0) * 0.33;
         else
-            diff = (playTemp - normTemp) * 1.48;
+            diff = -(playTemp - normTemp) * 1.48;
         // scale by distance
         diff = Math.round(diff * (referDistance / 210.0 - 0.19047619047619047));
         return diff;
