@@ -119,6 +119,7 @@ public class TrueDistanceControllerCommon extends BaseSingletonCommon {
 
 	protected void updateWeather(final RoundServiceCommon roundService, final Position pos) {
 		// Download weather info for the round start date and the given course position
+		final long roundStartTime = roundService.getRoundStartTime();
 		runOnBgThread(new Runnable() {		
 			@Override
 			public void run() {
@@ -128,10 +129,11 @@ public class TrueDistanceControllerCommon extends BaseSingletonCommon {
 						Log.d(LOG_TAG, "Loading weather, attempt " + tries);
 						// A start time of 0 makes the provider limit the window to round start
 						// plus 4 hours.
-						List<Round.Weather> weather = getWeatherProvider().getWeather(pos, roundService.getRoundStartTime(), 0);
+						List<Round.Weather> weather = getWeatherProvider().getWeather(pos, roundStartTime, 0);
 						
 						// A null result still counts as a success and is not retried.
-						if (weather != null) {
+						// Weather is stored only if the same round is still current.
+						if (weather != null && roundService.getRoundStartTime() == roundStartTime) {
 							roundService.setWeather(weather);							
 							// Sync runs on the UI thread.
 							runOnUiThread(new Runnable() {
