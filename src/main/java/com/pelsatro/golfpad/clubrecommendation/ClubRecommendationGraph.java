@@ -70,7 +70,7 @@ public class ClubRecommendationGraph extends View {
         float x1 = getPaddingLeft();
         // Integer division: the line sits at a quarter of the view height.
         float y1 = height/4;
-        float x2 = width - getPaddingRight();
+        float x2 = getWidth() - getPaddingRight();
         float y2 = y1;
         canvas.drawLine(x1, y1, x2, y2, linePaint);
 
