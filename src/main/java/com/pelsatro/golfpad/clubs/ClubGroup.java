@@ -139,8 +139,8 @@ abstract class ClubGroup {
             int eachLoftType = (lastLoft - firstLoft + 1) / types;
             ClubType type = start;
             int count = 0;
-            // The loop runs while fromLoft < lastLoft, so lastLoft itself gets no leaf.
-            while (fromLoft < lastLoft) {
+            // The loop runs while fromLoft <= lastLoft, so lastLoft itself gets a leaf.
+            while (fromLoft <= lastLoft) {
                 mChildren.add(new SingleClubGroup(Club.newBuilder()
                         .setType(type)
                         .setName(fromLoft + "\u00B0").build()));
