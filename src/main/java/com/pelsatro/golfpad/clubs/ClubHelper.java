@@ -395,7 +395,7 @@ public class ClubHelper extends ContextObjectCommon {
     }
 
     private static String getShaftInfo(Club club) {
-        return (club.getShaftStiffness() + "  " + club.getShaftMaterial()).trim();
+        return (club.getShaftStiffness() + " " + club.getShaftMaterial()).trim();
     }
 
     private static String getGripMake(Club club) {
