@@ -285,7 +285,7 @@ public class ClubHelperCommon extends BaseSingletonCommon {
         ArrayList<Club> list = getClubMakersList();
         TreeSet<String> map = new TreeSet<>(String.CASE_INSENSITIVE_ORDER);
         for (Club c : list) {
-            if (clubType != c.getType()) {
+            if (clubType != fixType(c.getType())) {
                 continue;
             }
             if (!c.getMake().isEmpty()) {
@@ -300,7 +300,7 @@ public class ClubHelperCommon extends BaseSingletonCommon {
         ArrayList<Club> list = getClubMakersList();
         TreeSet<String> map = new TreeSet<>(String.CASE_INSENSITIVE_ORDER);
         for (Club c : list) {
-            if (clubType != c.getType()) {
+            if (clubType != fixType(c.getType())) {
                 continue;
             }
             // The make matches regardless of case, in line with the case-insensitive list of
