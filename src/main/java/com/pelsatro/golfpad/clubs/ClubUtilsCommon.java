@@ -104,7 +104,7 @@ public class ClubUtilsCommon {
             suffix = " wood";
         } else if ((clubType.ordinal() >= IRON_1.ordinal()) && (clubType.ordinal() <= IRON_9.ordinal())) {
             suffix = " iron";
-        } else if ((clubType.ordinal() >= HYBRID_2.ordinal()) && (clubType.ordinal() <= HYBRID_9.ordinal())) {
+        } else if ((clubType.ordinal() >= HYBRID_1.ordinal()) && (clubType.ordinal() <= HYBRID_9.ordinal())) {
             suffix = " hybrid";
         } else if ((clubType.ordinal() >= WEDGE_46.ordinal()) && (clubType.ordinal() <= WEDGE_70.ordinal())) {
             suffix = " wedge";
@@ -246,7 +246,7 @@ public class ClubUtilsCommon {
         if (!club.getShaftMake().isEmpty() || !club.getShaftModel().isEmpty() ||
                 !club.getShaftMaterial().isEmpty() || !club.getShaftStiffness().isEmpty()) {
             if (details.length() > 0) {
-                details.append(", ");
+                details.append(",");
             }
             append(details, club.getShaftMake());
             append(details, club.getShaftModel());
@@ -256,7 +256,7 @@ public class ClubUtilsCommon {
         }
         if (!club.getGripMake().isEmpty() || !club.getGripModel().isEmpty()) {
             if (details.length() > 0) {
-                details.append(", ");
+                details.append(",");
             }
             append(details, club.getGripMake());
             append(details, club.getGripModel());
