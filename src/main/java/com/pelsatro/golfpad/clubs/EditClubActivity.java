@@ -283,7 +283,7 @@ public class EditClubActivity extends BaseActivity2 {
             HoleHandicapAdapter adapter = new HoleHandicapAdapter(getRecycler(), items, rowBinder, rowBinder);
             loftSpinner.setAdapter(adapter);
             // The stored loft must match a list entry exactly, including case, to be preselected.
-            loftSpinner.setSelection(items.indexOf(value));
+            loftSpinner.setSelection(Math.max(0, items.indexOf(value)));
             TextView titleTextView = loftRow.findViewById(R.id.title);
             titleTextView.setText(title);
         }
