@@ -83,7 +83,7 @@ public class EditClubBagActivity extends BaseActivity2 {
       }
       if(node.isExpanded()) {
         for (ClubNode clubTypeNode : node.getChildren()) {
-          addRows(parent, clubTypeNode, level + 1, startOfChildren, !rootNode);
+          addRows(parent, clubTypeNode, level + 1, startOfChildren, false);
           ++startOfChildren;
         }
       }
