@@ -30,6 +30,7 @@ import java.util.Set;
  */
 public class Contacts extends BaseActivity {
     Round round;
+    private View addButton;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -47,6 +48,7 @@ public class Contacts extends BaseActivity {
     public void onAddButtonClick(View view) {
         Logger2.debug("Contacts", "onAddButtonClick()");
         if (view!=null) {
+            addButton = view;
             view.setClickable(false);
         }
 
@@ -110,9 +112,9 @@ public class Contacts extends BaseActivity {
 
                                 final boolean justAddedNewContact = extras.getBoolean("is_adding_new", false);
                                 // EditContact sets is_adding_new only when it was opened with an
-                                // empty contact_id. This branch needs round, which onCreate sets
-                                // only if a current round existed.
-                                if (justAddedNewContact) {
+                                // empty contact_id. This branch needs round, so it runs only if
+                                // onCreate found a current round.
+                                if (justAddedNewContact && round!=null) {
                                     Logger2.debug("Contacts", "onActivityResult() just added new contact");
                                     CourseData.PlayerScore score =
                                             CourseData.PlayerScore
@@ -138,6 +140,10 @@ public class Contacts extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
+
+        if (addButton!=null) {
+            addButton.setClickable(true);
+        }
 
         ListView listView = (ListView) findViewById(R.id.listViewGolfers);
         ContactManager contactManager = ContactManager.getInstance(this);
