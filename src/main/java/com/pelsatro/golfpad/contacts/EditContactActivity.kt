@@ -396,7 +396,6 @@ class EditContactActivity : BaseActivity(), HandicapFragment.Listener {
 
         val message = "About to add into the round the new contact:" + contact
         Log.d("EditContact", message)
-        contactHelper.saveContact(contact, false, isNewContact)
         // teamId defaults to -1, so only a caller that passes team_id adds the contact as a player
         // of the current round.
         if (teamId  >= 0 && roundManager.hasCurrentRound()) {
