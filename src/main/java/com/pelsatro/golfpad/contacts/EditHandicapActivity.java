@@ -203,9 +203,9 @@ public class EditHandicapActivity extends BaseActivity implements
 			editIndex.setText(Utils.formatIndex(contact.handicapIndex_, true));
 		}
 		
-		// Only digits, '.' and ',' can be typed; handicapIndexValue() turns ',' into a decimal
-		// point.
-		editIndex.setKeyListener(DigitsKeyListener.getInstance("0123456789.,"));
+		// Only digits, '+', '.' and ',' can be typed; handicapIndexValue() reads '+' as a minus
+		// sign and turns ',' into a decimal point.
+		editIndex.setKeyListener(DigitsKeyListener.getInstance("0123456789+.,"));
 
 	    editIndex.addTextChangedListener(new IndexTextWatcher(this));
 	
@@ -263,7 +263,8 @@ public class EditHandicapActivity extends BaseActivity implements
     }
 
     private Float handicapIndexValue() {
-    	if( this.contact.handicapSource_ != CourseData$Contact$HandicapSource.MANUAL ) {
+    	if( this.contact.handicapSource_ != CourseData$Contact$HandicapSource.MANUAL
+    			&& !( RoundManager.hasInstance() && RoundManager.getInstance().hasRoundHandicap() ) ) {
     		return this.contact.hasHandicapIndex()?this.contact.handicapIndex_:null;
     	} else {
     		EditText editIndex = (EditText)findViewById(R.id.editIndex);
