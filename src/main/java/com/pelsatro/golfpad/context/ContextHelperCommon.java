@@ -8,6 +8,7 @@ import com.google.common.cache.CacheLoader;
 import com.google.common.cache.LoadingCache;
 
 import java.lang.ref.WeakReference;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.Map;
 import java.util.concurrent.ExecutionException;
@@ -59,7 +60,9 @@ public class ContextHelperCommon
 
         if (instance != null) {
             mPerInstance.invalidate(cls);
-            ((ContextRemovable) instance).onContextReset();
+            if (instance instanceof ContextRemovable) {
+                ((ContextRemovable) instance).onContextReset();
+            }
         }
     }
 
@@ -117,6 +120,9 @@ public class ContextHelperCommon
             return (T) sCtors.get(cls, () -> cls.getMethod("getInstance", getInstanceClass())).invoke(cls, this);
         }
         catch (final Exception ex1) {
+            if (ex1 instanceof InvocationTargetException) {
+                throw new RuntimeException(ex1.getCause());
+            }
             sCtors.invalidate(cls);
 
             try {
