@@ -55,15 +55,15 @@ public class ContextHelperWear extends ContextHelperPlatform implements ContextM
 
     protected <T> T makeProxyStub(final Class<T> cls)
     {
-        final Object cached = sStubCache.get(cls.getSimpleName());
-
-        if (cached != null) {
-            return (T) cached;
-        }
-
-        final Object result = makeProxyStubInt(cls);
-
         synchronized (sStubCache) {
+            final Object cached = sStubCache.get(cls.getSimpleName());
+
+            if (cached != null) {
+                return (T) cached;
+            }
+
+            final Object result = makeProxyStubInt(cls);
+
             sStubCache.put(cls.getSimpleName(), result);
 
             return (T) result;
