@@ -191,17 +191,18 @@ public class CourseLoaderCommon extends BaseSingletonCommon implements LocationL
     }
 
     /**
-     * Calling again with the current delegate does nothing, apart from the stopListening above. A
+     * Calling again with the current delegate does nothing. A
      * different delegate cancels the old search first.
      */
     public void findNearCourses(boolean allowUseLastKnown, Delegate delegate) {
-        getLocationManager().stopListening(this);
         Delegate oldDelegate = mDelegate.get();
         if (delegate == oldDelegate) return;
+        getLocationManager().stopListening(this);
         if (oldDelegate != null) {
             stopLocationListening(oldDelegate);
         }
         mDelegate = new WeakReference<>(delegate);
+        mAllowUsingLastKnown = null;
 
         if (!getLocationManager().isProviderAvailable(ProviderType.PROVIDER_ANY)) {
             _handleGpsIsOff(delegate);
