@@ -57,7 +57,9 @@ public class CourseManager extends ContextObjectCommon
             Collections.synchronizedMap(new HashMap<>()) :
             oldCourses;
         if (changedKey != null) {
-            courses.put(changedKey, getProps().getCourse(changedKey));
+            if (!changedKey.startsWith(TEE_PREFIX)) {
+                courses.put(changedKey, getProps().getCourse(changedKey));
+            }
         } else {
             courses.putAll(
                 getProps().getAllKeysStartsWith(MODIFICATION_PREFIX).stream()
