@@ -105,9 +105,9 @@ public class PoiUtils {
 
     private static Position getPoint(int i, Position a, Position b, List<Position> original) {
         if (original.size() == 0) {
-            // With no inner points, i = 0, 1, 2 gives fractions 0.2, 0.4 and 0.6 of the way from
+            // With no inner points, i = 0, 1, 2 gives fractions 0.25, 0.5 and 0.75 of the way from
             // green to tee.
-            return getPointBetween(a, b, (i+1) / (MIN_CENTERLINE_POINTS + 0.0f));
+            return getPointBetween(a, b, (i+1) / (MIN_CENTERLINE_POINTS - 1.0f));
         } else if (original.size() == 1) {
             if (i == 0) return getPointBetween(a, original.get(0), 0.5f);
             if (i == 1) return original.get(0);
