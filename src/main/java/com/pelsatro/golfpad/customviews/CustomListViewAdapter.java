@@ -64,13 +64,15 @@ public class CustomListViewAdapter extends ArrayAdapter<ListItem> {
 		title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
 
 		String subTitleText = item.getSubltile();
-		// The subtitle is shown only for a non-empty string. For null or "" the view is left
-		// untouched.
+		// The subtitle is shown only for a non-empty string. For null or "" the text is
+		// cleared.
 		if (subTitleText != null && subTitleText.length() != 0) {
 			subTitle.setVisibility(View.VISIBLE);
 			subTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
 
 			subTitle.setText(subTitleText);
+		} else {
+			subTitle.setText("");
 		}
 
 		// right image
@@ -89,6 +91,7 @@ public class CustomListViewAdapter extends ArrayAdapter<ListItem> {
 		int imageResourse = item.getLeftImage();
 		if (imageResourse != -1) {			
 			imageView.setImageResource(imageResourse);
+			imageView.setVisibility(View.VISIBLE);
 		} else {
 			imageView.setVisibility(View.GONE);
 		}
@@ -111,6 +114,11 @@ public class CustomListViewAdapter extends ArrayAdapter<ListItem> {
 					context.startActivity(toEdit);
 				}
 			});
+		} else {
+			Button button = (Button) rowView.findViewById(R.id.buttonListAction);
+			if (button != null) {
+				button.setVisibility(View.GONE);
+			}
 		}
 
 		return rowView;
