@@ -22,6 +22,8 @@ class CustomTextInputLayout(context: Context, attrs: AttributeSet?) :
 
     private val horizontalOffset: Int = getContextHelper().getPlatformHelper().dpToPx(3)
 
+    private var endMarginApplied = false
+
     init {
         addOnEditTextAttachedListener(EditTextAttachListener(this))
 
@@ -47,9 +49,12 @@ class CustomTextInputLayout(context: Context, attrs: AttributeSet?) :
         super.onAttachedToWindow()
         // Throws if the parent's layout params are not MarginLayoutParams.
         val params = layoutParams as ViewGroup.MarginLayoutParams
-        // This subtracts on every attach. With a 3dp offset, the end margin shrinks by 6dp each
-        // time.
-        params.marginEnd = params.marginEnd - (2 * horizontalOffset)
+        // This subtracts only on the first attach. With a 3dp offset, the end margin shrinks by
+        // 6dp.
+        if (!endMarginApplied) {
+            params.marginEnd = params.marginEnd - (2 * horizontalOffset)
+            endMarginApplied = true
+        }
 
         if (endIconMode == TextInputLayout.END_ICON_PASSWORD_TOGGLE) {
             val button = findViewById<ImageView>(R.id.text_input_end_icon)
