@@ -54,12 +54,13 @@ public class LockableScrollView extends ScrollView {
 		        case MotionEvent.ACTION_UP:
 		        	// Lifting the finger clears the drag origin and resets y2 to the safe
 		        	// position.
+		        	yDiff = y1 - y2;
 		        	y1 = 0;
 		        	y2 = mSafeScrollPos;
 	                if(mScrollableBetweenPages) {
 	                	onTouchResult = super.onTouchEvent(ev);
 	                } else {
-						if (yDiff > 0 && getScrollY() >= mSafeScrollPos)  {
+						if ((yDiff > 0 && getScrollY() >= mSafeScrollPos) || getScrollY() > mSafeScrollPos)  {
 							onTouchResult = super.onTouchEvent(ev);
 						}
 	                }
