@@ -140,7 +140,7 @@ class MoreOptionsButtonView(context: Context, attrs: AttributeSet?) : LinearLayo
         }
         expanded = isExpanded
 
-        notifyExpandedChanged(animateOnToggle)
+        notifyExpandedChanged(!animateOnToggle)
     }
 
     fun setExpandedSkipAnimation(isExpanded: Boolean) {
