@@ -94,7 +94,6 @@ class NumberPickerView(
         // With no number set, the plus and minus buttons do nothing.
         number?.let {
             number = it + value
-            notifyChanged()
         }
     }
 
