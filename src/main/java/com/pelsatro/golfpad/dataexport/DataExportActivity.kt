@@ -78,7 +78,7 @@ class DataExportActivity : BaseActivity() {
             } else {
                 // finish() runs only when the export task calls back; an invalid email above
                 // starts nothing.
-                dataExportController.exportData(email.text.toString(), roundsOnly.isChecked) { finish() }
+                dataExportController.exportData(email.text.toString(), roundsOnly.isChecked) { if (it) finish() }
             }
         }
     }
