@@ -24,6 +24,7 @@ import com.pelsatro.golfpad.utils.func.Pair;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -163,8 +164,13 @@ public class ElevationProvider extends ContextObjectCommon {
       }
     }
     // load elevation profile
-    ElevationProfile profile = getElevationProfile(container, holeIndex, line, lineHash, teeToGreenDistance, fromNetwork);
-    // Failures return DATA_EMPTY without touching the memory cache, so the next call tries again.
+    ElevationProfile profile;
+    try {
+      profile = getElevationProfile(container, holeIndex, line, lineHash, teeToGreenDistance, fromNetwork);
+    } catch (UncheckedIOException e) {
+      throw e.getCause();
+    }
+    // Request errors throw; other failures return DATA_EMPTY without touching the memory cache, so the next call tries again.
     if (profile == null) {
       return ElevationCurve.DATA_EMPTY;
     }
@@ -226,6 +232,7 @@ public class ElevationProvider extends ContextObjectCommon {
         reply = resp.getElevationProfile();
       } catch (Exception e) {
         Log.e(LOG_TAG, "", e);
+        throw new UncheckedIOException(e instanceof IOException ? (IOException) e : new IOException(e));
       }
 
       // Profiles with no points are not cached, so they are requested again next time.
@@ -237,6 +244,8 @@ public class ElevationProvider extends ContextObjectCommon {
         runOnUiThread(() -> getSyncController().syncElevations());
         return reply;
       }
+    } catch (UncheckedIOException e) {
+      throw e;
     } catch (Exception e) {
       Log.e(LOG_TAG, "", e);
     }
