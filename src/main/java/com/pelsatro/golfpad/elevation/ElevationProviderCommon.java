@@ -25,6 +25,7 @@ import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -148,7 +149,12 @@ public class ElevationProviderCommon extends BaseSingletonCommon
             }
         }
 
-        ElevationProfile elevationProfile = getElevationProfile(cc, index, extCenterLine, lineHash, teeToGreenDistance, download);
+        ElevationProfile elevationProfile;
+        try {
+            elevationProfile = getElevationProfile(cc, index, extCenterLine, lineHash, teeToGreenDistance, download);
+        } catch (UncheckedIOException e) {
+            throw e.getCause();
+        }
         if (elevationProfile == null) {
             return ElevationCurve.DATA_EMPTY;
         }
@@ -217,9 +223,12 @@ public class ElevationProviderCommon extends BaseSingletonCommon
             else
                 Log.d(LOG_TAG, "reply=NULL");
         } catch (Exception e) {
-            // Every failure, including network errors, ends as a null return, so no exception
-            // reaches the caller from here.
+            // Network errors are passed on to the caller; every other failure ends as a null
+            // return.
             Log.e(LOG_TAG, "", e);
+            if (e instanceof IOException) {
+                throw new UncheckedIOException((IOException) e);
+            }
         }
 
         return null;
