@@ -43,6 +43,11 @@ class AnimatedStandingsViewModel(application: Application) : BaseViewModel(appli
         animatedColorObservable.h(color)
     }
 
+    override fun onCleared() {
+        colorAnimator.cancel()
+        super.onCleared()
+    }
+
     private val standingItems = b0_2<List<EventHelperCommon.StandingItem?>?>(null)
     private val fillerAnimatedItems =
             (0 until maxStandings).map { AnimatedStandingItem(null, animatedColorObservable) }
