@@ -125,7 +125,7 @@ public class EditEventActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // While editing an existing event, back saves it instead of leaving.
-        if(event == null) {
+        if(event == null || !event.getOwnerIid().equals(getInstallId())) {
             super.onBackPressed();
             return;
         }
@@ -146,7 +146,8 @@ public class EditEventActivity extends BaseActivity {
             ownerName = null;
         }
 
-        String eventName = binding.eventNameInput.getText().toString();
+        String eventName = binding.eventNameInput.getText().toString()
+                .replaceAll("[<>]", " ").trim();
         if(eventName.isEmpty()) {
             binding.eventNameLayout.setError("This field is required");
             return;
