@@ -72,8 +72,11 @@ public class EventConfirmScorecardCommon extends PlainScorecardCommon {
             if (mBeginHole>range.getStartIndex()) {
                 mBeginHole--;
             }
-            else if (mBeginHole<range.getEndIndex()-1) {
+            else if (mEndHole<range.getEndIndex()) {
                 mEndHole++;
+            }
+            else {
+                break;
             }
         }
     }
