@@ -73,7 +73,9 @@ public abstract class EventDataProviderCommon extends ContextObjectCommon {
         saveEvent(event);
 
         ArrayList<String> ids = new ArrayList<String>(Arrays.asList(getSavedEventIds()));
-        ids.add (event.getUid());
+        if (!ids.contains(event.getUid())) {
+            ids.add (event.getUid());
+        }
         saveEventIdsInner(ids);
     }
 
