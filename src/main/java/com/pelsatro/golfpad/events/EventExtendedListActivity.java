@@ -189,7 +189,7 @@ public class EventExtendedListActivity extends BaseActivity {
         FirebaseAnalytics.getInstance(this).logEvent("share", params);
         SharingHelper sharingHelper = getSharingHelper();
         String html = "<html>" + "Check out Birdiebox Tourneys, the free golf tournament management software:" + "<br/> <br/> "
-                + String.format("https://birdiebox.example/events",
+                + String.format("%s",
                 ShellUtils.makeAnchor("https://birdiebox.example/events", "https://birdiebox.example/events"))
                 + "<br/> </html>";
         sharingHelper.getShell().share("Check out Birdiebox Tourneys",
