@@ -213,7 +213,7 @@ public abstract class EventManagerCommon extends BaseSingletonCommon {
             event = Event.newBuilder().setUid(eventId).build();
         }
         mKnownEvents.put(eventId, event);
-        EventList list = EventList.newBuilder().addAllEvent(mKnownEvents.values()).addEvent(event).build();
+        EventList list = EventList.newBuilder().addAllEvent(mKnownEvents.values()).build();
         getProtoArchive().saveToFile(EVENTS_FILE_NAME, list);
     }
 
