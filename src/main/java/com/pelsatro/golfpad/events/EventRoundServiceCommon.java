@@ -775,7 +775,7 @@ public class EventRoundServiceCommon extends ContextObjectCommon implements Cont
                                     PlayerCursor.getDefaultHandicapAllowance(finalContact));
                             Contact savedContact = builder.build();
 
-                            getContactHelper().saveContact(finalContact, false, false);
+                            getContactHelper().saveContact(savedContact, false, false);
 
                             // A contact id containing "self" marks the round owner, who is stored
                             // as the owner contact instead of being added as a player.
@@ -812,14 +812,15 @@ public class EventRoundServiceCommon extends ContextObjectCommon implements Cont
                                 // empty instance, meaning "not arrived yet". Whichever reply comes
                                 // second sees the other's data and applies both, and onSuccess
                                 // runs only then.
-                                AtomicReference<EventReportedScores> reportedScoresAtomicReference = new AtomicReference<>(EventReportedScores.newInstance());
-                                AtomicReference<EventScores> scoresAtomicReference = new AtomicReference<>(EventScores.newInstance());
+                                EventReportedScores pendingReportedScores = EventReportedScores.newInstance();
+                                EventScores pendingScores = EventScores.newInstance();
+                                AtomicReference<EventReportedScores> reportedScoresAtomicReference = new AtomicReference<>(pendingReportedScores);
+                                AtomicReference<EventScores> scoresAtomicReference = new AtomicReference<>(pendingScores);
 
                                 getEventDataProvider().getReportedScores(getMasterEventId(), contactEid, reportedScores -> {
                                     EventScores scores = scoresAtomicReference.get();
 
-                                    if (scores == null ||
-                                            scores.getGrossCount() != 0 || scores.getPickUpsCount() != 0) {
+                                    if (scores != pendingScores) {
                                         //scores are ready and we can apply collected data
                                         scoresConsumer.accept(reportedScores, scores);
                                     } else {
@@ -831,9 +832,7 @@ public class EventRoundServiceCommon extends ContextObjectCommon implements Cont
                                 getEventDataProvider().getScores(getMasterEventId(), contactEid, scores -> {
                                     EventReportedScores reportedScores = reportedScoresAtomicReference.get();
 
-                                    if (reportedScores == null ||
-                                            reportedScores.getStrokesCount() != 0 ||
-                                                    reportedScores.getPickUpsCount() != 0) {
+                                    if (reportedScores != pendingReportedScores) {
                                         //reported scores already arrived and we can apply collected data
                                         scoresConsumer.accept(reportedScores, scores);
                                     } else {
