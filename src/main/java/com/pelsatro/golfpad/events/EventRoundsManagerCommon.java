@@ -242,6 +242,7 @@ public class EventRoundsManagerCommon extends BaseSingletonCommon {
                     if (round.getSyncRevision() != livePatch.getApplyToRevision()) {
                         // Patch doesn't belong to this round version
                         Log.e(LOG_TAG, "", new IllegalStateException("Patch for a wrong round version received"));
+                        addRound(resultMap, round);
                         continue;
                     }
 
