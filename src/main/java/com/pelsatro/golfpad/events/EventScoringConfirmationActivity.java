@@ -197,8 +197,10 @@ public class EventScoringConfirmationActivity extends BaseActivity {
                 continue;
             }
             // otherwise shift to the right
-            if (renderer.firstHole < courseHolesRange.getEndIndex() - 1) {
+            if (renderer.lastHole < courseHolesRange.getEndIndex()) {
                 ++renderer.lastHole;
+            } else {
+                break;
             }
         }
 
