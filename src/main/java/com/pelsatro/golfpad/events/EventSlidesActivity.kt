@@ -170,6 +170,7 @@ class EventSlidesActivity : BaseActivity2() {
             toReveal.start()
         } else {
             view.visibility = View.VISIBLE
+            onFinished.run()
         }
     }
 
