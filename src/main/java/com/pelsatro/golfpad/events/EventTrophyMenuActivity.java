@@ -139,7 +139,10 @@ public class EventTrophyMenuActivity extends BaseActivity {
         binding.eventLinkButton.setVisibility(TextHelper.isBlank(eventUrl) ? View.GONE : View.VISIBLE);
         binding.shareButton.setVisibility(TextHelper.isBlank(shareUrl) ? View.GONE : View.VISIBLE);
 
-        String sharedRoundUid = roundService.getOwnerRound().getRoundId();
+        // Must be set before the disabled message and the subscriptions below, which choose team
+        // or individual feeds from it.
+        scrambleMode = roundService != null && roundService.getTeamMode() == Round.TeamMode.TEAM_SCRAMBLE;
+        String sharedRoundUid = roundService != null ? roundService.getOwnerRound().getRoundId() : null;
         // The menu is shown disabled when the caller passes "disabled" and the shared round has a
         // uid.
         if (roundService == null || (extras.getBoolean("disabled") && !TextHelper.isBlank(sharedRoundUid))) {
@@ -191,10 +194,6 @@ public class EventTrophyMenuActivity extends BaseActivity {
             binding.navigationButton.setOnClickListener(new NavigationClickListener(this, 9));
         }
 
-        // Must be set before the subscriptions below, which choose team or individual feeds from
-        // it.
-        scrambleMode = roundService.getTeamMode() == Round.TeamMode.TEAM_SCRAMBLE;
-
         // builds standings table
         excludedUids = getEventHelper().getOwnUids(roundService, contacts, teams);
         buildStandings(standings);
@@ -245,7 +244,8 @@ public class EventTrophyMenuActivity extends BaseActivity {
      * @param standings - latest state of scores reported till this moment
      */
     public final void buildStandings(List<EventScoringState> standings) {
-        boolean needCook = false;
+        // Standings that lost entries since the last build always need a refresh.
+        boolean needCook = previousStandings != null && standings.size() < previousStandings.size();
         ObservableArrayList<EventRow> rows = new ObservableArrayList<>();
 
         if (standings.size() > 0) {
