@@ -424,7 +424,7 @@ public class EventUtils {
                   EventContact contact = findContactById(contacts, contactId);
                     // A team counts once when any of its members was reported by a self uid; the
                     // break stops the member loop.
-                    if (uidsOfSelf.contains(contact.getReportedBy())) {
+                    if (contact != null && uidsOfSelf.contains(contact.getReportedBy())) {
                         evalResult++;
                         break;
                     }
@@ -878,6 +878,7 @@ public class EventUtils {
         // the members only. The tee with the highest rating is kept, and an equal rating keeps the
         // earlier one.
         EventTee teamTee = memberList.stream().map(member -> getContactTee(member, eventComp, memberList))
+                .filter(Objects::nonNull)
                 .reduce((tee1, tee2) -> ((tee2 != null) && tee1.getRating() < tee2.getRating() ? tee2 : tee1))
                 .orElse(null);
         return teamTee;
@@ -1447,7 +1448,7 @@ public class EventUtils {
             state.getTee().setGender(contact.getGender());
           }
           eventTeeList.add(state.getTee());
-          teeUids.put(i, state.getTee().getUid());
+          teeUids.put(teeUids.size(), state.getTee().getUid());
         }
       }
 
