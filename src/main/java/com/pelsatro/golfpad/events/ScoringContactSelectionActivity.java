@@ -70,7 +70,7 @@ public class ScoringContactSelectionActivity extends BaseActivity2 {
         }
         for (int i = 0; i < this.contacts.size(); i++) {
             EventContact contact = this.contacts.get(i);
-            // Rows match the selection by uid. onContactSelected compares by reference.
+            // Rows match the selection by uid. onContactSelected also compares by uid.
             boolean selected = this.selectedContact != null && this.selectedContact.getUid().equals(contact.getUid());
             Set<String> set = this.invitedUids;
             boolean invited = set != null && set.contains(contact.getUid());
@@ -81,6 +81,9 @@ public class ScoringContactSelectionActivity extends BaseActivity2 {
                 rows.add(contactRow);
             }
         }
+        while (rows.size() > this.contacts.size()) {
+            rows.remove(rows.size() - 1);
+        }
     }
 
     /**
@@ -89,7 +92,7 @@ public class ScoringContactSelectionActivity extends BaseActivity2 {
     public final void onContactSelected(int i) {
         EventContact contact = this.contacts.get(i);
         if (contact != null) {
-            this.selectedContact = this.selectedContact == contact ? null : contact;
+            this.selectedContact = this.selectedContact != null && this.selectedContact.getUid().equals(contact.getUid()) ? null : contact;
             // Choosing a contact unchecks the self checkbox.
             if (this.binding.selfCheckBox.isChecked() && this.selectedContact != null) {
                 this.binding.selfCheckBox.setChecked(false);
