@@ -31,7 +31,7 @@ class StandingsListLimiter {
         }
 
         if (mMaxStandings == 1) {
-            return Collections.singletonList(findSelf().orElse(mStandings.get(1)));
+            return Collections.singletonList(findSelf().orElse(mStandings.get(0)));
         }
 
         List<EventScoringState> limitedStandings =
