@@ -133,12 +133,13 @@ public class FacebookHelper {
       public void call(Session session, SessionState state, Exception exception) {
         Log.d(LOG_TAG, "showAuthorize call() state=" + state.name());
         Log.d(LOG_TAG, "showAuthorize call() hasPermission=" + hasPublishPermission(session));
-        // Set by mCallback or by a non-OK activity result. This branch does not return, so the
-        // checks below still run.
+        // Set by mCallback or by a non-OK activity result. This branch returns, so the checks
+        // below do not run.
         if (errorOccurred) {
           session.removeCallback(this);
           Log.d(LOG_TAG, "found error...");
           listener.onFailure();
+          return;
         }
         // Two-step flow. On OPENED we ask for publish and return; the grant comes back as
         // OPENED_TOKEN_UPDATED, and only then is this callback removed.
