@@ -563,7 +563,7 @@ public class GameHelperCommon extends ContextObjectCommon {
                 continue;
             //a putt without gps becomes the last stroke if none was found yet; earlier putts are skipped
             if(curStroke.getType().equals(Stroke.StrokeType.PUTT) && !curStroke.hasGpsState()) {
-                lastStroke = penultimateStroke == null || curStroke.hasGpsState() ? curStroke : lastStroke;
+                lastStroke = lastStroke == null ? curStroke : lastStroke;
                 puttEncountered = true;
                 continue;
             }
