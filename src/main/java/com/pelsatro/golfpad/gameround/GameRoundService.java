@@ -10,6 +10,7 @@ import android.os.Binder;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import com.pelsatro.golfpad.CourseContainer;
@@ -217,14 +218,18 @@ public class GameRoundService extends Service implements GameRoundInterface, Gps
                     mInactivityTimerTask = new TimerTask() {
                         @Override
                         public void run() {
-
-                            if (shouldSelfStop()) {
-                                WatchService.disconnect();
-                                stopSelf();
-                            }
-                            else {  // Periodic backup of the round
-                                saveGameToProto();
-                            }
+                            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (shouldSelfStop()) {
+                                        WatchService.disconnect();
+                                        stopSelf();
+                                    }
+                                    else {  // Periodic backup of the round
+                                        saveGameToProto();
+                                    }
+                                }
+                            });
                         }
                     };
                     // The first check runs 5 minutes after start and then every 5 minutes. Each
@@ -625,7 +630,7 @@ public class GameRoundService extends Service implements GameRoundInterface, Gps
     @Override
     public CourseData.Round buildRound(boolean includeGpsTrack) {
         CourseData.Round ret;
-        if (includeGpsTrack) {
+        if (includeGpsTrack && mGpsTrack != null) {
             // Merge the GpsTrack into the Round
             mRoundBuilder.setTrack(mGpsTrack.build());
             ret = mRoundBuilder.build();
@@ -1006,7 +1011,7 @@ public class GameRoundService extends Service implements GameRoundInterface, Gps
                 }
                 // Compute speed for distance increment check.
                 // Limit time diff to 2sec to account for possible slowness or one-off delay
-                long timeDiffMs = Math.min(location.getTime() - prevEvent.getTimestampMs(), 2000);
+                long timeDiffMs = Math.min(System.currentTimeMillis() - prevEvent.getTimestampMs(), 2000);
                 if (timeDiffMs > 0) {
                     speedMperSec = distM*1000/timeDiffMs;
                 }
@@ -1027,7 +1032,7 @@ public class GameRoundService extends Service implements GameRoundInterface, Gps
 
                         // The 1.5 factor applies after a signal gap. A 100 m straight gap counts
                         // as 150 m. The speed uses the full gap with no 2 s cap.
-                        speedMperSec = (distM*1000) / (location.getTime() - prevEvent.getTimestampMs());
+                        speedMperSec = (distM*1000) / (System.currentTimeMillis() - prevEvent.getTimestampMs());
                     }
 
                 }
