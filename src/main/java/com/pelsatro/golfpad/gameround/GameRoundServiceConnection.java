@@ -161,6 +161,14 @@ public class GameRoundServiceConnection implements ServiceConnection {
 		// Reset so the next connection notifies the listener again.
 		mOnServiceConnectedCalled = false;
 		mBoundService = null;
+		if(mServicePendingDialog!=null) {
+			try {
+				mServicePendingDialog.dismiss();
+			} catch (Exception e) {
+				Log.e(LOG_TAG, "Error dismissing 'loading'", e);
+			}
+			mServicePendingDialog = null;
+		}
 	}
 
 
