@@ -564,10 +564,10 @@ public class LiveRoundService extends RoundService {
 
     @Override
     public void setPlayerScore(PlayerScore.Builder player, int index) {
+        String existingEid = getPlayerCursor(index).getContactEid();
         super.setPlayerScore(player, index);
         sendSignal(RoundTraits.PLAYER);
         String newEid = player.getContact().getContactEid();
-        String existingEid = getPlayerCursor(index).getContactEid();
         // We don't expect contactEid to reset or change.
         if (!Strings.isNullOrEmpty(existingEid) &&
                 (Strings.isNullOrEmpty(newEid) || !existingEid.equals(newEid))) {
@@ -792,11 +792,11 @@ public class LiveRoundService extends RoundService {
                 // the last reading before the loss.
 
                 // Last recorded position before signal loss.
-                lastPosition = mGpsTrack.getEvent(mGpsTrack.getEventCount() - 2);
-                if (lastPosition.getType() == GpsEvent.EventType.READING) {
+                GpsEvent lastReading = mGpsTrack.getEvent(mGpsTrack.getEventCount() - 2);
+                if (lastReading.getType() == GpsEvent.EventType.READING) {
                     // Scale for additional distance possibly traveled (because of turns for example)
-                    distance = GeoUtils.distance(lastPosition.getPos(), newPos) * GPS_DISTANCE_FACTOR;
-                    long timeSpan = position.getTimestampMs() - lastPosition.getTimestampMs();
+                    distance = GeoUtils.distance(lastReading.getPos(), newPos) * GPS_DISTANCE_FACTOR;
+                    long timeSpan = position.getTimestampMs() - lastReading.getTimestampMs();
                     speed = distance * 1000 / timeSpan;
                 }
             }
