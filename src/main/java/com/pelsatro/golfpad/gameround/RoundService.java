@@ -1102,7 +1102,7 @@ public class RoundService extends ContextObjectCommon implements ContextRemovabl
 
     // The hole's change timestamp minus the snapshot's timestamp must not exceed 30000 ms.
     if (-lastUndoState.getLastChangeTimestampMs() +
-        holePlayBuilder.getLastChangeTimestampMs() > TimeUnit.SECONDS.toMillis(30)) return;
+        getOwnerRound().getOwnerHole(holeIndex).getLastChangeTimestampMs() > TimeUnit.SECONDS.toMillis(30)) return;
 
     // step 2: now compare all shot details, skipping the excluded proto field numbers
     ProtoEqual protoEqual = new ProtoEqual().withLists()
@@ -1923,11 +1923,12 @@ public class RoundService extends ContextObjectCommon implements ContextRemovabl
           contactEid2TeamIndex.put(contactEid, Pair.of(teamIndex, eventTeam.getUid()));
       }
 
+      final RoundContainer playersContainer = RoundContainer.Single(roundBuilder);
       if (roundBuilder.getTeamCount() > 0)
         // starts at -1 to include the round owner
         for (int i = -1; i < roundBuilder.getPlayerCount(); ++i) {
-          // Players come from the service's round container, not from roundBuilder.
-          PlayerCursor playerCursor = getPlayerCursor(i);
+          // Players come from roundBuilder.
+          PlayerCursor playerCursor = playersContainer.getPlayerCursor(i);
           Pair<Integer, String> teamIndex = contactEid2TeamIndex.get(playerCursor.getContactEid());
           if (teamIndex != null) {
             String contactId = playerCursor.getContactId();
