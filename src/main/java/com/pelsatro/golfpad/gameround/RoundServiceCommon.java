@@ -857,7 +857,7 @@ public abstract class RoundServiceCommon extends ContextObjectCommon
 		// that added regular and penalty strokes land before the putts.
 		for (int i = 0; i < newStrokes.size(); i++)
 		{
-			if (newStrokes.get(i).getType() == Stroke.StrokeType.PUTT && puttCount > 0)
+			if (newStrokes.get(i).getType() == Stroke.StrokeType.PUTT)
 			{
 				if (puttCount > 0)
 				{
