@@ -79,7 +79,7 @@ public class ServiceNotificationControllerCommon extends BaseSingletonCommon {
             if (mMuted) {
                 return;
             }
-            for (RoundListener listener : mGameStateListeners) {
+            for (RoundListener listener : new ArrayList<>(mGameStateListeners)) {
                 listener.onScoreChanged(type, source, holeCursor, strokeOrNull, scoreValid);
             }
         });
@@ -90,7 +90,7 @@ public class ServiceNotificationControllerCommon extends BaseSingletonCommon {
             if (mMuted) {
                 return;
             }
-            for (RoundListener listener : mGameStateListeners) {
+            for (RoundListener listener : new ArrayList<>(mGameStateListeners)) {
                 listener.onError(expectedType, source, eventResult);
             }
         });
