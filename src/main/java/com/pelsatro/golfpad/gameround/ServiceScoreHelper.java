@@ -318,8 +318,8 @@ public class ServiceScoreHelper extends ContextObjectCommon implements PropCache
         boolean allTeesSelected = true;
         boolean allHandicapsKnown = true;
         for (PlayerCursor player : roundService.getOwnerRoundContainer().getPlayers()) {
-            allTeesSelected = (allTeesSelected && player.getTeeId() > 0) || player.hasCourseHandicapOverride() && !isBlocking;
-            allHandicapsKnown = (allHandicapsKnown && player.hasHandicapIndex()) || player.hasCourseHandicapOverride();
+            allTeesSelected = allTeesSelected && (player.getTeeId() > 0 || player.hasCourseHandicapOverride() && !isBlocking);
+            allHandicapsKnown = allHandicapsKnown && (player.hasHandicapIndex() || player.hasCourseHandicapOverride());
         }
 
         String actionBtnText = !isBlocking || completed ? "Select tee" : "Cancel";
