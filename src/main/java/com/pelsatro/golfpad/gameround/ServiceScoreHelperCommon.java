@@ -109,7 +109,7 @@ public class ServiceScoreHelperCommon extends BaseSingletonCommon {
     }
 
     public void addStrokeNoEdit(Stroke.StrokeType strokeType, boolean basedOnLocation, RoundEventSource source) {
-        Stroke stroke = buildStroke(strokeType, basedOnLocation, getPreferencesManager().getPuttPositionConfig(), RoundEventSource.APP);
+        Stroke stroke = buildStroke(strokeType, basedOnLocation, getPreferencesManager().getPuttPositionConfig(), source);
         addStrokeToCurrentHole(stroke, source, basedOnLocation ? MODE_REQUIRE_POSITION : MODE_DEFAULT);
     }
 
@@ -266,8 +266,8 @@ public class ServiceScoreHelperCommon extends BaseSingletonCommon {
         for (PlayerCursor playerCursor : round.getRoundContainer().getLocalPlayers()) {
             // A course handicap override counts as both a selected tee and a set handicap for that
             // player.
-            allTeesSelected = (allTeesSelected && playerCursor.getTeeId() > 0) || playerCursor.hasCourseHandicapOverride();
-            allHandicapsSet = (allHandicapsSet && playerCursor.hasHandicapIndex()) || playerCursor.hasCourseHandicapOverride();
+            allTeesSelected = allTeesSelected && (playerCursor.getTeeId() > 0 || playerCursor.hasCourseHandicapOverride());
+            allHandicapsSet = allHandicapsSet && (playerCursor.hasHandicapIndex() || playerCursor.hasCourseHandicapOverride());
         }
         String message;
         String negativeButtonText;
