@@ -141,8 +141,10 @@ public class GooglePlusHelper implements
 		if (requestCode == SIGN_IN_RESULT_CODE) {
 			Log.i(LOG_TAG, "handleActivityResult, resultCode=" + resultCode + ", isConnecting=" + mGoogleApiClient.isConnecting());
 			// After a successful resolution, reconnecting leads to onConnected(), which starts the
-			// sync.
-			if (resultCode == Activity.RESULT_OK && !mGoogleApiClient.isConnecting()) {
+			// sync. A client that is still connected starts the sync directly.
+			if (resultCode == Activity.RESULT_OK && mGoogleApiClient.isConnected()) {
+				startObtainAndSyncToken();
+			} else if (resultCode == Activity.RESULT_OK && !mGoogleApiClient.isConnecting()) {
 				mGoogleApiClient.connect();
 			}
 
@@ -294,7 +296,7 @@ public class GooglePlusHelper implements
 							// by displaying the intent to the user.
 							Intent recoveryIntent = e.getIntent();
 							// Opens the consent screen. Its result comes back through
-							// handleActivityResult(), which reconnects on RESULT_OK. The token
+							// handleActivityResult(), which syncs again on RESULT_OK. The token
 							// stays null, so no RPC is sent this time.
 							mContext.startActivityForResult(recoveryIntent, SIGN_IN_RESULT_CODE);
 							Log.e(LOG_TAG, "UserRecoverableAuthException while obtaining token", e);
