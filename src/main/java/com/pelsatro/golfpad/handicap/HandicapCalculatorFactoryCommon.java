@@ -65,7 +65,7 @@ public class HandicapCalculatorFactoryCommon extends BaseSingletonCommon {
 			break;
 		// NONE and any unlisted system end up here.
 		default:
-			throw new IllegalStateException(pContact.getDeprecatedHandicapSource().name() + " not supported");
+			throw new IllegalStateException(pHandicapSystem.name() + " not supported");
 		}
 		calculator.setup(pRounds, pContact, getContextHelper(), true);
 
