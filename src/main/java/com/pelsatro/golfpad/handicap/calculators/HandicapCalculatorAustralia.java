@@ -44,8 +44,8 @@ public class HandicapCalculatorAustralia extends HandicapCalculatorUSGABase {
 	 * */
 	@Override
 	public boolean isHandicapAvailable() {
-		// At least 4 valid rounds.
-		return mCorrectRoundsCount > 3;
+		// At least 4 valid rounds, two nines counting as one.
+		return mCorrectRoundsCount - mCorrect9HoleRoundsCount / 2 > 3;
 	}
 	
 	@Override
@@ -117,9 +117,8 @@ public class HandicapCalculatorAustralia extends HandicapCalculatorUSGABase {
 			}
 		}
 		
-		int diffCount = getDifferentialNumberToUse(mCorrectRoundsCount);
-		// With no usable rounds diffCount is 0. The average is then NaN, which the int cast turns
-		// into 0, so the result is 0.0.
+		int diffCount = getDifferentialNumberToUse(hpRounds.size());
+		// With fewer than 3 usable rounds diffCount is -1, so the result is 0.0.
 		diffCount = Math.min(diffCount, hpRounds.size());
 		// -1 survives the Math.min because a list size is never negative.
 		if(diffCount == -1) {
