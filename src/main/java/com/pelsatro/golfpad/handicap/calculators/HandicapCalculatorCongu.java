@@ -148,10 +148,10 @@ public class HandicapCalculatorCongu extends HandicapCalculator {
             // NetScore
             CourseTeeSet ct = playerCursor.getTee();
             sss = ct.getTeeRating().getConguSss();
-            // curResult is declared outside the loop and never reset, so minResult is taken over
-            // running totals. Differences of 10, 5 and 8 give totals 10, 15, 23 and a minimum of
-            // 10.
-            curResult += adj_score - sss;
+            // curResult holds only this round's differential, so minResult is taken over single
+            // rounds. Differences of 10, 5 and 8 give a minimum of
+            // 5.
+            curResult = adj_score - sss;
             // score is reused here for the unadjusted total shown in the subtitle.
             score = playerCursor.getTotalStrokesAll();
             tee = TeeUtils.getTeeDisplayName(ct);
@@ -277,12 +277,12 @@ public class HandicapCalculatorCongu extends HandicapCalculator {
     /**
      * Rounds to one decimal first, so a value drifting from repeated 0.1 steps, such as 5.4999,
      * lands in a band instead of between bounds. Females reach category 4 up to 28.4 and category
-     * 5 for 28.5 to 36.0. For others, 28.1 and above fall to 6, and so does anything below 0.1.
+     * 5 for 28.5 to 36.0. For others, 28.1 and above fall to 6. Anything up to 5.4 is category 1.
      */
     private int getConguCategory(float handicap, Gender gender) {
         float h = Math.round(handicap * 10.0f) / 10.0f;
 
-        if ((h >= 0.1f) && (h <= 5.4f)) {
+        if (h <= 5.4f) {
             return 1;
         } else if ((h >= 5.5f) && (h <= 12.4f)) {
             return 2;
@@ -306,7 +306,7 @@ public class HandicapCalculatorCongu extends HandicapCalculator {
     private float getConguReduction(int netScore, float newHI, Gender gender) {
         int bufferZone = getConguCategory(newHI, gender);
         if (bufferZone == 6) {
-            if (netScore > 6) {
+            if (Math.abs(netScore) > 6) {
                 return -1.0f;
             } else {
                 return -0.5f;
