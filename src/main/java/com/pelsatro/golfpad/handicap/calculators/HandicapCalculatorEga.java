@@ -262,7 +262,7 @@ public class HandicapCalculatorEga extends HandicapCalculator {
      * point, e.g. 0.4 for category 4.
      */
     private float getHandicapReduction(float currHandicap, int bufferZone, int pointsToSubtract, int roundsCount) {
-        return currHandicap - ((bufferZone == 6)
+        return currHandicap - ((bufferZone == 6 || bufferZone == -1)
             ? pointsToSubtract
             : pointsToSubtract * ((float)bufferZone / 10));
     }
