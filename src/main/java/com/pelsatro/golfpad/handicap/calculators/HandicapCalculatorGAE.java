@@ -226,7 +226,8 @@ public class HandicapCalculatorGAE extends HandicapCalculator {
                                 CourseTeeSet tee) {
         int numberOfHoles = playerCourseContainer.getCourse().getHoleCount();
         double gtr;
-        if (tee.getTeeRating().hasGtr()) {
+        if (tee.getTeeRating().hasGtr() && tee.getTeeRating().getGtr().hasOriginalRating()
+                && tee.getTeeRating().getGtr().hasOriginalSlope()) {
             // GTR = rating + ((slope / 113) - 1) × 20
             float originalRating = tee.getTeeRating().getGtr().getOriginalRating();
             int originalSlope = tee.getTeeRating().getGtr().getOriginalSlope();
@@ -295,7 +296,8 @@ public class HandicapCalculatorGAE extends HandicapCalculator {
             int playerIndex = roundContainer.getOwner().getPlayerIndex();
             int totalPar = roundContainer.getScoringHelper().getTotalPar(playerIndex, HoleRange.ALL);
             int overPar = roundContainer.getScoringHelper().getOverPar(playerIndex);
-            totalScore = Math.round(totalPar + (overPar * 18f / finishedHoles));
+            totalScore = Math.round(totalPar * 18f / courseHoleCount
+                    + (overPar * 18f / finishedHoles));
             Log.d(LOG_TAG,
                     "Score adjusted with overpar due to unfinished holes: "
                             + "score = " + totalScore
