@@ -145,7 +145,8 @@ public class HandicapCalculatorSaga extends HandicapCalculatorUSGABase {
 
         // ESC is applied after estimating, and only strokes on holes that have strokes are
         // reduced.
-        int adjustedScore = applyEsc(mostLikelyRoundScore, roundContainer);
+        int adjustedScore = applyEsc(mostLikelyRoundScore, roundContainer,
+                playerCursor.getHolePlays());
         float rating = tee.getTeeRating().getRating();
         float handicapDifferential = getHandicapDifferential(adjustedScore,
                 rating,
@@ -222,13 +223,14 @@ public class HandicapCalculatorSaga extends HandicapCalculatorUSGABase {
     }
 
     /**
-     * Walks holes 0 to 17 of the round owner's hole plays. Holes without strokes add no excess.
+     * Walks holes 0 to 17 of the given player's hole plays. Holes without strokes add no excess.
      */
-    private int applyEsc(int mostLikelyRoundScore, RoundContainer roundContainer) {
+    private int applyEsc(int mostLikelyRoundScore, RoundContainer roundContainer,
+                         List<HolePlay> holePlays) {
         int excess = 0;
         for (int i = 0; i < 18; i++) {
             int escMax = getEscMax(roundContainer, i);
-            HolePlay holePlay = roundContainer.getOwner().getHolePlays().get(i);
+            HolePlay holePlay = holePlays.get(i);
             int strokeCount = holePlay.getStrokeCount();
             if (strokeCount > 0) {
                 if (strokeCount > escMax) {
