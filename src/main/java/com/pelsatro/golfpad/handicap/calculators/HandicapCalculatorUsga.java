@@ -502,7 +502,7 @@ public class HandicapCalculatorUsga extends HandicapCalculatorUSGABase {
 			} else if (inRange(differential, 6.5f, 7.0f)) {
 				res = 2.0f;
 			} else if (inRange(differential, 7.0f, 7.5f)) {
-				res = 4.0f;
+				res = 3.0f;
 			} else if (inRange(differential, 7.5f, 8.0f)) {
 				res = 3.9f;
 			} else if (inRange(differential, 8.0f, 8.5f)) {
