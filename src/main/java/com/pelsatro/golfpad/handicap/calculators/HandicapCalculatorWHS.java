@@ -230,8 +230,8 @@ public class HandicapCalculatorWHS extends HandicapCalculator {
                         float scoreValue = item.getRoundContainer().getOwnerContact().getHandicapIndex();
                         // This is the owner's stored index minus this round's differential. For
                         // example, a stored index of 18.0 and a diff of 9.5 give 8.5, so -1
-                        // applies. At 10.0 or more, -2 applies.
-                        float deltaValue = scoreValue - item.getDiff();
+                        // applies. At 10.0 or more, -2 applies. A lone nine has no diff and gives 0.
+                        float deltaValue = (item.getFirstNine() != null && item.getSecondNine() == null) ? 0f : scoreValue - item.getDiff();
 
                         Log.d(LOG_TAG, "item.handicapIndex=" + scoreValue + " item.getDiff()=" + item.getDiff());
 
@@ -259,7 +259,7 @@ public class HandicapCalculatorWHS extends HandicapCalculator {
                         printHandicapItems(diffs, "last20=");
 
                         float scoreValue = item.getRoundContainer().getOwnerContact().getHandicapIndex();
-                        float deltaValue = scoreValue - item.getDiff();
+                        float deltaValue = (item.getFirstNine() != null && item.getSecondNine() == null) ? 0f : scoreValue - item.getDiff();
 
                         Log.d(LOG_TAG, "item.handicapIndex=" + scoreValue + " item.getDiff()=" + item.getDiff());
 
@@ -513,7 +513,7 @@ public class HandicapCalculatorWHS extends HandicapCalculator {
         // PCC is fixed at zero here.
         int pcc = 0;
 
-        int adjustedScore = getAdjustedScore(container, ownerIndex, mostLikelyScore);
+        int adjustedScore = getAdjustedScore(container, ownerIndex, mostLikelyScore, is9HoleRound);
 
         float diff;
         float courseRating = tee.getTeeRating().getRating();
@@ -624,10 +624,21 @@ public class HandicapCalculatorWHS extends HandicapCalculator {
         return maxStrokes;
     }
 
-    protected int getAdjustedScore(RoundContainer container, int ownerIndex, int mostLikelyScore) {
+    protected int getAdjustedScore(RoundContainer container, int ownerIndex, int mostLikelyScore, boolean is9HoleRound) {
         int maxStrokes = 0;
-        // All 18 holes are checked. A hole with no strokes never exceeds its cap.
-        for (int i = 0; i < 18; i++) {
+        PlayerCursor playerCursor = container.getPlayerCursor(ownerIndex);
+        int startIx = 0;
+        int endIx = 18;
+        if (is9HoleRound) {
+            if (playerCursor.getTotalStrokes(HoleRange.OUT, BallPickUpRule.MAX_SCORE) <= playerCursor.getTotalStrokes(HoleRange.IN, BallPickUpRule.MAX_SCORE)) {
+                startIx = 9;
+            } else {
+                endIx = 9;
+            }
+        }
+        // All 18 holes are checked, or only the scored nine for a 9-hole round. A hole with no
+        // strokes never exceeds its cap.
+        for (int i = startIx; i < endIx; i++) {
             int maxHoleScore = getMaxHoleScore(container, ownerIndex, i);
             int holeScore = ScoringHelper.getStrokesCount(container.getPlayerCursor(ownerIndex).getHoleCursor(i),
                     BallPickUpRule.MAX_SCORE, x -> true);

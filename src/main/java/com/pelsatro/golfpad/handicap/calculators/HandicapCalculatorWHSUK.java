@@ -158,7 +158,7 @@ public class HandicapCalculatorWHSUK extends HandicapCalculatorWHS {
 
     CourseTeeSet tee = roundContainer.getPlayerCursor(playerIndex).getTee();
 
-    int adjustedScore = getAdjustedScore(roundContainer, playerIndex, estimatedScore);
+    int adjustedScore = getAdjustedScore(roundContainer, playerIndex, estimatedScore, false);
 
     float courseRating = (float) tee.getTeeRating().getRating();
     float diff = getHandicapDifferential(false, adjustedScore, courseRating, tee.getTeeRating().getSlope(), 0f);
