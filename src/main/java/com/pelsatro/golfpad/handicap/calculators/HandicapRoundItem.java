@@ -214,7 +214,7 @@ public class HandicapRoundItem implements Cloneable {
         ", mInvalidationReasons=" + mInvalidationReasons +
         ", mAdjustedScore=" + mAdjustedScore +
         ", mDiff=" + mDiff +
-        ", mUsedForHandicapCalc=" + mUsedForHandicapCalc +
+        ", mUsedForHandicapCalc=" + mUsedForHandicapCalc[0] +
         ", mFinishedHoles=" + mFinishedHoles +
         ", mFirstNine=" + mFirstNine +
         ", mSecondNine=" + mSecondNine +
