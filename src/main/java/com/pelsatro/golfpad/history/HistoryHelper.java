@@ -228,6 +228,7 @@ public class HistoryHelper extends ContextObjectCommon {
                 // Shared across teams so that names of later teams are separated from earlier ones
                 boolean hasSomeone = false;
                 for (int iTeam = 0, teamCount = roundContainer.getTeamCount(); iTeam < teamCount; ++iTeam) {
+                    boolean teamHasSomeone = false;
                     for (String playerId : roundContainer.getTeam(iTeam).getContactIdList()) {
                         // The owner's "self" entry is left out of the team listing.
                         if (!playerId.equals("self")) {
@@ -236,9 +237,10 @@ public class HistoryHelper extends ContextObjectCommon {
                             Contact contact = roundContainer.getPlayerCursor(roundContainer.getPlayerIndex(playerId)).getContact();
                             sb.append(getContactHelper().getContactDisplayName(contact));
                             hasSomeone = true;
+                            teamHasSomeone = true;
                         }
                     }
-                    if (hasSomeone) {
+                    if (teamHasSomeone) {
                         sb.append(" (Team ");
                         sb.append(iTeam+1);
                         sb.append(")");
