@@ -232,7 +232,7 @@ public class HistoryManagerCommon extends BaseSingletonCommon {
   /**
    * Deleted rounds are reported as null, the same as unknown ids.
    */
-  public Round getRound(String roundId) {
+  public synchronized Round getRound(String roundId) {
     Round round = mRoundMap.get(roundId);
     if (round != null && round.getDeleted()) {
       Log.d(LOG_TAG, "Received getRound for a deleted round, returning null. Id: " + roundId);
