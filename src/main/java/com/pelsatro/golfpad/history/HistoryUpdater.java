@@ -111,7 +111,7 @@ public class HistoryUpdater extends ContextObjectCommon {
 
     /**
      * Returns early unless at least one update kind is enabled and a "self" contact exists. fixHcp
-     * reads selfContact without a null check, so this guard must run before it.
+     * reads selfContact, so this guard sets it before that pass.
      */
     public void processRounds() {
         if (!doClubR12NUpdate() && !doConguUpdate() && !doExtraUpdate()) {
@@ -651,6 +651,7 @@ public class HistoryUpdater extends ContextObjectCommon {
     }
 
     private void doFixHcp(Runnable onDone) {
+        selfContact = getContactHelper().readContact("self");
         getShell().showProgress("Fixing history...");
         runOnBgThread(() -> {
             List<RoundContainer> rounds = getRounds();
