@@ -634,13 +634,16 @@ public class MainActivity
                                     .setOnClickListener(new NotSoMuchClickListener(this, inflater, lastWarning,
                                     reviewPrefs, contextHelper, reviewDialog));
                             Button notNowButton = (Button) dialogView.findViewById(R.id.notNow);
-                            FirebaseAnalytics.getInstance(this).logEvent("not_now_pressed", null);
                             // After the first prompt the dismiss button becomes a permanent
                             // opt-out.
                             if (lastWarning > 0L) {
                                 notNowButton.setText("DON'T ASK AGAIN");
                             }
-                            notNowButton.setOnClickListener(new NotNowClickListener(lastWarning, reviewPrefs, reviewDialog));
+                            NotNowClickListener notNowListener = new NotNowClickListener(lastWarning, reviewPrefs, reviewDialog);
+                            notNowButton.setOnClickListener(v -> {
+                                FirebaseAnalytics.getInstance(this).logEvent("not_now_pressed", null);
+                                notNowListener.onClick(v);
+                            });
                             // Stamped when shown so the reminder interval counts from this
                             // display.
                             reviewPrefs.putStamp("lastPostReviewWarning");
@@ -705,7 +708,7 @@ public class MainActivity
                 promoLink.setOnClickListener(new UrlClickListener(this, promoLinkUrl, 5));
             }
         }
-        promoLink.setVisibility(View.VISIBLE);
+        promoLink.setVisibility(shouldShowPromo ? View.VISIBLE : View.GONE);
         // Seen preferences dot
         findViewById(R.id.seen_preferences_dot).setVisibility(getRemoteConfig().hasUnseenPreferences() ? View.VISIBLE : View.GONE);
     }
