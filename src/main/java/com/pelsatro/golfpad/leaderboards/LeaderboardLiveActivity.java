@@ -62,6 +62,7 @@ public class LeaderboardLiveActivity extends BaseActivity2 {
         if (!roundService.isPartOfLeaderboard()) {
             Toast.makeText(this, "round has no leaderboard id", Toast.LENGTH_LONG).show();
             finish();
+            return;
         }
 
         // Looks up the cached tournament by the round's event id. When it is absent, the progress
