@@ -94,6 +94,7 @@ public class LeaderboardMainActivity extends BaseActivity2 {
         if (!roundService.isPartOfLeaderboard()) {
             Toast.makeText(this, "round has no leaderboard id", Toast.LENGTH_LONG).show();
             finish();
+            return;
         }
 
         tournament = getEventDataProvider().getEvent(roundService.getLeaderboardId());
