@@ -53,7 +53,7 @@ import eventdata.ScoringCheckListener;
 
 /**
  * Side panel showing the tournament's top standings, score counts and links. Score and standings
- * watchers are registered in onCreate and dropped in onStop.
+ * watchers are registered in onCreate, registered again in onRestart, and dropped in onStop.
  */
 public class LeaderboardMenuActivity extends BaseActivity2 {
 
@@ -193,9 +193,9 @@ public class LeaderboardMenuActivity extends BaseActivity2 {
 
         // Label is net or score for stroke play, points for both Stableford variants, and score
         // otherwise.
-        if (roundService.getScoringMethod() == Round.ScoringMethod.STROKE_PLAY) {
+        if (roundService != null && roundService.getScoringMethod() == Round.ScoringMethod.STROKE_PLAY) {
             binding.setScoreLabel(roundService.getScoringNet() ? getString(R.string.net) : getString(R.string.score));
-        } else if (roundService.getScoringMethod() == Round.ScoringMethod.STABLEFORD || roundService.getScoringMethod() == Round.ScoringMethod.MODIFIED_STABLEFORD) {
+        } else if (roundService != null && (roundService.getScoringMethod() == Round.ScoringMethod.STABLEFORD || roundService.getScoringMethod() == Round.ScoringMethod.MODIFIED_STABLEFORD)) {
             binding.setScoreLabel(getString(R.string.pts));
         } else {
             binding.setScoreLabel(getString(R.string.score));
@@ -209,6 +209,19 @@ public class LeaderboardMenuActivity extends BaseActivity2 {
         scoresListener = (ListenerRegistration) getEventDataProvider().listenScores(tournament.getUid(), new EventUpdateCallback(this, 11));
 
         standingsListener = (ListenerRegistration) getEventDataProvider().listenStandings(tournament.getUid(), new EventUpdateCallback(this, 8));
+    }
+
+    @Override
+    public final void onRestart() {
+        super.onRestart();
+
+        if (scoresListener == null) {
+            scoresListener = (ListenerRegistration) getEventDataProvider().listenScores(tournament.getUid(), new EventUpdateCallback(this, 11));
+        }
+
+        if (standingsListener == null) {
+            standingsListener = (ListenerRegistration) getEventDataProvider().listenStandings(tournament.getUid(), new EventUpdateCallback(this, 8));
+        }
     }
 
     @Override
@@ -282,23 +295,23 @@ public class LeaderboardMenuActivity extends BaseActivity2 {
             // previous list exists.
             isModified = (this.scoringStates == null || isModified) || isScoreChanged;
 
-            HoleRange holeRange = roundService.getHoleRange();
+            HoleRange holeRange = roundService != null ? roundService.getHoleRange() : null;
 
             // End minus start, e.g. start 0 and end 18 give 18.
-            int holeCount = holeRange.getLength();
-            boolean isStrokePlay = roundService.getScoringMethod() == Round.ScoringMethod.STABLEFORD || roundService.getScoringMethod() == Round.ScoringMethod.MODIFIED_STABLEFORD;
+            int holeCount = holeRange != null ? holeRange.getLength() : NO_VALUE;
+            boolean isStrokePlay = roundService != null && (roundService.getScoringMethod() == Round.ScoringMethod.STABLEFORD || roundService.getScoringMethod() == Round.ScoringMethod.MODIFIED_STABLEFORD);
 
             // True for players found among this round's contacts.
-            boolean isCurrentRound = roundService.getRoundContainer().hasPlayerWithEid(scoringStates.get(i).getContactInfo().getUid());
+            boolean isCurrentRound = roundService != null && roundService.getRoundContainer().hasPlayerWithEid(scoringStates.get(i).getContactInfo().getUid());
 
             EventRow row = new EventRow(state, holeCount, isStrokePlay, isCurrentRound, isScoreChanged, this);
 
             // The top ten rows are always shown.
             if (i < 10) {
                 rows.add(row);
-            } else if (i == 10 && i < scoringStates.size() - 1 && !roundService.getRoundContainer().hasPlayerWithEid(scoringStates.get(i).getContactInfo().getUid()) && !roundService.getRoundContainer().hasPlayerWithEid(scoringStates.get(i + 1).getContactInfo().getUid())) {
+            } else if (i == 10 && i < scoringStates.size() - 1 && !isCurrentRound && (roundService == null || !roundService.getRoundContainer().hasPlayerWithEid(scoringStates.get(i + 1).getContactInfo().getUid()))) {
                 rows.add(new EventRow());
-            } else if (roundService.getRoundContainer().hasPlayerWithEid(scoringStates.get(i).getContactInfo().getUid()) || (i == 10 && i < scoringStates.size() - 1 && roundService.getRoundContainer().hasPlayerWithEid(scoringStates.get(i + 1).getContactInfo().getUid())) || (i == 10 && i == scoringStates.size() - 1)) {
+            } else if (isCurrentRound || (i == 10 && i < scoringStates.size() - 1 && roundService != null && roundService.getRoundContainer().hasPlayerWithEid(scoringStates.get(i + 1).getContactInfo().getUid())) || (i == 10 && i == scoringStates.size() - 1)) {
                 // Past the top ten, keep players of this round, and the 11th row when the next player is in this round or it is the last row
                 rows.add(row);
             }
