@@ -75,6 +75,13 @@ public class LeaderboardPromptActivity extends BaseActivity2 {
 
         contact = getContactHelper().readContact(contactId);
 
+        if (contact == null) {
+            Log.error("BaseActivity__AdMob", "NULL contact on create. finish activity.");
+
+            finish();
+            return;
+        }
+
         // The name field is filled only for a loaded contact with a non-empty name.
         if (contact != null && !contact.getName().isEmpty()) {
             binding.nameInput.setText(contact.getName());
