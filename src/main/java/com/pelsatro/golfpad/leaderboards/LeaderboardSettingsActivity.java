@@ -58,6 +58,7 @@ public class LeaderboardSettingsActivity extends BaseActivity2 {
             binding.loadingView.setVisibility(View.VISIBLE);
 
             getEventDataProvider().fetchEvent(roundService.getLeaderboardId(), new EventUpdateCallback(this, 10));
+            return;
         }
 
         binding.nameInput.setText(tournament.getName());
