@@ -161,7 +161,7 @@ public class DeviceLocationProvider extends DeviceLocationProviderCommon impleme
         // re-runs listenStatus, so the status listener follows grants and revocations.
         if (signal.matchesAny(FN_LOCATION)) {
             setDeniedByUser(!signal.onGrantedAny(FN_LOCATION));
-            reportLocationProviderState(isDeniedByUser());
+            reportLocationProviderState(!isDeniedByUser());
         }
         listenStatus();
     }
