@@ -44,7 +44,11 @@ public class FusedLocationProvider extends DeviceLocationProvider implements Con
         // The client is null until this point, so checkFeatureAndSelfPermission reports false
         // before setup.
         mFusedClient = LocationServices.getFusedLocationProviderClient(getContext());
-        mFusedClient.getLastLocation();
+        mFusedClient.getLastLocation().addOnSuccessListener(location -> {
+            if (location != null) {
+                onLocationChanged(location);
+            }
+        });
     }
 
     @Override
