@@ -259,7 +259,7 @@ public class GeoUtils {
                                       Math.cos(lat1) * Math.sin(distance / MEAN_EARTH_RADIUS) * Math.cos(bng));
 
         final double lon2 = lon1 + Math.atan2(Math.sin(bng) * Math.sin(distance / MEAN_EARTH_RADIUS) * Math.cos(lat1),
-                                              Math.cos(distance / MEAN_EARTH_RADIUS) - Math.sin(lat2) * Math.sin(lat2));
+                                              Math.cos(distance / MEAN_EARTH_RADIUS) - Math.sin(lat1) * Math.sin(lat2));
 
         return makePos((float) Math.toDegrees(lat2), (float) Math.toDegrees(lon2));
     }
