@@ -88,7 +88,7 @@ public class GeoUtilsCommon {
 	 */
 	public static double distanceQuick(double lat1, double lon1, double lat2, double lon2) {
 		double lat = (lat2 - lat1) * 110574.0;
-		double dLon = (lon2 - lon1) * Math.cos(Math.toRadians(lat1)) * 113200.0;
+		double dLon = (lon2 - lon1) * Math.cos(Math.toRadians(lat1)) * 111320.0;
 		return Math.sqrt(lat * lat + dLon * dLon);
 	}
 
@@ -205,7 +205,7 @@ public class GeoUtilsCommon {
 
 		double lat = Math.asin(Math.sin(oLat) * Math.cos(distMeanRad) + Math.cos(oLat) * Math.sin(distMeanRad) * Math.cos(bearingRad));
 		double lon = oLon + Math.atan2(Math.sin(bearingRad) * Math.sin(distMeanRad) * Math.cos(oLat),
-				Math.cos(distMeanRad) - Math.sin(lat) * Math.sin(lat));
+				Math.cos(distMeanRad) - Math.sin(oLat) * Math.sin(lat));
 
 		// The result is narrowed to float precision.
 		return GeoUtilsCommon.makePos((float) Math.toDegrees(lat), (float) Math.toDegrees(lon));
