@@ -53,7 +53,7 @@ public class GeoUtilsShared {
         // Flat approximation in meters per degree, with longitude scaled by cos(lat1); error grows
         // with separation.
         double x = (lat2 - lat1)*110574;
-        double y = (lon2 - lon1)*113200*Math.cos(Math.toRadians(lat1));
+        double y = (lon2 - lon1)*111320*Math.cos(Math.toRadians(lat1));
         double distance = Math.sqrt(x*x + y*y);
         return distance;
     }
