@@ -100,7 +100,6 @@ public class LoginActivity extends BaseActivity2 {
         } else {
             // No error dialog is built once the activity is already finishing.
             if (isFinishing()) return;
-            syncShotsFromServer();
             DialogBuilder dialogBuilder = new DialogBuilder(getShell());
             dialogBuilder.descriptionText = signal.message;
             dialogBuilder.title(signal.title);
