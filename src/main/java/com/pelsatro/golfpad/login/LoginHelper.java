@@ -207,16 +207,17 @@ public class LoginHelper extends ContextObjectCommon {
                     // Local data is cleared only after the server confirms ACCOUNT_DELETED. Any
                     // other result leaves the account and data in place and shows the server
                     // message.
-                    if (reply.getLoginResult().equals(ManageProfileReply.LoginResult.ACCOUNT_DELETED)) {
+                    if (reply != null && reply.getLoginResult().equals(ManageProfileReply.LoginResult.ACCOUNT_DELETED)) {
                         showClearingData();
                         return;
                     }
 
-                    getShell().makeToast(reply.getLoginErrorMessage(), true);
+                    String error = (reply == null) ? "Internet connection problem" : reply.getLoginErrorMessage();
+                    getShell().makeToast(error, true);
 
                     getShell().makeAlert(
                             R.string.delete_account_failure_title(),
-                            R.string.delete_account_failure_text() + "\nError: " + reply.getLoginErrorMessage())
+                            R.string.delete_account_failure_text() + "\nError: " + error)
                             .setPositiveButton(R.string.contact_support_button_text(),
                                     (d, l) -> getShell().sendSupportEmail())
                             .setNegativeButton(R.string.delete_account_failure_skip()).show();
@@ -275,7 +276,7 @@ public class LoginHelper extends ContextObjectCommon {
             Log.e(LOG_TAG, "Cannot compute client hash: " + e.getMessage());
         }
 
-        Log.d(LOG_TAG, "Starting ManageProfile RPC:" + Proto.print(request));
+        Log.d(LOG_TAG, "Starting ManageProfile RPC, mode: " + mode);
 
         makeRpcRequest(request).execute(
                 (ManageProfileReply reply) -> {
