@@ -74,12 +74,11 @@ public class Area1d {
     }
 
     /**
-     * A position equal to a segment's start counts as outside; one equal to its end counts as
-     * inside.
+     * A position equal to a segment's start or to its end counts as inside.
      */
     public boolean includes(int position) {
         for (Segment segment : mSegments) {
-            if (segment.start >= position) {
+            if (segment.start > position) {
                 return false;
             }
 
