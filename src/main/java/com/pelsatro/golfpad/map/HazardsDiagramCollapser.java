@@ -43,8 +43,8 @@ public class HazardsDiagramCollapser {
                 .filter(s -> s.size() > 0)
                 .collect(Collectors.toList());
 
-        // Every collapsed size is subtracted, including gaps past the green.
-        mCollapsedGreenPosition = greenOffsetPosition - mSegmentsToCollapse.stream().mapToInt(Segment::size).sum();
+        // Only collapsed gaps that start before the green are subtracted.
+        mCollapsedGreenPosition = getCollapsedMaxReach(greenOffsetPosition, mSegmentsToCollapse);
         mCollapsedMaxReach = getCollapsedMaxReach(greenMaxReach, mSegmentsToCollapse);
     }
 
@@ -73,10 +73,12 @@ public class HazardsDiagramCollapser {
             return greenMaxReach;
         }
 
-        // A reach inside a collapsed gap lands at that gap's start. Reach 200 with gaps at 50
-        // (size 20) and 180 (size 30) gives max(150, 180) = 180.
-        int reachSegmentStart = segmentsBeforeReach.get(segmentsBeforeReach.size() - 1).start;
-        return Math.max(greenMaxReach - segmentsBeforeReach.stream().mapToInt(Segment::size).sum(),
+        // A reach inside a collapsed gap lands at that gap's collapsed start. Reach 200 with gaps
+        // at 50 (size 20) and 180 (size 30) gives max(150, 160) = 160.
+        int collapsedSizes = segmentsBeforeReach.stream().mapToInt(Segment::size).sum();
+        Segment reachSegment = segmentsBeforeReach.get(segmentsBeforeReach.size() - 1);
+        int reachSegmentStart = reachSegment.start - collapsedSizes + reachSegment.size();
+        return Math.max(greenMaxReach - collapsedSizes,
                 reachSegmentStart);
     }
 
