@@ -165,12 +165,12 @@ public class HazardsDiagramItemsProvider extends ContextObjectCommon {
                                                 skip(extraLeft),
                                         columns.get(3).
                                                 stream().
-                                                limit(extraRight)),
+                                                skip(extraRight)),
 
                                 columns.get(2).stream()),
 
                         Stream.
-                                concat(columns.get(4).stream(), columns.get(3).stream().skip(extraRight))).
+                                concat(columns.get(4).stream(), columns.get(3).stream().limit(extraRight))).
 
                 map(stream-> stream.collect(Collectors.toList())).
                 collect(Collectors.toList());
