@@ -59,12 +59,15 @@ public class MapController implements GoogleMap.OnMarkerClickListener, GoogleMap
 		mMap.setOnMapClickListener(this);
 		mMap.setOnMarkerDragListener(this);
 		
-		// Remembers the last confirmed single tap so an unhandled marker click can be replayed as
+		// Remembers a copy of the last single tap so an unhandled marker click can be replayed as
 		// a map click at that spot.
 		final GestureDetector gestureDetector = new GestureDetector(new GestureDetector.SimpleOnGestureListener() {
 			@Override
-			public boolean onSingleTapConfirmed(MotionEvent e) {
-				mLastTouch = e;
+			public boolean onSingleTapUp(MotionEvent e) {
+				if (mLastTouch != null) {
+					mLastTouch.recycle();
+				}
+				mLastTouch = MotionEvent.obtain(e);
 				return false;
 			}
         });
@@ -270,7 +273,7 @@ public class MapController implements GoogleMap.OnMarkerClickListener, GoogleMap
 			}
 			// No drawer took the marker click: treat it as a map click at the last tap
 			if (!handled && mLastTouch != null) {
-				// Uses the most recent confirmed tap, which is kept after use.
+				// Uses the most recent single tap, which is kept after use.
 				Point point = new Point((int) mLastTouch.getX(), (int) mLastTouch.getY());
 				LatLng bottomMapPoint = mMap.getProjection().fromScreenLocation(point);
 		        onMapClick(bottomMapPoint);		
