@@ -77,7 +77,7 @@ public class EditableShotsDrawer extends ShotsDrawer {
     }
 
     private void updateCandidateMarker(LatLng geoPoint) {
-        mShotCandidate = new MarkerData(mShotMarkerIcon);
+        mShotCandidate = mShots.get(mSelectedMarkerIndex);
         mShotCandidate.setGeoPoint(geoPoint);
 
         CourseData.GpsEvent gpsEvent = UtilsGolfPad.makeGpsEvent(MapUtils.makePos(geoPoint), 0);
@@ -192,7 +192,7 @@ public class EditableShotsDrawer extends ShotsDrawer {
                 // null and throws.
                 mSelectedMarkerIndex = map.get(mMapContext.getSelectedStrokeIndex());
                 mShotCandidate = mShots.get(mSelectedMarkerIndex);
-                mMapContext.setStrokeCandidate(service.getStrokes(currentHoleIndex).get(mSelectedMarkerIndex));
+                mMapContext.setStrokeCandidate(service.getStrokes(currentHoleIndex).get(mMapContext.getSelectedStrokeIndex()));
                 if (mSelectedMarkerIndex > 0) {
                     MarkerData prevMarker = mShots.get(mSelectedMarkerIndex - 1);
                     LatLng point = null;
