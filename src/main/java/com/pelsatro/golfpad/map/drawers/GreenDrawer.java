@@ -84,6 +84,7 @@ public class GreenDrawer extends AbstractDrawer {
                 if (mLabel != null) {
                     // The label is hidden on a hole change until the next player position sets the
                     // new distance.
+                    mLabel.setPosition(mMarker.getPosition());
                     mLabel.setVisible(false);
                 }
             } else {
