@@ -32,6 +32,7 @@ public class LayupsDrawer extends AbstractDrawer {
     private LatLng mPlayerPosition;
     private LatLng mGreenPosition;
     private int[] mLayupsDist = new int[LAYUP_COUNT];
+    private boolean[] mLayupsShown = new boolean[LAYUP_COUNT];
     private boolean mVisible = true;
     private static final int MARGIN = 50;
     private static final int OFFSET = 15;
@@ -51,7 +52,7 @@ public class LayupsDrawer extends AbstractDrawer {
     private void update() {
         for (int i = 0; i < mLayups.length; i++) {
             // After hide(), update skips every layup until setHole runs again.
-            if (mLayups[i] != null && mVisible) {
+            if (mLayups[i] != null && mVisible && mLayupsShown[i]) {
                 double dist = MapUtils.distanceMeters(mGreenPosition, mPlayerPosition);
                 // A layup shows while the player is farther from the green than its distance plus
                 // MARGIN. For a layup of 150, a player at 190 hides it and one at 210 shows it.
@@ -126,6 +127,7 @@ public class LayupsDrawer extends AbstractDrawer {
         final LatLng p = MapUtils.findCenterLinePoint(hole, mLayupsDist[i], mMapContext.getUnits());
         // A null center-line point hides this layup.
         show = show && p != null;
+        mLayupsShown[i] = show;
 
         if (show) {
             if (mLayups[i] != null) {
