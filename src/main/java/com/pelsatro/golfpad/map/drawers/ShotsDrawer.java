@@ -142,6 +142,8 @@ public class ShotsDrawer extends AbstractDrawer {
                                     .setLine(projection, prevMarker, marker)
                                     .show();
                         }
+                    } else {
+                        hideLineLabel(i);
                     }
                     prevMarker = marker;
                 } else {
