@@ -239,6 +239,10 @@ public class DraggableMarker {
             mMarker.remove();
             mMarker = null;
         }
+        if (mDraggedMarker != null) {
+            mDraggedMarker.remove();
+            mDraggedMarker = null;
+        }
 
         for (int i = 0; i < LINES_COUNT; ++i) {
             if (mLines[i] != null) {
