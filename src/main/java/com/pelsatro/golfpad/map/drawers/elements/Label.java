@@ -75,15 +75,18 @@ public class Label {
             canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
             canvas.drawText(mText, 3 + (mPreferRight ? mXOffset : 0), rectLabel.height() + 3, paintText);
 
+            // Anchors are fractions of the whole bitmap, which may be larger than this text needs.
+            float usedW = Math.min(w + 10, mBmp.getWidth()) / (float) mBmp.getWidth();
+            float usedH = Math.min(h + 10, mBmp.getHeight()) / (float) mBmp.getHeight();
             final float hAnchor;
             if (mPreferRight) {
                 hAnchor = 0f;
             } else {
-                hAnchor = 1f;
+                hAnchor = usedW;
             }
             // null centres the label vertically on the position. true puts its bottom edge there,
             // so it sits above. false puts its top edge there, so it sits below.
-            float anchorY = mTop == null ? 0.5f : mTop ? 1.0f : 0.0f;
+            float anchorY = mTop == null ? 0.5f * usedH : mTop ? usedH : 0.0f;
 
             MarkerOptions markerOptions = new MarkerOptions()
                     .position(mPosition)
