@@ -138,6 +138,8 @@ public class ElevationController implements ElevationDataLoader.DataLoaderListen
     public void setService(GameRoundInterface service, int currentHoleId) {
         if(mPathLoader != null) {
             mPathLoader.cancel(true);
+            elevationProfileMessageView.removeCallbacks(showLoadingAction);
+            elevationProfileMessageView.setVisibility(View.GONE);
         }
 
         clear();
@@ -235,6 +237,8 @@ public class ElevationController implements ElevationDataLoader.DataLoaderListen
         
         if(!profileEnabled) {
         	setProfileVisible(false);
+        } else if(mGreenElevation != null) {
+        	setProfileVisible(true);
         }
         
         if(!detailsEnabled) {
@@ -271,11 +275,15 @@ public class ElevationController implements ElevationDataLoader.DataLoaderListen
         	 b = MapUtils.distanceMeters(pos, mCenterLine[i]);
         	 c = MapUtils.distanceMeters(mCenterLine[i - 1], mCenterLine[i]);
         	 
-        	 // Being within 1 m of a vertex counts as on the line. This also keeps c away from
-        	 // zero for the division below.
-        	 if(a < 1 || b < 1 || c < 1) {
+        	 // Being within 1 m of a vertex counts as on the line. Segments shorter than 1 m are
+        	 // skipped, which keeps c away from zero for the division below.
+        	 if(a < 1 || b < 1) {
         		 isOnTheLine = true;
         		 break;
+        	 }
+        	 if(c < 1) {
+        		 a = b;
+        		 continue;
         	 }
         	 
         	 // Heron's formula gives the triangle area, and 2*area/c is its height over c. This is
@@ -333,8 +341,8 @@ public class ElevationController implements ElevationDataLoader.DataLoaderListen
     	}
     	
     	// Positive means the green is higher than the player. Example: green 105.3, player 100.0
-    	// gives (int)5.8 = 5.
-    	final int altitudeDiff = (int)(mGreenElevation - elevation + 0.5f);
+    	// gives Math.round(5.3) = 5.
+    	final int altitudeDiff = Math.round(mGreenElevation - elevation);
     	
     	elevationChangesView.setText(getElevationText(Math.abs(altitudeDiff), mUnits));
     	
