@@ -192,8 +192,11 @@ public class ElevationDataLoader extends AsyncTask<LatLng, Void, ElevationDataLo
             final File file = getCacheFile(id);
             if (file != null) {
                 final OutputStream out = new FileOutputStream(file);
-                out.write(data.getBytes(ENCODING));
-                out.close();
+                try {
+                    out.write(data.getBytes(ENCODING));
+                } finally {
+                    out.close();
+                }
             }
         } catch (UnsupportedEncodingException e) {
             Log.e(LOG_TAG, "Exception:" + e.getMessage());
@@ -215,7 +218,12 @@ public class ElevationDataLoader extends AsyncTask<LatLng, Void, ElevationDataLo
         		// Entries older than 30 days are ignored, so they get downloaded again and
         		// overwritten.
         		if (new Date().getTime() - lastModified <= MONTH_MILLS) {
-        			res = IOUtils.toString(new FileInputStream(file));
+        			final FileInputStream in = new FileInputStream(file);
+        			try {
+        				res = IOUtils.toString(in);
+        			} finally {
+        				in.close();
+        			}
         		}
         	}
         } catch (UnsupportedEncodingException e) {
