@@ -533,6 +533,8 @@ public class RoundMapActivity extends BaseMapActivity implements OnMapReadyCallb
                 Position position = roundData.getGreenCenter(true);
                 if (hole.getTeeCount() > 0) {
                     teePosition = hole.getTee(0).getPos();
+                } else {
+                    teePosition = null;
                 }
 
                 if (mapParams.mapState == MapState.FLAG_LOCATION_VIEW) {
@@ -1116,6 +1118,10 @@ public class RoundMapActivity extends BaseMapActivity implements OnMapReadyCallb
         }
         if (mapParams.mapState == MapState.FLAG_LOCATION_VIEW) {
             // The flag position comes from the stroke selected by tapping the map.
+            if (mapParams.selectedStroke == null) {
+                Toast.makeText(getApplicationContext(), "Please tap map to select flag position.", Toast.LENGTH_LONG).show();
+                return;
+            }
             Position pos = mapParams.selectedStroke.getGpsState().getPos();
 
             RoundService currentRoundService = roundService;
@@ -1219,7 +1225,7 @@ public class RoundMapActivity extends BaseMapActivity implements OnMapReadyCallb
     }
 
     public void setToCurrentLocation(View view) {
-        if (liveRoundService != null) {
+        if (liveRoundService != null && liveRoundService.getPosition() != null) {
             LatLng latLng = new LatLng(liveRoundService.getPosition().getLat(), this.liveRoundService.getPosition().getLon());
             // Moves the flag marker to the player's last live position.
             flagOverlay.moveTo(latLng);
