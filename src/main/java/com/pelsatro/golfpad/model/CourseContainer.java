@@ -468,6 +468,13 @@ public class CourseContainer {
     return (id.equals(otherId) && secondId.equals(otherSecondId));
   }
 
+  @Override
+  public int hashCode() {
+    String id = (mCourse == null? "" : mCourse.getNewCourseId());
+    String secondId = (mSecondCourse == null? "" : mSecondCourse.getNewCourseId());
+    return 31 * id.hashCode() + secondId.hashCode();
+  }
+
   // Compound courses, e.g. "Facility (Red, White)"
   private static String compoundCourseName(Course course, Course secondCourse) {
     String facility = course.getFacilityName();
@@ -595,7 +602,9 @@ public class CourseContainer {
   }
 
   public static String getLogTimestamp() {
-    return sLogTimeFormat.format(new Date());
+    synchronized (sLogTimeFormat) {
+      return sLogTimeFormat.format(new Date());
+    }
   }
 
   protected void setCourse(Course course) {
