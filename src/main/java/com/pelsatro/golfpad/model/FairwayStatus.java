@@ -39,10 +39,15 @@ public class FairwayStatus {
   @Override
   public boolean equals(Object o) {
     // Requires exactly this class, so subclass instances are never equal.
-    if (!o.getClass().equals(FairwayStatus.class)) {
+    if (o == null || !o.getClass().equals(FairwayStatus.class)) {
       return false;
     }
     FairwayStatus that = (FairwayStatus) o;
     return that.mIsAutoDetected == mIsAutoDetected && that.mHitType == mHitType;
+  }
+
+  @Override
+  public int hashCode() {
+    return 31 * (mHitType == null ? 0 : mHitType.hashCode()) + (mIsAutoDetected ? 1 : 0);
   }
 }
