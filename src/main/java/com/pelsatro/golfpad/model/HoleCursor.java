@@ -246,7 +246,7 @@ public final class HoleCursor {
     // abs below compares magnitudes. Example: handicap 20 on hole handicap 2 gives 1 + 1 = 2
     // strokes.
     int handicapStrokes = handicap / holeRange.getLength();
-    if (Math.abs(handicap % holeRange.getLength()) >= effectiveLength) {
+    if (handicap != 0 && Math.abs(handicap % holeRange.getLength()) >= effectiveLength) {
       handicapStrokes += (handicap <= 0 ? -1 : 1);
     }
     return handicapStrokes;
@@ -302,7 +302,7 @@ public final class HoleCursor {
       int holeHandicap = cc.getTeeHoleHandicap(mHoleIndex, tee,
         getHoleRange().equals(HoleRange.ALL)
             && (!mPlayerCursor.getRound().hasNewEventId() || !cc.isCompound())
-            && (!mPlayerCursor.getRound().hasLeaderboardId() || !cc.isCompound() || mPlayerCursor.getRound().hasLeaderboardId() && cc.isCompound() && (tee.getHoleCount() == 0 || tee.getHoleCount() == 9)));
+            && (!mPlayerCursor.getRound().hasLeaderboardId() || !cc.isCompound() || mPlayerCursor.getRound().hasLeaderboardId() && cc.isCompound() && (tee == null || tee.getHoleCount() == 0 || tee.getHoleCount() == 9)));
 
       // Halves with half rounded up, so 7 becomes 4, 18 becomes 9 and 1 becomes 1.
       if (mPlayerCursor.getRound().hasNewEventId() && getHoleRange().getLength() == 9 && tee != null && tee.getHoleCount() == 18) {
@@ -324,7 +324,7 @@ public final class HoleCursor {
     int holeHandicap = cc.getTeeHoleSecondaryHandicap(mHoleIndex, tee,
       getHoleRange().equals(HoleRange.ALL)
           && (!mPlayerCursor.getRound().hasNewEventId() || !cc.isCompound())
-          && (!mPlayerCursor.getRound().hasLeaderboardId() || !cc.isCompound() || mPlayerCursor.getRound().hasLeaderboardId() && cc.isCompound() && (tee.getHoleCount() == 0 || tee.getHoleCount() == 9)));
+          && (!mPlayerCursor.getRound().hasLeaderboardId() || !cc.isCompound() || mPlayerCursor.getRound().hasLeaderboardId() && cc.isCompound() && (tee == null || tee.getHoleCount() == 0 || tee.getHoleCount() == 9)));
 
     // For example, 25 halves to 13 on a nine.
     if (mPlayerCursor.getRound().hasNewEventId() && getHoleRange().getLength() == 9 && !cc.isNineHole()) {
