@@ -146,8 +146,9 @@ public final class PlayerCursor implements Scorable {
     public Iterable<HoleCursor> getHoles(final HoleRange range) {
         // The loop stops before getEndIndex(), so the end is exclusive. Callers drive iteration
         // through hasNext(), because next() does no bounds check of its own.
-        final int[] index = {range.getStartIndex()};
         return () -> new Iterator<HoleCursor>() {
+            private final int[] index = {range.getStartIndex()};
+
             @Override
             public boolean hasNext() {
                 return index[0] < range.getEndIndex();
@@ -341,7 +342,7 @@ public final class PlayerCursor implements Scorable {
         String contactId = getContact().getContactId();
         // Falls back to CONTACT_ID_SELF only for the player at SELF_INDEX. Other players keep
         // whatever the contact holds.
-        if (contactId == null && isSelf()) {
+        if (Strings.isNullOrEmpty(contactId) && isSelf()) {
             contactId = CONTACT_ID_SELF;
         }
         return contactId;
