@@ -33,6 +33,11 @@ public class TeamCursor implements Scorable {
     }
 
     @Override
+    public int hashCode() {
+        return 31 * System.identityHashCode(mRoundContainer) + mTeamIndex;
+    }
+
+    @Override
     public RoundContainer getRoundContainer() {
         return mRoundContainer;
     }
