@@ -117,7 +117,7 @@ public class RoundContainer extends RoundContainer__Kernel {
     RoundOrBuilder roundOrBuilder = getOwnerRound();
     long[] firstLastShotTs = getFirstLastShotTimeStampMs(roundOrBuilder);
     long startTimestamp = firstLastShotTs[0];
-    if (Math.abs(roundOrBuilder.getStartTimestampMs() - startTimestamp) > TimeUnit.HOURS.toMillis(MAX_ROUND_DURATION_HOURS)) {
+    if (startTimestamp != Long.MAX_VALUE && Math.abs(roundOrBuilder.getStartTimestampMs() - startTimestamp) > TimeUnit.HOURS.toMillis(MAX_ROUND_DURATION_HOURS)) {
       if (!roundFinishedTooLate(roundOrBuilder)) {
         startTimestamp = Utils.getNewDateOldTimeMs(startTimestamp, roundOrBuilder.getStartTimestampMs());
       }
