@@ -11,7 +11,8 @@ import java.util.List;
 
 /**
  * Players from all rounds share one index space. Each round takes its player count plus one slot,
- * the extra slot being its own local SELF_INDEX owner. With counts 3 and 2, global -1..2 map to
+ * the extra slot being its own local SELF_INDEX owner; a later round without an owner contact
+ * takes no extra slot. With counts 3 and 2, global -1..2 map to
  * round 0 locals -1..2, and global 3..5 map to round 1 locals -1..1.
  */
 class RoundContainer__Kernel extends RoundContainer__Selfix {
@@ -56,7 +57,7 @@ class RoundContainer__Kernel extends RoundContainer__Selfix {
   @Override public int getPlayerCount() {
     int sum = 0;
     for (int i = 0; i < mRounds.size(); i++) {
-      sum += mRounds.get(i).getPlayerCount() + (mRounds.get(i).hasOwnerContact() ? 1 : 0);
+      sum += mRounds.get(i).getPlayerCount() + (i == 0 || mRounds.get(i).hasOwnerContact() ? 1 : 0);
     }
     return sum - 1;
   }
@@ -89,6 +90,9 @@ class RoundContainer__Kernel extends RoundContainer__Selfix {
     int sum = i;
     for (int ri = 0; ri < mRounds.size(); ri++) {
       RoundOrBuilder round = mRounds.get(ri);
+      if (ri > 0 && !round.hasOwnerContact()) {
+        sum++;
+      }
       if (sum < round.getPlayerCount()) {
         Triplet<Integer, RoundOrBuilder, CourseContainer> part = Triplet.of(sum, round, getRoundCourseContainer(ri));
         mCache.put(i, part);
