@@ -101,7 +101,11 @@ public abstract class NfcProcessorCommon extends ContextObjectCommon implements 
     private void updateCache(Set<String> value, String k)
     {
         if ("server-tag-blacklist".equals(k))
-            value.addAll(getProps().getTagConditionList().stream().map(f->f.getUid()).filter(Objects::nonNull).map(String::toLowerCase).collect(Collectors.toSet()));
+        {
+            final Set<String> uids = getProps().getTagConditionList().stream().map(f->f.getUid()).filter(Objects::nonNull).map(String::toLowerCase).collect(Collectors.toSet());
+            value.retainAll(uids);
+            value.addAll(uids);
+        }
         else if (k != null)
         {
             final List<String> keys = Arrays.asList(getPropCacheKeys());
