@@ -121,6 +121,7 @@ public class SliderView extends FrameLayout implements View.OnTouchListener {
 			break;
 
 		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 			if (dragging) {
 				resetSlider();
 			}
