@@ -26,8 +26,8 @@ class PromotionsActivity : BaseActivity2(), ContactsLoader.Host<m_2> {
     val shownPromotions = mutableSetOf<PartnersPromoManager2.Promotion>()
 
     /**
-     * Every promotion that was fully visible at some point is marked viewed. The on-screen back
-     * button calls finish() directly and does not pass through here.
+     * Every promotion that was fully visible at some point is marked viewed, here and on the
+     * on-screen back button.
      */
     override fun onBackPressed() {
         shownPromotions.forEach(partnersPromoManager::markViewed)
@@ -45,6 +45,7 @@ class PromotionsActivity : BaseActivity2(), ContactsLoader.Host<m_2> {
         val promotions = partnersPromoManager.promotions
         binding.setIsTablet(isTablet())
         binding.backButton.setOnClickListener {
+            shownPromotions.forEach(partnersPromoManager::markViewed)
             finish()
         }
         binding.list.apply {
