@@ -71,8 +71,11 @@ public class ProtoEqual extends ProtoArchiver<ProtoEqual> implements BiPredicate
                                     : new ProtoEqual().setExcludes(mExcludes).withLists().test(a, b)));
                         } else if (isSimpleType(valueA))
                             return valueA.equals(valueB);
-                        else
-                            return new ProtoEqual().setExcludes(mExcludes).test(valueA, valueB);
+                        else {
+                            ProtoEqual nested = new ProtoEqual().setExcludes(mExcludes);
+                            nested.mSkipLists = mSkipLists;
+                            return nested.test(valueA, valueB);
+                        }
                     } else
                         return hasValueA == hasValueB;
                 }));
