@@ -57,12 +57,14 @@ public class ProtoFile extends ContextObjectCommon {
      * Every failure is logged and returned as false, never thrown.
      */
     public boolean save(MessageLite entity) {
-        try (FileOutputStream fos = openFileOutputStream()) {
+        try {
             // The key is set before every encode and decode. save and load must pass the same key
             // or decoding will not match.
             Encoder.getInstance().fixKey("ENCODER_KEY_PLACEHOLDER");
             byte[] bytes = Encoder.getInstance().encode(Proto.toBytes(entity));
-            writeBytesToStream(bytes, fos);
+            try (FileOutputStream fos = openFileOutputStream()) {
+                writeBytesToStream(bytes, fos);
+            }
             Log.d(LOG_TAG, "Saved " + Proto.nameOf(entity) + " (" + bytes.length + " bytes) to " + mName);
             return true;
         } catch (Exception e) {
