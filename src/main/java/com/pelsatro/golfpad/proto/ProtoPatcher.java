@@ -142,6 +142,7 @@ public class ProtoPatcher {
                 return enumValue;
             case FLOAT:
                 return item.getFloatValue();
+            case BYTE_STRING:
             case MESSAGE:
                 return item.getBytesValue();
             default:
@@ -318,6 +319,9 @@ public class ProtoPatcher {
                 break;
             case FLOAT:
                 builder.setFloatValue((Float) obj);
+                break;
+            case BYTE_STRING:
+                builder.setBytesValue((j) obj);
                 break;
             case MESSAGE:
                 builder.setBytesValue(((c1) obj).toByteString());
