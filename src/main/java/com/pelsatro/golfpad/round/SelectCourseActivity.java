@@ -57,9 +57,9 @@ public class SelectCourseActivity extends Activity{
   // Tracks whether the selected course came from the nearby list
   private boolean mNearbySelected = false;
   private CourseData.CourseList.Builder mSelectedCoursesList;
-  private final Object mMonitor = new Object();
-  private CourseData.Position mMyCurrentPosition;
-  private boolean mIsPositionReady = false;
+  private static final Object mMonitor = new Object();
+  private static CourseData.Position mMyCurrentPosition;
+  private static boolean mIsPositionReady = false;
   private UserLocation mCurrentLocation = UserLocation.getsInstance();
   private boolean mShowUncharted = true;
   
@@ -112,6 +112,7 @@ public class SelectCourseActivity extends Activity{
           // nearby course becomes the default only when there are no recent rounds.
           if (mSelectedCoursesList == null) {
             mSelectedCoursesList = nearbyCoursesList.get(0);
+            mNearbySelected = true;
           }
           
           listViewNearestCourses.setOnItemClickListener(new ListView.OnItemClickListener() {          
@@ -204,12 +205,13 @@ public class SelectCourseActivity extends Activity{
       // GlobalConfig.KEY. If that throws, it is parsed as a plain protobuf stream.
       fileInputStream = this.openFileInput("recent_courses");
       roundsBuilder = CourseData.RoundList.newBuilder();
+      byte[] recentBytes = IOUtils.toByteArray(fileInputStream);
       try {
         Encoder.getInstance().fixKey(GlobalConfig.KEY);
-        roundsBuilder.mergeFrom(Encoder.getInstance().decode(IOUtils.toByteArray(fileInputStream)));              
+        roundsBuilder.mergeFrom(Encoder.getInstance().decode(recentBytes));              
       } catch (Exception e) {
         Log.d(LOG_TAG, "Error while reading encrypted data. Trying old method...");
-        roundsBuilder.mergeFrom(fileInputStream);
+        roundsBuilder.mergeFrom(recentBytes);
       }
       Log.d(LOG_TAG, "recent loaded!");    
       Log.d(LOG_TAG, "rounds.Count=" + roundsBuilder.getRoundCount()); 
@@ -714,7 +716,9 @@ public class SelectCourseActivity extends Activity{
             for (CourseData.Course c : mSelectedCoursesList.getCourseList()) {
               UtilsGolfPad.removeFromRecent(mContext, c.getNewCourseId());
             }
+            CourseData.CourseList.Builder chosenCourses = mSelectedCoursesList;
             loadRecentCourses();
+            mSelectedCoursesList = chosenCourses;
           }
           
           Log.flurry("Finish NewRound", "result", "Course download error");
