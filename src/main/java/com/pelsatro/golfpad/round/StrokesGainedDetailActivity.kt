@@ -134,7 +134,7 @@ open class StrokesGainedDetailActivity : BaseActivity() {
                 decorator.decorate(ScoreCell(scoreView), holeScore)
                 scoreView.text = row.score
                 val strokesGainedView = view.findViewById<TextView>(2131362435)!!
-                val background = resources.getDrawable(2131231669) as GradientDrawable
+                val background = resources.getDrawable(2131231669).mutate() as GradientDrawable
                 background.setColor(row.valueColor)
                 strokesGainedView.setBackgroundDrawable(background)
                 strokesGainedView.text = row.value
@@ -151,7 +151,7 @@ open class StrokesGainedDetailActivity : BaseActivity() {
                     labelView.layoutParams = params
                     val filled = row.getStrokeDecor(labelIndex)
                     if (filled) {
-                        val circle = resources.getDrawable(2131230911) as GradientDrawable
+                        val circle = resources.getDrawable(2131230911).mutate() as GradientDrawable
                         circle.setColor(row.getStrokeColor(labelIndex))
                         labelView.setBackgroundDrawable(circle)
                     } else {
