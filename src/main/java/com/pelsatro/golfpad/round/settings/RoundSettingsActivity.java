@@ -225,7 +225,7 @@ public class RoundSettingsActivity extends RoundBaseActivity {
                 // shouldShow is true only for a charted course with no course selected yet. The
                 // card is visible when shouldShow is false, and the icon is black when it is true.
                 boolean shouldShow = !getRoundManager().getCurrentRoundService().isUncharted() && !isCourseSelected();
-                binding.leaderboardCard.setCardEnabled(!getRoundManager().hasActiveRound() || getRoundManager().getCurrentRoundService().isUncharted());
+                binding.leaderboardCard.setCardEnabled(!getRoundManager().hasActiveRound() || !getRoundManager().getCurrentRoundService().isUncharted());
                 if (isCourseSelected() && hasCourse) {
                     if (getRoundManager().getCurrentRoundService().isUncharted()) {
                         binding.leaderboardCard.setText(getString(R.string.not_available_on_uncharted_courses));
