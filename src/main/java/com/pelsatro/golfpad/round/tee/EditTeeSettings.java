@@ -45,6 +45,8 @@ public class EditTeeSettings extends BaseActivity {
 	private CourseInfo course;
 
 	private HandicapSystem handicapSystem;
+
+	private boolean fieldsFilled;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -110,7 +112,8 @@ public class EditTeeSettings extends BaseActivity {
 	
 				// Fill tee name
 				EditText editTeeName = (EditText) teeNameHolder.findViewById(R.id.editTeeName);
-				editTeeName.setText(editedTeeSet.getName());
+				if (!fieldsFilled)
+					editTeeName.setText(editedTeeSet.getName());
 			}
 	
 			// The colour list starts with "Please select" at index 0, so every CommonColor sits
@@ -144,10 +147,10 @@ public class EditTeeSettings extends BaseActivity {
 			editTextCourseRating.setFilters(new InputFilter[] {new DecimalInputFilter()  });
 			
 			// Zero stands for "no value", so the field stays empty rather than showing 0.
-			if (editedTeeSet.teeRating.usgaRating_ != 0) 
+			if (!fieldsFilled && editedTeeSet.teeRating.usgaRating_ != 0) 
 				editTextCourseRating.setText("" + editedTeeSet.teeRating.usgaRating_);
 			
-			if (editedTeeSet.teeRating.usgaSlope_ != 0) 
+			if (!fieldsFilled && editedTeeSet.teeRating.usgaSlope_ != 0) 
 				editTextCourseSlope.setText("" + editedTeeSet.teeRating.usgaSlope_);
 
 			break;
@@ -161,7 +164,7 @@ public class EditTeeSettings extends BaseActivity {
 			EditText editTextCongu = (EditText) findViewById(R.id.editTextSSS);
 
 			// Zero stands for "no value" here as well.
-			if (editedTeeSet.teeRating.conguSss_ != 0) 
+			if (!fieldsFilled && editedTeeSet.teeRating.conguSss_ != 0) 
 				editTextCongu.setText("" + editedTeeSet.teeRating.conguSss_);
 			break;
 
@@ -173,6 +176,7 @@ public class EditTeeSettings extends BaseActivity {
 			
 			break;
 		}
+		fieldsFilled = true;
 	}
 	
 	/**
@@ -565,8 +569,6 @@ public class EditTeeSettings extends BaseActivity {
 		} else {
 			
 			Logger2.log("EditTeeSettings", "isSlopeValid() slope is invalid");
-			// The toast is shown here as well as by the caller.
-			Toast.makeText(caller, "Invalid slope value", Toast.LENGTH_LONG).show();
 		}
 
 		return isOK;
