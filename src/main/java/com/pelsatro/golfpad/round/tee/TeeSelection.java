@@ -159,6 +159,7 @@ public class TeeSelection extends BaseActivity {
 
         LinearLayout teeHolder = (LinearLayout) findViewById(R.id.teeHolder);
         teeHolder.removeAllViews();
+        teeRadioButtons.clear();
 
         Map<String, TeeEntry> sortedTeeList = Utils.sortTees(mTees);
 
@@ -367,10 +368,10 @@ public class TeeSelection extends BaseActivity {
         findViewById(R.id.buttonRemove).setVisibility(playerId == -1 ? View.GONE : View.VISIBLE);
 
 
+        hasSelfContact = roundStore.hasSelfContact();
+
         if(bundle == null) {
             playerEntry = roundStore.getPlayer(playerId).getEntry();
-
-            hasSelfContact = roundStore.hasSelfContact();
 
             // Only with a self contact in the round, and only when the round's copy has no
             // handicap index.
@@ -496,6 +497,9 @@ public class TeeSelection extends BaseActivity {
         Logger2.log("TeeSelection", "onActivityResult...");
         super.onActivityResult(requestCode, resultCode, data);
 
+        if(requestCode == 9 && resultCode != RESULT_OK)
+            awaitingTeeResult = false;
+
         if(resultCode == RESULT_OK){
             // Request 1 is the contact editor started from onEditButtonClick.
             if (requestCode == 1){
@@ -576,7 +580,8 @@ public class TeeSelection extends BaseActivity {
 
                 // Opens the summary for the new tee. If that tee just became the selection, the
                 // summary's returned id will replace it.
-                openTeeSummary(teeSetId);
+                if(teeSetId != null)
+                    openTeeSummary(teeSetId);
             }
 
         }
