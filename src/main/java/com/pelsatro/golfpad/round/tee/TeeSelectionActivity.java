@@ -273,6 +273,7 @@ public class TeeSelectionActivity extends BaseActivity {
 
         if (!playerRemoved) {
             saveHandicapOverride();
+            roundStore.updatePlayer(playerId, playerBuilder);
         }
     }
 
@@ -289,6 +290,7 @@ public class TeeSelectionActivity extends BaseActivity {
         if (playerId < 0) return;
 
         roundStore.round.removePlayer(playerId);
+        playerRemoved = true;
         saveAndFinish(false, true);
     }
 
