@@ -229,6 +229,12 @@ public class BaseActivity2 extends ShellActivity {
         return true;
     }
 
+    @Override
+    protected void onDestroy() {
+        dismissProgress();
+        super.onDestroy();
+    }
+
     /** The phone's settings: the preferences, as the store the settings screens edit. */
     public Prefs2 getSettingsStore() {
         return getPrefs();
