@@ -324,14 +324,14 @@ public class TapDetector {
 
 
     // Once sorted by time, a gap over MAX_SHAKE_INTERVAL_MS drops the outer shake. After removing
-    // the first, only two remain, so the second check is skipped.
+    // the first, the gap between the two that remain is checked too.
     if (shakes.get(1).timestampMs() - shakes.get(0).timestampMs() > MAX_SHAKE_INTERVAL_MS) {
       log("Removing first shake outside of max interval: " + String.valueOf(shakes.get(0)));
       shakes.remove(0);
     }
-    if ((shakes.size() == 3) && (shakes.get(2).timestampMs() - shakes.get(1).timestampMs() > MAX_SHAKE_INTERVAL_MS)) {
-      log("Removing last shake outside of max interval: " + String.valueOf(shakes.get(2)));
-      shakes.remove(2);
+    if ((shakes.size() >= 2) && (shakes.lastElement().timestampMs() - shakes.get(shakes.size()-2).timestampMs() > MAX_SHAKE_INTERVAL_MS)) {
+      log("Removing last shake outside of max interval: " + String.valueOf(shakes.lastElement()));
+      shakes.remove(shakes.size()-1);
     }
 
     if (shakes.size() < 2) {
