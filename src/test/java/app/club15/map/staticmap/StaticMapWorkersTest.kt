@@ -143,6 +143,22 @@ class StaticMapWorkersTest {
     }
 
     @Test
+    fun uploaderWorkerRetriesWhenServerDropsTheConnection() {
+        server.createContext("/tilecache/dropped/") { exchange -> exchange.close() }
+        val data = """{"areaId":"dropped","mapType":"Satellite","tiles":[{"x":10,"y":20,"zoom":15}]}"""
+        val request = OneTimeWorkRequest.Builder(Class.forName("app.club15.map.staticmap.tilesource.network.cache.StaticMapTileUploaderWorker") as Class<out ListenableWorker>)
+            .setInputData(workDataOf("Data" to data)).build()
+        workManager.enqueue(request)
+        repeat(100) {
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            val info = workManager.getWorkInfoById(request.id).get()!!
+            if (info.runAttemptCount > 0 && info.state == WorkInfo.State.ENQUEUED) return
+            Thread.sleep(50)
+        }
+        error("work was not rescheduled")
+    }
+
+    @Test
     fun uploaderWorkerFailsWithoutInput() {
         val info = run("app.club15.map.staticmap.tilesource.network.cache.StaticMapTileUploaderWorker", workDataOf())
         assertEquals(WorkInfo.State.FAILED, info.state)
