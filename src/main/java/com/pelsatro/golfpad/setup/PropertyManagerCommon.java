@@ -262,11 +262,28 @@ public class PropertyManagerCommon extends BaseSingletonCommon {
   }
 
   /**
-   * Replaces any earlier listener, which is then never called. If a sync is already running, this
-   * listener is called when that sync finishes.
+   * If a sync is already running, the earlier listener is called when it finishes and a new sync
+   * then runs for this listener.
    */
-  public void sync(SyncResultListener listener) {
+  public synchronized void sync(final SyncResultListener listener) {
     Log.d(LOG_TAG, "sync() starting...");
+    if (mSyncInProgress) {
+      final SyncResultListener previous = mSyncListener;
+      mSyncListener = new SyncResultListener() {
+        @Override
+        public void onSuccess() {
+          if (previous != null) previous.onSuccess();
+          sync(listener);
+        }
+
+        @Override
+        public void onFailure() {
+          if (previous != null) previous.onFailure();
+          sync(listener);
+        }
+      };
+      return;
+    }
     mSyncListener = listener;
     startSync();
   }
@@ -447,14 +464,16 @@ public class PropertyManagerCommon extends BaseSingletonCommon {
       if (success) {
         getPreferencesManager().saveTimePreference(LAST_PROP_SYNC_PREF);
         if (mSyncListener != null) {
-          mSyncListener.onSuccess();
+          SyncResultListener listener = mSyncListener;
           mSyncListener = null;
+          listener.onSuccess();
         }
 
       } else {
         if (mSyncListener != null) {
-          mSyncListener.onFailure();
+          SyncResultListener listener = mSyncListener;
           mSyncListener = null;
+          listener.onFailure();
         }
       }
     } else {
