@@ -11,7 +11,7 @@ class Pressure(val value: Double): Comparable<Pressure> {
 
     override fun equals(other: Any?): Boolean = value == (other as? Pressure)?.value
 
-    override fun hashCode(): Int = value.hashCode()
+    override fun hashCode(): Int = (if (value == 0.0) 0.0 else value).hashCode()
 
     override fun toString(): String = "${value}Pa"
 }

@@ -25,7 +25,7 @@ class Speed(
 
     override fun equals(other: Any?): Boolean = metersPerSecond == (other as? Speed)?.metersPerSecond
 
-    override fun hashCode(): Int = metersPerSecond.hashCode()
+    override fun hashCode(): Int = (if (metersPerSecond == 0.0) 0.0 else metersPerSecond).hashCode()
 
     override fun toString(): String = "${metersPerSecond}m/s"
 }

@@ -18,7 +18,7 @@ class Temperature(val celsius: Double) : Comparable<Temperature> {
     /**
      * Hash uses celsius alone, matching equals.
      */
-    override fun hashCode(): Int = celsius.hashCode()
+    override fun hashCode(): Int = (if (celsius == 0.0) 0.0 else celsius).hashCode()
 
     override fun toString(): String = "${celsius}°C"
 }
