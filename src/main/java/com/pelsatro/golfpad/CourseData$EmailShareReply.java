@@ -23,7 +23,7 @@ public final class CourseData$EmailShareReply extends GeneratedMessageLite imple
      * zero bytes.
      */
     private static final CourseData$EmailShareReply defaultInstance;
-    final ByteString unknownFields;
+    ByteString unknownFields;
     int bitField0_;
     /**
      * Holds either a String or a ByteString. The two accessors swap the cached form in place, so

@@ -17,7 +17,7 @@ public final class CourseData$EmailShareRequest extends GeneratedMessageLite imp
     private static final long serialVersionUID = 0L;
     public static Parser<CourseData$EmailShareRequest> PARSER = new EmailShareRequestParser();
     private static final CourseData$EmailShareRequest defaultInstance;
-    final ByteString unknownFields;
+    ByteString unknownFields;
     CourseData$RequestContext context_;
     /**
      * Bit 1 marks context, bit 2 marks config and bit 4 marks round.

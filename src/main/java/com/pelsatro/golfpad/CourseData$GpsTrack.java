@@ -20,7 +20,7 @@ public final class CourseData$GpsTrack extends GeneratedMessageLite implements G
     private static final long serialVersionUID = 0L;
     public static Parser<CourseData$GpsTrack> PARSER = new GpsTrackParser();
     private static final CourseData$GpsTrack defaultInstance;
-    final ByteString unknownFields;
+    ByteString unknownFields;
     /**
      * As set by the parser this is either the shared empty list or an unmodifiable view, so add()
      * throws UnsupportedOperationException.

@@ -23,7 +23,7 @@ public final class CourseData$UploadRoundsReply extends GeneratedMessageLite imp
   public CourseData$RevisionList resultList_;
   private byte memoizedIsInitialized = -1;
   private int memoizedSerializedSize = -1;
-  final ByteString unknownFields;
+  ByteString unknownFields;
   
   static
   {

@@ -29,7 +29,7 @@ public final class CourseData$UploadRoundsRequest extends GeneratedMessageLite
   Object installId_;
   private byte memoizedIsInitialized = -1;
   private int memoizedSerializedSize = -1;
-  final ByteString unknownFields;
+  ByteString unknownFields;
   CourseData$RoundList roundList_;
   
   static

@@ -40,7 +40,7 @@ public final class CourseData$UserPromptReply extends GeneratedMessageLite
   public Object positiveButton_;
   Object title_;
   Object type_;
-  final ByteString unknownFields;
+  ByteString unknownFields;
   
   static
   {
