@@ -45,6 +45,11 @@ public class ClubGridTest {
     }
 
     @Test
+    public void theOneHybridIsInTheNonWoodsGrid() {
+        assertEquals(191.0, ClubGrid.getOthersGrid().get(ClubType.HYBRID_1).getDistance(), 0.0);
+    }
+
+    @Test
     public void shotsFilteredByClubRangeAndPenalty() {
         List<Stroke> strokes = Arrays.asList(
                 shot(ClubType.DRIVER, Stroke.StrokeType.REGULAR),
