@@ -50,6 +50,12 @@ public class ClubGridTest {
     }
 
     @Test
+    public void airColderThanTheNormBelowThirteenDegreesPlaysLonger() {
+        // 5 °C against a norm of 10 °C: 5 degrees at 1.48 each, at full weight for 250.
+        assertEquals(7.0, TrueDistance.getTempEffect(5, 10, 250), 0.0);
+    }
+
+    @Test
     public void shotsFilteredByClubRangeAndPenalty() {
         List<Stroke> strokes = Arrays.asList(
                 shot(ClubType.DRIVER, Stroke.StrokeType.REGULAR),
