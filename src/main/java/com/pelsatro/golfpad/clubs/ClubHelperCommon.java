@@ -259,7 +259,7 @@ public class ClubHelperCommon extends BaseSingletonCommon {
     }
 
     private static String getShaftInfo(Club club) {
-        return (club.getShaftStiffness() + "  " + club.getShaftMaterial()).trim();
+        return (club.getShaftStiffness() + " " + club.getShaftMaterial()).trim();
     }
 
     private static String getGripMake(Club club) {
