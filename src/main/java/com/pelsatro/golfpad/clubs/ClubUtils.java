@@ -236,7 +236,7 @@ public class ClubUtils {
                 || !(club.getShaftModel().isEmpty())
                 || !(club.getShaftMaterial().isEmpty())
                 || !(club.getShaftStiffness().isEmpty())) {
-            if (sb.length() > 0) sb.append(", ");
+            if (sb.length() > 0) sb.append(",");
             append(sb, club.getShaftMake());
             append(sb, club.getShaftModel());
             append(sb, club.getShaftMaterial());
@@ -245,7 +245,7 @@ public class ClubUtils {
         }
         if (!(club.getGripMake().isEmpty())
                 || !(club.getGripModel().isEmpty())) {
-            if (sb.length() > 0) sb.append(", ");
+            if (sb.length() > 0) sb.append(",");
             append(sb, club.getGripMake());
             append(sb, club.getGripModel());
             append(sb, "grip");
