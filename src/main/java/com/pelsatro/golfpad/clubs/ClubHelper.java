@@ -436,16 +436,14 @@ public class ClubHelper extends ContextObjectCommon {
     }
 
     public List<String> getClubMakers(Club.ClubType type) {
-        // Only entries whose type equals the representative match. A bag club such as IRON_7 is in
-        // the list but never matches IRON_1, so bag clubs contribute only when their type is a
-        // representative or an ungrouped type.
+        // Entries match by representative type, so a bag club such as IRON_7 matches IRON_1.
         type = fixTypeForModelOrMake(type);
         ArrayList<Club> clubs = getClubMakersList();
         // Makers that differ only in case collapse into one entry, and the first spelling seen is
         // kept. Catalogue entries come before bag clubs, so the catalogue spelling wins.
         SortedSet<String> makers = new TreeSet<>(String.CASE_INSENSITIVE_ORDER);
         for (Club club : clubs) {
-            if (type == club.getType() && !club.getMake().isEmpty()) {
+            if (type == fixTypeForModelOrMake(club.getType()) && !club.getMake().isEmpty()) {
                 makers.add(club.getMake());
             }
         }
@@ -457,7 +455,7 @@ public class ClubHelper extends ContextObjectCommon {
         ArrayList<Club> clubs = getClubMakersList();
         SortedSet<String> models = new TreeSet<>(String.CASE_INSENSITIVE_ORDER);
         for (Club club : clubs) {
-            if (type == club.getType() && !club.getModel().isEmpty()
+            if (type == fixTypeForModelOrMake(club.getType()) && !club.getModel().isEmpty()
                     && club.getMake().equalsIgnoreCase(make)) {
                 models.add(club.getModel());
             }

@@ -216,14 +216,14 @@ public class BackendServerTest {
         assertEquals(BackendServer.ground(47.0, 8.0), first.getElevationAt(tee), 0.01);
     }
 
-    /** The club makers' catalogue is loaded into the club editor's choices. */
+    /** The club makers' catalogue is loaded into the club editor's choices; a driver is offered the make's woods too. */
     @Test
     public void clubMakersCatalogueIsLoaded() {
         ClubHelper clubs = helper().getClubHelper();
         clubs.loadClubs();
         await(() -> !clubs.getClubModels(Club.ClubType.DRIVER, "Ridgeline").isEmpty());
         assertTrue(clubs.getClubMakers(Club.ClubType.DRIVER).contains("Ridgeline"));
-        assertEquals(List.of("RX Driver"), clubs.getClubModels(Club.ClubType.DRIVER, "Ridgeline"));
+        assertEquals(List.of("RX Driver", "RX Fairway"), clubs.getClubModels(Club.ClubType.DRIVER, "Ridgeline"));
     }
 
     /** The weather of a round's first hours, read from the weather service's hourly forecast. */
