@@ -101,7 +101,7 @@ public class EditClubActivity extends BaseActivity2 {
         // and keeps the list alphabetical.
         TreeSet<String> makes = new TreeSet<>(String.CASE_INSENSITIVE_ORDER);
         for (Club other : allClubs) {
-            if (typeGroup == other.getType() && !other.getMake().isEmpty()) {
+            if (typeGroup == ClubHelper.fixTypeForModelOrMake(other.getType()) && !other.getMake().isEmpty()) {
                 makes.add(other.getMake());
             }
         }
