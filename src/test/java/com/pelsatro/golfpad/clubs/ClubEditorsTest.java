@@ -142,6 +142,27 @@ public class ClubEditorsTest {
         assertTrue(activity.isFinishing());
     }
 
+    @Test
+    public void theMakeAndModelOfABagClubAreOfferedForAnotherClubOfItsKind() {
+        clubs().saveClub(Club.newBuilder().setType(Club.ClubType.IRON_7).setUid(18).setInBag(true)
+                .setMake("Forge").setModel("F7").build());
+        Club eight = Club.newBuilder().setType(Club.ClubType.IRON_8).setUid(19).setInBag(true).setMake("Forge").build();
+        clubs().saveClub(eight);
+        EditClubActivity activity = Robolectric.buildActivity(EditClubActivity.class,
+                withClub(EditClubActivity.class, eight)).setup().get();
+
+        assertTrue(offered(activity.makeField).contains("Forge"));
+        assertTrue(offered(activity.modelField).contains("F7"));
+    }
+
+    private static List<Object> offered(EditClubActivity.ClubTextField field) {
+        List<Object> items = new ArrayList<>();
+        for (int i = 0; i < field.editText.getAdapter().getCount(); i++) {
+            items.add(field.editText.getAdapter().getItem(i));
+        }
+        return items;
+    }
+
     // ---- rules the editors rest on
 
     @Test
