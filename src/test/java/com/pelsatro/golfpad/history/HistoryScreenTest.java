@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 
 /** The history screen's data export (its list is driven from the main menu in LauncherTest). */
@@ -66,5 +67,20 @@ public class HistoryScreenTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void aDataExportTheServerDoesNotTakeKeepsTheScreenOpenToTryAgain() throws Exception {
+        DataExportActivity export = Robolectric.buildActivity(DataExportActivity.class).setup().get();
+        ((EditText) export.findViewById(R.id.email)).setText("golfer@example.com");
+        export.findViewById(R.id.startExport).performClick();
+        long until = System.currentTimeMillis() + 10_000;
+        while (ShadowToast.getLatestToast() == null && !export.isFinishing()) {
+            assertTrue("no answer in time", System.currentTimeMillis() < until);
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertFalse(export.isFinishing());
+        assertEquals("golfer@example.com", ((EditText) export.findViewById(R.id.email)).getText().toString());
     }
 }
