@@ -94,7 +94,7 @@ public class SharingHelper extends ContextObjectCommon {
 
     public void shareEvents() {
         String content =  "<html>Check out Golf Pad Events, the free golf tournament management software:<br/> <br/> "
-                + String.format("https://tournaments.example/events", ShellUtils.makeAnchor("https://tournaments.example/events", "https://tournaments.example/events"))
+                + String.format("%s", ShellUtils.makeAnchor("https://tournaments.example/events", "https://tournaments.example/events"))
                 + "<br/> </html>";
 
         String plainTextContent = "Check out Golf Pad Events, the free golf tournament management software:" + "\n" +
