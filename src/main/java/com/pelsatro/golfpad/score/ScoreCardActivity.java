@@ -946,7 +946,8 @@ public class ScoreCardActivity extends com.pelsatro.golfpad.watch.gear.GearClien
           // A team counts once any of its members has reported
           for (EventTeam team : teams) {
             for (String contactId : team.getContactIdsList()) {
-              if (reportedIds.contains(EventFormat.findContact(contacts, contactId).getReportedBy())) {
+              EventContact contact = EventFormat.findContact(contacts, contactId);
+              if (contact != null && reportedIds.contains(contact.getReportedBy())) {
                 reportedTeams++;
                 break;
               }
