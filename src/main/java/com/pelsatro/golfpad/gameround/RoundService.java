@@ -1176,9 +1176,7 @@ public class RoundService extends ContextObjectCommon implements ContextRemovabl
 
   /**
    * Reconciles an existing stroke list with target counts and returns the same list, mutated. The
-   * first pass keeps strokes while their quota lasts and drops the rest. A putt found after the
-   * putt quota is used up falls through to the regular branch, so it is kept and counted as a
-   * regular shot.
+   * first pass keeps strokes while their quota lasts and drops the rest.
    */
   private List<Stroke> populateScores(int shots, int putts, int penaltyShots, List<Stroke> scores) {
     int firstPuttIndex = -1;
@@ -1188,7 +1186,7 @@ public class RoundService extends ContextObjectCommon implements ContextRemovabl
         if (firstPuttIndex == -1)
           firstPuttIndex = i;
       } else if (scores.get(i).getType() == Stroke.StrokeType.PENALTY && penaltyShots > 0) --penaltyShots;
-        else if (scores.get(i).getType() != Stroke.StrokeType.PENALTY && shots > 0) --shots;
+        else if (scores.get(i).getType() != Stroke.StrokeType.PENALTY && scores.get(i).getType() != Stroke.StrokeType.PUTT && shots > 0) --shots;
         else {
         scores.remove(i);
         --i;
