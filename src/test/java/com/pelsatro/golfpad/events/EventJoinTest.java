@@ -114,6 +114,16 @@ public class EventJoinTest {
         assertTrue(uids(provider).contains("e1"));
     }
 
+    /** An event accepted a second time is still listed once among the joined events. */
+    @Test
+    public void anEventAcceptedTwiceIsListedOnce() {
+        EventDataProviderCommon provider = ContextHelper2.getInstance(RuntimeEnvironment.getApplication()).getEventDataProvider();
+        EventTournament event = EventTournament.newInstance().setUid("e9").setName("Medal").setUserId("admin-9");
+        provider.saveEventBinding(event, "c9");
+        provider.saveEventBinding(event, "c9");
+        assertEquals(java.util.Arrays.asList("e9"), uids(provider));
+    }
+
     private static java.util.List<String> uids(EventDataProviderCommon provider) {
         java.util.List<String> uids = new java.util.ArrayList<>();
         for (EventTournament event : provider.getSavedEvents()) uids.add(event.getUid());
