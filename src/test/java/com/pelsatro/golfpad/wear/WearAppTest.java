@@ -170,6 +170,17 @@ public class WearAppTest {
     }
 
     @Test
+    public void puttOutWithOnePuttLessTurnsTheSurplusPuttIntoAShot() {
+        LauncherActivity launcher = roundFromThePhone(course("Fewer Putts", 4));
+        com.pelsatro.golfpad.gameround.GameHelper helper = ContextHelperWear.getInstance(launcher).getGameHelper();
+        helper.puttOut(2, 2, 0);
+        // The same hole again as 3 shots and 1 putt.
+        helper.puttOut(3, 1, 0);
+        assertEquals(3, helper.getHoleCursor().getShots());
+        assertEquals(1, helper.getHoleCursor().getPutts());
+    }
+
+    @Test
     public void tileShowsCourseAndScoreDuringARoundAndStartRoundOtherwise() throws Exception {
         GolfPadTile tile = Robolectric.setupService(GolfPadTile.class);
         assertEquals(List.of("Start round"), texts(tileRoot(tile)));
