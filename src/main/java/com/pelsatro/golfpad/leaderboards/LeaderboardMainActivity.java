@@ -116,6 +116,7 @@ public class LeaderboardMainActivity extends BaseActivity2 {
             binding.loadingIndicator.setVisibility(View.VISIBLE);
 
             getEventDataProvider().fetchEvent(roundService.getLeaderboardId(), new EventUpdateCallback(this, 9));
+            return;
         }
 
         // The accent colour on the title marks the owner.
