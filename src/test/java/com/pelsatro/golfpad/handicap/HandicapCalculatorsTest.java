@@ -121,6 +121,11 @@ public class HandicapCalculatorsTest {
     }
 
     @Test
+    public void conguStartsFromTheBestOfItsFirstThreeRounds() {
+        assertEquals(11f, index(HandicapCalculatorCongu::new, 3).getHandicapIndex(), 0.001f); // best of 18, 13, 23: 13 x 1.13 / 1.237, cut
+    }
+
+    @Test
     public void otherSystemsGiveAnIndexOnceTheirRoundsAreIn() {
         assertFalse(index(HandicapCalculatorAustralia::new, 3).isHandicapAvailable());
         assertFalse(index(HandicapCalculatorSaga::new, 3).isHandicapAvailable());
