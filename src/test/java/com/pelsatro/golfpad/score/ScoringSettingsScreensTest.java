@@ -459,6 +459,18 @@ public class ScoringSettingsScreensTest {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** Net scoring asks for the tee a player lacks, though the last player has a course handicap of his own. */
+    @Test
+    public void netScoringAsksForAMissingTeeWhateverTheLastPlayersCourseHandicap() {
+        LiveRoundService round = startRound();
+        round.addPlayerScore(PlayerScore.newBuilder().setContact(Contact.newBuilder().setName("C").setContactId("C")).setCourseHandicapOverride(5).build());
+        round.setScoringMethod(Round.ScoringMethod.STROKE_PLAY, true);
+        Activity activity = start(ScoringSettingsActivity.class, new Intent());
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing()); // the "Unable to use net scoring" alert waits for an answer
+    }
+
     @Test
     public void scoringSettingsMakeTheRoundATwoTeamScramble() {
         LiveRoundService round = startRound();
