@@ -84,7 +84,7 @@ public class GeoUtils {
         final double latDiffMeters = 110574 * latDiff;
         final double lonDiff = lonFinish - lonStart;
         final double lonDiffMeters = lonDiff
-                * Math.cos(Math.toRadians(latStart)) * 113200;
+                * Math.cos(Math.toRadians(latStart)) * 111320;
         return Math.sqrt(latDiffMeters * latDiffMeters + lonDiffMeters * lonDiffMeters);
     }
 
