@@ -319,6 +319,17 @@ public class RoundMapTest {
         assertEquals(47.0, round.getRoundOwnerHoleCursor(0).getStroke(0).getGpsState().getPos().getLat(), 1e-5);
     }
 
+    /** The flag view of a live round before any fix: "Current location" leaves the map open, its OK off. */
+    @Test
+    public void currentLocationInTheFlagViewWithoutAFixLeavesTheMapOpen() {
+        startRound();
+        RoundMapActivity map = openMap(new Intent(RuntimeEnvironment.getApplication(), RoundMapActivity.class)
+                .putExtra("mapState", "FLAG_LOCATION_VIEW"));
+        map.findViewById(R.id.secondary_button).performClick();
+        assertFalse(map.isFinishing());
+        assertFalse(map.findViewById(R.id.ok_button).isEnabled());
+    }
+
     @Test
     public void lookAheadPointFollowsTheCentreLineFromTheTee() {
         Position tee = GeoUtils.makePos(47.0, 8.0);
