@@ -71,12 +71,11 @@ public class TeamCursor implements Scorable {
     }
 
     public Iterable<PlayerCursor> getPlayers() {
-        // The counter and count are captured once per getPlayers call. Every iterator from the
-        // returned Iterable shares them, so it can be walked only once, and players added later
-        // are not seen.
-        final int[] index = {0};
+        // The count is captured once per getPlayers call, so players added later are not seen.
         final int count = getContactIdCount();
         return () -> new Iterator<PlayerCursor>() {
+            private final int[] index = {0};
+
             @Override
             public boolean hasNext() {
                 return index[0] < count;

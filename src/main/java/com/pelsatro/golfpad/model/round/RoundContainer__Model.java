@@ -17,13 +17,12 @@ class RoundContainer__Model extends RoundContainer__Proto {
   }
 
   /**
-   * The counter sits outside the iterator, so all iterators of one Iterable share it and only the
-   * first pass yields anything. It starts at SELF_INDEX, so the owner comes first and limit + 1
-   * cursors are produced.
+   * The counter starts at SELF_INDEX, so the owner comes first and limit + 1 cursors are produced.
    */
   private Iterable<PlayerCursor> getPlayers(int limit) {
-    final int[] i = new int[] { SELF_INDEX };
     return () -> new Iterator<PlayerCursor>() {
+      private final int[] i = new int[] { SELF_INDEX };
+
       @Override
       public boolean hasNext() {
         return i[0] < limit;
@@ -68,13 +67,13 @@ class RoundContainer__Model extends RoundContainer__Proto {
   }
 
   /**
-   * Teams start at 0. The limit is fixed when this is called, and the counter is shared as in
-   * getPlayers.
+   * Teams start at 0. The limit is fixed when this is called.
    */
   public Iterable<TeamCursor> getTeams() {
-    final int[] i = new int[] { 0 };
     final int limit = getTeamCount();
     return () -> new Iterator<TeamCursor>() {
+      private final int[] i = new int[] { 0 };
+
       @Override
       public boolean hasNext() {
         return i[0] < limit;
@@ -107,17 +106,15 @@ class RoundContainer__Model extends RoundContainer__Proto {
   }
 
   /**
-   * Players come in team order. The team and player iterators are fields of the Iterable, so it
-   * can be traversed only once.
+   * Players come in team order.
    */
   public Iterable<PlayerCursor> getAllTeamPlayers() {
     return new Iterable<PlayerCursor>() {
-      Iterator<TeamCursor> teamIter = getTeams().iterator();
-      Iterator<PlayerCursor> playerIter[] = new Iterator[] { null };
-
       @Override
       public Iterator<PlayerCursor> iterator() {
         return new Iterator<PlayerCursor>() {
+          Iterator<TeamCursor> teamIter = getTeams().iterator();
+          Iterator<PlayerCursor> playerIter[] = new Iterator[] { null };
 
           @Override public boolean hasNext() {
             if (playerIter[0] == null || !playerIter[0].hasNext()) {
