@@ -175,4 +175,16 @@ public class DataModelTest {
         assertEquals("FEMALE", json.getJSONArray("player").getJSONObject(0).getJSONObject("contact").getString("gender"));
         assertFalse(json.has("notes"));
     }
+
+    @Test
+    public void aSecondRoundWithoutAnOwnerListsEachOfItsPlayersOnce() {
+        Round other = Round.newBuilder().setRoundId("r2")
+                .addPlayer(PlayerScore.newBuilder().setContact(Contact.newBuilder().setName("C").setContactId("c3")))
+                .addPlayer(PlayerScore.newBuilder().setContact(Contact.newBuilder().setName("D").setContactId("c4")))
+                .build();
+        RoundContainer rc = RoundContainer.Regular(java.util.Arrays.<com.pelsatro.golfpad.proto.RoundOrBuilder>asList(round(), other));
+        java.util.List<String> names = new java.util.ArrayList<>();
+        rc.forEachPlayer(player -> names.add(player.getName()));
+        assertEquals(java.util.Arrays.asList("Owner", "Guest", "C", "D"), names);
+    }
 }
