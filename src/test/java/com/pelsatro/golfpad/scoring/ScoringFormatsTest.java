@@ -272,4 +272,15 @@ public class ScoringFormatsTest {
         assertEquals("+3", rc.getPlayerCursor(1).getScorer().getTeamHolePoints(2).toStr());
         assertEquals(8, rc.getPlayerCursor(1).getScorer().getTeamTotalPoints(HoleRange.ALL).toInt());
     }
+
+    @Test
+    public void aScratchGolferGetsNoStrokesOnACourseWithoutHoleHandicaps() {
+        Round.Builder round = roundBuilder(Round.ScoringMethod.STROKE_PLAY, true, B);
+        Course.Builder course = round.getCourse().toBuilder();
+        for (int i = 0; i < course.getHoleCount(); i++) {
+            course.setHole(i, course.getHole(i).toBuilder().clearHandicap());
+        }
+        RoundContainer rc = RoundContainer.Single(round.setCourse(course));
+        assertEquals("4 3 5 5", holes(rc.getPlayerCursor(0)));
+    }
 }
