@@ -90,7 +90,7 @@ public class TeeSummaryActivity extends BaseActivity {
 
             // With several courses, each section is titled by course name and the tee name moves
             // to the window title. With one course, the section shows the tee name and gender.
-            title = hasMultipleCourses ?
+            title = hasMultipleCourses || selectedTeeSet == null ?
                     course.getTitle() :
                     ActivityHelper.teeName(selectedTeeSet) + " " +
                             ActivityHelper.genderLabel(selectedTeeSet.getGender(), true);
