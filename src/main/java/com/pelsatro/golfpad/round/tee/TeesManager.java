@@ -153,7 +153,7 @@ public class TeesManager {
 
     private List<CourseTeeSet> getCourseTeesFromProps(CourseContainer courseContainer) {
         Log.d(LOG_TAG, "getCourseTeesFromProps() courseId=" + courseContainer.getCourseContainerId());
-        Set<String> allKeys = mPropManager.getAllKeysStartsWith(TEE_PREFIX + courseContainer.getCourseContainerId());
+        Set<String> allKeys = mPropManager.getAllKeysStartsWith(TEE_PREFIX + courseContainer.getCourseContainerId() + "-");
         List<CourseTeeSet> teeSets = new ArrayList<>();
         for (String k : allKeys) {
             Course courseWithTee = (Course) mPropManager.getProto(k, Course.newBuilder());
