@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -171,6 +172,7 @@ public class CutsAndSnipsActivity extends settings.NumericSettingsActivity {
             getProps().setScoringSettings(scoringSettings);
             finish();
         } catch (Exception exception) {
+            Toast.makeText(this, "Every field needs a valid value before saving", Toast.LENGTH_SHORT).show();
         }
     }
 }
