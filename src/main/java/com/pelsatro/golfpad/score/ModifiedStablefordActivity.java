@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -139,6 +140,7 @@ public class ModifiedStablefordActivity extends settings.NumericSettingsActivity
             getProps().setScoringSettings(scoringSettings);
             finish();
         } catch (Exception exception) {
+            Toast.makeText(this, "Enter a number in every field", Toast.LENGTH_SHORT).show();
         }
     }
 }
