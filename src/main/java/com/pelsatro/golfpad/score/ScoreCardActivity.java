@@ -228,6 +228,7 @@ public class ScoreCardActivity extends com.pelsatro.golfpad.watch.gear.GearClien
 
   private static final String TAG = "SCORECARD";
   private final int REQ_QUICK_SCORE = 36;
+  private final int REQ_MAP_SHOT = 37;
 
   public androidx.appcompat.app.ActionBarDrawerToggle drawerToggle;
 
@@ -1538,7 +1539,7 @@ public class ScoreCardActivity extends com.pelsatro.golfpad.watch.gear.GearClien
   public final void openMapForShot(boolean superPut) {
     getShell().mapScreen()
         .putExtra("map_add_super_put", superPut)
-        .putExtra("mapState", "SHOT_LOCATION_VIEW").startForResult(8);
+        .putExtra("mapState", "SHOT_LOCATION_VIEW").startForResult(REQ_MAP_SHOT);
   }
 
   public void onAddFlagClicked(View view) {
@@ -1667,7 +1668,8 @@ public class ScoreCardActivity extends com.pelsatro.golfpad.watch.gear.GearClien
 
   public final void updateEventScoring() {
     // event must also be non-null here, because its handicap system is read below.
-    if (contacts != null
+    if (event != null
+        && contacts != null
         && competitions != null) {
       int holes = EventUtils.evalHandicapAllowance(competitions);
       Set<String> reportedBy = getEventDataProvider().getReporterIds();
@@ -1684,7 +1686,8 @@ public class ScoreCardActivity extends com.pelsatro.golfpad.watch.gear.GearClien
   }
 
   public final void updateTeamScoring() {
-    if (contacts != null
+    if (event != null
+        && contacts != null
         && teams != null
         && competitions != null) {
       int intHoles = EventUtils.evalHandicapAllowance(competitions);
