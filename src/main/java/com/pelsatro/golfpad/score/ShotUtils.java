@@ -120,7 +120,7 @@ public class ShotUtils {
                 switch (radioButtonId) {
                 case R.id.radio0:
                     Log.d(LOG_TAG, "selected 0");
-                    if (service.isGpsEnabled() && service.isGpsFixAvailable()) {
+                    if (service.isGpsEnabled() && service.isGpsFixAvailable() && service.isAverageGpsFixAvailable()) {
                         addStroke(Stroke.StrokeType.REGULAR, true, v);
                     }
                     else {
