@@ -258,7 +258,7 @@ public class ShotsList extends Activity implements
         // Make sure we are displaying the current player and hole.
         extrasScoreEntry.putExtra("playerIndex", -1);
         extrasScoreEntry.putExtra("currentHoleIndex",
-                service.getCurrentHoleIndex());
+                mCurrentHoleIndex);
 
         // If we are selecting extras, scroll to extras segment
         extrasScoreEntry.putExtra("scroll_to_extras", true);
@@ -279,7 +279,7 @@ public class ShotsList extends Activity implements
         private List<CourseData.Stroke> strokes;
 
         /**
-         * Shared across rows of one pass. It is cleared only when row 0 is drawn.
+         * Set for each row from the strokes before it.
          */
         private boolean isFirstPuttFound;
 
@@ -442,10 +442,14 @@ public class ShotsList extends Activity implements
                 return new View(context);
             }
 
-            // Only the first putt row gets a map button. The flag is reset when row 0 is drawn, so
-            // it relies on row 0 being requested before the later rows on each pass.
-            if (pos == 0) {
-                isFirstPuttFound = false;
+            // Only the first putt row gets a map button. The flag tells whether an earlier row is
+            // already a putt.
+            isFirstPuttFound = false;
+            for (int i = 0; i < pos; i++) {
+                if (strokes.get(i).getType().equals(CourseData.Stroke.StrokeType.PUTT)) {
+                    isFirstPuttFound = true;
+                    break;
+                }
             }
 
             ViewHolder viewHolder;
