@@ -155,7 +155,11 @@ public class HandicapDetailActivity extends BaseActivity {
 
     @Override
     public HandicapResult doInBackground(Void... voids) {
-      return HandicapCalculator.get(activityRef.get().getApplicationContext()).calculate(activityRef.get().contact);
+      HandicapDetailActivity activity = activityRef.get();
+      if (activity == null) {
+        return null;
+      }
+      return HandicapCalculator.get(activity.getApplicationContext()).calculate(activity.contact);
     }
 
     @Override
@@ -165,7 +169,11 @@ public class HandicapDetailActivity extends BaseActivity {
         progressDialog.dismiss();
       }
 
-      activityRef.get().showHandicap(handicap);
+      HandicapDetailActivity activity = activityRef.get();
+      if (activity == null || handicap == null) {
+        return;
+      }
+      activity.showHandicap(handicap);
     }
   }
 
