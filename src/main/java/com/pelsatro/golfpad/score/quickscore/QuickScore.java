@@ -64,6 +64,7 @@ public class QuickScore extends Activity {
     private int mScrollersHeight = 0;
     private int mScrollableBodyHeight = 0;
     private boolean mIsUncharted = true;
+    private boolean mIsUiInitialized = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -84,7 +85,9 @@ public class QuickScore extends Activity {
             @Override
             public void onServiceConnected() {
                 Log.d(LOG_TAG, "onServiceConnected");
-                initUI();
+                if (!mIsUiInitialized) {
+                    initUI();
+                }
                 WatchService.connect(QuickScore.this, mConnection.getServiceIfConnected());
             }
         });
@@ -219,6 +222,7 @@ public class QuickScore extends Activity {
 
         updatePoints();
         ScoreUtils.fillExtras(mExtrasHolder, rc, mPlayerIndex, mHoleIndex);
+        mIsUiInitialized = true;
     }
 
     private void setPlayerName(int playerIndex) {
@@ -461,7 +465,7 @@ public class QuickScore extends Activity {
         super.onResume();
         Log.d(LOG_TAG, "onResume()");
         // The service is connected on every resume and disconnected in onPause. initUI runs from
-        // the connection callback, and it reloads the values from the stored round.
+        // the first connection callback, and it loads the values from the stored round.
         mConnection.connectToService(true);
 
         final Bundle extras = getIntent().getExtras();
