@@ -4,7 +4,7 @@ import com.pelsatro.golfpad.events.EventUtils
 import com.pelsatro.golfpad.events.dto.EventTournament
 import java.util.concurrent.TimeUnit
 
-/** How far ahead of now an event's start may lie for its scores still to be sent: one day. */
+/** How far from now, before or after, an event's start may lie for its scores still to be sent: one day. */
 val WINDOW: Long = TimeUnit.DAYS.toMillis(1)
 
 fun now(): Long = System.currentTimeMillis()

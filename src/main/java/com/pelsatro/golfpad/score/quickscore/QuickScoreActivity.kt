@@ -76,10 +76,10 @@ class QuickScoreActivity : BaseActivity2() {
             val startTimeMs = startTime(e)
             val now = now()
             when {
-                // The send prompt is offered only when the event start time lies from now to now +
-                // WINDOW, both ends included. An earlier start, or one further out than the
-                // window, gets the already-finished dialog.
-                startTimeMs in now..(now + WINDOW) -> {
+                // The send prompt is offered only when the event start time lies from now - WINDOW
+                // to now + WINDOW, both ends included. An earlier start, or one further out than
+                // the window, gets the already-finished dialog.
+                startTimeMs in (now - WINDOW)..(now + WINDOW) -> {
                     if (!isFinishing) {
                         DialogBuilder(shell)
                             .title(R.string.send_scores_question)
