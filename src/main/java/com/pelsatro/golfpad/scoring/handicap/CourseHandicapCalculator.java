@@ -121,7 +121,7 @@ public class CourseHandicapCalculator {
                         ? handicap + (slope * 36 / 113.0f + (rating - coursePar) - 36)
                         : slopeHcp + (rating - coursePar);
         }
-        if (system == HandicapSystem.USGA || system == HandicapSystem.SAGA) {
+        if (system == HandicapSystem.USGA) {
             courseHcp = slopeHcp;
         }
         return courseHcp;
