@@ -251,6 +251,7 @@ public class LayupSettings extends BaseActivity {
 		// Expects the clicked row to be a LinearLayout whose first child is its checkbox.
 		CheckBox checkBox = (CheckBox)((LinearLayout)view).getChildAt(0);
 		checkBox.setChecked(!checkBox.isChecked());
+		updateAllRows();
 	}
 	
 	public void onUpgradeClick(View view) {		
