@@ -65,8 +65,11 @@ public class MagellanSettings extends Activity {
 			SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
 			if (prefs.getBoolean(IS_MAGELLAN_ENABLED, false) == true) {
 				enabledCheckBox.setChecked(true);
+				mPuttsCheckBox.setEnabled(true);
+				mSoundCheckBox.setEnabled(true);
 			} else {
 				mPuttsCheckBox.setEnabled(false);
+				mSoundCheckBox.setEnabled(false);
 			}
 			if (prefs.getBoolean(IS_PUTT_POSITION_ENABLED, false) == true) {
 				mPuttsCheckBox.setChecked(true);
