@@ -59,6 +59,7 @@ public class PebbleSettings extends Activity {
 			// turns it off.
 			if (prefs.getBoolean(IS_PEBBLE_ENABLED, true) == true) {
 				pebbleCheckBox.setChecked(true);
+				puttsCheckBox.setEnabled(true);
 			} else {
 				puttsCheckBox.setEnabled(false);
 			}
