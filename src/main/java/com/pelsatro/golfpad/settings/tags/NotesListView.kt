@@ -62,12 +62,13 @@ class NotesListView(context: Context, attrs: AttributeSet?): LinearLayout(contex
             }
 
         })
+        val insertedHolders = mutableListOf<NoteViewHolder>()
         diff.dispatchUpdatesTo(object : ListUpdateCallback {
             override fun onInserted(position: Int, count: Int) {
                 Log.debug("NoteListView", ".onInserted(position=$position, count=$count) \n${items}\n$newList")
                 for (i in position until (position + count)) {
                     val holder = NotesListView.NoteViewHolder(layoutInflater, this@NotesListView)
-                    holder.bind(newList[i])
+                    insertedHolders.add(holder)
                     // Holder list and child views are inserted at the same index so the two stay
                     // aligned.
                     itemViews.add(i, holder)
@@ -122,6 +123,12 @@ class NotesListView(context: Context, attrs: AttributeSet?): LinearLayout(contex
             }
 
         })
+        // Inserted holders are bound once every update is applied, when indices match newList.
+        for (i in itemViews.indices) {
+            if (itemViews[i] in insertedHolders) {
+                itemViews[i].bind(newList[i])
+            }
+        }
         // Replaced only after dispatch, because the diff callbacks read the previous list.
         items = newList
 
