@@ -18,11 +18,13 @@ class NotificationSettingsActivity: BaseActivity2() {
         container.id = R.id.confirmation_settings_fragment_container
         setContentView(container)
 
-        supportFragmentManager.commit {
-            TagConfirmationSettingsFragment.newInstance(
-                showSound = true
-            ).also { f ->
-                add(R.id.confirmation_settings_fragment_container, f, "")
+        if (savedInstanceState == null) {
+            supportFragmentManager.commit {
+                TagConfirmationSettingsFragment.newInstance(
+                    showSound = true
+                ).also { f ->
+                    add(R.id.confirmation_settings_fragment_container, f, "")
+                }
             }
         }
     }
