@@ -86,7 +86,7 @@ class NfcSetupActivity : BaseActivity(), ContactsLoader.Callbacks {
             binding.nfcEnabled = true
             if (!isIntroShown) {
                 if (nfcCompatibilityChecker.hasNfc()) {
-                    markIntroShown()
+                    showIntroIfNeeded()
                 }
             }
         }
