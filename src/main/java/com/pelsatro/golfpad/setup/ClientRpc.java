@@ -8,6 +8,7 @@ import com.pelsatro.golfpad.utils.Proto;
 import com.google.protobuf.MessageLite;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
@@ -124,6 +125,7 @@ public class ClientRpc extends ContextObjectCommon {
 
         URL url = new URL(request.url);
         HttpURLConnection connection = getPlatformHelper().openHttpConn(url);
+        try {
 
         connection.setConnectTimeout(request.timeoutMs);
         connection.setReadTimeout(request.timeoutMs);
@@ -132,13 +134,17 @@ public class ClientRpc extends ContextObjectCommon {
         connection.setRequestProperty("Content-Type", "application/protobuf");
 
         OutputStream os = connection.getOutputStream();
-        // The key is set before every encode, so each request uses it regardless of earlier
-        // Encoder use.
-        Encoder.getInstance().fixKey(GlobalConfig.KEY);
-        byte[] message = Encoder.getInstance().encode(Proto.toBytes(request.message));
-        os.write(message);
-        os.flush();
-        os.close();
+        try {
+            // The key is set before every encode, so each request uses it regardless of earlier
+            // Encoder use.
+            Encoder.getInstance().fixKey(GlobalConfig.KEY);
+            byte[] message = Encoder.getInstance().encode(Proto.toBytes(request.message));
+            os.write(message);
+            os.flush();
+        }
+        finally {
+            os.close();
+        }
 
         Log.d(LOG_TAG, "Http request sent for " + request.url + ", waiting for response...");
 
@@ -155,7 +161,14 @@ public class ClientRpc extends ContextObjectCommon {
             return null;
         }
 
-        byte[] response = IOUtils.toByteArray( getPlatformHelper().getHttpInputStream(connection) );
+        InputStream is = getPlatformHelper().getHttpInputStream(connection);
+        byte[] response;
+        try {
+            response = IOUtils.toByteArray(is);
+        }
+        finally {
+            is.close();
+        }
         byte[] decoded = Encoder.getInstance().decode(response);
 
         Log.d(LOG_TAG, "Response length " + response.length);
@@ -165,6 +178,10 @@ public class ClientRpc extends ContextObjectCommon {
         }
 
         return Proto.read(decoded, reply);
+        }
+        finally {
+            connection.disconnect();
+        }
     }
 
     private <TReply extends MessageLite> MessageLite.Builder makeReplyBuilder(MessageLite request) {
