@@ -6,6 +6,7 @@ import com.pelsatro.golfpad.utils.IOUtils;
 import com.google.protobuf.MessageLite;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
@@ -90,54 +91,61 @@ public class ClientRpcCommon extends BaseSingletonCommon {
         MessageLite.Builder reply = makeReplyBuilder(ctx.message);
         URL url = new URL(ctx.url);
         HttpURLConnection httpConnection = (HttpURLConnection)url.openConnection();
-        // The same limit applies to connecting and to each read. A value of 0 means no limit.
-        httpConnection.setConnectTimeout(ctx.timeoutMs);
-        httpConnection.setReadTimeout(ctx.timeoutMs);
-        httpConnection.setDoOutput(true);
-        httpConnection.setRequestMethod("POST");
-        httpConnection.setRequestProperty("Content-Type", "application/protobuf");
+        try {
+            // The same limit applies to connecting and to each read. A value of 0 means no limit.
+            httpConnection.setConnectTimeout(ctx.timeoutMs);
+            httpConnection.setReadTimeout(ctx.timeoutMs);
+            httpConnection.setDoOutput(true);
+            httpConnection.setRequestMethod("POST");
+            httpConnection.setRequestProperty("Content-Type", "application/protobuf");
 
-        OutputStream out = httpConnection.getOutputStream();
-        Encoder.getInstance().fixKey("Location is unavailable, please check GPS settings");
-        byte[] body = Encoder.getInstance().encode(ctx.message.toByteArray());
-        out.write(body);
-        out.flush();
-        out.close();
+            OutputStream out = httpConnection.getOutputStream();
+            Encoder.getInstance().fixKey("Location is unavailable, please check GPS settings");
+            byte[] body = Encoder.getInstance().encode(ctx.message.toByteArray());
+            out.write(body);
+            out.flush();
+            out.close();
 
-        Log.d(LOG_TAG, "Http request sent for " + ctx.url +
-                ", waiting for response...");
+            Log.d(LOG_TAG, "Http request sent for " + ctx.url +
+                    ", waiting for response...");
 
-        if (httpConnection.getResponseCode() != 200) {
-            Log.e(LOG_TAG, "Http response error: " + httpConnection.getResponseMessage());
-            throw new IOException("Http error  " + httpConnection.getResponseMessage() +
-                    " calling " + ctx.url);
+            if (httpConnection.getResponseCode() != 200) {
+                Log.e(LOG_TAG, "Http response error: " + httpConnection.getResponseMessage());
+                throw new IOException("Http error  " + httpConnection.getResponseMessage() +
+                        " calling " + ctx.url);
+            }
+
+            Log.d(LOG_TAG, "Received Http response ok, data load: " +
+                    httpConnection.getContentLength() + " bytes");
+
+            // This check comes after the status check, so a request without a reply still throws on a
+            // non-200 status.
+            if (reply == null)
+                return null;
+
+            byte[] data;
+            try (InputStream in = httpConnection.getInputStream()) {
+                data = IOUtils.toByteArray(in);
+            }
+            byte[] decoded = Encoder.getInstance().decode(data);
+
+            Log.d(LOG_TAG, "Response length " + data.length);
+
+            // A mismatch is only logged. getContentLength() returns -1 when the server gives no
+            // length, and that case lands here too.
+            if (httpConnection.getContentLength() != data.length) {
+                Log.e(LOG_TAG, "Received header " +
+                        httpConnection.getContentLength() + " but length " + data.length);
+            }
+
+            // Throws InvalidProtocolBufferException if the decoded bytes are not a valid reply
+            // message.
+            reply.mergeFrom(decoded);
+
+            return (TReply)reply.build();
+        } finally {
+            httpConnection.disconnect();
         }
-
-        Log.d(LOG_TAG, "Received Http response ok, data load: " +
-                httpConnection.getContentLength() + " bytes");
-
-        // This check comes after the status check, so a request without a reply still throws on a
-        // non-200 status.
-        if (reply == null)
-            return null;
-
-        byte[] data = IOUtils.toByteArray(httpConnection.getInputStream());
-        byte[] decoded = Encoder.getInstance().decode(data);
-
-        Log.d(LOG_TAG, "Response length " + data.length);
-
-        // A mismatch is only logged. getContentLength() returns -1 when the server gives no
-        // length, and that case lands here too.
-        if (httpConnection.getContentLength() != data.length) {
-            Log.e(LOG_TAG, "Received header " +
-                    httpConnection.getContentLength() + " but length " + data.length);
-        }
-
-        // Throws InvalidProtocolBufferException if the decoded bytes are not a valid reply
-        // message.
-        reply.mergeFrom(decoded);
-
-        return (TReply)reply.build();
     }
 
     /**
