@@ -1,5 +1,5 @@
 // Stand-in for com.google.firebase.crashlytics.FirebaseCrashlytics (Firebase Crashlytics, not served by any
-// registry): no crash service is reached; log lines and exceptions go to the Android log.
+// registry): no crash service is reached; log lines, custom keys and exceptions go to the Android log.
 package com.google.firebase.crashlytics;
 
 import android.util.Log;
@@ -14,6 +14,14 @@ public class FirebaseCrashlytics {
 
     public void log(String message) {
         Log.d(TAG, message);
+    }
+
+    /** A key describing the session in later reports; like the library, a null key is refused. */
+    public void setCustomKey(String key, String value) {
+        if (key == null) {
+            throw new IllegalArgumentException("A custom key needs a name");
+        }
+        Log.d(TAG, "key " + key + "=" + value);
     }
 
     public void recordException(Throwable throwable) {

@@ -43,6 +43,11 @@ public class RemoteConfig extends RemoteConfigCommon {
 
     @Override
     public void setKey(String key, String value) {
-        FirebaseCrashlytics.getInstance().log(key + "=" + value);
+        // A custom key must have a name, so a value set without one stays a log line.
+        if (key == null) {
+            FirebaseCrashlytics.getInstance().log(value);
+        } else {
+            FirebaseCrashlytics.getInstance().setCustomKey(key, value);
+        }
     }
 }
