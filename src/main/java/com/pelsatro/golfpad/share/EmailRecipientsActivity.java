@@ -263,6 +263,8 @@ public class EmailRecipientsActivity extends BaseActivity2 {
 
         public ObservableField<String> nameText;
 
+        private boolean resetting;
+
         public RecipientRow(Contact contact, boolean canDelete, boolean isSelected, boolean isVisible) {
             this.nameText = new ObservableField<>();
             this.emailText = new ObservableField<>();
@@ -283,7 +285,12 @@ public class EmailRecipientsActivity extends BaseActivity2 {
                             || !PlayerCursor.isSelf(RecipientRow.this.contact) && RecipientRow.this.contact.getName()
                             .isEmpty()) {
                         // Not allowed if empty email or name
+                        if (resetting) {
+                            return;
+                        }
+                        resetting = true;
                         selected.set(false);
+                        resetting = false;
                         // Uses the isVisible passed to the constructor, not the current value of
                         // visible.
                         if (isVisible) {
