@@ -126,7 +126,7 @@ public class LiveSharingControllerCommon extends ContextObjectCommon {
         }
         for (int i = 0; i < roundContainer.getOwnerHoleCount(); i++) {
             HolePlay hole = roundContainer.getOwnerHole(i);
-            HolePlay sentHole = mRoundSent.getOwnerHole(i);
+            HolePlay sentHole = i < mRoundSent.getOwnerHoleCount() ? mRoundSent.getOwnerHole(i) : null;
             Log.d(LOG_TAG, "Check does hole have ready to post changes. holeIndex=" + i);
             if (!hole.equals(sentHole)) {
                 // the current hole is not posted if it was synced within ROUND_SHARING_TIMEOUT_MS
