@@ -70,8 +70,13 @@ public class SpinnerIntervalAdapter extends ArrayAdapter<CourseData.Interval> {
         CourseData.Interval interval = intervals.get(position);
         
         TextView label = (TextView)row.findViewById(R.id.textViewCheckable);
-        // Drop-down labels are always taken from the interval's preset.
-        label.setText(Utils.getPresetName(interval.getPreset()));
+        // Drop-down labels use the preset name, or the date range for custom intervals.
+        if (interval.hasPreset()) {
+          label.setText(Utils.getPresetName(interval.getPreset()));
+        } else {
+          java.text.DateFormat dateFormat = android.text.format.DateFormat.getDateFormat(context);
+          label.setText(Utils.getIntervalName(interval, dateFormat));
+        }
 
         return row;
     }
