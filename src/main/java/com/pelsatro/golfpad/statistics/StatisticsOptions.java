@@ -161,6 +161,9 @@ public class StatisticsOptions extends Activity
             	if ((!mSelectedInterval.hasPreset() || !mSelectedInterval.getPreset().equals(CourseData.Interval.Preset.ALL_TIME)) &&
             			!UtilsGolfPad.isPremium(getApplicationContext()))            	            	
             	{            		  
+                  mSelectedInterval = (CourseData.Interval) (PrefUtil.getProto(getApplicationContext(),
+                		  "interval",
+                		  CourseData.Interval.newBuilder()));
                   showUpsellDialog();	    		            
 	      		} else
 	      		{	      	
