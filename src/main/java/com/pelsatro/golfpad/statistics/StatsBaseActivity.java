@@ -86,8 +86,8 @@ public abstract class StatsBaseActivity extends Activity {
 			}
 							
 			// If the stored player is not in this round, the stored preference is reset to "self".
-			// That takes effect the next time "contactId" is read; this header still uses
-			// mSelectedPlayerId as it was read above.
+			// That takes effect the next time "contactId" is read; this header also sets
+			// mSelectedPlayerId to "self".
 			if (!mSelectedPlayerId.equals("self"))
 			{				
 				Log.d(LOG_TAG, "populateHeader() !mSelectedPlayerId.equals(ContactManager.CONTACT_ID_SELF)");
@@ -109,6 +109,7 @@ public abstract class StatsBaseActivity extends Activity {
 				
 				if (! hasSelectedPlayer)
 				{					
+					mSelectedPlayerId = "self";
 					PrefUtil.putString(getApplicationContext(),
 							"contactId", 
 							"self");
