@@ -164,12 +164,19 @@ public class ClubListActivity extends BaseStatsActivity {
 
         @Override
         public List<ClubListStatRow> doInBackground(Void... voids) {
-            return ClubListActivity.loadClubsOf(activityRef.get());
+            ClubListActivity activity = activityRef.get();
+            if (activity == null) {
+                return new ArrayList<>();
+            }
+            return ClubListActivity.loadClubsOf(activity);
         }
 
         @Override
         public void onPostExecute(final List<ClubListStatRow> items) {
             ClubListActivity activity = activityRef.get();
+            if (activity == null) {
+                return;
+            }
             // Saving and restoring the list state around setAdapter keeps the scroll position when
             // the list reloads on resume.
             Parcelable state = activity.listView.onSaveInstanceState();
@@ -179,8 +186,8 @@ public class ClubListActivity extends BaseStatsActivity {
             // The listener closes over this load's items, so click positions line up with the
             // adapter just set.
             activity.listView.setOnItemClickListener((adapterView, view, i, l) -> activity.onClubClicked(items, adapterView, view, i, l));
-            activityRef.get().progressView.setVisibility(View.GONE);
-            activityRef.get().listView.setVisibility(View.VISIBLE);
+            activity.progressView.setVisibility(View.GONE);
+            activity.listView.setVisibility(View.VISIBLE);
         }
     }
 
