@@ -87,6 +87,7 @@ public class ClubStatisticsActivity extends BaseStatsActivity {
     if (requestCode == 14) {
       club = (Club) ActivityHelper.readProto("club", data.getExtras(), Club.newBuilder());
       setupPager(pager.getCurrentItem());
+      setupHeader();
     }
   }
 
