@@ -103,7 +103,7 @@ public class AccuracyView extends View {
         showTapToOpen = showStats;
 
         distanceStart = Math.min(all.getValue().getLowEdge(), current.getValue().getLowEdge());
-        distanceEnd = Math.min(all.getValue().getUpperEdge(), current.getValue().getUpperEdge());
+        distanceEnd = Math.max(all.getValue().getUpperEdge(), current.getValue().getUpperEdge());
         distanceRange = distanceEnd - distanceStart;
 
         Log.i("DistanceAccuracyView", "updateStats start=" + distanceStart + " end=" + distanceEnd);
