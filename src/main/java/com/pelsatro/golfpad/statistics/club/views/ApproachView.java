@@ -138,6 +138,7 @@ public class ApproachView extends View {
             // This gray layer covers the whole view, sample dots included, before the premium bar
             // is centered on top.
             canvas.drawRect(0, 0, width, height, redPaint);
+            redPaint.setColor(getResources().getColor(R.color.stat_red));
             canvas.drawBitmap(premiumBarBitmap, premiumBarSrc, premiumBarRect, dotPaint);
         }
     }
