@@ -251,6 +251,7 @@ public class DistanceDistributionView extends View {
             canvas.drawRect(new Rect(left, (int) (axisY - (value * delta)), (int) (left + width - 2.5f), (int) (axisY - paint.getStrokeWidth())), paint);
         }
 
+        float strokeWidth = paint.getStrokeWidth();
         paint.setStrokeWidth(5F);
 
         // The average is an absolute distance, so shift is not applied. Example: average 120,
@@ -261,6 +262,7 @@ public class DistanceDistributionView extends View {
         RectF dst = new RectF(avg + 2.5f - bitmap.getWidth() / 2, axisY + 5, avg + 2.5f + bitmap.getWidth() / 2, axisY + bitmap.getHeight() + 5);
         Rect src = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
         canvas.drawBitmap(bitmap, src, dst, axisPaint);
+        paint.setStrokeWidth(strokeWidth);
     }
 
     /**
