@@ -88,6 +88,12 @@ public class ClubsUsageActivity extends CourseActivityBase {
 		return getStatsHelper().getRounds(courseId, applyIntervalFilter, playerId, Utils.SortOrder.DESC);
 	}
 
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("hole_number", holeNumber);
+	}
+
 	// Fills the list with the share of shots per club on the selected hole
 	private void showClubUsage() {
 		// One row per club used for the tee shots of the selected hole: its shot count and its
