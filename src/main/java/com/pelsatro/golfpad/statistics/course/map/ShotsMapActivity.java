@@ -145,6 +145,7 @@ public class ShotsMapActivity extends BaseActivity implements OnMapReadyCallback
      * camera, the hole and par labels, and all markers.
      */
     public final void refreshMap() {
+        if(mapOverlay == null || holeOverlay == null) return;
 
         // Approach mode zooms to level 19. The other modes show the whole hole.
         if(mode == MapMode.APPROACH) {
