@@ -192,13 +192,13 @@ public class CustomDateActivity extends BaseActivity {
 		if(interval == null) interval = Interval.getDefaultInstance();
 
 		// A preset, or a missing start, gives no dates to edit. A new open-ended range is built
-		// from the first round of a descending query, or from now when there are no rounds. It is
+		// from the oldest round (the last of a descending query), or from now when there are no rounds. It is
 		// saved at once, replacing the stored preset.
 		if(interval.hasPreset() || interval.getStartTs() == 0L) {
 			List<RoundContainer> rounds = getHistoryManager().getRounds(new HistoryManager.Options().setSortOrder(Utils.SortOrder.DESC));
 
 			if (rounds.size() > 0) {
-				fromMillis = rounds.get(0).getStartTimestampMs();
+				fromMillis = rounds.get(rounds.size() - 1).getStartTimestampMs();
 			} else {
 				fromMillis = System.currentTimeMillis();
 			}
