@@ -16,10 +16,11 @@ public class OtherStats {
     public static class LongestStreakWithoutBogeysStat implements IStat {
 
         /**
-         * Holes are walked backwards from the last one. Par-or-better holes are counted until the
-         * first bogey, giving the streak that ends the round.
+         * Holes are walked backwards from the last one. In current-round mode, par-or-better holes
+         * are counted until the first bogey; otherwise the longest run without a bogey is kept.
          */
         private int noBogeysCount = 0;
+        private int runCount = 0;
         private boolean bogeyFound = false;
         private boolean calculatingForCurrent = false;
 
@@ -34,7 +35,7 @@ public class OtherStats {
             // - we are only loading for current round (not overall best)
             if (bogeyFound && calculatingForCurrent) {
                 // In current-round mode, once a bogey has been seen, later calls add nothing.
-                // Otherwise each round's trailing streak is added to noBogeysCount.
+                // Otherwise the longest run across all rounds is kept in noBogeysCount.
                 return;
             }
             if (commonStats.isUncharted) {
@@ -52,9 +53,14 @@ public class OtherStats {
                     if ((shots - par) >= 1) {
                         // a bogey was found.
                         bogeyFound = true;
-                        break;
+                        if (calculatingForCurrent) {
+                            break;
+                        }
+                        runCount = 0;
+                        continue;
                     }
-                    noBogeysCount++;
+                    runCount++;
+                    noBogeysCount = Math.max(noBogeysCount, runCount);
                 }
             }
         }
