@@ -140,6 +140,9 @@ public class StrokesGainedStatsActivity extends RoundStatsActivity {
         if (round != null && lastDescription.equals("N/A")) {
             findViewById(R.id.stats_strokes_gained_list).setVisibility(View.GONE);
             findViewById(R.id.stats_strokes_gained_no_data).setVisibility(View.VISIBLE);
+        } else {
+            findViewById(R.id.stats_strokes_gained_list).setVisibility(View.VISIBLE);
+            findViewById(R.id.stats_strokes_gained_no_data).setVisibility(View.GONE);
         }
     }
 
