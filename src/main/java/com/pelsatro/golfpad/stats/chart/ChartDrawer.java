@@ -133,6 +133,7 @@ public class ChartDrawer {
     }
 
     private void adjustMinBound(final float[] range) {
+        mVerticalIntervalCount = DEFAULT_VERTICAL_INTERVAL_COUNT;
         if (range[0] > range[1]) {
             return;
         }
@@ -169,7 +170,7 @@ public class ChartDrawer {
         if (range[0] >= 0f) {
             range[0] = range[0] - (range[0] % roundStep);
         } else {
-            range[0] = range[0] - (roundStep - ((-range[0]) % roundStep));
+            range[0] = (float) (Math.floor(range[0] / roundStep) * roundStep);
         }
         mVerticalIntervalCount = Math.min(Math.round((range[1] - range[0]) / roundStep) + 1, DEFAULT_VERTICAL_INTERVAL_COUNT);
         range[1] = range[0] + roundStep * mVerticalIntervalCount;
