@@ -100,8 +100,8 @@ public class DistanceDistribution extends BaseShotStat implements IShotStat {
         // first becomes 110, last becomes 260, giving 15 clusters.
         if (clusterCount < MIN_CLUSTERS_COUNT) {
             int missing = MIN_CLUSTERS_COUNT - clusterCount;
-            result.mFirstCluster -= missing * result.mClusterSize / 2;
-            result.mLastCluster += missing * result.mClusterSize / 2;
+            result.mFirstCluster -= (missing / 2) * result.mClusterSize;
+            result.mLastCluster += (missing - missing / 2) * result.mClusterSize;
 
             // Padding that would fall below zero moves to the top, and padding above CLUSTER_MAX
             // moves to the bottom, keeping the width before the clamps below.
