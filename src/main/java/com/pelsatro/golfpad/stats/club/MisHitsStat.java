@@ -56,7 +56,7 @@ public class MisHitsStat extends BaseShotStat implements IShotStat {
         }
 
         MisHitsStat other = (MisHitsStat) stat;
-        return StatUtils.comparedResult(getValue().getValue() - other.getValue().getValue());
+        return StatUtils.comparedResult(other.getValue().getValue() - getValue().getValue());
     }
 
     @Override
