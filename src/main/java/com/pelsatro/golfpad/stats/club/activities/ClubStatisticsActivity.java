@@ -67,7 +67,7 @@ public class ClubStatisticsActivity
 	{
 		super.onActivityResult(requestCode, resultCode, data);
 		// On an OK result for request 14, the returned "club" bytes replace the current club.
-		// Missing extras, missing bytes or a parse failure leave club null. The pages are then
+		// Missing extras, missing bytes or a parse failure keep the current club. The pages are then
 		// rebuilt on the page currently shown.
 		if (-1 == resultCode && 14 == requestCode)
 		{
@@ -90,7 +90,10 @@ public class ClubStatisticsActivity
 					}
 				}
 			}
-			this.club = result;
+			if (result != null)
+			{
+				this.club = result;
+			}
 			setupPages(this.pager.getCurrentItem());
 		}
 	}
