@@ -60,7 +60,7 @@ public class ShotStatComputer {
         for (int i = 0; i < player.getHoleCount(); i++) {
             final HoleCursor hole = player.getHoleCursor(i);
             final List<Stroke> strokes = hole.getStrokeList();
-            if (countHole(round, holeFilter, i)) {
+            if (countHole(round, holeFilter, playerIndex, i)) {
                 // Fixed first-putt handling also needs at least one positioned stroke on this
                 // hole.
                 boolean hasFirstPuttWithFixedSg = hasFirstPuttLength && hasStrokesWithPositions(strokes);
@@ -105,8 +105,8 @@ public class ShotStatComputer {
         return false;
     }
 
-    private boolean countHole(RoundContainer round, HoleFilter holeFilter, int holeIdx) {
-        return holeFilter == null || holeFilter.countHole(round, RoundContainer.SELF_INDEX, holeIdx);
+    private boolean countHole(RoundContainer round, HoleFilter holeFilter, int playerIndex, int holeIdx) {
+        return holeFilter == null || holeFilter.countHole(round, playerIndex, holeIdx);
     }
 
     public List<IShotComputableStat> getShotStats() {
