@@ -77,5 +77,6 @@ public class StrokesGainedStat extends BaseShotStat implements IShotStat {
     public void reset() {
         mPoints = 0f;
         mHolesCount = 0;
+        mLastHoleIndex = -1;
     }
 }
