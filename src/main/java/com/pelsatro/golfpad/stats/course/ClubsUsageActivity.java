@@ -60,6 +60,12 @@ public class ClubsUsageActivity extends StatsActivity {
 	}
 
 	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("hole_number", holeNumber);
+	}
+
+	@Override
 	public final void loadStats() {
 		super.loadStats();
 		List<Round> rounds = getRounds();
