@@ -74,7 +74,7 @@ public class StatisticsOptionsActivity extends StatisticsBaseActivity {
     }
 
     public final void updateContactButton() {
-        findViewById(2131362334).setVisibility(View.VISIBLE);
+        findViewById(2131362334).setVisibility(hidePlayerSelection ? View.GONE : View.VISIBLE);
         ((Button) findViewById(2131361922)).setText(((ContactFormatter) ((o_2) services.contactFormatter).getValue()).format(this.contact));
     }
 
