@@ -192,6 +192,12 @@ public class RoundsStats {
             // Unlike the base class, availability ignores the nine-hole round count.
             return roundCount > 0;
         }
+
+        @Override
+        public void reset() {
+            super.reset();
+            mHandicap = 0f;
+        }
     }
 
     public static class PuttsStat extends BaseRoundsStats implements CountAverageStat {
