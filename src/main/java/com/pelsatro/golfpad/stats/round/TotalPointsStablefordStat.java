@@ -62,7 +62,7 @@ public class TotalPointsStablefordStat implements CountAverageStat {
         if (!StatUtils.isComparable(this, stat))
             return CompareResult.SAME;
         TotalPointsStablefordStat that = (TotalPointsStablefordStat) stat;
-        if (totalPar == 0 || that.totalPar == 0)
+        if (roundCount == 0 || that.roundCount == 0)
             return CompareResult.SAME;
 
         return StatUtils.comparedResult(getValue().getValue() - that.getValue().getValue());
