@@ -118,6 +118,10 @@ public class HandicapOverrideActivity extends BaseActivity2 {
   }
 
   @Override public final boolean onOptionsItemSelected(MenuItem item) {
+    if (item.getItemId() == android.R.id.home) {
+      onBackPressed();
+      return true;
+    }
     openUrl("http://course-help.example/support/handicaps");
     return true;
   }
