@@ -6,6 +6,7 @@ import com.pelsatro.golfpad.setup.Log;
 import com.google.protobuf.Message;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -74,46 +75,56 @@ public class ClientRpcCommon extends BaseSingletonCommon {
 
         URL url = new URL(mUrl);
         HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
-        // The same limit applies to connect and to each read. The default is 60 s.
-        urlConnection.setConnectTimeout(mTimeoutMs);
-        urlConnection.setReadTimeout(mTimeoutMs);
-        urlConnection.setDoOutput(true);
-        urlConnection.setRequestMethod("POST");
-        urlConnection.setRequestProperty("Content-Type", "application/protobuf");
-        OutputStream out = urlConnection.getOutputStream();
-        Encoder.getInstance().fixKey("Location is unavailable, please check GPS settings");
-        byte[] data = Utils.encode(request);
-        out.write(data);
-        out.flush();
-        out.close();
+        try {
+            // The same limit applies to connect and to each read. The default is 60 s.
+            urlConnection.setConnectTimeout(mTimeoutMs);
+            urlConnection.setReadTimeout(mTimeoutMs);
+            urlConnection.setDoOutput(true);
+            urlConnection.setRequestMethod("POST");
+            urlConnection.setRequestProperty("Content-Type", "application/protobuf");
+            OutputStream out = urlConnection.getOutputStream();
+            try {
+                Encoder.getInstance().fixKey("Location is unavailable, please check GPS settings");
+                byte[] data = Utils.encode(request);
+                out.write(data);
+                out.flush();
+            } finally {
+                out.close();
+            }
 
-        Log.d(LOG_TAG, "Http request sent for " + mUrl + ", waiting for response...");
-        if (urlConnection.getResponseCode() != 200) {
-            Log.e(LOG_TAG, "Http response error: " + urlConnection.getResponseMessage());
-            throw new IOException("Http error  " + urlConnection.getResponseMessage() + " calling " + mUrl);
+            Log.d(LOG_TAG, "Http request sent for " + mUrl + ", waiting for response...");
+            if (urlConnection.getResponseCode() != 200) {
+                Log.e(LOG_TAG, "Http response error: " + urlConnection.getResponseMessage());
+                throw new IOException("Http error  " + urlConnection.getResponseMessage() + " calling " + mUrl);
+            }
+
+            Log.d(LOG_TAG, "Received Http response ok, data load: " + urlConnection.getContentLength() + " bytes");
+            if (reply_ == null) {
+                return null;
+            }
+
+            byte[] reply_data;
+            try (InputStream in = urlConnection.getInputStream()) {
+                reply_data = IOUtils.toByteArray(in);
+            }
+            byte[] reply_data_decoded = Encoder.getInstance().decode(reply_data);
+            Log.d(LOG_TAG, "Response length " + reply_data.length);
+            // A length mismatch is only logged, and parsing goes ahead anyway.
+            if (urlConnection.getContentLength() != reply_data.length) {
+                Log.e(LOG_TAG, "Received header " + urlConnection.getContentLength() + " but length " + reply_data.length);
+            }
+
+            Message.Builder builder = reply_;
+            // mergeFrom adds to whatever the builder already holds, so a builder reused across calls
+            // keeps fields from earlier replies.
+            builder.mergeFrom(reply_data_decoded);
+            // Cast is unchecked. TReply must be the message type that reply_ builds.
+            result = (TReply) builder.build();
+
+            return result;
+        } finally {
+            urlConnection.disconnect();
         }
-
-        Log.d(LOG_TAG, "Received Http response ok, data load: " + urlConnection.getContentLength() + " bytes");
-        if (reply_ == null) {
-            return null;
-        }
-
-        byte[] reply_data = IOUtils.toByteArray(urlConnection.getInputStream());
-        byte[] reply_data_decoded = Encoder.getInstance().decode(reply_data);
-        Log.d(LOG_TAG, "Response length " + reply_data.length);
-        // A length mismatch is only logged, and parsing goes ahead anyway.
-        if (urlConnection.getContentLength() != reply_data.length) {
-            Log.e(LOG_TAG, "Received header " + urlConnection.getContentLength() + " but length " + reply_data.length);
-        }
-
-        Message.Builder builder = reply_;
-        // mergeFrom adds to whatever the builder already holds, so a builder reused across calls
-        // keeps fields from earlier replies.
-        builder.mergeFrom(reply_data_decoded);
-        // Cast is unchecked. TReply must be the message type that reply_ builds.
-        result = (TReply) builder.build();
-
-        return result;
     }
 
     private String mUrl;
