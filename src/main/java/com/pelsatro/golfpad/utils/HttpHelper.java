@@ -221,7 +221,7 @@ public class HttpHelper {
 		InputStream is = null;
 		try {
 			is = conn.getErrorStream();
-			String str = IOUtils.toString(is, StandardCharsets.UTF_8.name());
+			String str = is == null ? null : IOUtils.toString(is, StandardCharsets.UTF_8.name());
 			debugResponse(conn, str);
 		} finally {
 			IOUtils.closeQuietly(is);
