@@ -204,7 +204,8 @@ public class PlatformHelper extends PlatformHelperCommon implements ContextMixin
     public void         writeConsole(Log.Level level, String tag, String msg, Throwable tr) {
         // Ordinal plus 2 gives the Android priority: ordinal 0 maps to 2,
         // android.util.Log.VERBOSE. Log.Level must stay in Android's priority order.
-        android.util.Log.println(level.ordinal() + 2, tag, msg);
+        android.util.Log.println(level.ordinal() + 2, tag,
+                tr == null ? msg : msg + '\n' + android.util.Log.getStackTraceString(tr));
     }
 
     @Override
