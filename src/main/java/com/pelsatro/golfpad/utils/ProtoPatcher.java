@@ -178,15 +178,15 @@ public class ProtoPatcher {
     }
 
     /**
-     * Items are applied in order. Earlier items stay applied when a later field is unknown, and
-     * protobuf parse errors surface as IllegalArgumentException.
+     * Items are applied in order, and an item for a field unknown to this schema is skipped.
+     * Protobuf parse errors surface as IllegalArgumentException.
      */
     public static void applyPatch(final MessageLite.Builder builder, final ProtoPatch patch) {
         for (ProtoPatchItem item : patch.getPatchItemsList()) {
             FieldDescriptor field = FieldDescriptor.find(builder.getDefaultInstanceForType().getClass(), item.getFieldNumber());
 
             if (field == null) {
-                return; //stop at a field unknown to this schema
+                continue; //skip a field unknown to this schema
             }
 
             try {
