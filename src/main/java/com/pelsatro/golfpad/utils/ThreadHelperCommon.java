@@ -17,7 +17,7 @@ public class ThreadHelperCommon extends ContextObjectCommon implements ThreadMix
 
   private ExecutorService mExecutor;
 
-  private ExecutorService getExecutor() {
+  private synchronized ExecutorService getExecutor() {
     if(mExecutor == null) {
       mExecutor = Executors.newSingleThreadExecutor();
     }
