@@ -578,7 +578,7 @@ public class Utils {
             if (lhs != null && rhs != null) {
                 res = lhs.getName().compareTo(rhs.getName());
 
-                if (mSortOrder.equals(SortOrder.ASC)) {
+                if (mSortOrder.equals(SortOrder.DESC)) {
                     res = -res;
                 }
             }
@@ -603,7 +603,7 @@ public class Utils {
                 // Ordering is by the container's toString text.
                 res = lhs.toString().compareTo(rhs.toString());
 
-                if (mSortOrder.equals(SortOrder.ASC)) {
+                if (mSortOrder.equals(SortOrder.DESC)) {
                     res = -res;
                 }
             }
@@ -967,7 +967,8 @@ public class Utils {
         oldCal.setTimeInMillis(oldDate);
 
         final Calendar combined = Calendar.getInstance();
-        // Year, month and day come from oldDate, while hour, minute and second come from newDate.
+        // Year, month and day come from oldDate, while hour, minute, second and millisecond come
+        // from newDate.
         combined.set(
                 oldCal.get(Calendar.YEAR),
                 oldCal.get(Calendar.MONTH),
@@ -975,6 +976,7 @@ public class Utils {
                 newCal.get(Calendar.HOUR_OF_DAY),
                 newCal.get(Calendar.MINUTE),
                 newCal.get(Calendar.SECOND));
+        combined.set(Calendar.MILLISECOND, newCal.get(Calendar.MILLISECOND));
 
         return combined.getTimeInMillis();
     }
