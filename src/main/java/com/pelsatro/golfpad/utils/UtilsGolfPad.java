@@ -223,7 +223,8 @@ public class UtilsGolfPad {
                 if (contact.getName().length() != 0) {
                     display = contact.getName();
                 } else if (contact.getEmail().length() != 0) {
-                    display = contact.getEmail().substring(0, contact.getEmail().indexOf("@"));
+                    int atIndex = contact.getEmail().indexOf("@");
+                    display = atIndex >= 0 ? contact.getEmail().substring(0, atIndex) : contact.getEmail();
                 }
             }
         }
