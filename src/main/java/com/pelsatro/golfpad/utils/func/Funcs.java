@@ -34,8 +34,9 @@ public class Funcs {
      * Covers the half-open range [start, end), and is empty when start >= end.
      */
     public static <T> Iterable<T> getIterable(final int start, final int end, final Function<Integer, T> func) {
-        final int[] index = {start};
         return () -> new AbstractIterator<T>() {
+            private final int[] index = {start};
+
             @Override
             protected T computeNext() {
                 // func sees each index exactly once, in ascending order, before the counter moves
