@@ -109,11 +109,11 @@ public interface LoadArchive {
         }
 
         @Override default String getString(String key, String defaultValue) { return getLoadArchiveAdapterDelegate().getValue(key, defaultValue); }
-        @Override default Boolean getBoolean(String key, Boolean defaultValue) { return getLoadArchiveAdapterDelegate().getValue(key, defaultValue); }
-        @Override default Integer getInt(String key, Integer defaultValue) { return getLoadArchiveAdapterDelegate().getValue(key, defaultValue); }
-        @Override default Long getLong(String key, Long defaultValue) { return getLoadArchiveAdapterDelegate().getValue(key, defaultValue); }
-        @Override default Float getFloat(String key, Float defaultValue) { return getLoadArchiveAdapterDelegate().getValue(key, defaultValue); }
-        @Override default Double getDouble(String key, Double defaultValue) { return getLoadArchiveAdapterDelegate().getValue(key, defaultValue); }
+        @Override default Boolean getBoolean(String key, Boolean defaultValue) { return defaultValue == null && !getLoadArchiveAdapterDelegate().contains(key) ? null : getLoadArchiveAdapterDelegate().getValue(key, defaultValue != null ? defaultValue : Boolean.FALSE); }
+        @Override default Integer getInt(String key, Integer defaultValue) { return defaultValue == null && !getLoadArchiveAdapterDelegate().contains(key) ? null : getLoadArchiveAdapterDelegate().getValue(key, defaultValue != null ? defaultValue : Integer.valueOf(0)); }
+        @Override default Long getLong(String key, Long defaultValue) { return defaultValue == null && !getLoadArchiveAdapterDelegate().contains(key) ? null : getLoadArchiveAdapterDelegate().getValue(key, defaultValue != null ? defaultValue : Long.valueOf(0L)); }
+        @Override default Float getFloat(String key, Float defaultValue) { return defaultValue == null && !getLoadArchiveAdapterDelegate().contains(key) ? null : getLoadArchiveAdapterDelegate().getValue(key, defaultValue != null ? defaultValue : Float.valueOf(0f)); }
+        @Override default Double getDouble(String key, Double defaultValue) { return defaultValue == null && !getLoadArchiveAdapterDelegate().contains(key) ? null : getLoadArchiveAdapterDelegate().getValue(key, defaultValue != null ? defaultValue : Double.valueOf(0d)); }
     }
 
     static Adapter makeAdapter(LoadArchive archive) {
