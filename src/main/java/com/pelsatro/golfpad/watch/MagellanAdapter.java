@@ -115,11 +115,11 @@ public class MagellanAdapter implements WatchAdapter, HardwareConnector.Callback
         {
             return false;
         }
-        // An existing session is reused: the watch just returns to the main page, and no new
-        // connection is made.
+        // An existing session is reused: the watch just returns to the main page, or to the intro
+        // page for the intro, and no new connection is made.
         if (mState != State.DISCONNECTED)
         {
-            switchToState(State.MAIN);
+            switchToState(mShowIntro ? State.INTRO : State.MAIN);
         }
         else
         {
@@ -130,6 +130,10 @@ public class MagellanAdapter implements WatchAdapter, HardwareConnector.Callback
             {
                 mIntroDialog = new MagellanDialogs(mContext);
                 mConnector = new HardwareConnector(mContext, this);
+            }
+            else
+            {
+                startDiscovery();
             }
         }
         return true;
@@ -385,6 +389,9 @@ public class MagellanAdapter implements WatchAdapter, HardwareConnector.Callback
             // A null connector lets the next connectInner call create a fresh one and lets
             // callbacks that arrive later be ignored.
             mConnector = null;
+            cancelTask();
+            mState = State.DISCONNECTED;
+            mDisplayConfig = null;
         }
     }
 
@@ -556,8 +563,9 @@ public class MagellanAdapter implements WatchAdapter, HardwareConnector.Callback
             mRflkt = (Rflkt) sconn.getCurrentCapability(Capability.CapabilityType.Rflkt);
             confirmConnection(confirmedConnection);
         } else {
-            // Only the state is reset here; the connector stays alive until disconnect() is
-            // called.
+            // The state is reset and any pending task dropped here; the connector stays alive
+            // until disconnect() is called.
+            cancelTask();
             mState = State.DISCONNECTED;
             // Clearing the configuration makes the next accepted confirmation load it onto the
             // watch again.
