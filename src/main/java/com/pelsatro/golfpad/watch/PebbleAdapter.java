@@ -199,6 +199,7 @@ public class PebbleAdapter implements WatchAdapter {
 
 					PebbleKit.sendDataToPebble(context, APP_UUID, data);
 					Log.d(LOG_TAG, "Welcome message sent to Pebble");
+					timer.cancel();
 				}
 			}, 1000);
 		}
