@@ -136,9 +136,12 @@ abstract public class WatchHelperCommon extends ContextObjectCommon {
 
             // Cache the adapter weakly.
             mAdapter = new WeakReference<>(adapter);
-        } else if (mSessionWrapper.get() != null) {
-            // The previous session was not released.
-            return getCached();
+        } else {
+            WatchSession cachedWrapper = mSessionWrapper.get();
+            if (cachedWrapper != null) {
+                // The previous session was not released.
+                return new Pair<>(mAdapterSession.get(), cachedWrapper);
+            }
         }
 
         // A new wrapper asks the adapter for its session again.
@@ -218,12 +221,8 @@ abstract public class WatchHelperCommon extends ContextObjectCommon {
 
         // Wrap the adapter to make sure it is not called when it should not.
         mSessionWrapper = new WeakReference<>(sessionWrapper);
-        // Either entry may be null once its weak reference has been cleared.
-        return getCached();
-    }
-
-    private Pair<WatchSession, WatchSession> getCached() {
-        return new Pair<>(mAdapterSession.get(), mSessionWrapper.get());
+        // Return the strongly held instances built above.
+        return new Pair<>(session, sessionWrapper);
     }
 
     protected abstract WatchAdapterCommon makeAdapter();
