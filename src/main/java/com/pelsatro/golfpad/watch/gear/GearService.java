@@ -790,8 +790,14 @@ public class GearService extends SAAgentV2 implements ContextMixinDelegate, Gear
                 // The connection reports back to this service, so onReceive and onConnectionLost
                 // arrive here.
                 connection.setGearConnectionListener(this);
-                // A reconnect from a known peer id overwrites the earlier entry without closing
-                // it.
+                // A reconnect from a known peer id closes the earlier connection before replacing
+                // its entry.
+                GearConnection previous = mConnectionsMap.remove(peerAgent.getPeerId());
+                if (previous != null && previous != connection) {
+                    // Detached first, so its loss callback cannot remove the new entry by peer id.
+                    previous.setGearConnectionListener(null);
+                    previous.close();
+                }
                 mConnectionsMap.put(peerAgent.getPeerId(), connection);
                 WatchClient client = mClient;
                 if (client != null) {
