@@ -815,7 +815,7 @@ public final class MagellanAdapter implements WatchAdapter, HardwareConnector.Ca
 
     @Override
     public void disableForRound(Context context) {
-        setDisabledForRound(context, false);
+        setDisabledForRound(context, true);
     }
 
     /**
