@@ -125,6 +125,7 @@ public class ConfirmationPage implements DismissableLayout.OnDismissListener {
         }
 
         // We actually have the updated data
+        mCurrentLabel.setVisibility(View.VISIBLE);
         final String action = data.getString("/action");
         final String lastShot = data.getString("/last_shot");
         final String lastClub = data.getString("/last_club");
