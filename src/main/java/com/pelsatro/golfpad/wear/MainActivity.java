@@ -142,9 +142,9 @@ public class MainActivity extends BaseActivity implements DialogInterface.OnDism
         @Override
         public void onPageSelected(int position) {
             Log.d(LOG_TAG,"pageIndex=" + position);
-            // getCurrentPage resolves through mLastSelectedPage, not through position.
-            getCurrentPage().mHolePageBinding.mainPageScroll.smoothScrollTo(0, 0);
-            getCurrentPage().handleAmbientOnOff(isAmbient());
+            // The selected page is resolved through position, since mLastSelectedPage may still lag.
+            mHolesAdapter.getItemAt(position).mHolePageBinding.mainPageScroll.smoothScrollTo(0, 0);
+            mHolesAdapter.getItemAt(position).handleAmbientOnOff(isAmbient());
             // mLastSelectedPage is not set here. It only follows the hole cursor in updateView,
             // which runs again once setHoleIndex raises a hole signal. Selecting page 0 never
             // moves the hole cursor.
