@@ -99,7 +99,7 @@ public class MainPage {
     }
 
     public void updateDisplay(boolean ambient) {
-        mAdapter.getItemAt(mRootView.getCurrentItem().y).updateDisplay(ambient);
+        mAdapter.getItemAt(mRootView.getCurrentItem().x).updateDisplay(ambient);
     }
 
     public View getRootView() {
@@ -110,7 +110,7 @@ public class MainPage {
      * Only the clock of the current page is refreshed.
      */
     public void onUpdateAmbient() {
-        mAdapter.getItemAt(mRootView.getCurrentItem().y).updateTime();
+        mAdapter.getItemAt(mRootView.getCurrentItem().x).updateTime();
     }
 
     /**
