@@ -224,6 +224,7 @@ class ShotActionsActivity : BaseActivity() {
         private inner class ViewHolder(binding: ShotActionBinding) :
             RecyclerView.ViewHolder(binding.root) {
             var mBinding: ShotActionBinding = binding
+            val mDefaultTint = binding.roundBg.backgroundTintList
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -242,6 +243,8 @@ class ShotActionsActivity : BaseActivity() {
             if (item.color > 0) {
                 binding.roundBg.backgroundTintList =
                     ContextCompat.getColorStateList(this@ShotActionsActivity.applicationContext, item.color)
+            } else {
+                binding.roundBg.backgroundTintList = holder.mDefaultTint
             }
             if (item.icon > 0) {
                 binding.icon.setImageResource(item.icon)
