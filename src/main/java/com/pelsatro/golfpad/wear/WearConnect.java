@@ -194,6 +194,9 @@ public class WearConnect extends ContextObjectEngine {
             }
         } else {
             final NodeClient nodeClient = Wearable.getNodeClient(getContext());
+            if(mConnectTimer != null) {
+                mConnectTimer.cancel();
+            }
             mConnectTimer = startTimerOnUiThread(delayMillis, TimeUnit.SECONDS.toMillis(10), () -> nodeClient.getConnectedNodes()
                     .addOnSuccessListener(this::handleNodes)
                     .addOnFailureListener(e -> Log.d(LOG_TAG, "failed to get connected nodes, " + e.getLocalizedMessage()))
@@ -330,9 +333,10 @@ public class WearConnect extends ContextObjectEngine {
         if(isRunningOnWearable()) {
             dataClient.addListener(mOnDataChanged);
             dataClient.getDataItems(DATA_ITEM_URI)
-                      .addOnSuccessListener(dataItemBuffer ->
-                              Funcs.makeStream(dataItemBuffer).forEach(this::handleDataItem)
-                      );
+                      .addOnSuccessListener(dataItemBuffer -> {
+                              Funcs.makeStream(dataItemBuffer).forEach(this::handleDataItem);
+                              dataItemBuffer.release();
+                      });
         } else {
             final PutDataMapRequest request = PutDataMapRequest.create(DATA_ITEM_URI.getPath());
             final DataMap dataMap = request.getDataMap();
