@@ -65,6 +65,7 @@ public class DeviceLocationProvider extends DeviceLocationProviderCommon impleme
         }
 
         super.stopListening();
+        mHandler.removeCallbacksAndMessages(null);
         mLocationManager.removeUpdates(this);
     }
 
