@@ -30,6 +30,7 @@ public class LocationService implements CapabilityClient.OnCapabilityChangedList
     private final LocationProvider mProvider;
     private final CapabilityClient mCapabilityClient;
     private final DataClient mDataClient;
+    private volatile boolean mDestroyed;
 
     @Deprecated
     public LocationService(Context context) {
@@ -43,7 +44,9 @@ public class LocationService implements CapabilityClient.OnCapabilityChangedList
         // The listener reports only changes, so the current state is fetched once to start or stop
         // the provider at startup.
         mCapabilityClient.getCapability(CAPABILITY_LOCATION_LISTENER, CapabilityClient.FILTER_ALL).addOnSuccessListener(capabilityInfo -> {
-            onCapabilityChanged(capabilityInfo);
+            if (!mDestroyed) {
+                onCapabilityChanged(capabilityInfo);
+            }
         });
 
         setProviderAvailable(mProvider.isAvailable());
@@ -85,6 +88,7 @@ public class LocationService implements CapabilityClient.OnCapabilityChangedList
     public void onDestroy() {
         // The capability listener is removed first, so a late capability change cannot restart the
         // provider after it is stopped.
+        mDestroyed = true;
         mCapabilityClient.removeListener(this);
         mProvider.stopListening();
         mProvider.setListener(null);
