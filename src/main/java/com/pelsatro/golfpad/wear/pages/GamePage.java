@@ -565,7 +565,7 @@ public class GamePage extends ContextObject {
     }
 
     public void updateDisplay() {
-        mAdapter.getItemAt(mRootView.getCurrentItem().y).updateDisplay();
+        mAdapter.getItemAt(mRootView.getCurrentItem().x).updateDisplay();
     }
 
     public View getRootView() {
@@ -576,7 +576,7 @@ public class GamePage extends ContextObject {
      * Only the clock text is refreshed here, without touching visibility or anti-aliasing.
      */
     public void onUpdateAmbient() {
-        mAdapter.getItemAt(mRootView.getCurrentItem().y).updateTime();
+        mAdapter.getItemAt(mRootView.getCurrentItem().x).updateTime();
     }
 
     public void onRoundStartStop() {
