@@ -28,7 +28,10 @@ class ShotActionsViewModel(application: Application) : BaseViewModel(application
      */
     val shotListItems = hasLocation.mapValue { _ ->
         when {
-            !roundManager.hasLiveRound() -> emptyList()
+            !roundManager.hasLiveRound() -> {
+                preselectedItem = null
+                emptyList<ShotListItem>()
+            }
             else -> getItems()
         }
     }
