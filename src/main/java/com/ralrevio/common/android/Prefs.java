@@ -437,8 +437,7 @@ public class Prefs {
 
     public boolean setAdd(@NonNull String key, @NonNull String value) {
         Set<String> strings = prefs.getStringSet(key, null);
-        if (strings == null)
-            strings = new HashSet<>();
+        strings = strings == null ? new HashSet<String>() : new HashSet<>(strings);
         // A duplicate value returns false and writes nothing.
         boolean add = strings.add(value);
         if (add)
@@ -472,6 +471,7 @@ public class Prefs {
         // An absent key returns false without writing.
         if (strings == null)
             return false;
+        strings = new HashSet<>(strings);
         boolean remove = strings.remove(value);
         if (remove)
             prefs.edit().putStringSet(key, strings).apply();
