@@ -94,11 +94,11 @@ public class Encoder {
      * Encode a byte array, starting with the length
      */
     public void stringWithLen(String s) {
-        // The check counts chars, while the prefix written is the encoded byte count.
+        // The check counts encoded bytes, the same count the prefix holds.
         // Decoder.stringWithLen reads that one-byte prefix.
-        if (s.length() > 255)
-            throw new IllegalArgumentException("Max string len is 255");
         byte[] b = s.getBytes();
+        if (b.length > 255)
+            throw new IllegalArgumentException("Max string len is 255");
         uint8(b.length);
         try {
             bos.write(b);
