@@ -64,11 +64,14 @@ public class GZipHelper {
 
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         int bufferByte;
-        // Reads one byte at a time until end of stream.
-        while ((bufferByte = inputStream.read()) != -1) {
-            byteArrayOutputStream.write(bufferByte);
+        try {
+            // Reads one byte at a time until end of stream.
+            while ((bufferByte = inputStream.read()) != -1) {
+                byteArrayOutputStream.write(bufferByte);
+            }
+        } finally {
+            inputStream.close();
         }
-        inputStream.close();
         byteArrayOutputStream.close();
         return byteArrayOutputStream.toByteArray();
     }
