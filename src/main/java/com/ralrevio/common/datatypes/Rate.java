@@ -74,7 +74,7 @@ public class Rate {
     }
     
     public double getEventsOverPeriod(long periodMs) {
-        long periodSec = periodMs / 1000;
+        double periodSec = periodMs / 1000.0;
         return asEventsPerSecond() * periodSec;
     }
     
@@ -146,7 +146,7 @@ public class Rate {
     // **************************************************
     
     public static int compare(Rate left, Rate right) {
-        return (int) (left.eventsPerSecond - right.eventsPerSecond);
+        return Double.compare(left.eventsPerSecond, right.eventsPerSecond);
     }
 
     public static double epm_to_eps(double epm) {
