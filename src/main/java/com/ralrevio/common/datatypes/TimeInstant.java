@@ -334,7 +334,9 @@ public class TimeInstant implements Comparable<TimeInstant> {
 	public TimeInstant getNextMidnight() {
 
 		TimeInstant prevMidnight = getPreviousMidnight();
-		TimeInstant nextMid = prevMidnight.add(TimePeriod.DAY);
+		Calendar calendar = prevMidnight.asCalandar();
+		calendar.add(Calendar.DAY_OF_MONTH, 1);
+		TimeInstant nextMid = fromCalendar(calendar);
 
 		return nextMid;
 	}
