@@ -63,8 +63,8 @@ public class DisplayBitmapHelper {
 	public static Bitmap resize(Bitmap bitmap, int newWidth, int newHeight) {
 		int width = bitmap.getWidth();
 		int height = bitmap.getHeight();
-		float scaleWidth = ((float) newHeight) / width;
-		float scaleHeight = ((float) newWidth) / height;
+		float scaleWidth = ((float) newWidth) / width;
+		float scaleHeight = ((float) newHeight) / height;
 		// CREATE A MATRIX FOR THE MANIPULATION
 		Matrix matrix = new Matrix();
 		// RESIZE THE BIT MAP
