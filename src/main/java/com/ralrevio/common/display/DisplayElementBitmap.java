@@ -151,7 +151,12 @@ public class DisplayElementBitmap extends DisplayElement {
             return null;
         }
 
-        return Base64.decode(imageBase64, Base64.DEFAULT);
+        try {
+            return Base64.decode(imageBase64, Base64.DEFAULT);
+        } catch (IllegalArgumentException e) {
+            L.e("encodeBitmapString " + e.getMessage());
+            return null;
+        }
     }
 
     @Override
