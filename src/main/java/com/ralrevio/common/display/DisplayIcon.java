@@ -122,6 +122,9 @@ public class DisplayIcon {
      */
     public static Bitmap toBitmap(@DisplayIconEnum int icon) {
         final String enc = encode(icon);
+        if (enc == null) {
+            return null;
+        }
         byte[] bytes = Base64.decode(enc, 0);
 
         if (bytes == null || bytes.length == 0) {
@@ -218,7 +221,7 @@ public class DisplayIcon {
         if (bitmap == null) {
             return null;
         } else {
-            return DisplayBitmapHelper.resize(bitmap, height, width);
+            return DisplayBitmapHelper.resize(bitmap, width, height);
         }
     }
 }
