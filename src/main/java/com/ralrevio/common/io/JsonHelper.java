@@ -413,6 +413,7 @@ public class JsonHelper {
                 try {
                     jsonWriter.close();
                 } catch (IOException e) {
+                    success = false;
                     L.e("writeToFileInternal (close)", e);
                     e.printStackTrace();
                 }
@@ -473,6 +474,7 @@ public class JsonHelper {
                 try {
                     writer.close();
                 } catch (IOException e) {
+                    success = false;
                     L.e("writeToGZipFile IOException (close)", e);
                     e.printStackTrace();
                 }
