@@ -31,7 +31,7 @@ public class JsonObjectOrArray {
      */
     public static JsonObjectOrArray create(String jsonStr) {
         try {
-            if (jsonStr.matches("^ *?\\[.*")) {
+            if (jsonStr.matches("(?s)^ *?\\[.*")) {
                 return new JsonObjectOrArray(new JsonArray(new JsonArrayValue(jsonStr)));
             } else {
                 return new JsonObjectOrArray(new JsonObject(new JsonObjectValue(jsonStr)));
