@@ -28,10 +28,11 @@ public class StreamHelper {
         StringBuilder out = new StringBuilder();
 
         try {
-            String line;
+            char[] buf = new char[4096];
+            int n;
             BufferedReader reader = new BufferedReader(new InputStreamReader(in));
-            while ((line = reader.readLine()) != null) {
-                out.append(line);
+            while ((n = reader.read(buf)) != -1) {
+                out.append(buf, 0, n);
             }
             return out.toString();
         } catch (IOException e) {
