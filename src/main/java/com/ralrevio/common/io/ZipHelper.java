@@ -54,11 +54,13 @@ public class ZipHelper {
 
         boolean successful = false;
         GZIPInputStream zippedIn = null;
+        FileInputStream fileIn = null;
         FileOutputStream out = null;
         try {
+            fileIn = new FileInputStream(inFile);
             zippedIn =
                     new GZIPInputStream(
-                            new FileInputStream(inFile));
+                            fileIn);
             out = new FileOutputStream(outFile);
 
             byte[] buffer = new byte[8192];
@@ -72,6 +74,7 @@ public class ZipHelper {
             L.e("Failed to unzip map file", e.getStackTrace());
         } finally {
             FileHelper.closeQuietly(zippedIn);
+            FileHelper.closeQuietly(fileIn);
             FileHelper.closeQuietly(out);
         }
 
@@ -208,17 +211,24 @@ public class ZipHelper {
                     }
                 } else {
                     // write the unzipped file
-                    FileOutputStream newFileOutStream = new FileOutputStream(newFile);
-                    int n;
-                    while ((n = zipInStream.read(buffer)) != -1) {
-                        newFileOutStream.write(buffer, 0, n);
+                    File parentDir = newFile.getParentFile();
+                    if (parentDir != null && !parentDir.isDirectory() && !parentDir.mkdirs()) {
+                        L.e("unzipFile mkdirs", parentDir);
                     }
+                    FileOutputStream newFileOutStream = new FileOutputStream(newFile);
                     try {
-                        newFileOutStream.close();
-                    } catch (IOException e1) {
-                        L.e("unzipFile IOException (close newFileOutStream)",
-                                e1.getMessage());
-                        e1.printStackTrace();
+                        int n;
+                        while ((n = zipInStream.read(buffer)) != -1) {
+                            newFileOutStream.write(buffer, 0, n);
+                        }
+                    } finally {
+                        try {
+                            newFileOutStream.close();
+                        } catch (IOException e1) {
+                            L.e("unzipFile IOException (close newFileOutStream)",
+                                    e1.getMessage());
+                            e1.printStackTrace();
+                        }
                     }
                     zipInStream.closeEntry();
                 }
@@ -229,7 +239,8 @@ public class ZipHelper {
         } catch (IOException e) {
             e.printStackTrace();
 
-            if (!outFile.delete()) {
+            FileHelper.deleteFolder(outFile);
+            if (outFile.exists()) {
                 L.e("unzipFile delete FAILED", outFile);
             }
         } finally {
@@ -414,6 +425,7 @@ public class ZipHelper {
                 byte[] buffer = new byte[2048];
                 String folderPath = file.getPath();
                 String zipPath = folderPath.substring(parentPathLen);
+                if (zipPath.startsWith(File.separator)) zipPath = zipPath.substring(1);
                 FileInputStream fis = null;
 
                 try {
@@ -426,15 +438,17 @@ public class ZipHelper {
                 // The previous entry is closed implicitly by the next putNextEntry.
                 if (fis != null) {
                     BufferedInputStream entryStream = new BufferedInputStream(fis, 2048);
-                    ZipEntry entry = new ZipEntry(zipPath);
-                    zipOut.putNextEntry(entry);
-                    int count;
+                    try {
+                        ZipEntry entry = new ZipEntry(zipPath);
+                        zipOut.putNextEntry(entry);
+                        int count;
 
-                    while ((count = entryStream.read(buffer, 0, 2048)) != -1) {
-                        zipOut.write(buffer, 0, count);
+                        while ((count = entryStream.read(buffer, 0, 2048)) != -1) {
+                            zipOut.write(buffer, 0, count);
+                        }
+                    } finally {
+                        entryStream.close();
                     }
-
-                    entryStream.close();
                     totalZipCount++;
                 }
             }
@@ -457,7 +471,7 @@ public class ZipHelper {
         int totalZipCount = 0;
 
         File inFile = new File(inFilePath);
-        ZipOutputStream zipOut;
+        ZipOutputStream zipOut = null;
 
         try {
             FileOutputStream dest = new FileOutputStream(outFilePath);
@@ -469,12 +483,16 @@ public class ZipHelper {
                 byte[] buffer = new byte[2048];
                 FileInputStream in = new FileInputStream(inFilePath);
                 BufferedInputStream entryStream = new BufferedInputStream(in, 2048);
-                ZipEntry entry = new ZipEntry(getLastPathComponent(inFilePath));
-                zipOut.putNextEntry(entry);
-                int count;
+                try {
+                    ZipEntry entry = new ZipEntry(getLastPathComponent(inFilePath));
+                    zipOut.putNextEntry(entry);
+                    int count;
 
-                while ((count = entryStream.read(buffer, 0, 2048)) != -1) {
-                    zipOut.write(buffer, 0, count);
+                    while ((count = entryStream.read(buffer, 0, 2048)) != -1) {
+                        zipOut.write(buffer, 0, count);
+                    }
+                } finally {
+                    entryStream.close();
                 }
 
                 totalZipCount++;
@@ -483,6 +501,7 @@ public class ZipHelper {
 
                 if (zipPath == null) {
                     L.e("zipFolder getParent FAILED for", inFile);
+                    FileHelper.closeQuietly(zipOut);
                     return -1;
                 } else {
                     zipPathLen = zipPath.length();
@@ -493,6 +512,7 @@ public class ZipHelper {
             zipOut.close();
         } catch (Exception e) {
             L.e("zipFolder Exception", e);
+            FileHelper.closeQuietly(zipOut);
             e.printStackTrace();
             return -1;
         }
