@@ -31,7 +31,7 @@ public class CsvLogger  {
 		public CsvLogger build() throws IOException {
 			final OutputStream os;
 			if (zip) {
-				File zipFile = new File(file.getAbsolutePath() + ".zip");
+				File zipFile = new File(file.getAbsolutePath() + ".gz");
 				FileOutputStream fos = new FileOutputStream(zipFile);
 				os = new GZIPOutputStream(new BufferedOutputStream(fos));
 			} else {
