@@ -141,7 +141,7 @@ public class LogcatFileSaver {
 	        try {
 				// logcat itself writes the file; this side only keeps the process so it can
 				// destroy it. "-v threadtime" adds date, time, pid and tid to each line.
-				final Process process = Runtime.getRuntime().exec("logcat -v threadtime -f " + file.getAbsolutePath());
+				final Process process = Runtime.getRuntime().exec(new String[] { "logcat", "-v", "threadtime", "-f", file.getAbsolutePath() });
 				
 				if (process == null) {
 					L.e("start Runtime.getRuntime().exec() returned null");
