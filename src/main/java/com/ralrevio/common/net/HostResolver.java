@@ -88,11 +88,13 @@ public class HostResolver {
             return;
         }
 
-        // A Looper is needed to tell the main thread from others. Without one this logs and
-        // returns without calling the listener.
+        // A Looper is needed to tell the main thread from others. Without one the thread cannot
+        // be the main thread, so this resolves synchronously and then calls the listener.
         Looper myLooper = Looper.myLooper();
         if (myLooper == null) {
             L.e("resolveHostSafe no looper");
+            resolveHost(host);
+            listener.onComplete();
             return;
         }
 
