@@ -51,42 +51,46 @@ public class MultipartUtility {
         mOutputStream.writeBytes("Content-Disposition: form-data; name=\"" + fieldName + "\"; filename=\"" + fileName + "\"" + CR_LF);
         mOutputStream.writeBytes(CR_LF);
 
-        // Kept in a field so that finish() can close it.
+        // Kept in a field; closed once this part's content has been read.
         mFileInputStream = new FileInputStream(uploadFile.getAbsoluteFile());
-        // available() sizes each chunk. For an empty file the buffer has length 0, read returns 0
-        // and no content is written.
-        int bytesAvailable = mFileInputStream.available();
+        try {
+            // available() sizes each chunk. For an empty file the buffer has length 0, read returns 0
+            // and no content is written.
+            int bytesAvailable = mFileInputStream.available();
 
-        int maxBufferSize = 64 * 1024;
-        // Chunks are capped at 64 KiB. For example, a 100 KiB file is read as 64 KiB and then 36
-        // KiB.
-        int bufferSize = Math.min(bytesAvailable, maxBufferSize);
-        byte[] buffer = new byte[bufferSize];
+            int maxBufferSize = 64 * 1024;
+            // Chunks are capped at 64 KiB. For example, a 100 KiB file is read as 64 KiB and then 36
+            // KiB.
+            int bufferSize = Math.min(bytesAvailable, maxBufferSize);
+            byte[] buffer = new byte[bufferSize];
 
-        long fileSize = uploadFile.length();
-        long totalRead = 0;
-
-        // read file and write it into form...
-        int bytesRead = mFileInputStream.read(buffer, 0, bufferSize);
-
-        while (bytesRead > 0) {
-            mOutputStream.write(buffer, 0, bufferSize);
-
-            totalRead += bytesRead;
-            if (mUploadListener != null) {
-                // Percent of the file length read so far. For example, 32768 of 131072 bytes gives
-                // 25.
-                int pct = (int) ((totalRead * 100) / fileSize);
-                mUploadListener.onFileUploadProgress(pct);
-            }
-
-            // Refreshed each round so the last chunk shrinks to the bytes left. The loop ends when
-            // read returns 0 or -1.
-            bytesAvailable = mFileInputStream.available();
-            bufferSize = Math.min(bytesAvailable, maxBufferSize);
+            long fileSize = uploadFile.length();
+            long totalRead = 0;
 
             // read file and write it into form...
-            bytesRead = mFileInputStream.read(buffer, 0, bufferSize);
+            int bytesRead = mFileInputStream.read(buffer, 0, bufferSize);
+
+            while (bytesRead > 0) {
+                mOutputStream.write(buffer, 0, bytesRead);
+
+                totalRead += bytesRead;
+                if (mUploadListener != null) {
+                    // Percent of the file length read so far. For example, 32768 of 131072 bytes gives
+                    // 25.
+                    int pct = (int) ((totalRead * 100) / fileSize);
+                    mUploadListener.onFileUploadProgress(pct);
+                }
+
+                // Refreshed each round so the last chunk shrinks to the bytes left. The loop ends when
+                // read returns 0 or -1.
+                bytesAvailable = mFileInputStream.available();
+                bufferSize = Math.min(bytesAvailable, maxBufferSize);
+
+                // read file and write it into form...
+                bytesRead = mFileInputStream.read(buffer, 0, bufferSize);
+            }
+        } finally {
+            mFileInputStream.close();
         }
         // CRLF ends this part's content before the next boundary or the closing one.
         mOutputStream.writeBytes(CR_LF);
