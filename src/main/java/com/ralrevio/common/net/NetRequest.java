@@ -101,10 +101,11 @@ public class NetRequest {
         L.v("sync", mMethod, mUrl);
 
         NetResult netResult;
+        HttpURLConnection connection = null;
 
         try {
             URL url = new URL(mUrl);
-            HttpURLConnection connection = HttpURLConnectionFactory.create(url);
+            connection = HttpURLConnectionFactory.create(url);
 
             // customize
             switch (mType) {
@@ -180,6 +181,7 @@ public class NetRequest {
                 BufferedOutputStream output = new BufferedOutputStream(outStream);
                 output.write(requestBytes);
                 output.flush();
+                output.close();
             }
 
             int rspCode = connection.getResponseCode();
@@ -204,52 +206,56 @@ public class NetRequest {
                     InputStream stream = connection.getInputStream();
 
                     OutputStream outputStream = null;
-                    switch (mType) {
-                        case REQ_JSON_STR:
-                            outputStream = new ByteArrayOutputStream();
-                            break;
-                        case REQ_JSON_FILE:
-                        case REQ_FILE:
-                            File outputFile = getOutputFile();
-                            if (outputFile == null) {
-                                throw new IOException("No output file specified");
-                            }
-                            outputStream = getOutputStream(outputFile);
-                            if (outputStream == null) {
-                                throw new IOException("Could not setup output file " + outputFile);
-                            }
-                    }
-
-                    long bytesDownloaded = 0;
-
-                    int prevPct = -1;
-                    byte[] buffer = new byte[1024];
-                    int read;
-                    while ((read = stream.read(buffer)) != -1) {
-                        if (mCancelHandle.get())
-                            throw new Cancelled();
-
-                        bytesDownloaded += read;
-                        // Progress is reported only when the server sends a length. For example,
-                        // 512 of 2048 bytes gives 25, and prevPct reports each value once.
-                        if (contentLength > 0) {
-                            int pct = (int) ((bytesDownloaded * 100) / contentLength);
-                            if (pct > prevPct) {
-                                prevPct = pct;
-                                onProgress(pct);
-                            }
+                    try {
+                        switch (mType) {
+                            case REQ_JSON_STR:
+                                outputStream = new ByteArrayOutputStream();
+                                break;
+                            case REQ_JSON_FILE:
+                            case REQ_FILE:
+                                File outputFile = getOutputFile();
+                                if (outputFile == null) {
+                                    throw new IOException("No output file specified");
+                                }
+                                outputStream = getOutputStream(outputFile);
+                                if (outputStream == null) {
+                                    throw new IOException("Could not setup output file " + outputFile);
+                                }
                         }
 
-                        outputStream.write(buffer, 0, read);
+                        long bytesDownloaded = 0;
 
-                        if (sLog) {
-                            L.v("==== <<< ====");
-                            L.v(new String(buffer));
-                            L.v("==== <<< ====");
+                        int prevPct = -1;
+                        byte[] buffer = new byte[1024];
+                        int read;
+                        while ((read = stream.read(buffer)) != -1) {
+                            if (mCancelHandle.get())
+                                throw new Cancelled();
+
+                            bytesDownloaded += read;
+                            // Progress is reported only when the server sends a length. For example,
+                            // 512 of 2048 bytes gives 25, and prevPct reports each value once.
+                            if (contentLength > 0) {
+                                int pct = (int) ((bytesDownloaded * 100) / contentLength);
+                                if (pct > prevPct) {
+                                    prevPct = pct;
+                                    onProgress(pct);
+                                }
+                            }
+
+                            outputStream.write(buffer, 0, read);
+
+                            if (sLog) {
+                                L.v("==== <<< ====");
+                                L.v(new String(buffer));
+                                L.v("==== <<< ====");
+                            }
                         }
+                    } finally {
+                        stream.close();
+                        if (outputStream != null)
+                            outputStream.close();
                     }
-
-                    outputStream.close();
 
                     switch (mType) {
                         case REQ_JSON_STR:
@@ -290,6 +296,9 @@ public class NetRequest {
             L.e("sync Cancelled", cancelled);
             cancelled.printStackTrace();
             netResult = new NetResult(NetResult.NetResultType.CANCELLED, null, null, null);
+        } finally {
+            if (connection != null)
+                connection.disconnect();
         }
 
         return netResult;
