@@ -10,17 +10,20 @@ public abstract class Poller {
     private final Handler mHandler;
     private boolean mRunning;
     private int mPollCount;
+    private int mGeneration;
 
     private final Runnable mPoll = new Runnable() {
         @Override
         public void run() {
+            final int generation;
             synchronized (Poller.this) {
                 if (!mRunning) return;
                 mPollCount++;
+                generation = mGeneration;
             }
             onPoll();
             synchronized (Poller.this) {
-                if (mRunning) mHandler.postDelayed(this, mPeriodMs);
+                if (mRunning && generation == mGeneration) mHandler.postDelayed(this, mPeriodMs);
             }
         }
     };
@@ -41,6 +44,7 @@ public abstract class Poller {
     public synchronized void start(boolean immediate) {
         if (mRunning) return;
         mRunning = true;
+        mGeneration++;
         mPollCount = 0;
         mHandler.postDelayed(mPoll, immediate ? 0 : mPeriodMs);
     }
