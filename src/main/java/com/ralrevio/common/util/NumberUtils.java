@@ -18,7 +18,7 @@ public class NumberUtils {
         if (remainder > 0) {
             return a - remainder + x;
         } else {
-            return a;
+            return a - remainder;
         }
     }
 
@@ -31,7 +31,7 @@ public class NumberUtils {
         if (remainder > 0) {
             return a - remainder + x;
         } else {
-            return a;
+            return a - remainder;
         }
     }
 
