@@ -378,9 +378,9 @@ public class HardwareConnector {
             @Override
             public void run() {
                 // notify subscriber of hardware state on all stacks
-                for (Stack stack : mStacks.values()) {
-                    final NetworkType networkType = stack.getNetworkType();
-                    final HardwareConnectorState hardwareState = stack.getHardwareState();
+                for (Map.Entry<NetworkType, Stack> entry : mStacks.entrySet()) {
+                    final NetworkType networkType = entry.getKey();
+                    final HardwareConnectorState hardwareState = entry.getValue().getHardwareState();
                     mListener.onHardwareConnectorStateChanged(networkType, hardwareState);
                 }
             }
@@ -893,7 +893,7 @@ public class HardwareConnector {
 
         List<SensorConnection> connections = new ArrayList<>();
 
-        for (Stack stack : mStacks.values()) {
+        for (Stack stack : new HashSet<>(mStacks.values())) {
             connections.addAll(stack.getSensorConnections());
         }
 
