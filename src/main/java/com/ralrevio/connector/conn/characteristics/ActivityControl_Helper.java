@@ -223,7 +223,7 @@ public class ActivityControl_Helper extends ControlPointHelper implements Activi
                         // of part 1, and the send stays pending until the part-1 reply.
                         if (setCalibPacket.getPart() == 0) {
                             ActivityType activityType = ActivityType.X_COUNTING;
-                            if (executeWriteCommand(TXCPR_SetActivityCalibrationPacket.encodeReq(activityType, 1, ML.sending.getData(1)), Packet.Type.TXCPR_SetActivityCalibrationPacket).success()) {
+                            if (setCalibPacket.success() && executeWriteCommand(TXCPR_SetActivityCalibrationPacket.encodeReq(activityType, 1, ML.sending.getData(1)), Packet.Type.TXCPR_SetActivityCalibrationPacket).success()) {
                                 doneProcessing = false; // waiting on part1                                      
                             } else {
                                 doneProcessing = true;
