@@ -227,8 +227,10 @@ public class ActivityDownload_Helper extends ControlPointHelper implements Activ
 			if (gcsPacket.success()) {
 				// Kept so that getCurrentSummary can return it. A successful stop-activity
 				// response clears it again below.
-				ML.currentSummary = gcsPacket.getSummary(); //  memory of current summary
-				notifyGetCurrentSummary(true, ML.currentSummary);
+				synchronized (ML) {
+					ML.currentSummary = gcsPacket.getSummary(); //  memory of current summary
+					notifyGetCurrentSummary(true, ML.currentSummary);
+				}
 			} else notifyGetCurrentSummary(false, null);
 			break;
 			
@@ -244,7 +246,9 @@ public class ActivityDownload_Helper extends ControlPointHelper implements Activ
 		case TXCPR_StopActivityPacket:
 			final TXCPR_StopActivityPacket stopPacket = (TXCPR_StopActivityPacket) packet;
 			if (stopPacket.success()) {
-				ML.currentSummary = null; //  reset current summary
+				synchronized (ML) {
+					ML.currentSummary = null; //  reset current summary
+				}
 				notifyStopCurrentActivity(true, stopPacket.getSummary());
 			} else notifyStopCurrentActivity(false, null);
 			break;
@@ -559,6 +563,7 @@ public class ActivityDownload_Helper extends ControlPointHelper implements Activ
 
 	// State machine input - all events are only ever posted via this method
 	private ActivityDownloadResult handleEvent(Event event, Object ... args) {
+		synchronized (ML) {
 		final State state = getState();
         
         if (event != Event.timer_tick) L.v("handleEvent", event, "in", state);
@@ -578,6 +583,7 @@ public class ActivityDownload_Helper extends ControlPointHelper implements Activ
 			Logger.assert_(state);
 			return ActivityDownloadResult.ERROR;
 		}
+		}
 	}
     
 	private ActivityDownloadResult handleEvent_READY(Event event, Object[] args) {
@@ -586,9 +592,13 @@ public class ActivityDownload_Helper extends ControlPointHelper implements Activ
 			case user_get_summaries:
 				// requestExclusiveMode always returns true, so BUSY is never returned here.
 				if (requestExclusiveMode(false)) {
-					// The write result is not checked. If the request never gets a reply, only the
-					// 20 s header timeout returns the machine to READY.
-					sendGetSummariesPacket();
+					// A failed write is reported as a connection error. If the request never gets a
+					// reply, only the 20 s header timeout returns the machine to READY.
+					if (!sendGetSummariesPacket()) {
+						L.e("sendGetSummariesPacket FAILED");
+						releaseExclusiveMode(true);
+						return ActivityDownloadResult.CONNECTION_ERROR;
+					}
 					// Progress 0 marks the request sent. The header response then moves it to 1.
 					notifyGetSummariesProgress(0);
 					setState(State.WAIT_SUMMARY_HEADER);
@@ -1070,9 +1080,9 @@ public class ActivityDownload_Helper extends ControlPointHelper implements Activ
 		return executeWriteCommand(data, Packet.Type.TXCPR_AbortOperationPacket).success();
 	}
 	
-	private void sendGetSummariesPacket() {
+	private boolean sendGetSummariesPacket() {
 		L.i("sendGetSummariesPacket");
-		executeWriteCommand(TXCPR_GetSummariesPacket.encodeRequest(), Packet.Type.TXCPR_GetSummariesPacket);
+		return executeWriteCommand(TXCPR_GetSummariesPacket.encodeRequest(), Packet.Type.TXCPR_GetSummariesPacket).success();
 	}
 	
 	private void notifyActivityEnded(final TimeInstant startTime, 
