@@ -176,7 +176,9 @@ public class CPMCPA_Helper2 extends CharacteristicHelper implements ManualZeroCa
                     logger.e("onNewCrankParameters no queue");
                 }
 
-                notifySetCrankLengthSupport(mustLock.isSetCrankLengthSupported);
+                if (mustLock.isSetCrankLengthSupported != null) {
+                    notifySetCrankLengthSupport(mustLock.isSetCrankLengthSupported);
+                }
             }
         }
     };
