@@ -413,7 +413,6 @@ class FCP_HelperGen3 extends FCP_Helper {
                     return null;
                 case download_failed: {
                     Result result = (Result) objects[0];
-                    notifyFirmwareUpgradeFailed(result.asFirmwareUpgradeResult());
                     setState(new State1_READY(result, stateData));
                     return null;
                 }
