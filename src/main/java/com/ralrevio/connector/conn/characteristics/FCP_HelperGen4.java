@@ -413,7 +413,6 @@ class FCP_HelperGen4 extends FCP_Helper {
                 case download_failed:
                     // args[0] is the Result chosen in onDownloadFailed.
                     Result result = (Result) args[0];
-                    notifyFirmwareUpgradeFailed(result.asFirmwareUpgradeResult());
                     setState(new State1_READY(result, stateData));
                     return null;
 
@@ -893,6 +892,7 @@ class FCP_HelperGen4 extends FCP_Helper {
                         case DFU4CPR_InitDfuParamsPacket:
                         case DFU4CPR_ValidateFirmwarePacket:
                         case DFU4CPR_ReportReceivedSizePacket:
+                        case DFU4CPR_InitDfuParamsPacketWait:
                             setState(new State6_RECOVERING(Result.CANCEL_WAITING_RSP, stateData));
                             return null;
                     }
@@ -914,6 +914,7 @@ class FCP_HelperGen4 extends FCP_Helper {
                         case DFU4CPR_InitDfuParamsPacket:
                         case DFU4CPR_ValidateFirmwarePacket:
                         case DFU4CPR_ReportReceivedSizePacket:
+                        case DFU4CPR_InitDfuParamsPacketWait:
                             setState(new State1_READY(Result.DISCON_WAITING_RSP, stateData));
                             return null;
                     }
