@@ -211,10 +211,15 @@ public class FirmwareVersionHelper extends CharacteristicHelper implements Firmw
                 synchronized (ML) {
                     final HardwareRevisionPacket hardwareRevisionPacket = (HardwareRevisionPacket) packet;
                     final String hardwareRevisionString = hardwareRevisionPacket.getHardwareRevision();
-                    // A revision that is not a plain decimal integer throws NumberFormatException
-                    // out of processPacket. hardwareVersion then keeps its old value and no check
+                    // A revision that is not a plain decimal integer is logged and ignored.
+                    // hardwareVersion then keeps its old value and no check
                     // is made.
-                    ML.hardwareVersion = Integer.parseInt(hardwareRevisionString);
+                    try {
+                        ML.hardwareVersion = Integer.parseInt(hardwareRevisionString);
+                    } catch (NumberFormatException e) {
+                        Log.w(TAG, "processPacket cannot parse hardware revision " + hardwareRevisionString);
+                        break;
+                    }
                     checkFirmware();
                 }
                 break;
