@@ -127,6 +127,8 @@ public class GenericSpeedHelper extends CharacteristicHelper implements GenericS
         
         // State enabling computation of accumDistM
         public double lastDistanceM = -1;
+        // True when lastDistanceM holds the raw FE-C field rather than full metres
+        public boolean lastDistanceIsRaw = false;
         public double accumDistM = 0;
         
         // State enabling computation of accumTimeMs
@@ -178,12 +180,19 @@ public class GenericSpeedHelper extends CharacteristicHelper implements GenericS
                 {
                     // Decreasing values are not accumulated
                     if (ML.lastDistanceM >= 0) {
-                        if (distM >= ML.lastDistanceM) {
+                        if (ML.lastDistanceIsRaw) {
+                            // The FE-C baseline wraps at 256 m, so compare against the same range
+                            double rawDeltaDistM = (distM % 256) - ML.lastDistanceM;
+                            if (rawDeltaDistM < 0)
+                                rawDeltaDistM += 256;
+                            ML.accumDistM += rawDeltaDistM;
+                        } else if (distM >= ML.lastDistanceM) {
                             final double deltaDistM = distM - ML.lastDistanceM;
                             ML.accumDistM += deltaDistM;
                         }
                     }
                     ML.lastDistanceM = distM;
+                    ML.lastDistanceIsRaw = false;
                 }
                 
                 {
@@ -260,6 +269,7 @@ public class GenericSpeedHelper extends CharacteristicHelper implements GenericS
                 }
                 // The baseline is stored even on the first packet and after a rollover.
                 ML.lastDistanceM = distanceM_Raw;
+                ML.lastDistanceIsRaw = true;
             }
             
             final double speedMps; {
