@@ -483,6 +483,7 @@ public class KickrSerialCheckHelper extends ControlPointHelper implements KickrS
         public boolean handleEvent(Event event, Object... args) {
             switch (event) {
                 case user_begin:
+                    ML.modifiedSerial = false;
 
                     // Only the write result decides the move. If the request can't be sent, the
                     // state stays READY and begin has no effect beyond the log line.
@@ -969,6 +970,11 @@ public class KickrSerialCheckHelper extends ControlPointHelper implements KickrS
                     }
 
                 case set_brake_strength_rsp_ok:
+                    if (!ML.modifiedSerial) {
+                        notifyComplete();
+                    }
+                    return rebootDeviceOrComplete();
+
                 case user_cancel:
                     return rebootDeviceOrComplete();
 
@@ -1043,7 +1049,8 @@ public class KickrSerialCheckHelper extends ControlPointHelper implements KickrS
                             regainedConnection = true;
                         }
 
-                        // This is the only place that calls notifyComplete. Every other path back
+                        // notifyComplete is called here and after a brake strength write that
+                        // needs no reboot. Every other path back
                         // to READY either reports onFailed or says nothing.
                         if (lostConnection && regainedConnection){
                             notifyComplete();
