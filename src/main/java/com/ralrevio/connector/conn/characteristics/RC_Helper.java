@@ -363,7 +363,12 @@ public class RC_Helper extends ControlPointHelper implements RunCalibration {
 		switch (event) {
 
 		case rscm_speed:
+			synchronized (stateHolder) {
 			CalibrationRun calibration = stateHolder.calibration;
+			if (calibration == null) {
+				logIgnoredEvent(event);
+				break;
+			}
 			SpeedProvider.Data refSpeedData = calibration.speedProvider.getSpeedData();
 
 			if (refSpeedData == null) {
@@ -419,6 +424,7 @@ public class RC_Helper extends ControlPointHelper implements RunCalibration {
 						}
 					}
 				}
+			}
 			}
 			break;
 
