@@ -1290,11 +1290,10 @@ public class RFLKT_Helper extends ControlPointHelper implements Rflkt {
                 }
             }
 
+            // The packet is built and sent under ML, so queued items and element values cannot
+            // change meanwhile. If no queue has items, pageQueue is null and the result is false.
+            return sendNextPacketForPageQueue(pageQueue);
         }
-
-        // The packet is built and sent after ML is released. If no queue has items, pageQueue is
-        // null and the result is false.
-        return sendNextPacketForPageQueue(pageQueue);
     }
 
     /**
@@ -1766,8 +1765,8 @@ public class RFLKT_Helper extends ControlPointHelper implements Rflkt {
     @Override
     public int[] getConfigVersions() {
         synchronized (ML) {
-            // Returns a copy so callers cannot change the cached array.
-            return Arrays.copyOf(ML.configVersions, ML.configVersions.length);
+            // Returns a copy so callers cannot change the cached array, or null until the device answers.
+            return ML.configVersions == null ? null : Arrays.copyOf(ML.configVersions, ML.configVersions.length);
         }
     }
 
@@ -1877,8 +1876,8 @@ public class RFLKT_Helper extends ControlPointHelper implements Rflkt {
 
     private void sendAllPacketsForPageQueue(int pageIndex) {
         synchronized (ML) {
-            // pageIndex must be a valid index into pageQueues, because List.get throws otherwise.
-            PageQueue pq = ML.pageQueues.get(pageIndex);
+            // An index outside pageQueues finds no page queue.
+            PageQueue pq = (pageIndex >= 0 && pageIndex < ML.pageQueues.size()) ? ML.pageQueues.get(pageIndex) : null;
             if (pq != null) {
                 // Sends packets under ML until the page queue is empty.
                 while (sendNextPacketForPageQueue(pq)) {
