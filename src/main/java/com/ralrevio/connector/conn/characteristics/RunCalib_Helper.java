@@ -511,8 +511,13 @@ public class RunCalib_Helper extends ControlPointHelper implements RunCalibratio
                 return null;
 
             case rscm_speed: {
+              synchronized (ML) {
 
                 final CalibHelper helper = ML.helper;
+
+                if (helper == null) {
+                    return null;
+                }
 
                 final SpeedProvider.Data refSpeedData = helper.speedProvider.getSpeedData();
 
@@ -585,6 +590,7 @@ public class RunCalib_Helper extends ControlPointHelper implements RunCalibratio
                 }
 
                 return null;
+              }
             }
         }
 
