@@ -85,8 +85,9 @@ public class TXCP_Helper extends ControlPointHelper implements ActivityDownload,
 
     // Dispatches a download event to the handler of the current state
     private ActivityDownloadResult handleEvent(DownloadEvent event, Object... args) {
-        // The state is read once. The handler chosen here takes the monitor again, so the state
-        // could change in between.
+        synchronized (state) {
+        // The state is read and dispatched under the monitor, which the handler chosen here takes
+        // again reentrantly, so the state cannot change in between.
         final SyncState inState = getState();
 
         // Ticks arrive continuously while waiting, so they are not logged.
@@ -112,6 +113,7 @@ public class TXCP_Helper extends ControlPointHelper implements ActivityDownload,
 
         default:
             throw new AssertionError("Unexpected enum constant " + inState);
+        }
         }
     }
 
@@ -625,7 +627,7 @@ public class TXCP_Helper extends ControlPointHelper implements ActivityDownload,
                 }
                 if (pollCount >= 20000) {
                     sendAbortPacket();
-                    notifyGetSummariesFailed(ActivityDownloadResult.TIMEOUT);
+                    state.batch.reportResult(ActivityDownloadResult.TIMEOUT);
                     gotoReady(ActivityDownloadResult.TIMEOUT.name());
                 }
                 return null;
@@ -686,7 +688,7 @@ public class TXCP_Helper extends ControlPointHelper implements ActivityDownload,
                         setState(SyncState.WAIT_ACTIVITY_BODY);
                     } else {
                         sendAbortPacket();
-                        notifyGetSummariesFailed(ActivityDownloadResult.UNEXPECTED_ACTIVITY);
+                        state.batch.reportResult(ActivityDownloadResult.UNEXPECTED_ACTIVITY);
                         gotoReady(ActivityDownloadResult.UNEXPECTED_ACTIVITY.name() + " expected " + exp + " actual " + act);
                     }
                 } else {
@@ -1224,7 +1226,9 @@ public class TXCP_Helper extends ControlPointHelper implements ActivityDownload,
             if (p.success()) {
                 // A successful stop clears the cached current summary. The summary from the reply
                 // goes only to listeners.
-                state.summary = null;
+                synchronized (state) {
+                    state.summary = null;
+                }
                 notifyStopCurrentActivity(true, p.getSummary());
             } else {
                 notifyStopCurrentActivity(false, null);
@@ -1235,8 +1239,10 @@ public class TXCP_Helper extends ControlPointHelper implements ActivityDownload,
         case TXCPR_GetCurrentSummaryPacket: {
             TXCPR_GetCurrentSummaryPacket p = (TXCPR_GetCurrentSummaryPacket) packet;
             if (p.success()) {
-                state.summary = p.getSummary();
-                notifyGetCurrentSummary(true, state.summary);
+                synchronized (state) {
+                    state.summary = p.getSummary();
+                    notifyGetCurrentSummary(true, state.summary);
+                }
             } else {
                 notifyGetCurrentSummary(false, null);
             }
@@ -1248,8 +1254,10 @@ public class TXCP_Helper extends ControlPointHelper implements ActivityDownload,
             // notified.
             TXCPR_GetActivityTypePacket p = (TXCPR_GetActivityTypePacket) packet;
             if (p.success()) {
-                state.activityType = p.getActivityType();
-                notifyGetActivityType(true, state.activityType);
+                synchronized (state) {
+                    state.activityType = p.getActivityType();
+                    notifyGetActivityType(true, state.activityType);
+                }
             } else {
                 notifyGetActivityType(false, null);
             }
@@ -1291,11 +1299,13 @@ public class TXCP_Helper extends ControlPointHelper implements ActivityDownload,
             ActivityType requestedType = p.getRequestedActivityType();
             // The cached type is taken from the device reply even on failure, so getActivityType
             // shows what the device reports, not what was requested.
-            state.activityType = p.getActualActivityType();
-            if (p.success()) {
-                notifySetActivityType(true, requestedType, state.activityType);
-            } else {
-                notifySetActivityType(false, requestedType, state.activityType);
+            synchronized (state) {
+                state.activityType = p.getActualActivityType();
+                if (p.success()) {
+                    notifySetActivityType(true, requestedType, state.activityType);
+                } else {
+                    notifySetActivityType(false, requestedType, state.activityType);
+                }
             }
             break;
         }
