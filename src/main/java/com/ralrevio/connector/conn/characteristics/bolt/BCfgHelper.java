@@ -1009,7 +1009,7 @@ public class BCfgHelper extends ControlPointHelper implements BoltCfg {
         public void onComplete(int requestId, int blobId, StdBlobResult result) {
             super.onComplete(requestId, blobId, result);
             synchronized (ML) {
-                ML.cfgSetReceivers.remove(requestId);
+                ML.cfgSetReceivers.remove(this.requestId);
             }
         }
 
