@@ -488,6 +488,8 @@ public class BFileHelper extends ControlPointHelper implements BoltFile {
         Log.d(TAG, TAGM, packetsRemoved, "packets removed");
 
         final Array<FileTransferHelper> cancelledFileTransferHelpers = new Array<>();
+        final Array<FolderTransferHelper> cancelledFolderTransfers = new Array<>();
+        final Array<BoltFileQueryHelper> cancelledQueries = new Array<>();
 
         // Active slots and the queue are collected and emptied under the lock. Listeners are
         // notified after the state is already cleared, in the order push, pull, delete, then
@@ -512,6 +514,24 @@ public class BFileHelper extends ControlPointHelper implements BoltFile {
             Log.v(TAG, TAGM, "cancel", mustLock.fileTransfers.size(), "queued");
             cancelledFileTransferHelpers.addAll(mustLock.fileTransfers);
 
+            if (mustLock.currentPushFileEncoder != null) {
+                mustLock.currentPushFileEncoder.stop();
+                mustLock.currentPushFileEncoder = null;
+            }
+
+            for (int i = 0; i < mustLock.folderTransfers.size(); i++) {
+                cancelledFolderTransfers.add(mustLock.folderTransfers.valueAt(i));
+            }
+            mustLock.folderTransfers.clear();
+
+            // A query is no transfer: it fails only with the link, when no stop is sent.
+            if (!sendStop) {
+                for (int i = 0; i < mustLock.queries.size(); i++) {
+                    cancelledQueries.add(mustLock.queries.valueAt(i));
+                }
+                mustLock.queries.clear();
+            }
+
             mustLock.currentPushFileTransfer = null;
             mustLock.currentPullFileTransfer = null;
             mustLock.currentDeleteFileTransfer = null;
@@ -523,6 +543,19 @@ public class BFileHelper extends ControlPointHelper implements BoltFile {
                 sendStopFileTransfer(fileTransferHelper.requestId);
             }
             notifyFileTransferComplete(fileTransferHelper, result);
+
+            FolderTransferHelper folderTransferHelper = fileTransferHelper.folderTransferHelper;
+            if (folderTransferHelper != null && ++folderTransferHelper.completeFileTransfers == folderTransferHelper.totalFileTransfers) {
+                notifyFolderTransferComplete(folderTransferHelper.clientId, folderTransferHelper.folderTransfer);
+            }
+        }
+
+        for (FolderTransferHelper folderTransferHelper : cancelledFolderTransfers) {
+            notifyFolderTransferComplete(folderTransferHelper.clientId, folderTransferHelper.folderTransfer);
+        }
+
+        for (BoltFileQueryHelper queryHelper : cancelledQueries) {
+            notifyFileInfos(queryHelper, null);
         }
     }
 
@@ -706,9 +739,9 @@ public class BFileHelper extends ControlPointHelper implements BoltFile {
             String clientId = folderTransferHelper.clientId;
             BoltFolderTransfer localFolderTransfer = folderTransferHelper.folderTransfer;
 
-            // An empty listing completes the folder at once, since no file transfer will ever
-            // count towards it.
-            if (fileInfos.isEmpty()) {
+            // An empty listing with no local files to sync completes the folder at once, since no
+            // file transfer will ever count towards it.
+            if (fileInfos.isEmpty() && (folderTransferHelper.localFileInfos == null || folderTransferHelper.localFileInfos.isEmpty())) {
                 Log.w(TAG, "onFileInfos", "no fileInfos matched for folderTransfer");
                 notifyFolderTransferComplete(clientId, localFolderTransfer);  // done
             } else {
@@ -879,6 +912,7 @@ public class BFileHelper extends ControlPointHelper implements BoltFile {
                         // Only pulls are checked against baseFolder, because only they write local
                         // files. A rejected pull is reported FAILED and never registered, so it
                         // does not count in totalFileTransfers.
+                        int syncCount = 0;
                         for (Pair<BoltFileTransfer, BoltFileInfo> info : pushFileTransfers.values()) {
                             if (info.first.getType() == BoltFileTransfer.BoltFileTransferType.PULL) {
                                 File pullLocalFile = info.first.getLocalFile();
@@ -889,6 +923,10 @@ public class BFileHelper extends ControlPointHelper implements BoltFile {
                                 }
                             }
                             registerFileTransfer(clientId, info.first, folderTransferHelper, false);
+                            ++syncCount;
+                        }
+                        if (syncCount == 0) {
+                            notifyFolderTransferComplete(clientId, localFolderTransfer);
                         }
 
                         break;
@@ -1039,6 +1077,7 @@ public class BFileHelper extends ControlPointHelper implements BoltFile {
                             // bytes are pushed. A remote file larger than the local one gives a
                             // negative total, which fails below.
                             bytesTotal = fileLength - remoteSize;
+                            fileLength = remoteSize;
                         } else {
                             // PUSH sends the whole file, and resetting fileLength makes the
                             // encoder start at offset 0.
@@ -1050,7 +1089,7 @@ public class BFileHelper extends ControlPointHelper implements BoltFile {
 
                         if (bytesTotal > 0) {
                             Log.i(TAG, "onStartTransferRspSuccess start pushing", bytesTotal);
-                            // the encoder offset is the local file length for PUSH_DELTA, 0 for PUSH
+                            // the encoder offset is the remote size for PUSH_DELTA, 0 for PUSH
                             MyPushEncoder encoder = new MyPushEncoder(requestId, localFile, fileLength, mtu, fileTransferHelper);
                             mustLock.currentPushFileEncoder = encoder;
                             encoder.start();
@@ -1371,6 +1410,10 @@ public class BFileHelper extends ControlPointHelper implements BoltFile {
                             File dst = new File(dstFilePath);
                             BoltFileTransfer fileTransfer = (transferType == BoltFileTransfer.BoltFileTransferType.PUSH_DELTA) ? BoltFileTransfer.pushDelta(src, dst) : BoltFileTransfer.push(src, dst);
                             registerFileTransfer(clientId, fileTransfer, folderTransferHelper, false);
+                        }
+
+                        if (boltFileInfos.isEmpty()) {
+                            notifyFolderTransferComplete(clientId, folderTransfer);
                         }
 
                         // The same ordering applies here: all files are registered and counted
