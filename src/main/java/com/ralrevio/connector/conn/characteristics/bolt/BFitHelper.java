@@ -73,6 +73,7 @@ public class BFitHelper extends ControlPointHelper implements BoltFit {
                 // Dropping the transfer makes later data packets for it be logged as unexpected
                 // and discarded.
                 ML.transfer = null;
+                return;
             }
 
             notifyFitData(workoutId, fileOffset, data);
