@@ -124,17 +124,19 @@ public abstract class FECKickrHelper extends CharacteristicHelper implements Kic
 
     @Override
     public boolean sendSetSimMode(float grade, float rollRes, float windRes) {
-        // The lock is held across the send so that reading the stored grade, sending, and storing
-        // the new value cannot interleave with another sim-mode setter.
+        // The lock is held across the sends so that reading the stored grade, sending, and storing
+        // the new values cannot interleave with another sim-mode setter. The first argument is not
+        // sent as the grade: the trainer control point helper takes it as the weight in kg.
         synchronized (ML) {
             final float simGrade = ML.simGrade;
             final Double optGrade = (simGrade != MISSING_FLOAT) ? Double.valueOf(simGrade) : null;
             final byte[] data = FECEncoder.encodeTrackResistance51(optGrade, (double) rollRes);
-            final boolean rval = sendAcknowledgedData("sendSetSimMode", data);
+            boolean rval = sendAcknowledgedData("sendSetSimMode", data);
             L.ve(rval, "sendSetSimMode", optGrade, rollRes, ToString.ok(rval));
             if (rval) {
                 ML.mode = Kickr.BikeTrainerMode.SIM;
                 ML.simRollCoef = rollRes;
+                rval = sendSetSimModeWindResistance(windRes);
             }
             return rval;
         }
