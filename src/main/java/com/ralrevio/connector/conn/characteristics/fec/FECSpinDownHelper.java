@@ -165,7 +165,6 @@ public abstract class FECSpinDownHelper extends CharacteristicHelper implements 
                     return unexpected(event);
 
                 case response_received:
-                    notifySpindownFailed(ErrorCode.CONNECTION_ERROR);
                     return setState(new State_1_READY());
 
                 default:
@@ -231,7 +230,6 @@ public abstract class FECSpinDownHelper extends CharacteristicHelper implements 
                     return unexpected(event);
 
                 case response_received:
-                    notifySpindownFailed(ErrorCode.CONNECTION_ERROR);
                     return setState(new State_1_READY());
 
                 default:
@@ -278,8 +276,6 @@ public abstract class FECSpinDownHelper extends CharacteristicHelper implements 
 
                 case response_received:
                     synchronized (ML) {
-                        SpinDownResult result = ML.lastResult;
-                        notifySpindownComplete(result);
                         // The stored packets are cleared here, but lastResult is kept for
                         // getLastSpinDownResult.
                         ML.calibrationInfo = null;
@@ -340,7 +336,7 @@ public abstract class FECSpinDownHelper extends CharacteristicHelper implements 
         public void onPoll() {
             // This runs about once per 1000 poll period, and only while the current state polls,
             // because setState starts and stops the poller.
-            handleEvent(Event.poll, mPoller.getPollCountSec());
+            handleEvent(Event.poll, mPoller.getPollCountMs());
         }
     };
 
@@ -591,9 +587,8 @@ public abstract class FECSpinDownHelper extends CharacteristicHelper implements 
                         notifySpindownComplete(ML.lastResult);
                     }
 
-                    // Listeners have already been told complete or failed above. This event then
-                    // drives the state machine back to READY, and it notifies again from whichever
-                    // state is current.
+                    // Listeners have been told complete or failed above. This event then drives
+                    // the state machine back to READY without telling them again.
                     handleEvent(Event.response_received);
                 }
             }
