@@ -153,6 +153,10 @@ public abstract class ANTDevice extends BaseDevice {
     protected void onRequestAccessResult(AntPluginPcc pcc, RequestAccessResult result, DeviceState initialDeviceState) {
         L().i("onRequestAccessResult", result, initialDeviceState);
         if (pcc != null && result == RequestAccessResult.SUCCESS) {
+            if (mConnectionState == SensorConnectionState.DISCONNECTED) {
+                pcc.releaseAccess();
+                return;
+            }
             mPcc = pcc;
             mRssiReceiver.registerForRssiUpdates(pcc);
             mDeviceInfoReceiver.registerForDeviceInfoUpdates(pcc);
