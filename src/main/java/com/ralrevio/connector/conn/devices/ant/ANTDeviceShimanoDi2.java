@@ -119,14 +119,14 @@ public class ANTDeviceShimanoDi2 extends ANTDeviceCustom {
                         
                         if (action != null) {
                             // An event fires only the first time a switch is seen or when its
-                            // sequence number strictly rises. If the same page arrives again with,
-                            // say, seq 7 after 7, it raises no second event.
+                            // sequence number changes, which includes the counter wrapping. If the
+                            // same page arrives again with, say, seq 7 after 7, it raises no second event.
                             if (previousSeq == null) {
                                 // execute the action
-                            } else if (currentSeq > previousSeq) {
+                            } else if (currentSeq != previousSeq) {
                                 // execute the action
                             } else {
-                                // same or earlier sequence as previous so already executed
+                                // same sequence as previous so already executed
                                 action = null;
                             }
                             
