@@ -100,7 +100,7 @@ public class AntPlusBikePowerSensor extends AntPlusSensor {
 
 					setAccumulatedTorque(torque, BikeTorque.TorqueSource.WHEEL);
 					
-					state.wheelRevs = ticks; // wheel_revs
+					state.wheelRevs = stamp1024; // wheel_revs
 					state.wheelTime = timestamp2048FromSeconds(stamp2048);		
 				}
 			}
