@@ -122,13 +122,7 @@ public abstract class AntPlusBikeSpeedOrCadenceSensor extends AntPlusSensor {
 		// True only for a combined sensor. It is passed to the plugin as its combined-sensor flag.
 		boolean bothEnabled = speedEnabled && cadenceEnabled;		
 		
-		// When speed is enabled it is always requested first. With both enabled, cadence is queued
-		// below and issued from speedAccessReceiver.
-		if (speedEnabled) {
-			requestSpeedAccess(context, antDeviceNumber, bothEnabled);	    	
-		}
-		
-		// The state is stored after the speed request has been issued. speedAccessReceiver reads
+		// The state is stored before the speed request is issued. speedAccessReceiver reads
 		// it under the same lock.
 		if (bothEnabled) {
 			synchronized (requestState) {
@@ -137,7 +131,15 @@ public abstract class AntPlusBikeSpeedOrCadenceSensor extends AntPlusSensor {
 				requestState.deviceNumber = antDeviceNumber;
 				requestState.bothEnabled = bothEnabled;
 			}			
-		} else if (cadenceEnabled) {
+		}
+		
+		// When speed is enabled it is always requested first. With both enabled, cadence is queued
+		// above and issued from speedAccessReceiver.
+		if (speedEnabled) {
+			requestSpeedAccess(context, antDeviceNumber, bothEnabled);	    	
+		}
+		
+		if (!bothEnabled && cadenceEnabled) {
 			// Cadence-only sensors have nothing to wait for, so the request goes out at once.
 			requestCadenceAccess(context, antDeviceNumber, bothEnabled);			
 		}		
