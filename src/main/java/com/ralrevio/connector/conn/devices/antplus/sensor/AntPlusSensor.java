@@ -68,6 +68,11 @@ public abstract class AntPlusSensor extends AntPlusDevice {
 	private final ConnectionStatus state = new ConnectionStatus();
 
 	/**
+	 * The most recently posted connection state, guarded by the state lock.
+	 */
+	private HardwareConnectorEnums.SensorConnectionState pendingState = SensorConnectionState.DISCONNECTED;
+
+	/**
 	 * The no-argument Handler binds to the Looper of the thread that constructs the sensor. All
 	 * state notifications and the 2000 ms retry run on that thread.
 	 */
@@ -334,7 +339,7 @@ public abstract class AntPlusSensor extends AntPlusDevice {
 			// unexpected loss and is retried.
 			state.disconnectRequested = false;
 
-			switch (getConnectionState()) {
+			switch (pendingState) {
 			case CONNECTED:
 			case CONNECTING:
 				L.d("Connect request ignored, already connected/connecting");
@@ -362,7 +367,7 @@ public abstract class AntPlusSensor extends AntPlusDevice {
 		synchronized (state) {
 			L.v("disconnect");
 
-			switch (getConnectionState()) {
+			switch (pendingState) {
 			case DISCONNECTED:
 			case DISCONNECTING:
 				L.d("Disconnect request ignored, already disconnected/disconnecting");
@@ -484,6 +489,9 @@ public abstract class AntPlusSensor extends AntPlusDevice {
 		// keeps returning the old state until the posted runnable runs. In connect(),
 		// requestAccess() therefore starts while the state still reads DISCONNECTED or
 		// DISCONNECTING.
+		synchronized (state) {
+			pendingState = newState;
+		}
 		handler.post(new NotifyConnectionListener(newState));
 	}
 
