@@ -8,6 +8,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 
 import com.ralrevio.common.log.Logger;
 import com.ralrevio.connector.HardwareConnectorEnums.SensorConnectionError;
@@ -537,7 +538,11 @@ public class BTLEGatt {
 		logger.d("connectTestBroadcastListener", enable);
 		if (enable) {
 			IntentFilter filter = TestPacketMaker.createFilter();
-			getContext().registerReceiver(testReceiver, filter);
+			if (Build.VERSION.SDK_INT >= 33) {
+				getContext().registerReceiver(testReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+			} else {
+				getContext().registerReceiver(testReceiver, filter);
+			}
 		} else {
 			try {
 				getContext().unregisterReceiver(testReceiver);
