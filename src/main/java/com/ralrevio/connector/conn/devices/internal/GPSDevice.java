@@ -270,6 +270,18 @@ public class GPSDevice extends BaseDevice implements CharacteristicHelper.Observ
         } else {
             Log.e(TAG, "disconnect missing permission");
         }
+        mLocationManager.removeGpsStatusListener(mGpsHelper);
+
+        synchronized (mGpsHelper.ML) {
+            if (mGpsHelper.ML.fixCsv != null) {
+                mGpsHelper.ML.fixCsv.close();
+                mGpsHelper.ML.fixCsv = null;
+            }
+            if (mGpsHelper.ML.satCsv != null) {
+                mGpsHelper.ML.satCsv.close();
+                mGpsHelper.ML.satCsv = null;
+            }
+        }
 
         mGpsHelper.setState(SensorConnectionState.DISCONNECTED);
     }
