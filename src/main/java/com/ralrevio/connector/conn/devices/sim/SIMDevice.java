@@ -175,6 +175,7 @@ public class SIMDevice extends BaseDevice {
 
         // Posted, so the observer hears of it only after the constructor returns.
         notifyDeviceConnecting();
+        notifyDeviceConnected();
 
         switch (productType) {
             case GENERIC_BIKE_POWER:
@@ -462,14 +463,14 @@ public class SIMDevice extends BaseDevice {
         }
         
         /**
-         * Distance grows by elapsed ms times speed in m/s, e.g. 1000 ms at 2.5 m/s adds 2500. The
+         * Distance in metres grows by elapsed seconds times speed in m/s, e.g. 1000 ms at 2.5 m/s adds 2.5. The
          * first call only records the time, and while lastTimeMs is 0 no distance is added.
          */
         public Pair<Double, Double> accumulate(long nowMs) {
             final double speedMPS = speedSource.next();
             if (lastTimeMs > 0) {
                 final long elapsedTimeMs = nowMs - lastTimeMs;
-                totalDistance += elapsedTimeMs * speedMPS;
+                totalDistance += elapsedTimeMs * speedMPS / 1000d;
             }
             lastTimeMs = nowMs;
             return new Pair<Double, Double>(speedMPS, totalDistance);
