@@ -111,7 +111,8 @@ public abstract class ANTAckCmdQueue {
 
     public boolean isQueued(Object key) {
         synchronized (mustLock) {
-            return key.equals(mustLock.cmd) || mustLock.cmds.contains(key);
+            AckCmd probe = new AckCmd(key, null);
+            return probe.equals(mustLock.cmd) || mustLock.cmds.contains(probe);
         }
     }
 
