@@ -182,6 +182,12 @@ public final class ANTChannelManagerDevice extends ANTChannelManager {
 
 	@Override
 	public void onReleaseAccess() {
+		synchronized (ML) {
+			if (ML.sendingAckData) {
+				ML.sendingAckData = false;
+				mParent.onSendAcknowledgedDataResult(false);
+			}
+		}
 		setDeviceState(DeviceState.CLOSED, "onReleaseAccess");
 	}
 	
