@@ -560,7 +560,7 @@ abstract class ANTDiscoveryManager2 {
         // The wanted set is rebuilt from scratch. Only non-ANT types (fromNetworkType gives null)
         // and hardware states other than the three listed get no result code, and only
         // HARDWARE_READY makes a network wanted.
-        mNetworkTypes.clear();
+        Set<ANTNetworkType> wantedNetworkTypes = new HashSet<ANTNetworkType>();
 
         for (HardwareConnectorTypes.NetworkType networkType : networkTypes) {
             ANTNetworkType antNetworkType = ANTNetworkType.fromNetworkType(networkType);
@@ -570,10 +570,13 @@ abstract class ANTDiscoveryManager2 {
             // Result codes are written into the caller's map for each ANT network type.
             case HARDWARE_NOT_ENABLED:  networkTypeDiscoveryResultCodes.put(networkType,     DiscoveryResult.DiscoveryResultCode.HARDWARE_NOT_ENABLED);      break;
             case HARDWARE_NOT_SUPPORTED:networkTypeDiscoveryResultCodes.put(networkType,     DiscoveryResult.DiscoveryResultCode.HARDWARE_NOT_SUPPORTED);    break;
-            case HARDWARE_READY:        mNetworkTypes.add(antNetworkType);          networkTypeDiscoveryResultCodes.put(networkType,     DiscoveryResult.DiscoveryResultCode.SUCCESS);                   break;
+            case HARDWARE_READY:        wantedNetworkTypes.add(antNetworkType);          networkTypeDiscoveryResultCodes.put(networkType,     DiscoveryResult.DiscoveryResultCode.SUCCESS);                   break;
             default:                    break;
             }
         }
+
+        mNetworkTypes.retainAll(wantedNetworkTypes);
+        mNetworkTypes.addAll(wantedNetworkTypes);
 
         String networks = toString(mNetworkTypes);
         L.i("refreshDiscoveryState", hardwareConnectorState, networks);
