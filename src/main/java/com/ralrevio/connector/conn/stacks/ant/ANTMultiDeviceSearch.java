@@ -173,6 +173,14 @@ public class ANTMultiDeviceSearch {
         @Override
         public void onSearchStopped(RequestAccessResult mResultCode) {
             L.i("<< MULTI onSearchStopped");
+
+            synchronized (ML) {
+                if (ML.multiDeviceSearch != null) {
+                    ML.multiDeviceSearch.close();
+                    ML.multiDeviceSearch = null;
+                    ML.multiDeviceSearchResults.clear();
+                }
+            }
         }
 
         @Override
