@@ -75,10 +75,12 @@ class ANTServiceBinder {
         mAntService = null;
     }
 
-    /** The service went away: its channels and adapters are gone with it. */
+    /**
+     * The service went away: its channels and adapters are gone with it. The connection stays
+     * bound, so it is connected again when the service comes back, and unbind() releases it.
+     */
     synchronized void handleEventUnbound() {
         mAntService = null;
-        mBound = false;
     }
 
     AntService getAntService() {
