@@ -112,10 +112,8 @@ public abstract class CPMCPWR_Packet extends CPMCPW_Packet {
             return null;
         }
 
-        if (rspCode.success()) {
-            // Consumes the error code byte; unrecognized codes are logged
-            CPMCPWR_RspCode.fromCode(decoder.uint8() & 0x7f);
-        }
+        // Consumes the error code byte; unrecognized codes are logged
+        CPMCPWR_RspCode.fromCode(decoder.uint8() & 0x7f);
 
         // Each subclass reads its own payload from the decoder, so the decoder's position must
         // stay at the parameters. Cases built from rspCode alone read nothing more.
