@@ -29,7 +29,7 @@ public class CPMCPWR_SetWindSpeedPacket extends CPMCPWR_Packet {
 		}
 		// Shifts the range up by 32.768 and then scales by 1000. So -32.768 encodes as 0, and 0
 		// encodes as about 32768 (0x8000). NaN fails both checks above and casts to 0.
-		double windSpeedDouble = 1000.0 * Math.max(mps + MAX_TAILWIND_MPS, 0.0f);
+		double windSpeedDouble = Math.min(1000.0 * Math.max(mps + MAX_TAILWIND_MPS, 0.0f), 65535.0);
 
 		int windSpeedInt = WFUtility.USHORT((int) windSpeedDouble);
 
