@@ -170,7 +170,7 @@ public abstract class CPMCPW_Packet  extends Packet {
             case TRAINER_SET_GRADE:
                 return new CPMCPW_SetGradePacket(parameters);
 
-            case TRAINER_SET_C:
+            case TRAINER_SET_CRR_ROLLING_RESISTANCE_COEF:
                 return new CPMCPW_SetRollingResistancePacket(parameters);
 
             // Mode packets are given SUCCESS as their response code and read their own fields from
