@@ -32,9 +32,9 @@ public class DFU4CP_RequestProductInfoPacket extends DFU4CP_Packet {
         mProductId = ((buffer[0] & 0xFF) | ((buffer[1] & 0xFF) << 8));
         mHardwareVersion = buffer[2];
 
-        // The extended fields read indices 3 to 7, so once a fourth byte is present the buffer
-        // must hold eight.
-        if (buffer.length > 3) {
+        // The extended fields read indices 3 to 7, so they are parsed only when the buffer
+        // holds eight.
+        if (buffer.length > 7) {
             // There is some more info, if this fails we have a problem
             mFirmwareMajor = buffer[3];
             mFirmwareMinor = buffer[4];
