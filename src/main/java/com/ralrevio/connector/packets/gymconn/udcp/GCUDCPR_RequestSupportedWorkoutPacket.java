@@ -33,12 +33,12 @@ public class GCUDCPR_RequestSupportedWorkoutPacket extends GCUDCPR_Packet {
 
     public List<Integer> getSupportedWorkouts() {
         List<Integer> workoutTypes = new ArrayList<>();
-        for (int i = 0; i < 15;i++) {
+        for (int i = 0; i < 1;i++) {
             byte b = getNextFormatByte();
             for (int j = 0; j < 8;j ++) {
                 // Bits are tested from least significant upward, and each set bit adds one entry.
                 if ((b >> j & 1) == 1) {
-                    int workoutType = i * 8 + b;
+                    int workoutType = i * 8 + j;
                     workoutTypes.add(workoutType);
                 }
             }
