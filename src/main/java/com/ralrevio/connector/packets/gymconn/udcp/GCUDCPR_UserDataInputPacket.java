@@ -122,11 +122,13 @@ public class GCUDCPR_UserDataInputPacket extends GCUDCPR_Packet {
             remainingData = payloadData.length - payloader; //determine the amount of remaining data to send
             if (remainingData > GCUDPR_MAX_PAYLOAD_LENGTH) {
                 remainingData = GCUDPR_MAX_PAYLOAD_LENGTH;
+            } else if (remainingData > GCUDPR_MAX_PAYLOAD_LENGTH - 2) {
+                remainingData = GCUDPR_MAX_PAYLOAD_LENGTH - 2; // leave a tail for a last packet that has room for the CRC
             }
 
             // Example: 23 bytes of data give a 19-byte chunk without a CRC, then a 4-byte chunk
             // marked finish and carrying the CRC.
-            if (GCUDPR_MAX_PAYLOAD_LENGTH - remainingData >= 2) { // room left in this packet for the 2-byte CRC
+            if (payloader + remainingData == payloadData.length) { // last chunk, which always leaves room for the 2-byte CRC
                 flags |= GCUDCPR_FINISH_FLAG_BIT;
                 flags |= GCUDCPR_CRC_FLAG_BIT;
             }
