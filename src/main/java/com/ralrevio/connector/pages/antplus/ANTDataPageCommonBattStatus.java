@@ -124,7 +124,7 @@ public class ANTDataPageCommonBattStatus extends ANTDataPageCommon {
         final long minutes = TimeUnit.SECONDS.toMinutes(rawOpTimeSecondsRemaining);
         rawOpTimeSecondsRemaining -= TimeUnit.MINUTES.toSeconds(minutes);
 
-        return String.format(Locale.US, "%d days, %d:%2d:%2d", days, hours, minutes,
+        return String.format(Locale.US, "%d days, %d:%02d:%02d", days, hours, minutes,
                 rawOpTimeSecondsRemaining);
     }
 
