@@ -63,7 +63,7 @@ public abstract class ANTDataPageShim extends ANTDataPage {
 	public static ANTDataPageShim create(byte[] payload) {
 		
 		// Byte 0 is the page number; an empty payload throws ArrayIndexOutOfBoundsException.
-		final int rawTrainerType = payload[0];
+		final int rawTrainerType = payload[0] & 0xFF;
 		final ANTDataPageShimType trainerType = ANTDataPageShimType.fromPageNumber(rawTrainerType);
 		
 		// Every case returns, so the code after the switch runs only for a constant that has no
