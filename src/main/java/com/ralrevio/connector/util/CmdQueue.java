@@ -601,6 +601,7 @@ public final class CmdQueue {
 						// Same blacklisting as a failed response, so other clients go first.
 						ML.blacklistedClients.add(cmd.clientId);
 						if (exhaustedAttempts) {
+							cmd.onCmdFail();
 							ML.queueP1.remove(cmd);
 							ML.queueP2.remove(cmd);
 						}
