@@ -42,7 +42,7 @@ public class ValueList {
         List<Double> sorted = new ArrayList<>(mValues);
         Collections.sort(sorted);
         List<Double> kept = sorted.subList(Math.min(trimSmallest, sorted.size()),
-                Math.max(trimSmallest, sorted.size() - trimLargest));
+                Math.max(Math.min(trimSmallest, sorted.size()), sorted.size() - trimLargest));
         if (kept.isEmpty()) {
             return null;
         }
