@@ -56,8 +56,8 @@ public class FileHelper {
     }
 
     /**
-     * Returns null if the file cannot be opened; an empty file gives a zero length array. Errors
-     * are logged, not thrown.
+     * Returns null if the file cannot be opened or read; an empty file gives a zero length array.
+     * Errors are logged, not thrown.
      */
     public static byte[] readBytes(File file) {
         byte[] bytes = null;
@@ -65,8 +65,13 @@ public class FileHelper {
         try {
             input = new FileInputStream(file);
             bytes = new byte[((int) file.length())];
-            if (input.read(bytes) == -1) {
-                throw new IOException("EOF reached while trying to read the whole file");
+            int offset = 0;
+            while (offset < bytes.length) {
+                int count = input.read(bytes, offset, bytes.length - offset);
+                if (count == -1) {
+                    throw new IOException("EOF reached while trying to read the whole file");
+                }
+                offset += count;
             }
         } catch (FileNotFoundException e) {
             logger.e("readBytes", file, e.getMessage());
@@ -74,6 +79,7 @@ public class FileHelper {
         } catch (IOException e2) {
             logger.e("readBytes", file, e2.getMessage());
             e2.printStackTrace();
+            bytes = null;
         } finally {
             if (input != null) {
                 try {
@@ -154,6 +160,7 @@ public class FileHelper {
                 } catch (IOException ignore) {
                     logger.w("writeLines ignoring exception", ignore.getMessage());
                     ignore.printStackTrace();
+                    result = FileHelper$Result.IO_ERROR;
                 }
             }
         }
