@@ -80,7 +80,9 @@ public class UrlBuilder {
 				sb.append(mPort);
 			}
 			sb.append("/");
-			sb.append(mPath);
+			if (mPath != null) {
+				sb.append(mPath);
+			}
 		}
 		
 		if (!mQuery.isEmpty()) {
