@@ -421,6 +421,7 @@ public class CruxDisplayCfg {
     }
 
     public void log(String heading, Logger L) {
+        synchronized (ML) {
         L.d("==========", heading, "==========");
         int pageCount = getPageCount();
         L.d("Page Count:", pageCount);
@@ -441,6 +442,7 @@ public class CruxDisplayCfg {
             }
         }
         L.d("=========================================");
+        }
     }
 
     public int nextPageId() {
