@@ -96,7 +96,7 @@ public class CruxPlanManager extends CruxObject {
             }
 
             // Strips a trailing ".plan". A name without it is used whole as the provider id.
-            String providerId = file.getName().replaceAll(".plan$", "");
+            String providerId = file.getName().replaceAll("\\.plan$", "");
             
             CruxPlanId id = new CruxPlanId(prtype, providerId);
             
