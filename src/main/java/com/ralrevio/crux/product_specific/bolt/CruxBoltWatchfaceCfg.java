@@ -50,8 +50,8 @@ public class CruxBoltWatchfaceCfg extends CruxObject {
     }
 
     /**
-     * Lazily built wrappers over native widgets. It is reset to null after decode and move so the
-     * next getWidgets() rebuilds it from native state.
+     * Lazily built wrappers over native widgets. It is reset to null after decode, encode and move
+     * so the next getWidgets() rebuilds it from native state.
      */
     private Array<CruxBoltWatchfaceWidget> mWidgets = null;
 
@@ -137,6 +137,7 @@ public class CruxBoltWatchfaceCfg extends CruxObject {
         // Normalises before serialising, so the encoded list has no duplicate types and gets a
         // default for each type in VALUES that it lacked.
         clean();
+        mWidgets = null; // Invalidate the widget list
 
         encode(mCppObj);
         CruxResponse cruxResponse = getCruxResponse(0);
