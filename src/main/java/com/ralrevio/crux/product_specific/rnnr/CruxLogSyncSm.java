@@ -2,7 +2,6 @@ package com.ralrevio.crux.product_specific.rnnr;
 
 import android.support.annotation.IntDef;
 
-import com.ralrevio.common.datatypes.TimeInstant;
 import com.ralrevio.common.datatypes.TimePeriod;
 import com.ralrevio.common.log.Log;
 import com.ralrevio.common.log.Logger;
@@ -112,7 +111,7 @@ public abstract class CruxLogSyncSm extends CruxObject implements Logger.Provide
             event != CRUX_LOG_SYNC_SM_EVENT_PULL_FILES_PROGRESS) {
             Log.i(TAG, "handleEvent", event);
         }
-        final long up_time_ms = TimeInstant.nowMs();
+        final long up_time_ms = getUpTimeMs();
         return handle_event(mCppObj, up_time_ms, event);
     }
 
@@ -122,13 +121,13 @@ public abstract class CruxLogSyncSm extends CruxObject implements Logger.Provide
      */
     public boolean handleEventWithInteger(@CruxLogSyncSm.CruxLogSyncEvent int event, Integer value) {
         Log.v(TAG, "handleEventWithInteger", event, value);
-        final long up_time_ms = TimeInstant.nowMs();
+        final long up_time_ms = getUpTimeMs();
         return handle_event_with_integer(mCppObj, up_time_ms, event, value);
     }
 
     public boolean handleEventWithString(@CruxLogSyncSm.CruxLogSyncEvent int event, String value) {
         Log.v(TAG, "handleEventWithString", event, value);
-        final long up_time_ms = TimeInstant.nowMs();
+        final long up_time_ms = getUpTimeMs();
         return handle_event_with_string(mCppObj, up_time_ms, event, value);
     }
 
