@@ -146,11 +146,10 @@ public final class CruxDefn {
 	}
 
 	/**
-	 * The unit code goes into the lap period, not into mUnits, so getUnits() returns null for the
-	 * result.
+	 * The unit code goes into mUnits, and the period is the current lap.
 	 */
 	public static CruxDefn overLap(CruxDataType aCruxDataType, CruxAvgType aCruxAvgType, int aUnitCode) {
-		return overPeriod(aCruxDataType, aCruxAvgType, new CruxPeriodDefn(CruxPeriodType.LAP, aUnitCode));
+		return overPeriod(aCruxDataType, aCruxAvgType, CruxPeriodDefn.CURRENT_LAP, aUnitCode);
 	}
 
 	/**
