@@ -110,6 +110,15 @@ public class ScoringSettingsScreensTest {
     }
 
     @Test
+    public void cutsAndSnipsSaveWithAnEmptyFieldSaysWhyNothingWasStored() {
+        Activity activity = start(inBuild("CutsAndSnipsActivity"), null);
+        ((EditText) activity.findViewById(R.id.editText4)).setText("");
+        activity.findViewById(R.id.save_button).performClick();
+        assertFalse(activity.isFinishing());
+        assertEquals("Every field needs a valid value before saving", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void modifiedStablefordPointsAreSavedFromTheDialog() {
         Class<? extends Activity> screen = inBuild("ModifiedStablefordActivity");
         Activity activity = start(screen, null);
