@@ -459,6 +459,16 @@ public class ScoringSettingsScreensTest {
         assertEquals(4, round.getPlayerCursor(0).getHoleCursor(5).getStrokes());
     }
 
+    /** The event's golfers and competitions come, the event itself not (no server answers it). */
+    @Test
+    public void theScorecardOfAnEventRoundKeepsRunningWithoutTheEvent() throws Exception {
+        LiveRoundService round = startRound();
+        round.setNewEventId("e-1");
+        ScoreCardActivity card = (ScoreCardActivity) scorecard();
+        com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.await(() -> card.contacts != null && card.competitions != null);
+        assertFalse(card.isFinishing());
+    }
+
     @Test
     public void eventRoundFinishOpensTheScorecard() {
         KickStarterActivity activity = Robolectric.buildActivity(KickStarterActivity.class).setup().get();
