@@ -112,7 +112,7 @@ public class SharingHelper extends ContextObjectCommon {
         String tag = "Check out " + eventName;
         String link = String.format(GlobalConfig.GOLFPAD_EVENTS_URL_EVENT_STANDINGS_TEMPLATE, leaderboardId);
         String content =  "<html>Use this link to follow along and view all golfers live scores:\n<br/> <br/> "
-                + String.format(link, ShellUtils.makeAnchor(link, link))
+                + String.format("%s", ShellUtils.makeAnchor(link, link))
                 + "<br/> </html>";
 
         String plainTextContent = "Use this link to follow along and view all golfers live scores:\n "
