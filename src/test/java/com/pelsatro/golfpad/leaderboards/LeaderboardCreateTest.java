@@ -360,6 +360,20 @@ public class LeaderboardCreateTest extends AppTask {
         return out.toString();
     }
 
+    /** Shared from its live screen, the leaderboard's HTML text holds the link to its standings as an anchor. */
+    @Test
+    public void theSharedLeaderboardLinksItsStandings() {
+        LiveRoundService round = startRound();
+        round.setLeaderboardId("lb-6");
+        helper().getEventDataProvider().saveEvent(EventTournament.newInstance().setUid("lb-6").setName("Sunday skins").setPublicId("AB12D"));
+        LeaderboardLiveActivity live = Robolectric.buildActivity(LeaderboardLiveActivity.class).setup().get();
+        live.binding.shareButton.performClick();
+        Intent chooser = Shadows.shadowOf(app).getNextStartedActivity();
+        String html = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_HTML_TEXT);
+        String link = String.format(GlobalConfig.GOLFPAD_EVENTS_URL_EVENT_STANDINGS_TEMPLATE, "lb-6");
+        assertTrue(html, html.contains("<a href='" + link + "'>" + link + "</a>"));
+    }
+
     /** The live screen of the round's leaderboard shows its join code and QR code, copy puts the code on the clipboard; its main and settings screens show a golfer (not the owner) the name read-only. */
     @Test
     public void theLeaderboardScreensShowItsCodeAndName() {
