@@ -17,6 +17,7 @@ import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -38,6 +39,7 @@ import com.pelsatro.golfpad.proto.Course;
 import com.pelsatro.golfpad.proto.EmailShareRequest;
 import com.pelsatro.golfpad.proto.Green;
 import com.pelsatro.golfpad.proto.Hole;
+import com.pelsatro.golfpad.proto.PlayerScore;
 import com.pelsatro.golfpad.proto.TeeBox;
 import com.pelsatro.golfpad.round.RoundSummaryActivity;
 import com.pelsatro.golfpad.score.ScoreCardActivity;
@@ -261,6 +263,41 @@ public class AccountAndSharePathsTest {
         } finally {
             paid.setBoolean(helper().getLicenseManager(), false);
         }
+    }
+
+    /**
+     * With rounds not shared by default, checking a golfer of the round who has an email and no name on the
+     * recipients screen opens one contact form.
+     */
+    @Test
+    public void checkingARecipientWithoutANameOpensOneContactForm() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("isFirstRun", false).commit();
+        helper().getPrefs().putBoolean("share_by_default", false);
+        startRound();
+        helper().getRoundManager().getLiveRoundService().addPlayerScore(PlayerScore.newBuilder()
+                .setContact(Contact.newBuilder().setContactId("guest-1").setEmail("guest@example.org")).build());
+        launch();
+        ScoreCardActivity card = opened(ScoreCardActivity.class).get();
+        card.onBackPressed();
+        card.onBackPressed();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        RoundSummaryActivity summary = opened(RoundSummaryActivity.class).get();
+        summary.findViewById(R.id.buttonShareRecipients).performClick();
+        EmailRecipientsActivity recipients = opened(EmailRecipientsActivity.class).get();
+        CheckBox guest = null;
+        for (int i = 0; i < recipients.binding.selectedList.getChildCount(); i++) {
+            CheckBox box = (CheckBox) recipients.binding.selectedList.getChildAt(i);
+            if (box.getText().toString().contains("guest@example.org")) guest = box;
+        }
+        assertFalse(guest.isChecked());
+        guest.performClick();
+        ShadowLooper.idleMainLooper();
+        int forms = 0;
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            if (EditContactActivity.class.getName().equals(next.getComponent().getClassName())) forms++;
+        }
+        assertEquals(1, forms);
     }
 
     /** A round on the engine, unfinished, as the launcher finds it on a start. */
