@@ -74,6 +74,8 @@ public class ShotsMapActivity extends BaseActivity2 implements MapCallback
 
     public final void updateHoleMap()
     {
+        if (mapController == null)
+            return;
         // Detailed mode animates in to zoom 19. Course mode moves without animation.
         if (mapMode == ShotsMapMode.DETAILED)
             mapController.animateCamera(
