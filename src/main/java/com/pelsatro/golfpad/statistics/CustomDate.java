@@ -57,14 +57,14 @@ public class CustomDate extends Activity {
         getApplicationContext(), "interval", CourseData.Interval.newBuilder());
     
     // A preset interval, or one with no start, is turned into a custom one here. The start comes
-    // from the first round of the list sorted DESC, or from today if there are no rounds.
+    // from the oldest round (the last of the list sorted DESC), or from today if there are no rounds.
     if (mSelectedInterval.hasPreset() || mSelectedInterval.getStartTs() == 0) {
       Log.d(LOG_TAG, "onResume() has preset");
-      // Lookup date of first entry in descending order
+      // Lookup date of last entry in descending order
       HistoryManager history = HistoryManager.getInstance(getApplicationContext());
       CourseData.RoundList sortedList = history.getSortedRounds(Utils.SortOrder.DESC);
       if (sortedList.getRoundCount() > 0) {
-        mStartDateMs = sortedList.getRound(0).getStartTimestampMs();
+        mStartDateMs = sortedList.getRound(sortedList.getRoundCount() - 1).getStartTimestampMs();
       } else {
         // No data, just move "From" to today
         mStartDateMs = System.currentTimeMillis();
