@@ -303,6 +303,9 @@ public class StrokesGainedStatsActivity extends BaseStatsActivity {
         	
         	findViewById(R.id.listViewStats).setVisibility(View.GONE);
         	findViewById(R.id.textViewErrorMessage).setVisibility(View.VISIBLE);
+        } else {
+        	findViewById(R.id.listViewStats).setVisibility(View.VISIBLE);
+        	findViewById(R.id.textViewErrorMessage).setVisibility(View.GONE);
         }
 	}
 	
