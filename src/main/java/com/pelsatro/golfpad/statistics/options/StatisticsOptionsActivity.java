@@ -342,7 +342,7 @@ public class StatisticsOptionsActivity extends BaseActivity {
 
 	public final void updatePlayerButton() {
 
-		findViewById(R.id.player_selection_holder).setVisibility(View.VISIBLE);
+		findViewById(R.id.player_selection_holder).setVisibility(hidePlayerSelection ? View.GONE : View.VISIBLE);
 		Button playerSelectionButton = (Button) findViewById(R.id.buttonPlayers);
 
 		Contact selectedPlayer = getContactManager().readContact(playerId);
