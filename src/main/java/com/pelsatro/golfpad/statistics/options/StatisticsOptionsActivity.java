@@ -243,6 +243,7 @@ public class StatisticsOptionsActivity extends BaseActivity {
 						}
 
 					} else {
+						interval = (Interval) getPrefs().getProto("interval", Interval.newBuilder());
 						showPremiumDialog();
 					}
 					updateRoundCount();
