@@ -85,7 +85,10 @@ public class ClubStatisticsActivity extends BaseStatsActivity {
     // A result for request 14 carries an updated club. The pager is rebuilt on the same page so
     // the new club is used.
     if (requestCode == 14) {
-      club = (Club) ActivityHelper.readProto("club", data.getExtras(), Club.newBuilder());
+      Club result = (Club) ActivityHelper.readProto("club", data.getExtras(), Club.newBuilder());
+      if (result != null) {
+        club = result;
+      }
       setupPager(pager.getCurrentItem());
       setupHeader();
     }
