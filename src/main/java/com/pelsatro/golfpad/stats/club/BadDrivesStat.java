@@ -46,7 +46,7 @@ public class BadDrivesStat extends BaseShotStat implements IShotStat {
         if (!StatUtils.isComparable(this,prevStat))
             return CompareResult.SAME;
         BadDrivesStat val = (BadDrivesStat)prevStat;
-        return StatUtils.comparedResult(getValue().getValue() - val.getValue().getValue());
+        return StatUtils.comparedResult(val.getValue().getValue() - getValue().getValue());
     }
 
     @Override
