@@ -144,6 +144,7 @@ public class OtherStats {
   public static class LongestStreakWithoutBogeysStat implements IRoundStat {
 
     private int noBogeysCount = 0;
+    private int runCount = 0;
     /*
     * parameter mimics the behaviour case RoundDetailsStats and RoundStats statistic extraction above
     * average: you compute statistics holes-wise, and then shrink the result to total
@@ -160,14 +161,14 @@ public class OtherStats {
     @Override
     public void accumulate(RoundStatContext t) {
       // In current mode, accumulation stops once a bogey is seen until reset. In average mode,
-      // each round's count is added to the total.
+      // the longest run across all rounds is kept.
       if(bogeyFound && calculatingForCurrent){
         return;
       }
       if(t.isUncharted()){
         return;
       }
-      // Walks back from the last hole, so the count is the run ending at the round's end. Holes
+      // Walks back from the last hole; in current mode the count is the run ending at the round's end. Holes
       // with 0 strokes are skipped without breaking the run. Example: +1, 0, -1 on the last three
       // holes gives 2.
       for (int hole = 17; hole >= 0; hole--) {
@@ -176,9 +177,13 @@ public class OtherStats {
           // A bogey here means one or more strokes over par.
           if (currentHoleStrokes - t.getPar(hole) >= 1) {
             bogeyFound = true;
-            break;
+            if (calculatingForCurrent) {
+              break;
+            }
+            runCount = 0;
           } else {
-            noBogeysCount++;
+            runCount++;
+            noBogeysCount = Math.max(noBogeysCount, runCount);
           }
         }
       }
@@ -193,6 +198,7 @@ public class OtherStats {
     @Override
     public void reset() {
       noBogeysCount = 0;
+      runCount = 0;
       bogeyFound = false;
     }
 
