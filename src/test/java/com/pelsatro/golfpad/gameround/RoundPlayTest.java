@@ -237,6 +237,18 @@ public class RoundPlayTest {
         assertEquals(18, saved.getHole(17).getHandicap());
     }
 
+    @Test
+    public void upArrowOfTheHoleHandicapsGoesBack() {
+        Course course = course().toBuilder().setNewCourseId("c-handicaps-up").build();
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), HandicapOverrideActivity.class)
+                .putExtra("extra_course", course.toByteArray()).putExtra("edit_course_mode", true);
+        HandicapOverrideActivity a = Robolectric.buildActivity(HandicapOverrideActivity.class, start).setup().get();
+        // Nothing was changed: Up closes the screen and opens no help page.
+        shadowOf(a).clickMenuItem(android.R.id.home);
+        assertTrue(a.isFinishing());
+        assertEquals(null, shadowOf(a).getNextStartedActivity());
+    }
+
     static CourseTeeSet whiteMen() {
         return CourseTeeSet.newBuilder().setColor(CourseTeeSet.CommonColor.WHITE).setGender(Gender.MALE).setLength(5900)
                 .setTeeRating(TeeRating.newBuilder().setRating(70.1f).setSlope(125)).build();
