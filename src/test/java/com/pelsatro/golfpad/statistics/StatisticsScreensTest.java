@@ -276,6 +276,21 @@ public class StatisticsScreensTest {
         assertEquals(saved, prefs.getProto("interval", Interval.newBuilder()));
     }
 
+    @Test
+    public void customRangeFromAPresetStartsAtTheOldestRound() {
+        // A third round thirty days after the other two.
+        ContextHelper2.getInstance(RuntimeEnvironment.getApplication()).getHistoryManager()
+                .insertRound(round("chart-later", 30L * 86_400_000L, 1));
+        ContextHelper2.getInstance(RuntimeEnvironment.getApplication()).getPrefs()
+                .putProto("interval", Interval.newBuilder().setPreset(Interval.Preset.ALL_TIME).build());
+
+        com.pelsatro.golfpad.statistics.options.CustomDateActivity activity =
+                Robolectric.buildActivity(com.pelsatro.golfpad.statistics.options.CustomDateActivity.class).setup().get();
+        // The new range starts on the day of the oldest round (chart-old), not of the newest.
+        assertEquals(android.text.format.DateFormat.getDateFormat(activity).format(new java.util.Date(400_000L)),
+                ((TextView) activity.findViewById(R.id.textViewFromDate)).getText().toString());
+    }
+
     private static final double METRES_PER_DEGREE = 6371000 * Math.PI / 180;
 
     /** A point metres north of the flag at (0, 1). */
