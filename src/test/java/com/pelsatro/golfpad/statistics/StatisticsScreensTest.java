@@ -291,6 +291,21 @@ public class StatisticsScreensTest {
                 ((TextView) activity.findViewById(R.id.textViewFromDate)).getText().toString());
     }
 
+    @Test
+    public void clubUsageKeepsItsHoleWhenRecreated() {
+        HistoryManager history = ContextHelper2.getInstance(RuntimeEnvironment.getApplication()).getHistoryManager();
+        String courseId = history.getRounds().stream().filter(r -> "chart-new".equals(r.getRoundId())).findFirst().get()
+                .getOwnerCourseContainer().getFullId();
+        Intent usageIntent = new Intent(RuntimeEnvironment.getApplication(), ClubsUsageActivity.class)
+                .putExtra("course_id", courseId).putExtra("hole_number", 1);
+        org.robolectric.android.controller.ActivityController<ClubsUsageActivity> usage =
+                Robolectric.buildActivity(ClubsUsageActivity.class, usageIntent).setup();
+        // A rotation recreates the screen: it stays on hole 2.
+        usage.recreate();
+        TextView title = usage.get().findViewById(R.id.textViewTitle);
+        assertTrue(title.getText().toString(), title.getText().toString().endsWith(" - Hole 2"));
+    }
+
     private static final double METRES_PER_DEGREE = 6371000 * Math.PI / 180;
 
     /** A point metres north of the flag at (0, 1). */
