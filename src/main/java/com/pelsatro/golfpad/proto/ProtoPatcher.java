@@ -17,17 +17,16 @@ import java.util.List;
 public class ProtoPatcher {
 
     /**
-     * Items are applied in list order. An unknown field number ends the whole patch early, so
-     * earlier items stay applied and later ones are skipped. A malformed nested patch surfaces as
-     * IllegalArgumentException.
+     * Items are applied in list order, and an item for an unknown field number is skipped. A
+     * malformed nested patch surfaces as IllegalArgumentException.
      */
     public static void applyPatch(c1.a_2 toUpdate, ProtoPatch patch) {
         for (ProtoPatchItem item : patch.getPatchItemsList()) {
             // Validate field number
             Descriptors.FieldDescriptor fieldDescriptor = toUpdate.getDescriptorForType().a(item.getFieldNumber());
             if (fieldDescriptor == null) {
-                // Stop at an unknown field number
-                return;
+                // Skip an unknown field number
+                continue;
             }
 
             try {
