@@ -139,9 +139,9 @@ public final class MagellanAdapter implements WatchAdapter, HardwareConnector.Ca
             }
             // state leaves DISCONNECTED only through transitionTo, first reached from
             // onLoadComplete after the display config was loaded. A connected Echo is therefore
-            // only sent back to the main page.
+            // only sent back to the main page, or to the intro page for the intro.
             if (state != State.DISCONNECTED) {
-                transitionTo(State.MAIN);
+                transitionTo(introMode ? State.INTRO : State.MAIN);
                 newState = true;
             } else {
                 showConnectDialog();
