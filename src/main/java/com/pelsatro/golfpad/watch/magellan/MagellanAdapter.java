@@ -145,9 +145,10 @@ public final class MagellanAdapter implements WatchAdapter, HardwareConnector.Ca
                 newState = true;
             } else {
                 showConnectDialog();
-                // A connector already exists, so connecting is still in progress. Only the prompt
-                // is shown again, and no second connector is created.
+                // A connector already exists, so no second one is created. Discovery starts
+                // again, since a dropped connection leaves the connector without it.
                 if (hardwareConnector != null) {
+                    hardwareConnector.startDiscovery(this);
                     newState = true;
                 } else {
                     // A new tracker is created only together with a new connector.
