@@ -543,6 +543,25 @@ public class StatisticsScreensTest {
         assertEquals(3, shadowOf(stats).getResultIntent().getIntExtra("stat_page_index", -1));
     }
 
+    @Test
+    public void courseChoiceListsThePlayedCoursesInAscendingNameOrder() {
+        Round.Builder alpha = round("chart-alpha", 3_000_000L, 1);
+        alpha.setCourse(alpha.getCourse().toBuilder().setNewCourseId("stats-2").setName("Alpha Links"));
+        ContextHelper2.getInstance(RuntimeEnvironment.getApplication()).getHistoryManager().insertRound(alpha);
+
+        StatisticsOptionsActivity activity = Robolectric.buildActivity(StatisticsOptionsActivity.class).setup().get();
+        activity.showCoursesDialog(null);
+        ListAdapter adapter = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter();
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            names.add(adapter.getItem(i).toString());
+        }
+        // "All courses" first, then the played courses A to Z.
+        assertEquals("All courses", names.get(0));
+        assertTrue(names.toString(), names.indexOf("Alpha Links") > 0
+                && names.indexOf("Alpha Links") < names.indexOf("Chart Links"));
+    }
+
     private static java.util.List<Interval.Preset> intervals() {
         return java.util.Arrays.asList(Interval.Preset.values());
     }
