@@ -152,6 +152,22 @@ public class DataModelTest {
     }
 
     @Test
+    public void patchItemOfAnUnknownFieldIsSkippedAndTheRestApplied() {
+        Round old = round().setNotes("windy").build();
+        Round now = old.toBuilder().setNotes("calm").setCurrentHoleIndex(1).build();
+        // A newer schema's field comes first in the patch.
+        ProtoPatch patch = ProtoPatch.newBuilder()
+                .addPatchItems(com.pelsatro.golfpad.proto.ProtoPatchItem.newBuilder().setFieldNumber(9999)
+                        .setOperation(com.pelsatro.golfpad.proto.ProtoPatchItem.Operation.MERGE).setIntValue(1))
+                .addAllPatchItems(ProtoPatcher.createPatch(old, now).getPatchItemsList())
+                .build();
+
+        Round.Builder target = old.toBuilder();
+        ProtoPatcher.applyPatch(target, patch);
+        assertEquals(now, target.build());
+    }
+
+    @Test
     public void equalityAndJsonOfARound() throws Exception {
         Round round = round().build();
         Round notes = round.toBuilder().setNotes("windy").build();
