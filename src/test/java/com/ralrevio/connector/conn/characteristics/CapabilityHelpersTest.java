@@ -14,6 +14,7 @@ import com.ralrevio.common.codecs.Decoder;
 import com.ralrevio.common.codecs.Encoder;
 import com.ralrevio.common.datatypes.Power;
 import com.ralrevio.common.datatypes.Rate;
+import com.ralrevio.common.threading.RunPoller;
 import com.ralrevio.connector.capabilities.Capability;
 import com.ralrevio.connector.capabilities.GenericPower;
 import com.ralrevio.connector.capabilities.GearSelection;
@@ -46,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -344,5 +346,21 @@ public class CapabilityHelpersTest {
         assertTrue(data.hasGearStatus(GearSelection.GearType.REAR));
         assertEquals(4, data.getStatus(GearSelection.GearType.REAR).getCurrentGearIndex());
         assertEquals(List.of(Capability.CapabilityType.GearSelection), device.detected);
+    }
+
+    @Test
+    public void aPollerRestartedFromItsOwnPollStillPollsOncePerPeriod() {
+        // helpers restart their poller from a poll when the poll changes their state
+        final int[] polls = {0};
+        final RunPoller[] poller = new RunPoller[1];
+        poller[0] = RunPoller.main(1000, "restarted", new Runnable() {
+            @Override public void run() {
+                if (++polls[0] == 1) poller[0].restart();
+            }
+        });
+        poller[0].start();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10500));
+        poller[0].stop();
+        assertEquals(10, polls[0]);
     }
 }
