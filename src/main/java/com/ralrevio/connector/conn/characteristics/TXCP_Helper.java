@@ -299,9 +299,12 @@ public class TXCP_Helper extends ControlPointHelper implements ActivityDownload,
                     return ActivityDownloadResult.BUSY;
                 }
 
-                // The write result is not checked here. A lost request shows up only as the 20000
-                // ms timeout in WAIT_SUMMARY_HEADER.
-                sendGetSummariesPacket();
+                // A failed write is reported as a connection error. A request that gets no reply
+                // shows up only as the 20000 ms timeout in WAIT_SUMMARY_HEADER.
+                if (!sendGetSummariesPacket()) {
+                    log.e("sendGetSummariesPacket FAILED");
+                    return ActivityDownloadResult.CONNECTION_ERROR;
+                }
                 // Progress 0 is posted before the header arrives, so listeners see the download
                 // start at once.
                 notifyGetSummariesProgress(0);
@@ -718,11 +721,11 @@ public class TXCP_Helper extends ControlPointHelper implements ActivityDownload,
         }
     }
 
-    private void sendGetSummariesPacket() {
+    private boolean sendGetSummariesPacket() {
         log.i("sendGetSummariesPacket");
         // Expected response is a header then one or more body responses then a complete
-        executeWriteCommand(TXCPR_GetSummariesPacket.encodeRequest(),
-                            Packet.Type.TXCPR_GetSummariesPacket);
+        return executeWriteCommand(TXCPR_GetSummariesPacket.encodeRequest(),
+                            Packet.Type.TXCPR_GetSummariesPacket).success();
     }
 
     private boolean isAcceptedSummaries(boolean disconnect) {
