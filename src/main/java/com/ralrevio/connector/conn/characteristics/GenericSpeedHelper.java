@@ -248,16 +248,15 @@ public class GenericSpeedHelper extends CharacteristicHelper implements GenericS
                 if (ML.lastDistanceM < 0) {
                     deltaDistM = 0;
                 } else {
-                    final double rawDeltaDistM = distanceM_Raw - ML.lastDistanceM;
+                    // A GC baseline holds full metres, so it is compared in the same 256 m range
+                    final double rawDeltaDistM = distanceM_Raw - (ML.lastDistanceIsRaw ? ML.lastDistanceM : ML.lastDistanceM % 256);
                     
                     if (rawDeltaDistM >= 0) {
                         deltaDistM = rawDeltaDistM;
                     } else {
                         // The raw distance field rolls over at 256 m
                         double wrappedDeltaDistM = rawDeltaDistM + 256;
-                        // With both values in the range 0 to 255 this cannot happen. It only
-                        // occurs when the baseline is above 255, as it can be after a GC packet,
-                        // and such a delta is counted as 0.
+                        // With both values in the range 0 to 255 this cannot happen.
                         if (wrappedDeltaDistM < 0) {
                             // Still negative after a single rollover
                             L.e("processFECGeneralDataPacket expected deltaDistM after rollover", wrappedDeltaDistM);
