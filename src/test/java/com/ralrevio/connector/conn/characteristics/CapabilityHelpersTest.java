@@ -246,6 +246,29 @@ public class CapabilityHelpersTest {
         assertNull(fecPage(0x50, 0, 0, 0, 0, 0, 0, 0));   // common page 80: not an FE-C data page
     }
 
+    /** A fitness machine measurement: elapsed time in s, speed in 0.01 km/h, total distance in m. */
+    private static GCMeasurementPacket travelled(int elapsedSec, int speed100Kph, int distanceM) {
+        Encoder e = new Encoder();
+        e.uint8(0x01 | 0x10 | 0x20 | 0x40);   // flags byte 1 follows, single packet, elapsed time
+        e.uint8(0x08 | 0x40);                 // speed, horizontal distance
+        e.uint16(elapsedSec);
+        e.uint16(speed100Kph);
+        e.uint24(distanceM);
+        return new GCMeasurementPacket(new Decoder(e.toByteArray()));
+    }
+
+    @Test
+    public void distanceCarriesOnAcrossFitnessEquipmentPagesAndMeasurements() {
+        GenericSpeedHelper helper = new GenericSpeedHelper(new Device());
+
+        // general FE data at 1034 m, which the page gives as 10 m (1034 mod 256)
+        helper.processPacket(fecPage(0x10, 25, 0, 10, 0x40, 0x1F, 0xFF, 0x34));
+        helper.processPacket(travelled(4, 2880, 1040));   // the same trainer's measurement, 6 m on
+        assertEquals(6.0, helper.getSpeedData().getAccumulatedDistance().asM(), 1e-9);
+        helper.processPacket(fecPage(0x10, 25, 8, 18, 0x40, 0x1F, 0xFF, 0x34));   // 1042 m
+        assertEquals(8.0, helper.getSpeedData().getAccumulatedDistance().asM(), 1e-9);
+    }
+
     @Test
     public void trainerSpinDownCalibrationReportsItsResult() {
         Device device = new Device();
