@@ -46,6 +46,7 @@ import com.ralrevio.connector.pages.antplus.muscleoxygen.ANTMoxyMeasurementPage;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -267,6 +268,42 @@ public class CapabilityHelpersTest {
         assertEquals(6.0, helper.getSpeedData().getAccumulatedDistance().asM(), 1e-9);
         helper.processPacket(fecPage(0x10, 25, 8, 18, 0x40, 0x1F, 0xFF, 0x34));   // 1042 m
         assertEquals(8.0, helper.getSpeedData().getAccumulatedDistance().asM(), 1e-9);
+    }
+
+    /** Lets a spin-down helper's poller tick once a second for the given seconds. */
+    private static void spinDownPollsFor(int seconds) {
+        for (int i = 0; i < seconds; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            for (Looper looper : ShadowLooper.getAllLoopers()) {
+                if ("FECSpinDownHelper".equals(looper.getThread().getName())) shadowOf(looper).idle();
+            }
+        }
+    }
+
+    private static FECSpinDownHelper spinDownHelper(List<Object> outcomes) {
+        FECSpinDownHelper helper = new FECSpinDownHelper(new Device()) {
+            @Override public boolean sendAcknowledgedData(Object caller, byte[] data) { return true; }
+        };
+        helper.addListener(new SpinDown.Listener() {
+            @Override public void onSpindownStarted() { }
+            @Override public void onSpindownStateChanged() { }
+            @Override public void onSpindownComplete(SpinDown.SpinDownResult result) { outcomes.add(result); }
+            @Override public void onSpindownFailed(SpinDown.ErrorCode errorCode) { outcomes.add(errorCode); }
+        });
+        return helper;
+    }
+
+    @Test
+    public void trainerSpinDownWithoutATargetSpeedTimesOutAfterAMinute() {
+        List<Object> outcomes = new ArrayList<>();
+        FECSpinDownHelper helper = spinDownHelper(outcomes);
+
+        assertTrue(helper.sendStartSpinDown());
+        spinDownPollsFor(60);
+        assertTrue(helper.isSpindownInProgress());
+        spinDownPollsFor(2);
+        assertEquals(List.of(SpinDown.ErrorCode.WAIT_TARGET_SPEED_TIMEOUT), outcomes);
+        assertFalse(helper.isSpindownInProgress());
     }
 
     @Test
