@@ -307,6 +307,22 @@ public class CapabilityHelpersTest {
     }
 
     @Test
+    public void trainerSpinDownRunReportsItsResultOnce() {
+        List<Object> outcomes = new ArrayList<>();
+        FECSpinDownHelper helper = spinDownHelper(outcomes);
+
+        assertTrue(helper.sendStartSpinDown());
+        helper.processPacket(fecPage(0x02, 0x80, 0x00, 110, 0x40, 0x1F, 0xFF, 0xFF));   // target 8.000 m/s
+        helper.processPacket(fecPage(0x10, 25, 0, 0, 0x68, 0x21, 0xFF, 0x34));   // riding at 8.552 m/s
+        spinDownPollsFor(1);   // target reached: the trainer spins down
+        helper.processPacket(fecPage(0x01, 0x80, 0xFF, 110, 0x2C, 0x01, 0x94, 0x11));
+
+        assertEquals(1, outcomes.size());
+        assertEquals(4.5f, ((SpinDown.SpinDownResult) outcomes.get(0)).getResultTime(), 1e-6f);
+        assertFalse(helper.isSpindownInProgress());
+    }
+
+    @Test
     public void trainerSpinDownCalibrationReportsItsResult() {
         Device device = new Device();
         List<byte[]> sent = new ArrayList<>();
