@@ -14,6 +14,8 @@ import com.ralrevio.connector.capabilities.SensorComponent;
 import com.ralrevio.connector.packets.batt.BatteryLevelPacket;
 import com.ralrevio.connector.packets.batt.BatteryStatePacket;
 import com.ralrevio.connector.packets.cpm_csc.cpmf.CPMCPF_Packet;
+import com.ralrevio.connector.packets.dfu4.DFU4CP_Packet;
+import com.ralrevio.connector.packets.dfu4.DFU4CP_RequestProductInfoPacket;
 import com.ralrevio.connector.packets.hcp.HCPR_ResetConfigPacket;
 import com.ralrevio.connector.packets.hcp.HCPR_SetConfigPacket;
 import com.ralrevio.connector.packets.hcp.HCP_Packet;
@@ -161,6 +163,15 @@ public class ConnectorPacketsTest {
         assertTrue(packet.hasSpeed());
         assertEquals(3.5, packet.getSpeedMps(), 1e-9);   // 0x0380 / 256
         assertFalse(new RSCM_Packet(1_000).hasSpeed());
+    }
+
+    /** DFU product info reply (op code 0x31): product id 0x1234 and hardware version 2, then firmware 1.5 only. */
+    @Test
+    public void shortProductInfoReplyGivesIdAndHardwareVersion() {
+        DFU4CP_RequestProductInfoPacket info = (DFU4CP_RequestProductInfoPacket)
+                DFU4CP_Packet.create(new Decoder(bytes(0x31, 0x34, 0x12, 2, 1, 5)));
+        assertEquals(0x1234, info.getProductId());
+        assertEquals(2, info.getHardwareVersion());
     }
 
     /** ANT+ common page 82: battery 2 of 1, 16 ticks of 2 s, 3 + 128/256 V, status low (4). */
