@@ -3,6 +3,7 @@ package com.ralrevio.connector.conn.stacks.btle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -30,6 +31,7 @@ import com.ralrevio.connector.conn.connections.params.ProductType;
 import com.ralrevio.connector.conn.devices.btle.BTLEGattCallback;
 import com.ralrevio.connector.listeners.discovery.DiscoveryResult.DiscoveryResultCode;
 import com.ralrevio.connector.packets.hrm.HRM_Packet;
+import com.ralrevio.connector.util.CmdQueue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +42,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * A heart-rate sensor found by the connector's BLE scanner through Robolectric's Bluetooth shadows,
@@ -135,6 +139,20 @@ public class BTLEDiscoveryTest {
         notifyChange(gattCallback, gatt, measurement, new byte[]{0x01, 75, 0x00});
         assertEquals(75, helper.getHeartrateData().getHeartrate().asEventsPerMinute(), 0.01);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A GATT command whose sends all fail is reported failed to its client once its attempts are used up. */
+    @Test
+    public void gattCommandThatCannotBeSentIsReportedFailed() throws InterruptedException {
+        final CountDownLatch failed = new CountDownLatch(1);
+        CmdQueue queue = new CmdQueue("test");
+        queue.start();
+        queue.add(true, new CmdQueue.Cmd("device", "readCharacteristic", null, null, 1000, 2) {
+            @Override public CmdQueue.CmdSendResult sendReq() { return CmdQueue.CmdSendResult.SEND_FAIL; }
+            @Override public void onCmdFail() { failed.countDown(); }
+        });
+        assertTrue(failed.await(5, TimeUnit.SECONDS));
+        queue.stop();
     }
 
     @SuppressWarnings("deprecation")
