@@ -53,8 +53,10 @@ public class SAForegroundWorker extends Worker {
 
         try {
             // With no counted request, the worker skips blocking and goes straight to cleanup.
-            if (mRequestNum > 0) {
-                freeze();
+            synchronized (freezeLock) {
+                if (mRequestNum > 0) {
+                    freeze();
+                }
             }
         } catch (InterruptedException ie) {
             ie.printStackTrace();
