@@ -89,8 +89,7 @@ public class HolePageFragment extends Fragment {
     private void changeStrokes(PlayerCursor player, int delta) {
         ScoreSession session = session();
         HoleCursor hole = player.getHoleCursor(holeIndex);
-        int total = hole.getStrokes() == 0 ? hole.getPar() : Math.max(1, hole.getStrokes() + delta);
-        if (total <= 0) return;
+        int total = hole.getStrokes() == 0 ? Math.max(1, hole.getPar()) : Math.max(1, hole.getStrokes() + delta);
         int putts = Math.max(0, Math.min(hole.getPutts(), total - hole.getPenalties()));
         int penalties = Math.min(hole.getPenalties(), total - putts);
         // A quick score is entered on the round's current hole: this page's hole becomes it.
