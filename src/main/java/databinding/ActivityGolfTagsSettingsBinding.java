@@ -63,6 +63,7 @@ public class ActivityGolfTagsSettingsBinding extends SimpleBinding {
         helpLinkText = root.findViewById(R.id.helpLinkText);
         supportLinkText = root.findViewById(R.id.supportLinkText);
         helpLinkText.setMovementMethod(LinkMovementMethod.getInstance());
+        supportLinkText.setMovementMethod(LinkMovementMethod.getInstance());
         linkButtonSettingsText.setOnClickListener(v -> v.getContext().startActivity(
                 new Intent(v.getContext(), LinkButtonSettingsActivity.class)));
         setRootTag(root);
