@@ -4,6 +4,9 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 
@@ -18,6 +21,9 @@ import com.pelsatro.golfpad.link.ui.LinkImportActivity;
 public class ActivityLinkImportBinding extends ViewDataBinding {
     public final LinearLayout shotGroupList;
     public LinkImportActivity.ShotGroupAdapter adapter;
+
+    private final List<androidx.databinding.Observable> mBoundFlags = new ArrayList<>();
+    private final List<androidx.databinding.Observable.OnPropertyChangedCallback> mFlagCallbacks = new ArrayList<>();
 
     private final ObservableList.OnListChangedCallback<ObservableList<LinkImportActivity.ShotGroupItem>> mRebind =
             new ObservableList.OnListChangedCallback<ObservableList<LinkImportActivity.ShotGroupItem>>() {
@@ -77,6 +83,11 @@ public class ActivityLinkImportBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         shotGroupList.removeAllViews();
+        for (int i = 0; i < mBoundFlags.size(); i++) {
+            mBoundFlags.get(i).removeOnPropertyChangedCallback(mFlagCallbacks.get(i));
+        }
+        mBoundFlags.clear();
+        mFlagCallbacks.clear();
         if (adapter == null) {
             return;
         }
@@ -85,12 +96,15 @@ public class ActivityLinkImportBinding extends ViewDataBinding {
             row.setText(item.timeLabel + " (" + item.shotCount + ")");
             row.setChecked(item.stateFlag.get());
             row.setOnCheckedChangeListener((view, checked) -> item.stateFlag.set(checked));
-            item.stateFlag.addOnPropertyChangedCallback(new androidx.databinding.Observable.OnPropertyChangedCallback() {
+            androidx.databinding.Observable.OnPropertyChangedCallback flagCallback = new androidx.databinding.Observable.OnPropertyChangedCallback() {
                 @Override
                 public void onPropertyChanged(androidx.databinding.Observable sender, int propertyId) {
                     row.setChecked(item.stateFlag.get());
                 }
-            });
+            };
+            item.stateFlag.addOnPropertyChangedCallback(flagCallback);
+            mBoundFlags.add(item.stateFlag);
+            mFlagCallbacks.add(flagCallback);
             shotGroupList.addView(row);
         }
     }
