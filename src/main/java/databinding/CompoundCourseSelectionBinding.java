@@ -75,6 +75,11 @@ public class CompoundCourseSelectionBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         mDirty = false;
+        for (int i = 0; i < courseList.getChildCount(); i++) {
+            View oldRow = courseList.getChildAt(i);
+            unbind(oldRow, R.id.frontSelected);
+            unbind(oldRow, R.id.backSelected);
+        }
         courseList.removeAllViews();
         if (courses == null) {
             return;
@@ -96,13 +101,23 @@ public class CompoundCourseSelectionBinding extends ViewDataBinding {
                 flag.set(checked);
             }
         });
-        flag.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        Observable.OnPropertyChangedCallback callback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 if (box.isChecked() != flag.get()) {
                     box.setChecked(flag.get());
                 }
             }
-        });
+        };
+        flag.addOnPropertyChangedCallback(callback);
+        box.setTag((Runnable) () -> flag.removeOnPropertyChangedCallback(callback));
+    }
+
+    private static void unbind(View row, int id) {
+        View box = row.findViewById(id);
+        Object tag = box != null ? box.getTag() : null;
+        if (tag instanceof Runnable) {
+            ((Runnable) tag).run();
+        }
     }
 }
