@@ -16,6 +16,8 @@ import com.pelsatro.golfpad.settings.tags.nfc.pinning.PinningItemViewModel;
 public class LayoutPinningSettingsItemBinding extends bindings.SimpleBinding {
     public final CheckBox ignore;
 
+    private PinningItemViewModel boundViewModel;
+
     public LayoutPinningSettingsItemBinding(Object bindingComponent, View root) {
         super(bindingComponent, root);
         ignore = (CheckBox) root;
@@ -31,7 +33,13 @@ public class LayoutPinningSettingsItemBinding extends bindings.SimpleBinding {
     }
 
     public void setViewModel(PinningItemViewModel viewModel) {
-        viewModel.getIgnore().observe(getLifecycleOwner(), value -> ignore.setChecked(Boolean.TRUE.equals(value)));
+        boundViewModel = viewModel;
+        ignore.setOnCheckedChangeListener(null);
+        viewModel.getIgnore().observe(getLifecycleOwner(), value -> {
+            if (boundViewModel == viewModel) {
+                ignore.setChecked(Boolean.TRUE.equals(value));
+            }
+        });
         ignore.setOnCheckedChangeListener((button, checked) -> viewModel.setIgnore(checked));
     }
 }
