@@ -32,6 +32,9 @@ public final class EventRowBinder implements Recycler.Callbacks {
         EventRow row = (EventRow) binding;
         row.setEvent(mEvents.get(position));
         row.setChosen(row.event == mController.selected);
+        if (row.event == mController.selected) {
+            mChosenRow[0] = row;
+        }
         row.getRoot().setOnClickListener(view -> {
             if (mChosenRow[0] != null) {
                 mChosenRow[0].setChosen(false);
