@@ -392,12 +392,15 @@ public class Recycler extends ContextObjectEngine {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 Object item = getItem(position);
-                ViewDataBinding binding = convertView != null ? DataBindingUtil.getBinding(convertView) : null;
+                int layoutId = callbacks.getLayoutId(callbacks.getViewType(item));
+                ViewDataBinding binding = convertView != null && Integer.valueOf(layoutId).equals(convertView.getTag())
+                        ? DataBindingUtil.getBinding(convertView) : null;
                 if (binding == null) {
                     binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
-                            callbacks.getLayoutId(callbacks.getViewType(item)), parent, false);
+                            layoutId, parent, false);
+                    binding.getRoot().setTag(layoutId);
                 }
-                callbacks.onBindBinding(binding, position, item);
+                callbacks.onBindHolder(new BindingHolder(binding), position, item);
                 return binding.getRoot();
             }
         };
