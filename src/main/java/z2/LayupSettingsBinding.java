@@ -74,6 +74,12 @@ public class LayupSettingsBinding extends SimpleBinding {
         });
         SeekBar seekBar = row.findViewById(R.id.layupSeekBar);
         seekBar.setProgress(item.progress.get());
+        item.progress.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(Observable sender, int propertyId) {
+                seekBar.setProgress(item.progress.get());
+            }
+        });
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
