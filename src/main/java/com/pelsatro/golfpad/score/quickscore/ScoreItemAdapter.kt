@@ -112,7 +112,7 @@ class ScoreItemAdapter(
         /** An unscored hole takes the hole's par first; then each tap adds or takes one stroke. */
         private fun changeStrokes(delta: Int) {
             val hole = hole() ?: return
-            val total = if (hole.strokes == 0) hole.par else maxOf(1, hole.strokes + delta)
+            val total = if (hole.strokes == 0) maxOf(1, hole.par) else maxOf(1, hole.strokes + delta)
             val putts = minOf(hole.putts, total - hole.penalties).coerceAtLeast(0)
             enter(hole, total, putts, minOf(hole.penalties, total - putts), hole.sand)
         }
