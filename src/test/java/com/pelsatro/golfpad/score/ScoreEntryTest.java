@@ -13,6 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.gameround.LiveRoundService;
 import com.pelsatro.golfpad.gameround.RoundEventSource;
+import com.pelsatro.golfpad.model.CourseContainer;
 import com.pelsatro.golfpad.score.quickscore.QuickScoreActivityReDo;
 
 import org.junit.After;
@@ -59,5 +60,16 @@ public class ScoreEntryTest {
         screen.findViewById(R.id.nextButton).performClick(); // the round moves with the pager
         assertEquals(2, round.getCurrentHoleIndex());
         assertEquals("Hole 3   Par 4", text(screen, R.id.holeAndPar));
+    }
+
+    @Test
+    public void quickscoreRedoEntersAStrokeOnAHoleWithoutPar() {
+        LiveRoundService round = ScoringSettingsScreensTest.startRound();
+        round.setCourse(CourseContainer.uncharted()); // its holes have no par
+        QuickScoreActivityReDo screen = Robolectric.buildActivity(QuickScoreActivityReDo.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View b = ((ViewGroup) screen.pageFragments.get(0).getView().findViewById(R.id.holePageRows)).getChildAt(1);
+        b.findViewById(R.id.holePageStrokesPlus).performClick();
+        assertEquals("1", ((TextView) b.findViewById(R.id.holePageStrokes)).getText().toString());
     }
 }
