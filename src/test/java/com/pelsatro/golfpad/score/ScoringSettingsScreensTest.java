@@ -424,6 +424,15 @@ public class ScoringSettingsScreensTest {
     }
 
     @Test
+    public void quickscoreEntersAStrokeOnAHoleWithoutPar() {
+        LiveRoundService round = startRound();
+        round.setCourse(CourseContainer.uncharted()); // its holes have no par
+        View b = quickScoreRows(openQuickScore(R.id.extrasHolder)).get("B");
+        b.findViewById(R.id.quickScoreStrokesPlus).performClick();
+        assertEquals("1", text(b, R.id.quickScoreStrokes));
+    }
+
+    @Test
     public void quickscoreExtrasKeepPuttsAndPenaltiesWithinTheStrokesAndPagesMoveTheRound() {
         LiveRoundService round = startRound();
         Activity quick = openQuickScore(R.id.extrasHolder); // opens with every player's extras shown
