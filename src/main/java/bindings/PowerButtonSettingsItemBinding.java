@@ -16,6 +16,8 @@ import com.pelsatro.golfpad.settings.tags.nfc.powerbutton.PowerButtonSettingsIte
 public class PowerButtonSettingsItemBinding extends SimpleBinding {
     public final CheckBox ignore;
 
+    private PowerButtonSettingsItemViewModel boundViewModel;
+
     public PowerButtonSettingsItemBinding(Object bindingComponent, View root) {
         super(bindingComponent, root);
         ignore = (CheckBox) root;
@@ -31,7 +33,13 @@ public class PowerButtonSettingsItemBinding extends SimpleBinding {
     }
 
     public void setViewModel(PowerButtonSettingsItemViewModel viewModel) {
-        viewModel.getIgnore().observe(getLifecycleOwner(), value -> ignore.setChecked(Boolean.TRUE.equals(value)));
+        boundViewModel = viewModel;
+        ignore.setOnCheckedChangeListener(null);
+        viewModel.getIgnore().observe(getLifecycleOwner(), value -> {
+            if (boundViewModel == viewModel) {
+                ignore.setChecked(Boolean.TRUE.equals(value));
+            }
+        });
         ignore.setOnCheckedChangeListener((button, checked) -> viewModel.setIgnore(checked));
     }
 }
