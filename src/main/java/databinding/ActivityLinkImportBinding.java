@@ -22,8 +22,7 @@ public class ActivityLinkImportBinding extends ViewDataBinding {
     public final LinearLayout shotGroupList;
     public LinkImportActivity.ShotGroupAdapter adapter;
 
-    private final List<androidx.databinding.Observable> mBoundFlags = new ArrayList<>();
-    private final List<androidx.databinding.Observable.OnPropertyChangedCallback> mFlagCallbacks = new ArrayList<>();
+    private final List<Runnable> mRowUnbinders = new ArrayList<>();
 
     private final ObservableList.OnListChangedCallback<ObservableList<LinkImportActivity.ShotGroupItem>> mRebind =
             new ObservableList.OnListChangedCallback<ObservableList<LinkImportActivity.ShotGroupItem>>() {
@@ -83,11 +82,10 @@ public class ActivityLinkImportBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         shotGroupList.removeAllViews();
-        for (int i = 0; i < mBoundFlags.size(); i++) {
-            mBoundFlags.get(i).removeOnPropertyChangedCallback(mFlagCallbacks.get(i));
+        for (Runnable unbind : mRowUnbinders) {
+            unbind.run();
         }
-        mBoundFlags.clear();
-        mFlagCallbacks.clear();
+        mRowUnbinders.clear();
         if (adapter == null) {
             return;
         }
@@ -103,8 +101,7 @@ public class ActivityLinkImportBinding extends ViewDataBinding {
                 }
             };
             item.stateFlag.addOnPropertyChangedCallback(flagCallback);
-            mBoundFlags.add(item.stateFlag);
-            mFlagCallbacks.add(flagCallback);
+            mRowUnbinders.add(() -> item.stateFlag.removeOnPropertyChangedCallback(flagCallback));
             shotGroupList.addView(row);
         }
     }

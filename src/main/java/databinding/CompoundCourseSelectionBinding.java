@@ -12,6 +12,9 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.course.selection.CompoundCourseSelection.CourseItem;
 
@@ -24,6 +27,7 @@ public class CompoundCourseSelectionBinding extends ViewDataBinding {
     public final Button playButton;
     public ObservableList<CourseItem> courses;
     private boolean mDirty;
+    private final List<Runnable> mRowUnbinders = new ArrayList<>();
 
     private final ObservableList.OnListChangedCallback<ObservableList<CourseItem>> mListCallback =
             new ObservableList.OnListChangedCallback<ObservableList<CourseItem>>() {
@@ -75,11 +79,10 @@ public class CompoundCourseSelectionBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         mDirty = false;
-        for (int i = 0; i < courseList.getChildCount(); i++) {
-            View oldRow = courseList.getChildAt(i);
-            unbind(oldRow, R.id.frontSelected);
-            unbind(oldRow, R.id.backSelected);
+        for (Runnable unbind : mRowUnbinders) {
+            unbind.run();
         }
+        mRowUnbinders.clear();
         courseList.removeAllViews();
         if (courses == null) {
             return;
@@ -94,7 +97,7 @@ public class CompoundCourseSelectionBinding extends ViewDataBinding {
         }
     }
 
-    private static void bind(CompoundButton box, ObservableBoolean flag) {
+    private void bind(CompoundButton box, ObservableBoolean flag) {
         box.setChecked(flag.get());
         box.setOnCheckedChangeListener((b, checked) -> {
             if (flag.get() != checked) {
@@ -110,14 +113,6 @@ public class CompoundCourseSelectionBinding extends ViewDataBinding {
             }
         };
         flag.addOnPropertyChangedCallback(callback);
-        box.setTag((Runnable) () -> flag.removeOnPropertyChangedCallback(callback));
-    }
-
-    private static void unbind(View row, int id) {
-        View box = row.findViewById(id);
-        Object tag = box != null ? box.getTag() : null;
-        if (tag instanceof Runnable) {
-            ((Runnable) tag).run();
-        }
+        mRowUnbinders.add(() -> flag.removeOnPropertyChangedCallback(callback));
     }
 }
