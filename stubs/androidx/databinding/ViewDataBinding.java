@@ -1,6 +1,6 @@
 // Stand-in for androidx.databinding:databinding-runtime ViewDataBinding (not served by any registry).
-// Field o and static o(...) are the names ScoreCardActivity uses for the root view and inflateInternal;
-// RoundMapActivity reads the root as mRoot.
+// inflateInternal is public here: ScoreCardActivity inflates its layouts through it. RoundMapActivity reads
+// the root as mRoot.
 package androidx.databinding;
 
 import android.os.Handler;
@@ -26,7 +26,6 @@ public abstract class ViewDataBinding extends BaseObservable {
     private static final Handler sUiHandler = new Handler(Looper.getMainLooper());
 
     public final View mRoot;
-    public final View o;
     protected final DataBindingComponent mBindingComponent;
     private boolean mPendingRebind;
     private boolean mIsExecutingPendingBindings;
@@ -45,7 +44,6 @@ public abstract class ViewDataBinding extends BaseObservable {
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
         mBindingComponent = (DataBindingComponent) bindingComponent;
         mRoot = root;
-        o = root;
     }
 
     public View getRoot() {
@@ -129,15 +127,11 @@ public abstract class ViewDataBinding extends BaseObservable {
         return DataBindingUtil.bind((DataBindingComponent) bindingComponent, view, layoutId);
     }
 
-    protected static <T extends ViewDataBinding> T inflateInternal(LayoutInflater inflater, int layoutId,
+    public static <T extends ViewDataBinding> T inflateInternal(LayoutInflater inflater, int layoutId,
             ViewGroup parent, boolean attachToParent, Object bindingComponent) {
         return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent, (DataBindingComponent) bindingComponent);
     }
 
-    public static <T extends ViewDataBinding> T o(LayoutInflater inflater, int layoutId, ViewGroup parent,
-            boolean attachToParent, Object bindingComponent) {
-        return inflateInternal(inflater, layoutId, parent, attachToParent, bindingComponent);
-    }
 
     /** Collects the views of a layout into slots: tagged views by their tag's number, others by id, includes bound. */
     protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,

@@ -308,9 +308,9 @@ public class ScoreCardActivity extends com.pelsatro.golfpad.watch.gear.GearClien
     roundService = getRoundManager().getLiveRoundService();
 
     // Inflate basic activity layout
-    binding = (ScoreCardBinding) ViewDataBinding.o(getLayoutInflater(), R.layout.activity_score_card, null, false,
+    binding = (ScoreCardBinding) ViewDataBinding.inflateInternal(getLayoutInflater(), R.layout.activity_score_card, null, false,
         null);
-    setContentView(binding.o);
+    setContentView(binding.getRoot());
     binding.setObservables(observables = new ScoreCardObservables());
 
     binding.distancePanel.setActivity(this);
@@ -786,7 +786,7 @@ public class ScoreCardActivity extends com.pelsatro.golfpad.watch.gear.GearClien
       observables.subtitle.h("Uncharted Course");
       firstHoleHasGreen = false;
 
-      binding.distancePanel.o.setVisibility(View.GONE);
+      binding.distancePanel.getRoot().setVisibility(View.GONE);
       findViewById(R.id.tableRowParsFront).setVisibility(View.GONE);
       findViewById(R.id.tableRowParsBack).setVisibility(View.GONE);
 
@@ -805,7 +805,7 @@ public class ScoreCardActivity extends com.pelsatro.golfpad.watch.gear.GearClien
       PlayerCursor active = helper.getActivePlayer();
       helper.updateRow(HoleSortMode.Row.PAR, new PlayerTask(active, 8));
 
-      binding.distancePanel.o.setVisibility(View.VISIBLE);
+      binding.distancePanel.getRoot().setVisibility(View.VISIBLE);
       findViewById(R.id.tableRowParsFront).setVisibility(View.VISIBLE);
       findViewById(R.id.tableRowParsBack).setVisibility(View.VISIBLE);
       observables.subtitle.h(roundService.getCourseContainer().toString());
@@ -1797,10 +1797,10 @@ public class ScoreCardActivity extends com.pelsatro.golfpad.watch.gear.GearClien
       }
 
       LayoutInflater inflater = getLayoutInflater();
-      BackgroundLocationBinding dlgBinding = (BackgroundLocationBinding) ViewDataBinding.o(inflater,
+      BackgroundLocationBinding dlgBinding = (BackgroundLocationBinding) ViewDataBinding.inflateInternal(inflater,
           R.layout.background_location_explanation_dialog, null, false, null);
       backgroundLocationDialog = new BottomDialog(this, 0);
-      backgroundLocationDialog.setContentView(dlgBinding.o);
+      backgroundLocationDialog.setContentView(dlgBinding.getRoot());
       backgroundLocationDialog.show();
       dlgBinding.allowButton.setOnClickListener(new OpenSettingsListener(this, 1));
       dlgBinding.laterButton.setOnClickListener(new OpenPermissionListener(this, 1));
@@ -1813,7 +1813,7 @@ public class ScoreCardActivity extends com.pelsatro.golfpad.watch.gear.GearClien
 
   public final void showLocationDisabledDialog() {
     LayoutInflater inflater = getLayoutInflater();
-    BackgroundLocationDisabledBinding dlgBinding = (BackgroundLocationDisabledBinding) ViewDataBinding.o(inflater,
+    BackgroundLocationDisabledBinding dlgBinding = (BackgroundLocationDisabledBinding) ViewDataBinding.inflateInternal(inflater,
         R.layout.background_location_disabled_dialog, null, false, null);
     List<TextView> list = Arrays.asList(
             dlgBinding.firstStep,
@@ -1837,7 +1837,7 @@ public class ScoreCardActivity extends com.pelsatro.golfpad.watch.gear.GearClien
     }
 
     BottomDialog dialog = new BottomDialog(this, 0);
-    dialog.setContentView(dlgBinding.o);
+    dialog.setContentView(dlgBinding.getRoot());
     dialog.show();
     dlgBinding.dismissButton.setOnClickListener(new DismissListener(this, dialog, 2));
     dlgBinding.settingsButton.setOnClickListener(new OpenSettingsAction(this, dialog, dlgBinding, 3));
