@@ -2,7 +2,7 @@ package com.pelsatro.golfpad.contacts.license
 
 import android.app.Application
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData as b0_2
+import androidx.lifecycle.MutableLiveData
 import com.pelsatro.golfpad.billing.UpgradeManager
 import com.pelsatro.golfpad.context.BaseViewModel
 import com.pelsatro.golfpad.proto.BillingInfo
@@ -12,11 +12,11 @@ class LicenseViewModel(application: Application) : BaseViewModel(application) {
     /**
      * Only this holder starts with a value, so premium reads false until updateData runs.
      */
-    private val _isPremiumActive = b0_2<Boolean>(false)
-    private val _isUpgradedInStripe = b0_2<Boolean>()
-    private val _isGooglePlaySubscription = b0_2<Boolean>()
-    private val _isDiscountedRate = b0_2<Boolean>()
-    private val _dateString = b0_2<String>()
+    private val _isPremiumActive = MutableLiveData<Boolean>(false)
+    private val _isUpgradedInStripe = MutableLiveData<Boolean>()
+    private val _isGooglePlaySubscription = MutableLiveData<Boolean>()
+    private val _isDiscountedRate = MutableLiveData<Boolean>()
+    private val _dateString = MutableLiveData<String>()
 
     val isPremiumActive: LiveData<Boolean> = _isPremiumActive
     val isUpgradedInStripe: LiveData<Boolean> = _isUpgradedInStripe
