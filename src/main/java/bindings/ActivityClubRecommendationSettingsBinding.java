@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.databinding.Observable;
-import androidx.databinding.m_2;
+import androidx.databinding.ObservableField;
 
 import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.clubr12n.ClubRecommendationSettingsActivity;
@@ -61,20 +61,20 @@ public class ActivityClubRecommendationSettingsBinding extends SimpleBinding {
     }
 
     /** The switch shows the value, and a flip of the switch sets it. */
-    private static void bindSwitch(CompoundButton view, m_2<Boolean> value) {
-        view.setChecked(Boolean.TRUE.equals(value.b));
+    private static void bindSwitch(CompoundButton view, ObservableField<Boolean> value) {
+        view.setChecked(Boolean.TRUE.equals(value.get()));
         value.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                boolean checked = Boolean.TRUE.equals(value.b);
+                boolean checked = Boolean.TRUE.equals(value.get());
                 if (view.isChecked() != checked) {
                     view.setChecked(checked);
                 }
             }
         });
         view.setOnCheckedChangeListener((button, checked) -> {
-            if (!Boolean.valueOf(checked).equals(value.b)) {
-                value.h(checked);
+            if (!Boolean.valueOf(checked).equals(value.get())) {
+                value.set(checked);
             }
         });
     }

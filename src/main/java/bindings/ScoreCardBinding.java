@@ -38,7 +38,7 @@ public class ScoreCardBinding extends SimpleBinding {
         observables.subtitle.addOnPropertyChangedCallback(new androidx.databinding.Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(androidx.databinding.Observable sender, int propertyId) {
-                toolbar.setSubtitle(observables.subtitle.b);
+                toolbar.setSubtitle(observables.subtitle.get());
             }
         });
         // "+ Shot" asks for the club while shot tracking is active, else adds a plain shot.
@@ -46,7 +46,7 @@ public class ScoreCardBinding extends SimpleBinding {
             @Override
             public void onPropertyChanged(androidx.databinding.Observable sender, int propertyId) {
                 ScoreCardActivity activity = (ScoreCardActivity) shotButton.getContext();
-                shotButton.setOnClickListener(Boolean.TRUE.equals(observables.shotTrackingActive.b)
+                shotButton.setOnClickListener(Boolean.TRUE.equals(observables.shotTrackingActive.get())
                         ? activity::onPlusShotAdvancedButtonClick : activity::onPlusShotButtonClick);
             }
         });

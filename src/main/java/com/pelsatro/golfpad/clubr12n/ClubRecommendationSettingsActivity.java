@@ -10,8 +10,8 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.j_2;
-import androidx.databinding.m_2;
+import androidx.databinding.Observable;
+import androidx.databinding.ObservableField;
 
 import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.course.selection.CourseSelectionActivity;
@@ -142,7 +142,7 @@ public class ClubRecommendationSettingsActivity extends BaseActivity2 {
             long modificationTime = bootstrap.getModificationTime();
             // Boolean.TRUE.equals treats an unset switch as off. The dialog therefore needs the
             // switch on, fewer than 20 shots and a bootstrap modification time of 0.
-            if (shotsTracked < 20 && Boolean.TRUE.equals(settingsObservables.clubRecommendationsEnabled.b) && modificationTime == 0) {
+            if (shotsTracked < 20 && Boolean.TRUE.equals(settingsObservables.clubRecommendationsEnabled.get()) && modificationTime == 0) {
                 getShell().makeAlert(getString(R.string.plays_like_not_enough_data_for_recommendations))
                         .setPositiveButton(getString(R.string.enter_typical_club_lengths_button), new EnterLengthsListener(this, 0))
                         .setNegativeButton(getString(R.string.not_now)).show();
@@ -216,7 +216,7 @@ public class ClubRecommendationSettingsActivity extends BaseActivity2 {
         settingsObservables = new SettingsObservables();
         binding.setSettings(settingsObservables);
         binding.setAccuracyGood(false);
-        settingsObservables.clubRecommendationsEnabled.h(getPrefs().isRegulationMode()
+        settingsObservables.clubRecommendationsEnabled.set(getPrefs().isRegulationMode()
                 ? getPrefs().getBoolean("clubRecommendations", Boolean.TRUE)
                 : getPrefs().isClubRecommendationsEnabled());
 
@@ -250,51 +250,51 @@ public class ClubRecommendationSettingsActivity extends BaseActivity2 {
         binding.setPremium(isPremium());
         binding.setRegulationMode(getPrefs().isRegulationMode());
 
-        m_2<Boolean> windEnabled = settingsObservables.windEnabled;
+        ObservableField<Boolean> windEnabled = settingsObservables.windEnabled;
         Prefs2 prefs = getPrefs();
         Objects.requireNonNull(prefs);
-        windEnabled.h(prefs.getBoolean("clubRecommendationsWind", Boolean.TRUE));
+        windEnabled.set(prefs.getBoolean("clubRecommendationsWind", Boolean.TRUE));
 
         Bootstrap bootstrap = getProps().getBootstrap();
         // Same default as updateLastUpdatedText: no bootstrap, or an unset field, counts as
         // computing club lengths.
-        settingsObservables.computeClubLengthEnabled.h(bootstrap == null || !bootstrap.hasComputeClubLength() || bootstrap.getComputeClubLength());
+        settingsObservables.computeClubLengthEnabled.set(bootstrap == null || !bootstrap.hasComputeClubLength() || bootstrap.getComputeClubLength());
 
         // In regulation mode the switch is read from the "clubRecommendations" key with a default
         // of true. No listeners are added in this mode, so toggles made here are not saved.
         if (binding.regulationMode) {
             binding.regulationNotice.setVisibility(View.VISIBLE);
             binding.regulationNotice.setOnClickListener(new ScanClickListener(this, 0));
-            m_2<Boolean> recommendationsEnabled = settingsObservables.clubRecommendationsEnabled;
+            ObservableField<Boolean> recommendationsEnabled = settingsObservables.clubRecommendationsEnabled;
             Prefs2 prefs2 = getPrefs();
             Objects.requireNonNull(prefs2);
-            recommendationsEnabled.h(prefs2.getBoolean("clubRecommendations", Boolean.TRUE));
+            recommendationsEnabled.set(prefs2.getBoolean("clubRecommendations", Boolean.TRUE));
         } else {
-            settingsObservables.clubRecommendationsEnabled.h(getPrefs().isClubRecommendationsEnabled());
+            settingsObservables.clubRecommendationsEnabled.set(getPrefs().isClubRecommendationsEnabled());
 
-            settingsObservables.clubRecommendationsEnabled.a(new androidx.databinding.j_2.a_2() {
+            settingsObservables.clubRecommendationsEnabled.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
                 @Override
-                public final void e(j_2 sender, int i) {
+                public final void onPropertyChanged(Observable sender, int i) {
                     Prefs2 prefs = getPrefs();
-                    boolean bValue = settingsObservables.clubRecommendationsEnabled.b;
+                    boolean enabled = settingsObservables.clubRecommendationsEnabled.get();
                     Objects.requireNonNull(prefs);
-                    prefs.putBoolean("clubRecommendations", bValue);
+                    prefs.putBoolean("clubRecommendations", enabled);
                 }
             });
 
-            settingsObservables.windEnabled.a(new androidx.databinding.j_2.a_2() {
+            settingsObservables.windEnabled.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
                 @Override
-                public final void e(j_2 sender, int i) {
+                public final void onPropertyChanged(Observable sender, int i) {
                     Prefs2 prefs = getPrefs();
-                    boolean enabled = settingsObservables.windEnabled.b;
+                    boolean enabled = settingsObservables.windEnabled.get();
                     Objects.requireNonNull(prefs);
                     prefs.putBoolean("clubRecommendationsWind", enabled);
                 }
             });
 
-            settingsObservables.computeClubLengthEnabled.a(new androidx.databinding.j_2.a_2() {
+            settingsObservables.computeClubLengthEnabled.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
                 @Override
-                public final void e(j_2 sender, int i) {
+                public final void onPropertyChanged(Observable sender, int i) {
                     // Without a stored bootstrap a new one is created holding only this flag. The
                     // texts are then refreshed from the new value rather than read back.
                     Bootstrap stored = getProps().getBootstrap();
@@ -305,7 +305,7 @@ public class ClubRecommendationSettingsActivity extends BaseActivity2 {
                         builder = (Bootstrap.Builder) stored.toBuilder();
                     }
 
-                    Bootstrap build = builder.setComputeClubLength(Boolean.TRUE.equals(settingsObservables.computeClubLengthEnabled.b)).build();
+                    Bootstrap build = builder.setComputeClubLength(Boolean.TRUE.equals(settingsObservables.computeClubLengthEnabled.get())).build();
                     getProps().setProto("bootstrap", build);
                     updateLastUpdatedText(build);
                     updateAccuracyLevel(build);
@@ -321,14 +321,14 @@ public class ClubRecommendationSettingsActivity extends BaseActivity2 {
     }
 
     public static final class SettingsObservables {
-        public final m_2<Boolean> clubRecommendationsEnabled;
-        public final m_2<Boolean> windEnabled;
-        public final m_2<Boolean> computeClubLengthEnabled;
+        public final ObservableField<Boolean> clubRecommendationsEnabled;
+        public final ObservableField<Boolean> windEnabled;
+        public final ObservableField<Boolean> computeClubLengthEnabled;
 
         public SettingsObservables() {
-            this.clubRecommendationsEnabled = new m_2<>();
-            this.windEnabled = new m_2<>();
-            this.computeClubLengthEnabled = new m_2<>();
+            this.clubRecommendationsEnabled = new ObservableField<>();
+            this.windEnabled = new ObservableField<>();
+            this.computeClubLengthEnabled = new ObservableField<>();
         }
     }
 }

@@ -6,7 +6,7 @@ import android.app.Application
 import android.graphics.Color
 
 import androidx.core.content.ContextCompat
-import androidx.databinding.n_2
+import androidx.databinding.ObservableInt
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData as b0_2
 import androidx.lifecycle.map
@@ -18,7 +18,7 @@ import com.pelsatro.golfpad.events.dto.EventScoringState
 class AnimatedStandingsViewModel(application: Application) : BaseViewModel(application) {
     private val maxStandings = 5
 
-    val animatedColorObservable = n_2()
+    val animatedColorObservable = ObservableInt()
 
     private val color = ContextCompat.getColor(context, R.color.gray_bg)
 
@@ -33,14 +33,14 @@ class AnimatedStandingsViewModel(application: Application) : BaseViewModel(appli
                 duration = 800
                 addUpdateListener {
                     // All filler rows share this observable, so they pulse in step.
-                    animatedColorObservable.h(it.animatedValue as Int)
+                    animatedColorObservable.set(it.animatedValue as Int)
                 }
             }
     private fun startAnimation() = colorAnimator.start()
     private fun stopAnimation() {
         colorAnimator.cancel()
         // Reset after cancel so placeholders don't stay at a mid-fade colour.
-        animatedColorObservable.h(color)
+        animatedColorObservable.set(color)
     }
 
     override fun onCleared() {
@@ -55,7 +55,7 @@ class AnimatedStandingsViewModel(application: Application) : BaseViewModel(appli
     // While no standings are known, pulsing placeholder rows are shown instead.
     val animatedStandingItems: LiveData<List<AnimatedStandingItem>> =
             standingItems.map { items: List<EventHelperCommon.StandingItem?>? ->
-                val animatedItems = items?.map { AnimatedStandingItem(it, n_2(Color.TRANSPARENT)) }
+                val animatedItems = items?.map { AnimatedStandingItem(it, ObservableInt(Color.TRANSPARENT)) }
                 // Stopped on every update. It restarts only when no items are known, and real rows
                 // get their own transparent colour.
                 stopAnimation()

@@ -783,7 +783,7 @@ public class ScoreCardActivity extends com.pelsatro.golfpad.watch.gear.GearClien
     }
 
     if (roundService.isPlayingUncharted()) {
-      observables.subtitle.h("Uncharted Course");
+      observables.subtitle.set("Uncharted Course");
       firstHoleHasGreen = false;
 
       binding.distancePanel.getRoot().setVisibility(View.GONE);
@@ -808,7 +808,7 @@ public class ScoreCardActivity extends com.pelsatro.golfpad.watch.gear.GearClien
       binding.distancePanel.getRoot().setVisibility(View.VISIBLE);
       findViewById(R.id.tableRowParsFront).setVisibility(View.VISIBLE);
       findViewById(R.id.tableRowParsBack).setVisibility(View.VISIBLE);
-      observables.subtitle.h(roundService.getCourseContainer().toString());
+      observables.subtitle.set(roundService.getCourseContainer().toString());
 
     }
 
@@ -1460,7 +1460,7 @@ public class ScoreCardActivity extends com.pelsatro.golfpad.watch.gear.GearClien
               return ScoreCardActivity.this.getPrefs().isShotTrackingEnabled() ? "SETTINGS" : "ENABLE SHOT TRACKING";
             } else if (itemId == R.id.stopItem) {
               item.setVisible(current.isShotTrackingEnabled()
-                  && ScoreCardActivity.this.observables.shotTrackingActive.b.booleanValue()
+                  && ScoreCardActivity.this.observables.shotTrackingActive.get().booleanValue()
                   && !ScoreCardActivity.this.roundService.isPlayingUncharted());
             } else if (itemId == R.id.resumeItem) {
               item.setVisible(!current.isShotTrackingEnabled()
@@ -1507,7 +1507,7 @@ public class ScoreCardActivity extends com.pelsatro.golfpad.watch.gear.GearClien
   }
 
   public void onPuttButtonClick(View view) {
-    boolean canTrack = observables.shotTrackingActive.b;
+    boolean canTrack = observables.shotTrackingActive.get();
     if (canTrack) {
       GameHelper gameHelper = getGameHelper();
       Runnable req = () -> openMapForShot(true);
@@ -1992,15 +1992,15 @@ public class ScoreCardActivity extends com.pelsatro.golfpad.watch.gear.GearClien
   public final void updateShotTrackingOptions() {
     // Shot tracking is active only when it is enabled in preferences, enabled for the current hole
     // and the course is charted.
-    observables.shotTrackingActive.h(
+    observables.shotTrackingActive.set(
         getPrefs().isShotTrackingEnabled()
             && roundService.getRoundOwnerCurrentHoleCursor()
               .isShotTrackingEnabled()
         && !roundService.isPlayingUncharted());
-    observables.gpsAvailable.h(getLocationManager().isProviderAvailable());
+    observables.gpsAvailable.set(getLocationManager().isProviderAvailable());
     Prefs2.TrackingConf trackingConf =
         getPrefs().getTrackingConf();
-    observables.showAllStats.h(trackingConf == Prefs2.TrackingConf.ALL);
+    observables.showAllStats.set(trackingConf == Prefs2.TrackingConf.ALL);
   }
 
   public void openScoringOptionsActivity(View view) {
@@ -2207,9 +2207,9 @@ public class ScoreCardActivity extends com.pelsatro.golfpad.watch.gear.GearClien
    * and updateShotTrackingOptions set them.
    */
   public final class ScoreCardObservables {
-    public androidx.databinding.m_2<String> subtitle = new androidx.databinding.m_2<>();
-    public androidx.databinding.m_2<Boolean> shotTrackingActive = new androidx.databinding.m_2<>();
-    public androidx.databinding.m_2<Boolean> gpsAvailable = new androidx.databinding.m_2<>();
-    public androidx.databinding.m_2<Boolean> showAllStats = new androidx.databinding.m_2<>();
+    public androidx.databinding.ObservableField<String> subtitle = new androidx.databinding.ObservableField<>();
+    public androidx.databinding.ObservableField<Boolean> shotTrackingActive = new androidx.databinding.ObservableField<>();
+    public androidx.databinding.ObservableField<Boolean> gpsAvailable = new androidx.databinding.ObservableField<>();
+    public androidx.databinding.ObservableField<Boolean> showAllStats = new androidx.databinding.ObservableField<>();
   }
 }
