@@ -10,7 +10,7 @@ import com.pelsatro.golfpad.R;
 /** Finds the binding class of the phone layouts whose bindings live in this package. */
 public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
-    public ViewDataBinding b(View view, int layoutId) {
+    public ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View view, int layoutId) {
         if (layoutId == R.layout.activity_tournament_settings) {
             return new TournamentSettingsBinding(null, view);
         } else if (layoutId == R.layout.activity_confirmations_settings) {
@@ -22,7 +22,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public ViewDataBinding c(View[] views, int layoutId) {
-        return views.length == 0 ? null : b(views[0], layoutId);
+    public ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View[] views, int layoutId) {
+        return views.length == 0 ? null : getDataBinder(component, views[0], layoutId);
     }
 }
