@@ -8,7 +8,7 @@ import android.view.MenuItem;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.i0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.proto.CourseList;
@@ -104,11 +104,11 @@ public class CourseSelectionActivity extends BaseActivity2 {
         return true;
     }
 
-    public static final class CourseTabsAdapter extends i0_2 {
+    public static final class CourseTabsAdapter extends FragmentPagerAdapter {
         public final ArrayList fragments = new ArrayList<>();
 
         /**
-         * Fragment order here sets tab order and must match the titles from e.
+         * Fragment order here sets tab order and must match the titles from getPageTitle.
          */
         public CourseTabsAdapter(FragmentManager fm) {
             super(fm);
@@ -123,12 +123,12 @@ public class CourseSelectionActivity extends BaseActivity2 {
         }
 
         @Override
-        public final int c() {
+        public final int getCount() {
             return fragments.size();
         }
 
         @Override
-        public final CharSequence e(int position) {
+        public final CharSequence getPageTitle(int position) {
             // Shifted by one: positions 0, 1, 2 give Nearby, Recent, Search; any other position
             // gives null.
             switch (position + 1) {

@@ -11,10 +11,9 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
-
-import b.k.a.q;
 
 import com.pelsatro.golfpad.R;
 
@@ -87,7 +86,7 @@ public class QuickScoreActivityReDo extends BaseActivity implements ViewPager.On
     // hole.
     if (binding.pager.getAdapter() == null) {
       FragmentManager fragmentManager = this.getSupportFragmentManager();
-      binding.pager.setAdapter(new q(fragmentManager) {
+      binding.pager.setAdapter(new FragmentStatePagerAdapter(fragmentManager) {
         @Override
         public Fragment getItem(int position) {
           HolePageFragment fragment = HolePageFragment.newInstance(position);
@@ -96,14 +95,14 @@ public class QuickScoreActivityReDo extends BaseActivity implements ViewPager.On
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
           // Keeps pageFragments limited to pages the pager still holds.
           pageFragments.remove(position);
-          super.a(container, position, object);
+          super.destroyItem(container, position, object);
         }
 
         @Override
-        public int a(Object object) {
+        public int getItemPosition(Object object) {
           int index = ((HolePageFragment) object).holeIndex;
           // A negative holeIndex returns POSITION_NONE, so that page is dropped and rebuilt.
           if (index >= 0) {
@@ -113,7 +112,7 @@ public class QuickScoreActivityReDo extends BaseActivity implements ViewPager.On
         }
 
         @Override
-        public int a() {
+        public int getCount() {
           // Fixed at 18; moveToHole and updateHoleHeader use the same bounds, 0 to 17.
           return 18;
         }
