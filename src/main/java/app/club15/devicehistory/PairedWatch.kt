@@ -1,6 +1,6 @@
 package app.club15.devicehistory
 
-import kotlinx.datetime.Instant as t_2
+import kotlinx.datetime.Instant
 import kotlinx.serialization.Serializable
 
 /**
@@ -10,5 +10,5 @@ import kotlinx.serialization.Serializable
     val deviceModel: String,
     val appVersion: String,
     val osVersion: String,
-    val lastConnectionTimestamp: t_2,
+    val lastConnectionTimestamp: Instant,
 )

@@ -1,6 +1,6 @@
 package app.club15.elevation
 
-import kotlinx.datetime.Instant as t_2
+import kotlinx.datetime.Instant
 import app.club15.model.ElevationProfile
 import kotlinx.serialization.Serializable
 
@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable data class CachedProfile(
     val profile: ElevationProfile,
-    val timestamp: t_2,
+    val timestamp: Instant,
 )

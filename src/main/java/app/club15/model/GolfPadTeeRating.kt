@@ -1,6 +1,6 @@
 package app.club15.model
 
-import kotlinx.datetime.Instant as t_2
+import kotlinx.datetime.Instant
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class GolfPadTeeRating(
   val teeRating: TeeRating,
-  val savedTime: t_2,
+  val savedTime: Instant,
 )

@@ -2,7 +2,7 @@ package app.club15.model
 
 import kotlinx.serialization.Serializable
 
-import kotlinx.datetime.Instant as e_2
+import kotlinx.datetime.Instant
 
 /**
  * The defaults make location and azimuth optional when decoding, and both stay null unless given.
@@ -10,7 +10,7 @@ import kotlinx.datetime.Instant as e_2
 @Serializable
 public class RoundPhoto(
     public val photoId: PhotoId,
-    public val timestamp: e_2,
+    public val timestamp: Instant,
     public val location: Position? = null,
     public val azimuth: Double? = null,
 ) {

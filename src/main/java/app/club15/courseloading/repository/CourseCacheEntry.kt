@@ -1,6 +1,6 @@
 package app.club15.courseloading.repository
 
-import kotlinx.datetime.Instant as t_2
+import kotlinx.datetime.Instant
 import app.club15.proto.model.ProtoCourse
 import kotlinx.serialization.Serializable
 
@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable data class CourseCacheEntry(
     val course: ProtoCourse,
-    val timestamp: t_2,
+    val timestamp: Instant,
 )

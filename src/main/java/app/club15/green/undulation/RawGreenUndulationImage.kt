@@ -2,7 +2,7 @@ package app.club15.green.undulation
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import kotlinx.datetime.Instant as e_2
+import kotlinx.datetime.Instant
 
 /**
  * The SerialName tags mark the variant in encoded form; renaming them changes that form.
@@ -19,6 +19,6 @@ sealed interface RawGreenUndulationImage {
 	@Serializable
 	@SerialName("Unavailable")
 	data class Unavailable(
-		val verificationDate: e_2,
+		val verificationDate: Instant,
 	) : RawGreenUndulationImage
 }

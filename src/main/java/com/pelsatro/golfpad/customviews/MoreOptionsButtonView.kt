@@ -8,18 +8,18 @@ import android.view.Gravity
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
-import androidx.appcompat.widget.AppCompatTextView as a0_2
+import androidx.appcompat.widget.AppCompatTextView
 import com.pelsatro.golfpad.R
 import contacts.DiscardClickListener
 import androidx.appcompat.content.res.AppCompatResources
-import androidx.appcompat.view.ContextThemeWrapper as c_2
+import androidx.appcompat.view.ContextThemeWrapper
 import styleable.Styleables
 import androidx.core.widget.TextViewCompat
 import kotlin.math.roundToInt
 
 @SuppressLint("RestrictedApi")
 class MoreOptionsButtonView(context: Context, attrs: AttributeSet?) : LinearLayoutCompat(
-    c_2(context, R.style.borderless_button_style),
+    ContextThemeWrapper(context, R.style.borderless_button_style),
     attrs
 ) {
 
@@ -27,7 +27,7 @@ class MoreOptionsButtonView(context: Context, attrs: AttributeSet?) : LinearLayo
     private var expandedChangeListener: ExpandedChangeListener? = null
 
     private val arrowIcon: AppCompatImageView = AppCompatImageView(context)
-    private val labelView: a0_2 = a0_2(context, null)
+    private val labelView: AppCompatTextView = AppCompatTextView(context, null)
 
     private val animateOnToggle: Boolean
     var collapsedText: CharSequence? = null

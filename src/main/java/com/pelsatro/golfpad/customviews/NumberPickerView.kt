@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.databinding.BindingAdapter
-import androidx.databinding.InverseBindingListener as h_2
+import androidx.databinding.InverseBindingListener
 import com.pelsatro.golfpad.R
 import adapters.ListenerAdapter
 import databinding.QuickScoreNumberPickerBinding
@@ -115,7 +115,7 @@ class NumberPickerView(
 
         @JvmStatic
         @BindingAdapter("numberAttrChanged")
-        fun bindListener(view: NumberPickerView, listener: h_2) {
+        fun bindListener(view: NumberPickerView, listener: InverseBindingListener) {
             view.numberChangedListener = NumberChangedAdapter(ListenerAdapter(listener))
         }
 

@@ -8,7 +8,7 @@ import android.graphics.Color
 import androidx.core.content.ContextCompat
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData as b0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 
 import com.pelsatro.golfpad.R
@@ -48,7 +48,7 @@ class AnimatedStandingsViewModel(application: Application) : BaseViewModel(appli
         super.onCleared()
     }
 
-    private val standingItems = b0_2<List<EventHelperCommon.StandingItem?>?>(null)
+    private val standingItems = MutableLiveData<List<EventHelperCommon.StandingItem?>?>(null)
     private val fillerAnimatedItems =
             (0 until maxStandings).map { AnimatedStandingItem(null, animatedColorObservable) }
 

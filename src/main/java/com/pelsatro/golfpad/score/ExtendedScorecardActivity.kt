@@ -27,7 +27,7 @@ import eventdata.EventFormat
 import listeners.ScorecardLayoutListener
 import render.ScorecardRenderer
 import com.pelsatro.golfpad.gameround.RoundService as CurrentRoundService
-import com.google.common.eventbus.Subscribe as e_2
+import com.google.common.eventbus.Subscribe
 import zoom.ScorecardZoomController
 
 class ExtendedScorecardActivity : BaseActivity2() {
@@ -118,7 +118,7 @@ class ExtendedScorecardActivity : BaseActivity2() {
         clearScorecardViews()
     }
 
-    @e_2
+    @Subscribe
     private fun onShotSignal(shotSignal: CurrentRoundService.ShotSignal) {
         // The classic or modern renderer is dropped, so the refresh draws the scorecard including
         // the new shot.

@@ -1,14 +1,14 @@
 package com.pelsatro.golfpad.events.preferences
 
 import android.app.Application
-import androidx.lifecycle.MutableLiveData as b0_2
+import androidx.lifecycle.MutableLiveData
 import com.pelsatro.golfpad.context.BaseViewModel
 import com.pelsatro.golfpad.events.EventExtendedListActivity
 import com.pelsatro.golfpad.events.EventJoinActivity
 
 class EventsPreferencesSettingsViewModel(application: Application) : BaseViewModel(application) {
-	val eventsButtonEnabled: b0_2<Boolean>
-	val manageOrganizersButtonEnabled: b0_2<Boolean>
+	val eventsButtonEnabled: MutableLiveData<Boolean>
+	val manageOrganizersButtonEnabled: MutableLiveData<Boolean>
 
 	/**
 	 * Read once when the view model is created, so later changes to the round state are not
@@ -20,9 +20,9 @@ class EventsPreferencesSettingsViewModel(application: Application) : BaseViewMod
 		// Events are offered when the feature flag is on or there already are event ids
 		val eventsAvailable = remoteConfig.getBoolean("android_is_new_events_enabled") || eventDataProvider.savedEvents
 			.size > 0
-		eventsButtonEnabled = b0_2(eventDataProvider.isEventsEnabled(eventsAvailable))
+		eventsButtonEnabled = MutableLiveData(eventDataProvider.isEventsEnabled(eventsAvailable))
 		// Enabled only when at least one organizer exists, and evaluated once at construction.
-		manageOrganizersButtonEnabled = b0_2(!eventDataProvider.organizers().isEmpty())
+		manageOrganizersButtonEnabled = MutableLiveData(!eventDataProvider.organizers().isEmpty())
 	}
 
 	fun onEventsButtonEnabledChanged(enabled: Boolean) {

@@ -3,7 +3,7 @@ package app.club15.map.staticmap.cache.local
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import java.io.IOException as f_2
+import java.io.IOException
 
 class StaticMapTileCacheCleanWorker(
 	private val cleaner: StaticMapTileCacheCleaner,
@@ -18,7 +18,7 @@ class StaticMapTileCacheCleanWorker(
 	override suspend fun doWork(): Result = try {
 		cleaner.clean()
 		Result.success()
-	} catch (tr: f_2) {
+	} catch (tr: IOException) {
 		Result.failure()
 	} catch (tr: StaticMapTileCacheException) {
 		Result.failure()

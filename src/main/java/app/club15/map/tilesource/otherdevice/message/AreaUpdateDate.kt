@@ -2,13 +2,13 @@ package app.club15.map.tilesource.otherdevice.message
 
 import kotlinx.serialization.Serializable
 
-import kotlinx.datetime.Instant as e_2
+import kotlinx.datetime.Instant
 
 /**
  * Equality and hash cover both dates; only updateDate may be null.
  */
 @Serializable
-public class AreaUpdateDate(public val updateDate: e_2?, public val verificationDate: e_2) {
+public class AreaUpdateDate(public val updateDate: Instant?, public val verificationDate: Instant) {
 
     public override fun equals(other: kotlin.Any?): Boolean {
         if (this === other) return true
