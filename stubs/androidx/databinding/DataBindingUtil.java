@@ -20,7 +20,7 @@ public class DataBindingUtil {
         "com.pelsatro.golfpad.v2.DataBinderMapperImpl",
         "com.pelsatro.golfpad.DataBinderMapperImpl",
         "bindings.DataBinderMapperImpl",
-        "u4.DataBinderMapperImpl",
+        "layoutbindings.DataBinderMapperImpl",
         "databinding.DataBinderMapperImpl",
         "z2.DataBinderMapperImpl",
     };

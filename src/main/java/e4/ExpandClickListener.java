@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.pelsatro.golfpad.clubs.EditClubBagActivity;
 
-import u4.ExpandableListItemHeaderBinding;
+import layoutbindings.ExpandableListItemHeaderBinding;
 
 /** Opens or closes a group of the club type tree when its header is tapped. */
 public final class ExpandClickListener implements View.OnClickListener {

@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding;
 import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.contacts.ContactListActivity;
 
-import u4.ContactsListItemBinding;
+import layoutbindings.ContactsListItemBinding;
 import y7.Recycler;
 
 /** Rows of the contact list: a tapped contact is added to the round, its discard button deletes it. */

@@ -6,7 +6,7 @@ import com.pelsatro.golfpad.proto.Club;
 
 import base.ContextHelper2;
 import e4.ClubNode;
-import u4.ClubTypeListItemBinding;
+import layoutbindings.ClubTypeListItemBinding;
 
 /**
  * Ticks or unticks a club type row of the add-clubs screen. A club the bag already holds shows as

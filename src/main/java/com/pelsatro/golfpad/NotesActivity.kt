@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import d5.CurrentRoundService
 import h4.normalized
 import base.BaseActivity
-import u4.ActivityNotesBinding
+import layoutbindings.ActivityNotesBinding
 import y7.TextSanitizer
 import com.pelsatro.golfpad.setup.Log
 

@@ -5,7 +5,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseActivity
-import u4.ActivityPartnerGolfPadBinding
+import layoutbindings.ActivityPartnerGolfPadBinding
 import y4.AffiliateAction
 import y4.ProductAction
 import recycler.HandicapAdapter

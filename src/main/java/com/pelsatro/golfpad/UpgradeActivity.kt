@@ -13,7 +13,7 @@ import dots.PagerIndicatorBinder
 import base.BaseActivity
 import u3.FeelingListener
 import u3.NavigationClickListener
-import u4.ActivityUpgradeBinding
+import layoutbindings.ActivityUpgradeBinding
 import x7.SlidesAdapter
 
 class UpgradeActivity : BaseActivity(), LicenseChecker.Listener {

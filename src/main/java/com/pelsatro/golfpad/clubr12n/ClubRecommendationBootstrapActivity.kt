@@ -13,8 +13,8 @@ import com.pelsatro.golfpad.R
 import com.pelsatro.golfpad.clubr12n.ClubRecommendationBootstrapViewModel.ClubLength
 import com.pelsatro.golfpad.clubs.ClubBagListActivity
 import base.BaseActivity
-import u4.ActivityClubBootstrapBinding
-import u4.LayoutClubLengthSliderBinding
+import layoutbindings.ActivityClubBootstrapBinding
+import layoutbindings.LayoutClubLengthSliderBinding
 
 class ClubRecommendationBootstrapActivity : BaseActivity() {
     companion object {

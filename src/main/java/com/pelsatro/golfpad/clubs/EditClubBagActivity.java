@@ -25,9 +25,9 @@ import java.util.Random;
 
 import u3.ClubTypeClickListener;
 
-import u4.ActivityEditClubBagBinding;
-import u4.ClubTypeListItemBinding;
-import u4.ExpandableListItemHeaderBinding;
+import layoutbindings.ActivityEditClubBagBinding;
+import layoutbindings.ClubTypeListItemBinding;
+import layoutbindings.ExpandableListItemHeaderBinding;
 
 /**
  * Shows club types as a tree of rows in one flat list, and on leaving adds every checked club type

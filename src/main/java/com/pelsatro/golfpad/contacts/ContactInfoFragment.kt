@@ -12,7 +12,7 @@ import f4.EmptyStateFragment
 import f4.ShowTagsClickListener
 import j4.BaseFragment
 import u3.ActionListener
-import u4.FragmentContactInfoBinding
+import layoutbindings.FragmentContactInfoBinding
 
 class ContactInfoFragment : BaseFragment() {
 

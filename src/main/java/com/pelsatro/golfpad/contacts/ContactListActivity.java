@@ -42,7 +42,7 @@ import java.util.Objects;
 
 import u3.JoinErrorCallback;
 
-import u4.ActivityContactListBinding;
+import layoutbindings.ActivityContactListBinding;
 
 import recycler.HandicapAdapter;
 import y7.Recycler;

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import com.pelsatro.golfpad.R
 import j4.BaseFragment
-import u4.FragmentManageAccountBinding
+import layoutbindings.FragmentManageAccountBinding
 
 class ManageAccountFragment : BaseFragment() {
 

@@ -17,8 +17,8 @@ import eventui.EventCallback
 import i5.HandicapDetail
 import i6.Res2
 import base.BaseActivity
-import u4.ActivityHandicapDetailsBinding
-import u4.HandicapDetailItemBinding
+import layoutbindings.ActivityHandicapDetailsBinding
+import layoutbindings.HandicapDetailItemBinding
 import y7.Recycler
 
 class HandicapDetailsActivity : BaseActivity() {

@@ -25,8 +25,8 @@ import java.util.Collections
 import java.util.Date
 import java.util.Random
 import s4.DividerDecoration
-import u4.ActivityHistoryBinding
-import u4.HistoryItemBinding
+import layoutbindings.ActivityHistoryBinding
+import layoutbindings.HistoryItemBinding
 import w3.HoleDumper
 import y7.Recycler
 

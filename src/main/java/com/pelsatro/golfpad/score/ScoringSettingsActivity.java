@@ -32,7 +32,7 @@ import base.BaseActivity;
 
 import java.util.Arrays;
 
-import u4.ScoringSettingsBinding;
+import layoutbindings.ScoringSettingsBinding;
 
 import courses.CourseOrdering;
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import j4.BaseFragment
-import u4.FragmentHandicapPreviewBinding
+import layoutbindings.FragmentHandicapPreviewBinding
 
 /**
  * Shows the handicap preview from the view model shared with the host activity.

@@ -15,7 +15,7 @@ import f4.SecondaryClickListener
 import f4.ShowTagsClickListener
 import base.BaseActivity
 import u3.ActionListener
-import u4.LicenseActivityBinding
+import layoutbindings.LicenseActivityBinding
 
 class LicenseActivity : BaseActivity(), LicenseHandler.LicenseListener {
 

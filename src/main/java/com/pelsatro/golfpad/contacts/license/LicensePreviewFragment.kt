@@ -9,7 +9,7 @@ import androidx.fragment.app.activityViewModels
 import com.pelsatro.golfpad.R
 import j4.BaseFragment
 import actions.ButtonClickListener
-import u4.LicensePreviewFragmentBinding
+import layoutbindings.LicensePreviewFragmentBinding
 
 class LicensePreviewFragment : BaseFragment() {
 

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.MutableLiveData
 import com.pelsatro.golfpad.R
 import base.BaseActivity
-import u4.ActivityLinkButtonSettingsBinding
+import layoutbindings.ActivityLinkButtonSettingsBinding
 import storage.PrefsEditor
 
 class LinkButtonSettingsActivity : BaseActivity() {

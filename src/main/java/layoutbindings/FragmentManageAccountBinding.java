@@ -1,4 +1,4 @@
-package u4;
+package layoutbindings;
 
 import android.text.Editable;
 import android.text.Html;

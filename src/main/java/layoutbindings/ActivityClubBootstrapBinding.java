@@ -1,4 +1,4 @@
-package u4;
+package layoutbindings;
 
 import android.view.View;
 import android.widget.LinearLayout;
