@@ -22,7 +22,7 @@ public class DataBindingUtil {
         "bindings.DataBinderMapperImpl",
         "layoutbindings.DataBinderMapperImpl",
         "databinding.DataBinderMapperImpl",
-        "z2.DataBinderMapperImpl",
+        "settingsbindings.DataBinderMapperImpl",
     };
     private static final List<DataBinderMapper> sMappers = new ArrayList<>();
     private static final Set<Class<?>> sMapperClasses = new HashSet<>();

@@ -15,7 +15,7 @@ import com.pelsatro.golfpad.model.HoleLayup;
 import com.pelsatro.golfpad.setup.Prefs;
 import n5.UpgradeTextFormatter;
 import base.BaseActivity;
-import z2.LayupSettingsBinding;
+import settingsbindings.LayupSettingsBinding;
 
 public class LayupSettingsActivity extends BaseActivity {
     public static final int INITIAL_VALUE = 0;

@@ -10,7 +10,7 @@ import com.pelsatro.golfpad.R;
 
 import r4.TagScanConfirmationHelper;
 import base.BaseActivity;
-import z2.ConfirmationsSettingsBinding;
+import settingsbindings.ConfirmationsSettingsBinding;
 
 public class TagScanConfirmationSettingsActivity extends BaseActivity {
 

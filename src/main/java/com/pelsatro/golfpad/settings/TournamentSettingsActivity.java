@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import com.pelsatro.golfpad.R;
 
 import base.BaseActivity;
-import z2.TournamentSettingsBinding;
+import settingsbindings.TournamentSettingsBinding;
 
 public class TournamentSettingsActivity extends BaseActivity {
     public TournamentSettingsBinding binding;

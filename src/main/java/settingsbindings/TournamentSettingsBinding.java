@@ -1,4 +1,4 @@
-package z2;
+package settingsbindings;
 
 import android.view.View;
 import android.widget.CompoundButton;
