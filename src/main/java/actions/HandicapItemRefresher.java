@@ -3,7 +3,7 @@ package actions;
 import com.pelsatro.golfpad.PreferencesActivity;
 import com.pelsatro.golfpad.utils.Utils;
 
-import y7.Recycler;
+import uihelpers.Recycler;
 
 /** Shows the user's handicap system as the subtitle of the handicap system row. */
 public final class HandicapItemRefresher implements Runnable {

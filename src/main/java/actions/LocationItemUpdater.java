@@ -5,7 +5,7 @@ import com.pelsatro.golfpad.R;
 
 import java.util.function.Consumer;
 
-import y7.Recycler;
+import uihelpers.Recycler;
 
 /**
  * Shows the state of the phone's location (permission, switched on, background) as the subtitle

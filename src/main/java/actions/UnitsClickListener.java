@@ -7,7 +7,7 @@ import com.pelsatro.golfpad.PreferencesActivity;
 import com.pelsatro.golfpad.UnitPickerListener;
 import com.pelsatro.golfpad.location.Units;
 
-import y7.Recycler;
+import uihelpers.Recycler;
 
 /**
  * The units row of the settings list: a choice of the distance units, the current one checked;

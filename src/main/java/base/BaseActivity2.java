@@ -195,8 +195,8 @@ public class BaseActivity2 extends ShellActivity {
         return getResources().getConfiguration().smallestScreenWidthDp >= 600;
     }
 
-    public y7.UiHelper getUiHelper() {
-        return getContextHelper().getInstance(y7.UiHelper.class);
+    public uihelpers.UiHelper getUiHelper() {
+        return getContextHelper().getInstance(uihelpers.UiHelper.class);
     }
 
     public void openUrl(String url) {

@@ -8,7 +8,7 @@ import com.pelsatro.golfpad.clubs.EditClubApplyActivity;
 import com.pelsatro.golfpad.proto.Club;
 
 import databinding.ClubApplyItemBinding;
-import y7.Recycler;
+import uihelpers.Recycler;
 
 /** Rows of the "apply to other clubs" list: one check box per club, ticked when it is chosen. */
 public final class ApplyItemHandler implements Recycler.Callbacks {

@@ -12,7 +12,7 @@ import com.pelsatro.golfpad.clubs.EditClubActivity;
 import com.pelsatro.golfpad.proto.Club;
 
 import databinding.ClubBagItemBinding;
-import y7.Recycler;
+import uihelpers.Recycler;
 
 /**
  * Rows of the club bag list: section headers, and clubs with their details; a tapped club opens in

@@ -4,7 +4,7 @@ import com.pelsatro.golfpad.proto.Club;
 
 import java.util.function.Function;
 
-import y7.Recycler;
+import uihelpers.Recycler;
 
 /** A club of the bag list as a list item carrying the club. */
 public final class ClubItemMapper implements Function<Club, Recycler.Item> {

@@ -8,7 +8,7 @@ import com.pelsatro.golfpad.proto.Club;
 import java.util.ArrayList;
 import java.util.List;
 
-import y7.Recycler;
+import uihelpers.Recycler;
 
 /**
  * Fills the club bag list once the clubs are loaded: the clubs in the bag, then the retired ones,

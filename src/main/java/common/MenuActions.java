@@ -2,7 +2,7 @@ package common;
 
 import android.view.View;
 
-import y7.Recycler;
+import uihelpers.Recycler;
 
 /** A tap on a drawer entry runs its action, then its help action when it has one. */
 public final class MenuActions {

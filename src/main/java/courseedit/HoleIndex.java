@@ -2,7 +2,7 @@ package courseedit;
 
 import java.util.function.ToIntFunction;
 
-import y7.Recycler;
+import uihelpers.Recycler;
 
 /** A row of the hole order list: the row's hole's index in the course as it was opened. */
 public final class HoleIndex {

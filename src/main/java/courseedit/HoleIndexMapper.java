@@ -5,7 +5,7 @@ import com.pelsatro.golfpad.proto.Course;
 
 import java.util.function.IntFunction;
 
-import y7.Recycler;
+import uihelpers.Recycler;
 
 /** The hole order list's row of a hole index of the course (rows restored from saved indexes). */
 public final class HoleIndexMapper implements IntFunction<Object> {

@@ -5,7 +5,7 @@ import com.pelsatro.golfpad.proto.Hole;
 
 import java.util.function.Function;
 
-import y7.Recycler;
+import uihelpers.Recycler;
 
 /**
  * Adds each row's hole to the course being rebuilt in row order; a hole that moved gives its

@@ -7,7 +7,7 @@ import com.pelsatro.golfpad.course.edit.EditHoleOrderActivity;
 import com.pelsatro.golfpad.proto.Hole;
 
 import databinding.CourseHoleRowBinding;
-import y7.Recycler;
+import uihelpers.Recycler;
 
 /** A row of the hole order list: the hole's number in the course as opened, and its par. */
 public final class HoleOrderBinder implements Recycler.Callbacks {

@@ -10,7 +10,7 @@ import com.pelsatro.golfpad.course.edit.EditHoleActivity;
 import com.pelsatro.golfpad.proto.Hole;
 
 import databinding.CourseHoleRowBinding;
-import y7.Recycler;
+import uihelpers.Recycler;
 
 /** A row of the course's hole list: number and par; a tap opens the hole's editor. */
 public final class HoleRowBinder implements Recycler.Callbacks {

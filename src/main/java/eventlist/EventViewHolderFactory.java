@@ -10,7 +10,7 @@ import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.events.EventExtendedListActivity;
 
 import bindings.EventListRowBinding;
-import y7.Recycler;
+import uihelpers.Recycler;
 
 /**
  * Rows of the event list: section headers (tap folds the section), the intro panels with their

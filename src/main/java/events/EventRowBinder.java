@@ -8,7 +8,7 @@ import com.pelsatro.golfpad.events.dto.EventTournament;
 import java.util.List;
 
 import databinding.EventRow;
-import y7.Recycler;
+import uihelpers.Recycler;
 
 /** Rows of the events-today dialog: a tapped row becomes the chosen event (one at a time). */
 public final class EventRowBinder implements Recycler.Callbacks {

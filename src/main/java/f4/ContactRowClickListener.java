@@ -6,7 +6,7 @@ import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.contacts.ContactListActivity;
 
 import layoutbindings.ContactsListItemBinding;
-import y7.Recycler;
+import uihelpers.Recycler;
 
 /** Rows of the contact list: a tapped contact is added to the round, its discard button deletes it. */
 public final class ContactRowClickListener implements Recycler.Callbacks {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelsatro.golfpad.contacts.ContactListActivity;
 import com.pelsatro.golfpad.proto.Contact;
 
-import y7.Recycler;
+import uihelpers.Recycler;
 
 /** A contact row's discard button: the stored contact is deleted (after a confirmation) and the list is read again. */
 public final class DiscardClickListener implements View.OnClickListener {

@@ -7,7 +7,7 @@ import com.pelsatro.golfpad.handicap.HandicapDetailActivity;
 import com.pelsatro.golfpad.handicap.calculators.HandicapRoundItem;
 
 import bindings.RoundItemHandicapsBinding;
-import y7.Recycler;
+import uihelpers.Recycler;
 
 /**
  * Rows of the handicap detail screen's records: one round each, with its title, date and

@@ -9,7 +9,7 @@ import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.tee.HandicapOverrideActivity;
 
 import databinding.HoleHandicapOverrideItemBinding;
-import y7.Recycler;
+import uihelpers.Recycler;
 
 /**
  * One handicap choice of the hole being edited: taken by an earlier hole, it is disabled; the

@@ -187,8 +187,8 @@ public abstract class ContextHelperCommon2 extends ContextHelper implements Cont
     }
 
     @Override
-    public y7.UiHelper getUiHelper() {
-        return getInstance(y7.UiHelper.class);
+    public uihelpers.UiHelper getUiHelper() {
+        return getInstance(uihelpers.UiHelper.class);
     }
 
     @Override

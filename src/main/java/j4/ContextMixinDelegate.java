@@ -83,7 +83,7 @@ public interface ContextMixinDelegate extends ContextMixinEngineDelegate {
         return getContextMixinDelegate().getSmartScreenLock();
     }
 
-    default y7.UiHelper getUiHelper() {
+    default uihelpers.UiHelper getUiHelper() {
         return getContextMixinDelegate().getUiHelper();
     }
 

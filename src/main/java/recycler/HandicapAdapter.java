@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.function.BiFunction;
 
-import y7.Recycler;
+import uihelpers.Recycler;
 
 /**
  * A list adapter over a plain list of items. Its rows come either from a screen's Recycler.Callbacks

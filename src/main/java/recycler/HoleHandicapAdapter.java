@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import y7.Recycler;
+import uihelpers.Recycler;
 
 /**
  * A list of texts for a spinner or a text field's suggestions (filtered by what is typed), its rows

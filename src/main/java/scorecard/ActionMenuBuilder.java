@@ -6,7 +6,7 @@ import com.pelsatro.golfpad.score.ScoreCardActivity;
 
 import java.util.List;
 
-import y7.Recycler;
+import uihelpers.Recycler;
 
 /** Adds the scorecard drawer's entries, in order, to its list. */
 public final class ActionMenuBuilder {

@@ -6,7 +6,7 @@ import com.pelsatro.golfpad.R;
 
 import bindings.EventListRowBinding;
 import eventlist.EventListItem;
-import y7.Recycler;
+import uihelpers.Recycler;
 
 /** Rows of a plain event list: name, course and date; a tap calls the row's click listener. */
 public final class EventItemMapper implements Recycler.Callbacks {

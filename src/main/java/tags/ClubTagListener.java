@@ -9,7 +9,7 @@ import com.pelsatro.golfpad.clubs.ClubHelper;
 import com.pelsatro.golfpad.nfc.ClubTagAssignmentActivity;
 
 import databinding.ClubBagItemBinding;
-import y7.Recycler;
+import uihelpers.Recycler;
 
 /**
  * Rows of the tag assignment list: a club or a tag action, with its details; tapping one gives it

@@ -2,8 +2,8 @@ package ui;
 
 import databinding.ListItemBinding;
 
-import y7.PartnerItem;
-import y7.Recycler;
+import uihelpers.PartnerItem;
+import uihelpers.Recycler;
 
 /** Shows a list item on a list_item row. */
 public final class TimerUtils {

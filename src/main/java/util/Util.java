@@ -2,7 +2,7 @@ package util;
 
 import android.view.View;
 
-import y7.Recycler;
+import uihelpers.Recycler;
 
 /** Row taps of the item lists. */
 public final class Util {

@@ -10,7 +10,7 @@ import d5.CurrentRoundService
 import h4.normalized
 import base.BaseActivity
 import layoutbindings.ActivityNotesBinding
-import y7.TextSanitizer
+import uihelpers.TextSanitizer
 import com.pelsatro.golfpad.setup.Log
 
 class NotesActivity : BaseActivity() {

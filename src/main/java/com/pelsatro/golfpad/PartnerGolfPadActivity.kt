@@ -11,8 +11,8 @@ import y4.ProductAction
 import recycler.HandicapAdapter
 import com.pelsatro.golfpad.utils.MiscHelper
 import decoration.ListDivider
-import y7.PartnerItem
-import y7.Recycler
+import uihelpers.PartnerItem
+import uihelpers.Recycler
 import java.util.Arrays
 
 class PartnerGolfPadActivity : BaseActivity() {

@@ -4,7 +4,7 @@ import ui.TimerUtils
 import androidx.databinding.ViewDataBinding
 import databinding.ListItemBinding
 import databinding.SimpleListHeaderBinding
-import y7.Recycler
+import uihelpers.Recycler
 import java.util.function.Function
 
 class PartnerItemDelegate() : Recycler.Delegate {

@@ -51,7 +51,7 @@ import partners.PartnerApp;
 import partners.PartnersPromoManager2;
 
 import recycler.HandicapAdapter;
-import y7.Recycler;
+import uihelpers.Recycler;
 
 /**
  * Settings list screen. The rows are rebuilt from scratch whenever a premium or property change is

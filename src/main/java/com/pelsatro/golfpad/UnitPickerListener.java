@@ -5,7 +5,7 @@ import com.pelsatro.golfpad.setup.Prefs2;
 import com.pelsatro.golfpad.location.Units;
 
 import storage.PrefsEditor;
-import y7.Recycler;
+import uihelpers.Recycler;
 
 /**
  * Picker callback for the units row. The index must be that row's adapter position from the

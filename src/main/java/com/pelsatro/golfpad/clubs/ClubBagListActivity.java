@@ -28,7 +28,7 @@ import java.util.List;
 import databinding.ActivityClubBagListBinding;
 
 import recycler.HandicapAdapter;
-import y7.Recycler;
+import uihelpers.Recycler;
 
 public class ClubBagListActivity extends BaseActivity2 {
 

@@ -45,7 +45,7 @@ import u3.JoinErrorCallback;
 import layoutbindings.ActivityContactListBinding;
 
 import recycler.HandicapAdapter;
-import y7.Recycler;
+import uihelpers.Recycler;
 
 /**
  * Lists the contacts of the current round. Picking one adds it to the round as a player.

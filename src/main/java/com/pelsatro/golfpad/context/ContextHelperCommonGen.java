@@ -71,7 +71,7 @@ import com.pelsatro.golfpad.utils.ProtoArchive;
 import com.pelsatro.golfpad.utils.ThreadHelperCommon;
 import com.pelsatro.golfpad.watch.WatchManagerCommon;
 
-import y7.Recycler;
+import uihelpers.Recycler;
 
 public class ContextHelperCommonGen
     implements ContextMixinCommon

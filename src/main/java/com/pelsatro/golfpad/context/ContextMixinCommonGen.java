@@ -70,7 +70,7 @@ import com.pelsatro.golfpad.utils.ProtoArchive;
 import com.pelsatro.golfpad.utils.ThreadHelperCommon;
 import com.pelsatro.golfpad.watch.WatchManagerCommon;
 
-import y7.Recycler;
+import uihelpers.Recycler;
 
 /** Accessors that forward to the common delegate. */
 @SuppressWarnings("ALL")

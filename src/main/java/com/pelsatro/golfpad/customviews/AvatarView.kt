@@ -103,7 +103,7 @@ import platform.MiscHelper2
 import platform.PermissionHelper2
 import platform.PlatformHelper2
 import platform.PreferenceStore2
-import y7.Recycler
+import uihelpers.Recycler
 import platform.ThreadHelper2
 import platform.UiHelper
 

@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
 import recycler.HandicapAdapter;
-import y7.Recycler;
+import uihelpers.Recycler;
 
 import eventdata.EventFormat;
 

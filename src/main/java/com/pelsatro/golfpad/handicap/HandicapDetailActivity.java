@@ -27,7 +27,7 @@ import java.util.Objects;
 import bindings.HandicapDetailBinding;
 
 import com.pelsatro.golfpad.utils.Utils;
-import y7.Recycler;
+import uihelpers.Recycler;
 import recycler.HandicapAdapter;
 
 import handicapdata.HandicapIndex;

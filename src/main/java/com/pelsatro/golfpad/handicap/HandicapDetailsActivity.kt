@@ -19,7 +19,7 @@ import i6.Res2
 import base.BaseActivity
 import layoutbindings.ActivityHandicapDetailsBinding
 import layoutbindings.HandicapDetailItemBinding
-import y7.Recycler
+import uihelpers.Recycler
 
 class HandicapDetailsActivity : BaseActivity() {
     companion object {

@@ -28,7 +28,7 @@ import s4.DividerDecoration
 import layoutbindings.ActivityHistoryBinding
 import layoutbindings.HistoryItemBinding
 import w3.HoleDumper
-import y7.Recycler
+import uihelpers.Recycler
 
 class HistoryActivity : BaseActivity() {
     companion object {

@@ -26,7 +26,7 @@ import focus.TextFocusListener;
 import bindings.SettingsLeaderboardBinding;
 
 import com.pelsatro.golfpad.utils.Utils;
-import y7.TextSanitizer;
+import uihelpers.TextSanitizer;
 
 /**
  * Tournament settings screen. The owner sees name editing, tags and remove; others see a read-only

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import bindings.ActivityClubTagAssignmentBinding;
 
 import recycler.HandicapAdapter;
-import y7.Recycler;
+import uihelpers.Recycler;
 
 /**
  * Allows the user to select a club for a newly registered tag.

@@ -14,7 +14,7 @@ import base.BaseActivity2
 import base.ContactsLoader
 import decoration.PromotionItemDecoration
 import java.util.function.Function
-import y7.Recycler
+import uihelpers.Recycler
 import partners.PartnersPromoManager2
 
 class PromotionsActivity : BaseActivity2(), ContactsLoader.Host<m_2> {

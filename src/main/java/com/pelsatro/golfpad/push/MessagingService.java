@@ -227,7 +227,7 @@ public class MessagingService extends FirebaseMessagingService implements Contex
 	}
 
 	@Override
-	public final y7.Recycler getRecycler() {
+	public final uihelpers.Recycler getRecycler() {
 		return getContextMixinDelegate().getRecycler();
 	}
 
@@ -267,7 +267,7 @@ public class MessagingService extends FirebaseMessagingService implements Contex
 	}
 
 	@Override
-	public final y7.UiHelper getUiHelper() {
+	public final uihelpers.UiHelper getUiHelper() {
 		return getContextMixinDelegate().getUiHelper();
 	}
 

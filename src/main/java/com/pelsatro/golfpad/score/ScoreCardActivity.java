@@ -95,7 +95,7 @@ import com.pelsatro.golfpad.utils.UtilsShared;
 import com.pelsatro.golfpad.utils.PermissionHelper;
 import core.PickerHelper;
 import storage.PrefsEditor;
-import y7.Recycler;
+import uihelpers.Recycler;
 
 import dialogactions.DismissListener;
 

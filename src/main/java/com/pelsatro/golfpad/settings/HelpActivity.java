@@ -19,7 +19,7 @@ import com.pelsatro.golfpad.R;
 import consent.ConsentInformation;
 
 import recycler.HandicapAdapter;
-import y7.Recycler;
+import uihelpers.Recycler;
 
 import databinding.ActivityHelpBinding;
 import databinding.ListItemBinding;

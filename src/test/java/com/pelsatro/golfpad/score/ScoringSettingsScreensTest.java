@@ -370,8 +370,8 @@ public class ScoringSettingsScreensTest {
         recycler.HandicapAdapter drawer = (recycler.HandicapAdapter) ((androidx.recyclerview.widget.RecyclerView)
                 card.findViewById(R.id.drawerList)).getAdapter();
         assertEquals(10, drawer.getItemCount());
-        y7.Recycler.Item first = (y7.Recycler.Item) drawer.getItem(0);
-        y7.Recycler.Item second = (y7.Recycler.Item) drawer.getItem(1);
+        uihelpers.Recycler.Item first = (uihelpers.Recycler.Item) drawer.getItem(0);
+        uihelpers.Recycler.Item second = (uihelpers.Recycler.Item) drawer.getItem(1);
         assertEquals("Statistics", first.title);
         assertEquals("Full Scorecard", second.title);
         common.MenuActions.run(second, null);

@@ -33,7 +33,7 @@ import courseedit.HoleTouchCallback;
 import databinding.EditHoleOrderBinding;
 
 import recycler.HandicapAdapter;
-import y7.Recycler;
+import uihelpers.Recycler;
 
 
 /**

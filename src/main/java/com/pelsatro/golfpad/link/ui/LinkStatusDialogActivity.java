@@ -54,7 +54,7 @@ import bindings.LinkStatusDialogBinding;
 import enums.EnumOrdinals;
 
 import storage.PrefsEditor;
-import y7.Recycler;
+import uihelpers.Recycler;
 
 import clicks.DismissListener;
 import clicks.ShowTagsClickListener;

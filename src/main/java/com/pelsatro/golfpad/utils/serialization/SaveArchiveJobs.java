@@ -16,13 +16,13 @@ import java.util.stream.Stream;
 import xc.ConverterFactory;
 import xc.TypeConverter;
 
-import y7.PropertyDescriptors;
+import uihelpers.PropertyDescriptors;
 
 import z7.FloatConverter;
 
 /**
  * Property jobs of a SaveArchive and the converter registry of its adapters, in their own file:
- * they stand on the renamed converter packages (a8, xc, z7) and y7.PropertyDescriptors.
+ * they stand on the renamed converter packages (a8, xc, z7) and uihelpers.PropertyDescriptors.
  */
 public interface SaveArchiveJobs {
   /**

@@ -31,7 +31,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Optional;
 
-import y7.UiHelper;
+import uihelpers.UiHelper;
 
 /**
  * Accessory agent that links the phone app to a Samsung Gear watch. It keeps one open socket per
@@ -422,7 +422,7 @@ public class GearService extends SAAgentV2 implements ContextMixinDelegate, Gear
     }
 
     @Override
-    public y7.Recycler getRecycler() {
+    public uihelpers.Recycler getRecycler() {
         return getContextMixinDelegate().getRecycler();
     }
 

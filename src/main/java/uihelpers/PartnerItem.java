@@ -1,4 +1,4 @@
-package y7;
+package uihelpers;
 
 import android.view.View;
 

@@ -1,4 +1,4 @@
-package y7;
+package uihelpers;
 
 /**
  * Cleans text the user typed before it is stored: control characters other than line feed and
