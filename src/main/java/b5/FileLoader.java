@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import com.pelsatro.golfpad.fileloader.FileLoaderCommon;
 import com.pelsatro.golfpad.fileloader.FileType;
 
-import j4.ContextObjectDelegate;
+import base.ContextObjectDelegate;
 
 /**
  * The phone's file loader: the index of synced files (their type, and whether the server has them

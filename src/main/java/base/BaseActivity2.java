@@ -33,7 +33,6 @@ import e6.NfcCompatibilityChecker;
 import eventdata.EventDataProvider;
 import eventdata.EventHelper;
 import introtips.IntroTipsManager;
-import j4.ContextMixinDelegate;
 import link.LinkController;
 import partners.PartnersPromoManager2;
 

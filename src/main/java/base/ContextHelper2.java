@@ -4,8 +4,6 @@ import android.content.Context;
 
 import com.pelsatro.golfpad.context.ContextHelperCommon;
 
-import j4.ContextHelperCommon2;
-
 /**
  * Context helper of the phone app: one per activity, service or view that asks for it, made the
  * same way as the watch's ContextHelperWear.

@@ -3,7 +3,7 @@ package common;
 import android.app.Service;
 
 import base.ContextHelper2;
-import j4.ContextMixinDelegate;
+import base.ContextMixinDelegate;
 
 /**
  * Base of the phone app's services: the phone's context helper, made on first use, as mixin,

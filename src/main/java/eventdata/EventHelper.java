@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.function.Consumer;
 
-import j4.ContextObjectDelegate;
+import base.ContextObjectDelegate;
 
 /**
  * The phone's event helper: JSON of the event documents, and the event screens it opens. The

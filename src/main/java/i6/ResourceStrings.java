@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import com.pelsatro.golfpad.resources.ResourceStringsCommon;
 
-import j4.ContextObjectDelegate;
+import base.ContextObjectDelegate;
 
 /**
  * The phone's strings: a Key ordinal names the app's string (or plurals) resource of the same

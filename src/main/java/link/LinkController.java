@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import j4.ContextObjectDelegate;
+import base.ContextObjectDelegate;
 import linkdevice.LinkDevice;
 import linkdevice.LinkFirmware;
 import linkdevice.LinkReader;

@@ -2,7 +2,7 @@ package link;
 
 import com.pelsatro.golfpad.link.LinkLocationProviderCommon;
 
-import j4.ContextObjectDelegate;
+import base.ContextObjectDelegate;
 
 /**
  * The phone's LINK location provider: available while the LINK controller has a reader connected.

@@ -1,6 +1,6 @@
 package tagsettings;
 
-import j4.ContextHelperCommon2;
+import base.ContextHelperCommon2;
 import link.LinkController;
 import link.LinkListener;
 import link.LinkStatus;

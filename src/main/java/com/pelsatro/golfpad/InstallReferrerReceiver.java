@@ -10,7 +10,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.List;
 
-import j4.BaseReceiver;
+import base.BaseReceiver;
 
 /**
  * Turns the install referrer into analytics user properties and an event.

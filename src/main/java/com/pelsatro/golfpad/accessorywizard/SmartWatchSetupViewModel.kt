@@ -19,9 +19,9 @@ import contextdefaults.liveRsopOf
 import contextdefaults.onboardLocationProviderOf
 import contextdefaults.pairedLocationProviderOf
 import base.ContextHelper2
-import j4.ContextMixinCommonDelegate
-import j4.ContextMixinDelegate
-import j4.ContextMixinEngineDelegate
+import base.ContextMixinCommonDelegate
+import base.ContextMixinDelegate
+import base.ContextMixinEngineDelegate
 import livedatautil.LiveDataTransforms
 import prefsutil.PrefsHelper
 import resourcedefaults.contextResDrawableOf

@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import com.pelsatro.golfpad.R
 import f4.EmptyStateFragment
 import f4.ShowTagsClickListener
-import j4.BaseFragment
+import base.BaseFragment
 import u3.ActionListener
 import layoutbindings.FragmentContactInfoBinding
 

@@ -11,7 +11,7 @@ import androidx.databinding.Bindable
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import com.pelsatro.golfpad.R
-import j4.BaseFragment
+import base.BaseFragment
 import layoutbindings.FragmentManageAccountBinding
 
 class ManageAccountFragment : BaseFragment() {

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 
 import e6.NfcCompatibilityChecker;
-import j4.ContextHelperCommon2;
+import base.ContextHelperCommon2;
 import link.LinkController;
 
 import java.util.ArrayList;

@@ -65,9 +65,9 @@ import i6.ResourceStrings
 import i6.Res2
 import base.BaseActivity2
 import base.ContextHelper2
-import j4.ContextMixinCommonDelegate
-import j4.ContextMixinDelegate
-import j4.ContextMixinEngineDelegate
+import base.ContextMixinCommonDelegate
+import base.ContextMixinDelegate
+import base.ContextMixinEngineDelegate
 import java.util.Objects
 import java.util.Optional
 import k5.GroupRoundLoader2

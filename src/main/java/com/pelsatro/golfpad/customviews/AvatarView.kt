@@ -68,10 +68,10 @@ import resources.ResourceColors2
 import resources.ResourceStrings
 import base.BaseActivity2
 import base.ContextHelper2
-import j4.ContextHelperCommon2
-import j4.ContextMixinCommonDelegate
-import j4.ContextMixinDelegate
-import j4.ContextMixinEngineDelegate
+import base.ContextHelperCommon2
+import base.ContextMixinCommonDelegate
+import base.ContextMixinDelegate
+import base.ContextMixinEngineDelegate
 import java.util.Objects
 import grouprounds.GroupRoundLoader2
 import courses.CourseLoader2

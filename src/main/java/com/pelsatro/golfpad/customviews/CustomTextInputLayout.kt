@@ -9,8 +9,8 @@ import com.google.android.material.textfield.TextInputLayout
 import h0.a_2
 import input.EditTextAttachListener
 import base.ContextHelper2
-import j4.ContextHelperCommon2
-import j4.ContextMixinDelegate
+import base.ContextHelperCommon2
+import base.ContextMixinDelegate
 
 /**
  * Shifted left by horizontalOffset, with the end margin later reduced by twice that amount.

@@ -6,10 +6,10 @@ import androidx.appcompat.widget.AppCompatTextView
 import license.PackageManagerProvider
 import lookup.ContextLookup
 import base.ContextHelper2
-import j4.ContextHelperCommon2
-import j4.ContextMixinCommonDelegate
-import j4.ContextMixinDelegate
-import j4.ContextMixinEngineDelegate
+import base.ContextHelperCommon2
+import base.ContextMixinCommonDelegate
+import base.ContextMixinDelegate
+import base.ContextMixinEngineDelegate
 import rsop.RsopHelper
 import teams.TeamCursor
 

@@ -278,7 +278,7 @@ public class NfcHelperCommon extends ContextObjectCommon {
         if (!isLinkEnabled()) {
             return 1;
         }
-        int state = ((j4.ContextHelperCommon2) getContextHelperCommon()).getLinkController().state;
+        int state = ((base.ContextHelperCommon2) getContextHelperCommon()).getLinkController().state;
         if (state == link.LinkController.STATE_BLUETOOTH_OFF) {
             return 2;
         }

@@ -9,7 +9,7 @@ import com.pelsatro.golfpad.proto.Club;
 
 import java.util.ArrayList;
 
-import j4.ContextObjectDelegate;
+import base.ContextObjectDelegate;
 
 /**
  * The phone's tag processor: its screens are the club picker for an unassigned tag, the LINK

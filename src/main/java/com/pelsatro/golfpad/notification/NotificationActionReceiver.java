@@ -9,7 +9,7 @@ import com.pelsatro.golfpad.setup.Log;
 import d5.HoleSource;
 import d5.CurrentRoundService;
 
-import j4.BaseReceiver;
+import base.BaseReceiver;
 
 /**
  * Handles the previous/next buttons on the round notification, which arrive as a "PREV" or "NEXT"

@@ -9,8 +9,8 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.pelsatro.golfpad.utils.ThreadMixin;
 
-import j4.ContextMixinDelegate;
-import j4.ContextMixinEngineDelegate;
+import base.ContextMixinDelegate;
+import base.ContextMixinEngineDelegate;
 
 import java.util.Objects;
 
@@ -333,8 +333,8 @@ public class MessagingService extends FirebaseMessagingService implements Contex
 	 * delegate to the casts below.
 	 */
 	@Override
-	public final j4.ContextMixinCommonDelegate getContextMixinCommonDelegate() {
-		j4.ContextHelperCommon2 contextHelperCommon = getContextHelperCommon();
+	public final base.ContextMixinCommonDelegate getContextMixinCommonDelegate() {
+		base.ContextHelperCommon2 contextHelperCommon = getContextHelperCommon();
 		Objects.requireNonNull(contextHelperCommon);
 		return contextHelperCommon;
 	}
@@ -345,12 +345,12 @@ public class MessagingService extends FirebaseMessagingService implements Contex
 	 * ClassCastException.
 	 */
 	@Override
-	public final j4.ContextMixinDelegate getContextMixinDelegate() {
+	public final base.ContextMixinDelegate getContextMixinDelegate() {
 		return (ContextMixinDelegate)getContextMixinEngineDelegate();
 	}
 
 	@Override
-	public final j4.ContextMixinEngineDelegate getContextMixinEngineDelegate() {
+	public final base.ContextMixinEngineDelegate getContextMixinEngineDelegate() {
 		return (ContextMixinEngineDelegate)getContextMixinCommonDelegate();
 	}
 
@@ -498,7 +498,7 @@ public class MessagingService extends FirebaseMessagingService implements Contex
 	 * rejects that case.
 	 */
 	@Override
-	public final j4.ContextHelperCommon2 getContextHelperCommon() {return contextHelper; }
+	public final base.ContextHelperCommon2 getContextHelperCommon() {return contextHelper; }
 
 	@Override
 	public final com.pelsatro.golfpad.events.EventRoundServiceCommon getEventRoundService() {

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import j4.BaseFragment
+import base.BaseFragment
 import layoutbindings.FragmentHandicapPreviewBinding
 
 /**

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import com.pelsatro.golfpad.R
-import j4.BaseFragment
+import base.BaseFragment
 import actions.ButtonClickListener
 import layoutbindings.LicensePreviewFragmentBinding
 

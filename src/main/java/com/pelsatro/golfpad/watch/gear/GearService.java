@@ -20,10 +20,10 @@ import com.samsung.android.sdk.accessory.SASocket;
 import base.BaseActivity2;
 import base.ContextHelper2;
 import helpers.ActivityHelpersKt;
-import j4.ContextHelperCommon2;
-import j4.ContextMixinCommonDelegate;
-import j4.ContextMixinDelegate;
-import j4.ContextMixinEngineDelegate;
+import base.ContextHelperCommon2;
+import base.ContextMixinCommonDelegate;
+import base.ContextMixinDelegate;
+import base.ContextMixinEngineDelegate;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -149,7 +149,7 @@ public class GearService extends SAAgentV2 implements ContextMixinDelegate, Gear
     }
 
     @Override
-    public j4.ContextMixinCommonDelegate getContextMixinCommonDelegate() {
+    public base.ContextMixinCommonDelegate getContextMixinCommonDelegate() {
         ContextHelperCommon2 contextHelperCommon = getContextHelperCommon();
         // Fails fast with a NullPointerException if the context helper is missing, instead of
         // failing later inside a forwarding getter.
@@ -162,12 +162,12 @@ public class GearService extends SAAgentV2 implements ContextMixinDelegate, Gear
      * narrower types. These casts rely on that helper implementing all three interfaces.
      */
     @Override
-    public j4.ContextMixinDelegate getContextMixinDelegate() {
+    public base.ContextMixinDelegate getContextMixinDelegate() {
         return (ContextMixinDelegate) getContextMixinEngineDelegate();
     }
 
     @Override
-    public j4.ContextMixinEngineDelegate getContextMixinEngineDelegate() {
+    public base.ContextMixinEngineDelegate getContextMixinEngineDelegate() {
         return (ContextMixinEngineDelegate) getContextMixinCommonDelegate();
     }
 

@@ -1,4 +1,4 @@
-package j4;
+package base;
 
 import android.content.Context;
 

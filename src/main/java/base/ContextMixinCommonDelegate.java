@@ -1,4 +1,4 @@
-package j4;
+package base;
 
 import com.pelsatro.golfpad.context.ContextMixinCommon;
 

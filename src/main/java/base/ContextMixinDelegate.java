@@ -1,4 +1,4 @@
-package j4;
+package base;
 
 import com.pelsatro.golfpad.notification.NotificationPanel;
 import com.pelsatro.golfpad.setup.Analytics;

@@ -1,10 +1,8 @@
-package j4;
+package base;
 
 import androidx.fragment.app.Fragment;
 
 import com.pelsatro.golfpad.setup.Props2;
-
-import base.ContextHelper2;
 
 /** Base of the contact form's fragments (contacts/, contacts/license/, contacts/handicap/). */
 public abstract class BaseFragment extends Fragment {

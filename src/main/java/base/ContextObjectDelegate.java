@@ -1,4 +1,4 @@
-package j4;
+package base;
 
 /**
  * The phone's mixin for a shared object: its mixin, engine and common delegates are the phone

@@ -1,10 +1,8 @@
-package j4;
+package base;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-
-import base.ContextHelper2;
 
 /**
  * Broadcast receiver with the phone context: subclasses call super.onReceive() first, which binds
