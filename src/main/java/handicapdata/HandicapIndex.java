@@ -6,8 +6,6 @@ import com.pelsatro.golfpad.handicap.calculators.HandicapRoundItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import i5.HandicapDetail;
-
 /**
  * A contact's handicap index as a calculator worked it out from the stored rounds: whether there
  * were enough rounds for an index (isLoaded), the index, whether every round played could be

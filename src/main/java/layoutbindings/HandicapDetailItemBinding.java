@@ -12,7 +12,7 @@ import com.pelsatro.golfpad.R;
 
 import bindings.SimpleBinding;
 import eventui.EventCallback;
-import i5.HandicapDetail;
+import handicapdata.HandicapDetail;
 
 /**
  * Binding for R.layout.handicap_detail_item: one round of the handicap details, its title, the

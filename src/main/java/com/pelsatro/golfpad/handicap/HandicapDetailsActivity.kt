@@ -14,7 +14,7 @@ import com.pelsatro.golfpad.R
 import com.pelsatro.golfpad.settings.HandicapSystemSettingsActivity
 import com.pelsatro.golfpad.tee.TeeUtils
 import eventui.EventCallback
-import i5.HandicapDetail
+import handicapdata.HandicapDetail
 import i6.Res2
 import base.BaseActivity
 import layoutbindings.ActivityHandicapDetailsBinding

@@ -12,7 +12,7 @@ import com.pelsatro.golfpad.proto.HandicapSystem
 import com.pelsatro.golfpad.resources.R
 import com.pelsatro.golfpad.utils.Utils
 import handicapdata.HandicapIndex
-import i5.HandicapDetail
+import handicapdata.HandicapDetail
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow

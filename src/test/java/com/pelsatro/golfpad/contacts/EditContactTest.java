@@ -40,7 +40,7 @@ import com.pelsatro.golfpad.settings.SettingsScreensTest;
 import org.robolectric.shadows.ShadowLooper;
 
 import base.ContextHelper2;
-import i5.HandicapDetail;
+import handicapdata.HandicapDetail;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

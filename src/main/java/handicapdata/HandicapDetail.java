@@ -1,4 +1,4 @@
-package i5;
+package handicapdata;
 
 import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.handicap.calculators.HandicapRoundItem;
