@@ -83,8 +83,8 @@ public class HandicapDetail {
         return mItem.getSubtitle();
     }
 
-    /** A counting round's note stays inside the line; a round that does not count shows it apart. */
-    public boolean getShowTrailing() {
+    /** Whether the calculator found the round correct; the row of one that is not is greyed, its note in the error colour. */
+    public boolean isCorrect() {
         return mItem.isCorrect();
     }
 

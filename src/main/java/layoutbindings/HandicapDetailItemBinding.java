@@ -45,7 +45,7 @@ public class HandicapDetailItemBinding extends SimpleBinding {
         }
         title.setText(detail.getTitle());
         icon.setImageResource(detail.getDrawableRes());
-        getRoot().setAlpha(detail.isExcluded() || !detail.getShowTrailing() ? 0.5f : 1f);
+        getRoot().setAlpha(detail.isExcluded() || !detail.isCorrect() ? 0.5f : 1f);
     }
 
     public void setCallback(EventCallback callback) {

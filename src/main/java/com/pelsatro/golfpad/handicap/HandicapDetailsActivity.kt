@@ -162,7 +162,7 @@ class HandicapDetailsActivity : BaseActivity() {
                         }
                         val suffix = details.trailingText
                         add(prefix + suffix)
-                        if (!details.showTrailing) {
+                        if (!details.isCorrect) {
                             add(suffix)
                         }
                     }
