@@ -24,7 +24,7 @@ import com.pelsatro.golfpad.setup.UsageTracker2;
 import b8.WatchManager;
 import e6.NfcCompatibilityChecker;
 import eventapi.EventManager;
-import i6.ResourceStrings;
+import res.ResourceStrings;
 import link.LinkController;
 import link.LinkLocationProvider;
 import partners.PartnersPromoManager2;

@@ -60,9 +60,9 @@ import f6.PartnersPromoManager2
 import f8.WearConnect2
 import g5.GreenUndulationHelper
 import h5.HandicapCalculatorFactory2
-import i6.ResourceColors2
-import i6.ResourceStrings
-import i6.Res2
+import res.ResourceColors2
+import res.ResourceStrings
+import res.Res2
 import base.BaseActivity2
 import base.ContextHelper2
 import base.ContextMixinCommonDelegate

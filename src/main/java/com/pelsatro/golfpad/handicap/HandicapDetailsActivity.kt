@@ -15,7 +15,7 @@ import com.pelsatro.golfpad.settings.HandicapSystemSettingsActivity
 import com.pelsatro.golfpad.tee.TeeUtils
 import eventui.EventCallback
 import handicapdata.HandicapDetail
-import i6.Res2
+import res.Res2
 import base.BaseActivity
 import layoutbindings.ActivityHandicapDetailsBinding
 import layoutbindings.HandicapDetailItemBinding

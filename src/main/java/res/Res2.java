@@ -1,4 +1,4 @@
-package i6;
+package res;
 
 import com.pelsatro.golfpad.resources.Res;
 

@@ -1,4 +1,4 @@
-package i6;
+package res;
 
 import android.content.res.Resources;
 
