@@ -9,7 +9,7 @@ import base.BaseActivity2;
 
 import bindings.SimpleBinding;
 
-import d5.CurrentRoundService;
+import currentround.CurrentRoundService;
 
 /**
  * Binding for R.layout.activity_rules_compliance_settings: the switch shows the round's rules

@@ -6,7 +6,7 @@ import android.view.MenuItem
 import android.view.inputmethod.InputMethodManager
 import androidx.activity.addCallback
 import androidx.databinding.DataBindingUtil
-import d5.CurrentRoundService
+import currentround.CurrentRoundService
 import h4.normalized
 import base.BaseActivity
 import layoutbindings.ActivityNotesBinding

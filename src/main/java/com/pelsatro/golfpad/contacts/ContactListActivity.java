@@ -22,7 +22,7 @@ import com.pelsatro.golfpad.gameround.LiveRoundService;
 import com.pelsatro.golfpad.gameround.RoundService;
 import com.pelsatro.golfpad.model.PlayerCursor;
 
-import d5.ContactPredicate;
+import currentround.ContactPredicate;
 
 import e4.JoinSuccessCallback;
 

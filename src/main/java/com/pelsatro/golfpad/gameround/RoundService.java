@@ -42,7 +42,7 @@ import com.pelsatro.golfpad.utils.Utils;
 import com.pelsatro.golfpad.utils.func.Pair;
 import com.google.common.collect.ImmutableList;
 
-import d5.CurrentRoundService;
+import currentround.CurrentRoundService;
 import com.google.common.collect.Lists;
 import com.google.common.eventbus.Subscribe;
 

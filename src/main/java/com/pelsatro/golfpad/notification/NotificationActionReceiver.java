@@ -6,8 +6,8 @@ import android.os.Build;
 
 import com.pelsatro.golfpad.setup.Log;
 
-import d5.HoleSource;
-import d5.CurrentRoundService;
+import currentround.HoleSource;
+import currentround.CurrentRoundService;
 
 import base.BaseReceiver;
 

@@ -38,7 +38,7 @@ import java.util.List;
 import com.pelsatro.golfpad.gameround.LiveRoundService;
 import com.pelsatro.golfpad.model.CourseContainer;
 
-import d5.CurrentRoundService;
+import currentround.CurrentRoundService;
 
 import prefsutil.PrefsWriter;
 import com.pelsatro.golfpad.gameround.RoundService;

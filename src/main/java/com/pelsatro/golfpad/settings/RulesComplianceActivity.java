@@ -12,7 +12,7 @@ import com.pelsatro.golfpad.setup.Prefs2;
 
 import databinding.ActivityRulesComplianceSettingsBinding;
 
-import d5.CurrentRoundService;
+import currentround.CurrentRoundService;
 
 import prefsutil.PrefsWriter;
 

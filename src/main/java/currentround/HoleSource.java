@@ -1,4 +1,4 @@
-package d5;
+package currentround;
 
 import com.pelsatro.golfpad.gameround.RoundEventSource;
 
