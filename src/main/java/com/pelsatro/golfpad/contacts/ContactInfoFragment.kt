@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentResultListener
 import androidx.fragment.app.activityViewModels
 import com.pelsatro.golfpad.R
-import f4.EmptyStateFragment
-import f4.ShowTagsClickListener
+import contactlisteners.EmptyStateFragment
+import contactlisteners.ShowTagsClickListener
 import base.BaseFragment
 import u3.ActionListener
 import layoutbindings.FragmentContactInfoBinding

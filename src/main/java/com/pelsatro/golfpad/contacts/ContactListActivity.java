@@ -26,11 +26,11 @@ import currentround.ContactPredicate;
 
 import e4.JoinSuccessCallback;
 
-import f4.ConsumerClickListener;
-import f4.ContactItem;
-import f4.ContactRowClickListener;
-import f4.DiscardClickListener;
-import f4.PlayerAddedListener;
+import contactlisteners.ConsumerClickListener;
+import contactlisteners.ContactItem;
+import contactlisteners.ContactRowClickListener;
+import contactlisteners.DiscardClickListener;
+import contactlisteners.PlayerAddedListener;
 
 import java.util.function.Consumer;
 

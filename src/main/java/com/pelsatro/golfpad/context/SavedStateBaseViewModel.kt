@@ -52,9 +52,9 @@ import e4.ClubManager2
 import e6.NfcCompatibilityChecker
 import e6.NfcHelper
 import e6.NfcProcessor
-import f4.AvatarHelper
-import f4.ContactHelper
-import f4.ContactManager2
+import contactlisteners.AvatarHelper
+import contactlisteners.ContactHelper
+import contactlisteners.ContactManager2
 import f5.GhinHelper2
 import f6.PartnersPromoManager2
 import f8.WearConnect2

@@ -19,7 +19,7 @@ import com.pelsatro.golfpad.proto.Stroke
 import com.pelsatro.golfpad.round.RoundSummaryActivity
 import com.pelsatro.golfpad.setup.GlobalConfig
 import com.pelsatro.golfpad.setup.Log
-import f4.ContactsListener
+import contactlisteners.ContactsListener
 import base.BaseActivity
 import java.util.Collections
 import java.util.Date

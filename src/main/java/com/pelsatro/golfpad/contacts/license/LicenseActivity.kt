@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingUtil
 import com.pelsatro.golfpad.R
 import com.pelsatro.golfpad.setup.Log
 import d4.ScanClickListener
-import f4.SecondaryClickListener
-import f4.ShowTagsClickListener
+import contactlisteners.SecondaryClickListener
+import contactlisteners.ShowTagsClickListener
 import base.BaseActivity
 import u3.ActionListener
 import layoutbindings.LicenseActivityBinding

@@ -1,4 +1,4 @@
-package f4;
+package contactlisteners;
 
 import com.pelsatro.golfpad.history.HistoryActivity;
 import com.pelsatro.golfpad.history.HistoryManager;

@@ -1,4 +1,4 @@
-package f4;
+package contactlisteners;
 
 import androidx.databinding.ViewDataBinding;
 
