@@ -11,8 +11,8 @@ import com.pelsatro.golfpad.upgrade.UpgradeViewModel
 import com.google.firebase.analytics.FirebaseAnalytics
 import dots.PagerIndicatorBinder
 import base.BaseActivity
-import u3.FeelingListener
-import u3.NavigationClickListener
+import screenlisteners.FeelingListener
+import screenlisteners.NavigationClickListener
 import layoutbindings.ActivityUpgradeBinding
 import x7.SlidesAdapter
 

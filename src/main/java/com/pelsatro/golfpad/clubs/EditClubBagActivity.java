@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Random;
 
-import u3.ClubTypeClickListener;
+import screenlisteners.ClubTypeClickListener;
 
 import layoutbindings.ActivityEditClubBagBinding;
 import layoutbindings.ClubTypeListItemBinding;

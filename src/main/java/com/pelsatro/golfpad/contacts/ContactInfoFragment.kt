@@ -11,7 +11,7 @@ import com.pelsatro.golfpad.R
 import contactlisteners.EmptyStateFragment
 import contactlisteners.ShowTagsClickListener
 import base.BaseFragment
-import u3.ActionListener
+import screenlisteners.ActionListener
 import layoutbindings.FragmentContactInfoBinding
 
 class ContactInfoFragment : BaseFragment() {

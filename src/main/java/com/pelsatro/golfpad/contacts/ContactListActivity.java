@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import u3.JoinErrorCallback;
+import screenlisteners.JoinErrorCallback;
 
 import layoutbindings.ActivityContactListBinding;
 

@@ -14,7 +14,7 @@ import d4.ScanClickListener
 import contactlisteners.SecondaryClickListener
 import contactlisteners.ShowTagsClickListener
 import base.BaseActivity
-import u3.ActionListener
+import screenlisteners.ActionListener
 import layoutbindings.LicenseActivityBinding
 
 class LicenseActivity : BaseActivity(), LicenseHandler.LicenseListener {

@@ -1,4 +1,4 @@
-package u3;
+package screenlisteners;
 
 import android.view.View;
 
