@@ -5,7 +5,7 @@ import android.view.View;
 import com.pelsatro.golfpad.proto.Club;
 
 import base.ContextHelper2;
-import e4.ClubNode;
+import clubtree.ClubNode;
 import layoutbindings.ClubTypeListItemBinding;
 
 /**

@@ -13,8 +13,8 @@ import androidx.databinding.DataBindingUtil;
 import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.proto.Club;
 
-import e4.ClubNode;
-import e4.ExpandClickListener;
+import clubtree.ClubNode;
+import clubtree.ExpandClickListener;
 
 import base.BaseActivity2;
 

@@ -24,7 +24,7 @@ import com.pelsatro.golfpad.model.PlayerCursor;
 
 import currentround.ContactPredicate;
 
-import e4.JoinSuccessCallback;
+import screenlisteners.JoinSuccessCallback;
 
 import contactlisteners.ConsumerClickListener;
 import contactlisteners.ContactItem;

@@ -47,8 +47,8 @@ import currentround.ServiceScoreHelper2
 import currentround.UserNotificationController2
 import d7.AdvancedShotStatFilter2
 import d7.StatsHelper2
-import e4.ClubHelper2
-import e4.ClubManager2
+import clubtree.ClubHelper2
+import clubtree.ClubManager2
 import e6.NfcCompatibilityChecker
 import e6.NfcHelper
 import e6.NfcProcessor

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import base.ContextHelper2;
-import e4.ClubNode;
+import clubtree.ClubNode;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

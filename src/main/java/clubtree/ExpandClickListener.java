@@ -1,4 +1,4 @@
-package e4;
+package clubtree;
 
 import android.view.View;
 import android.view.ViewGroup;

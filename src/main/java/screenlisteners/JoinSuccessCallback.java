@@ -1,4 +1,4 @@
-package e4;
+package screenlisteners;
 
 import android.view.View;
 

@@ -1,4 +1,4 @@
-package e4;
+package clubtree;
 
 import com.pelsatro.golfpad.clubs.ClubUtils;
 import com.pelsatro.golfpad.proto.Club;
