@@ -3,7 +3,7 @@ package com.pelsatro.golfpad.push;
 import android.content.Context;
 import android.os.Build;
 
-import b0.TokenRunnable;
+import push.TokenRunnable;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;

@@ -1,4 +1,4 @@
-package b0;
+package push;
 
 import com.pelsatro.golfpad.push.MessagingService;
 import com.pelsatro.golfpad.setup.PropKeys;
