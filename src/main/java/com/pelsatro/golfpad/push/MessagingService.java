@@ -14,7 +14,7 @@ import base.ContextMixinEngineDelegate;
 
 import java.util.Objects;
 
-import n1.MessageRunnable;
+import push.MessageRunnable;
 
 /**
  * Push service that also acts as a ContextProvider. Almost every getter forwards to one delegate

@@ -1,4 +1,4 @@
-package n1;
+package push;
 
 import android.app.PendingIntent;
 import android.content.Intent;
