@@ -197,8 +197,8 @@ public abstract class ContextHelperCommon2 extends ContextHelper implements Cont
     }
 
     @Override
-    public b5.FileLoader getFileLoader() {
-        return getInstance(b5.FileLoader.class);
+    public fileloader.FileLoader getFileLoader() {
+        return getInstance(fileloader.FileLoader.class);
     }
 
     @Override

@@ -112,7 +112,7 @@ public interface ContextMixinDelegate extends ContextMixinEngineDelegate {
     }
 
     @Override
-    default b5.FileLoader getFileLoader() {
+    default fileloader.FileLoader getFileLoader() {
         return getContextMixinDelegate().getFileLoader();
     }
 

@@ -103,7 +103,7 @@ import uihelpers.PreferenceStore2
 import uihelpers.Recycler
 import uihelpers.ThreadHelper2
 import uihelpers.UiHelper
-import b5.FileLoader
+import fileloader.FileLoader
 import b8.WatchManager
 import c7.LiveSharingController
 

@@ -375,7 +375,7 @@ public class MessagingService extends FirebaseMessagingService implements Contex
 	}
 
 	@Override
-	public final b5.FileLoader getFileLoader() {
+	public final fileloader.FileLoader getFileLoader() {
 		return getContextMixinDelegate().getFileLoader();
 	}
 

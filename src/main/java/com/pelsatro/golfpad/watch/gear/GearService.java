@@ -226,7 +226,7 @@ public class GearService extends SAAgentV2 implements ContextMixinDelegate, Gear
     }
 
     @Override
-    public b5.FileLoader getFileLoader() {
+    public fileloader.FileLoader getFileLoader() {
         return getContextMixinDelegate().getFileLoader();
     }
 

@@ -1,4 +1,4 @@
-package b5;
+package fileloader;
 
 import android.content.Context;
 import android.content.SharedPreferences;
