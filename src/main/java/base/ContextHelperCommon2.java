@@ -21,7 +21,7 @@ import com.pelsatro.golfpad.setup.Shell2;
 import com.pelsatro.golfpad.setup.SignalBus2;
 import com.pelsatro.golfpad.setup.UsageTracker2;
 
-import b8.WatchManager;
+import watch.WatchManager;
 import e6.NfcCompatibilityChecker;
 import eventapi.EventManager;
 import res.ResourceStrings;

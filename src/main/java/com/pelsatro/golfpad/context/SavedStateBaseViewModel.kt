@@ -104,7 +104,7 @@ import uihelpers.Recycler
 import uihelpers.ThreadHelper2
 import uihelpers.UiHelper
 import fileloader.FileLoader
-import b8.WatchManager
+import watch.WatchManager
 import c7.LiveSharingController
 
 /**

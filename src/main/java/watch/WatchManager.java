@@ -1,4 +1,4 @@
-package b8;
+package watch;
 
 import com.pelsatro.golfpad.watch.WatchAdapter;
 import com.pelsatro.golfpad.watch.WatchManagerCommon;
