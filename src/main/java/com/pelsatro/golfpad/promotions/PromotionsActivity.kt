@@ -6,7 +6,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
-import bi.m_2
+import bi.PromotionImageLoader
 import bindings.ActivityPromotionsBinding
 import bindings.LayoutPromotionItemBinding
 import com.pelsatro.golfpad.R
@@ -17,7 +17,7 @@ import java.util.function.Function
 import uihelpers.Recycler
 import partners.PartnersPromoManager2
 
-class PromotionsActivity : BaseActivity2(), ContactsLoader.Host<m_2> {
+class PromotionsActivity : BaseActivity2(), ContactsLoader.Host<PromotionImageLoader> {
     lateinit var binding: ActivityPromotionsBinding
     /**
      * This is a set, so a promotion that scrolls into view many times is counted and marked only

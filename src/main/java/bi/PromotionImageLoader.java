@@ -11,7 +11,7 @@ import partners.PartnersPromoManager2;
  * still bound to the promotion (its image tagged with the promotion's image URL) shows the
  * placeholder.
  */
-public class m_2 extends ContextObjectCommon {
+public class PromotionImageLoader extends ContextObjectCommon {
     public void loadPromotionImage(LayoutPromotionItemBinding binding, PartnersPromoManager2.Promotion promotion) {
         if (promotion.imageUrl != null && promotion.imageUrl.equals(binding.promotionImage.getTag())) {
             binding.promotionImage.setImageResource(R.drawable.promotion_image_placeholder);
