@@ -6,7 +6,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
-import bi.PromotionImageLoader
+import partners.PromotionImageLoader
 import bindings.ActivityPromotionsBinding
 import bindings.LayoutPromotionItemBinding
 import com.pelsatro.golfpad.R

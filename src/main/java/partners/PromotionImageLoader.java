@@ -1,10 +1,9 @@
-package bi;
+package partners;
 
 import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.context.ContextObjectCommon;
 
 import bindings.LayoutPromotionItemBinding;
-import partners.PartnersPromoManager2;
 
 /**
  * Loads the images of the partner promotions into their rows. No image is fetched here: a row
