@@ -36,9 +36,9 @@ import com.pelsatro.golfpad.setup.UsageTracker2
 import com.pelsatro.golfpad.share.SharingHelper2
 import com.pelsatro.golfpad.utils.serialization.SerializedPrefs
 import com.google.protobuf.q0_2
-import d4.ClubR12NController2
-import d4.TrueDistanceController2
-import d4.WeatherProvider2
+import qrcode.ClubR12NController2
+import qrcode.TrueDistanceController2
+import qrcode.WeatherProvider2
 import currentround.CurrentRoundService
 import currentround.GameHelper2
 import currentround.LiveRoundService3

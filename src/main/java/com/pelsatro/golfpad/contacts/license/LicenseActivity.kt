@@ -10,7 +10,7 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import com.pelsatro.golfpad.R
 import com.pelsatro.golfpad.setup.Log
-import d4.ScanClickListener
+import qrcode.ScanClickListener
 import contactlisteners.SecondaryClickListener
 import contactlisteners.ShowTagsClickListener
 import base.BaseActivity

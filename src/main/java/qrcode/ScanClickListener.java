@@ -1,4 +1,4 @@
-package d4;
+package qrcode;
 
 import android.content.Intent;
 import android.view.View;
