@@ -22,7 +22,7 @@ import com.pelsatro.golfpad.setup.SignalBus2;
 import com.pelsatro.golfpad.setup.UsageTracker2;
 
 import watch.WatchManager;
-import e6.NfcCompatibilityChecker;
+import nfc.NfcCompatibilityChecker;
 import eventapi.EventManager;
 import res.ResourceStrings;
 import link.LinkController;

@@ -75,7 +75,7 @@ public interface ContextMixinDelegate extends ContextMixinEngineDelegate {
         return getContextMixinDelegate().getLinkServiceModeController();
     }
 
-    default e6.NfcCompatibilityChecker getNfcCompatibilityChecker() {
+    default nfc.NfcCompatibilityChecker getNfcCompatibilityChecker() {
         return getContextMixinDelegate().getNfcCompatibilityChecker();
     }
 

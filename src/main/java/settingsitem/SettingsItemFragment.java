@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import com.pelsatro.golfpad.R;
 
 import base.BaseActivity2;
-import e6.NfcCompatibilityChecker;
+import nfc.NfcCompatibilityChecker;
 import z6.NfcState;
 import z6.PowerButtonModel;
 

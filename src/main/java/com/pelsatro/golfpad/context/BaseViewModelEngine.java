@@ -6,7 +6,7 @@ import android.content.res.Resources;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 
-import e6.NfcCompatibilityChecker;
+import nfc.NfcCompatibilityChecker;
 import base.ContextHelperCommon2;
 import link.LinkController;
 

@@ -49,9 +49,9 @@ import d7.AdvancedShotStatFilter2
 import d7.StatsHelper2
 import clubtree.ClubHelper2
 import clubtree.ClubManager2
-import e6.NfcCompatibilityChecker
-import e6.NfcHelper
-import e6.NfcProcessor
+import nfc.NfcCompatibilityChecker
+import nfc.NfcHelper
+import nfc.NfcProcessor
 import contactlisteners.AvatarHelper
 import contactlisteners.ContactHelper
 import contactlisteners.ContactManager2

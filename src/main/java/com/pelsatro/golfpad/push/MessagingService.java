@@ -188,7 +188,7 @@ public class MessagingService extends FirebaseMessagingService implements Contex
 	}
 
 	@Override
-	public final e6.NfcCompatibilityChecker getNfcCompatibilityChecker() {
+	public final nfc.NfcCompatibilityChecker getNfcCompatibilityChecker() {
 		return getContextMixinDelegate().getNfcCompatibilityChecker();
 	}
 

@@ -330,7 +330,7 @@ public class GearService extends SAAgentV2 implements ContextMixinDelegate, Gear
     }
 
     @Override
-    public e6.NfcCompatibilityChecker getNfcCompatibilityChecker() {
+    public nfc.NfcCompatibilityChecker getNfcCompatibilityChecker() {
         return getContextMixinDelegate().getNfcCompatibilityChecker();
     }
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.switchMap
 import com.pelsatro.golfpad.R
 import com.pelsatro.golfpad.context.BaseViewModel
 import androidx.lifecycle.Observer
-import e6.NfcCompatibilityChecker
+import nfc.NfcCompatibilityChecker
 import z6.NfcState
 import z6.PowerButtonModel
 

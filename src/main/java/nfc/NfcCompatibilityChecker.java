@@ -1,4 +1,4 @@
-package e6;
+package nfc;
 
 import android.app.Activity;
 import android.app.ActivityManager;
