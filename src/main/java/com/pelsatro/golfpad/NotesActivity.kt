@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.activity.addCallback
 import androidx.databinding.DataBindingUtil
 import currentround.CurrentRoundService
-import h4.normalized
+import text.normalized
 import base.BaseActivity
 import layoutbindings.ActivityNotesBinding
 import uihelpers.TextSanitizer

@@ -1,4 +1,4 @@
-package h4
+package text
 
 import java.text.Normalizer
 
