@@ -13,7 +13,7 @@ import com.pelsatro.golfpad.R;
 
 import com.pelsatro.golfpad.model.HoleLayup;
 import com.pelsatro.golfpad.setup.Prefs;
-import n5.UpgradeTextFormatter;
+import upgrade.UpgradeTextFormatter;
 import base.BaseActivity;
 import settingsbindings.LayupSettingsBinding;
 

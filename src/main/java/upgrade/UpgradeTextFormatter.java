@@ -1,4 +1,4 @@
-package n5;
+package upgrade;
 
 import android.content.Context;
 
