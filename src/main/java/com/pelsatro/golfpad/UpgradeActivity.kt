@@ -14,7 +14,7 @@ import base.BaseActivity
 import screenlisteners.FeelingListener
 import screenlisteners.NavigationClickListener
 import layoutbindings.ActivityUpgradeBinding
-import x7.SlidesAdapter
+import upgrade.SlidesAdapter
 
 class UpgradeActivity : BaseActivity(), LicenseChecker.Listener {
     companion object {

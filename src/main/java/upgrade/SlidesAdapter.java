@@ -1,4 +1,4 @@
-package x7;
+package upgrade;
 
 import android.view.LayoutInflater;
 import android.view.View;
