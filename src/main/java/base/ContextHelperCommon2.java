@@ -177,8 +177,8 @@ public abstract class ContextHelperCommon2 extends ContextHelper implements Cont
     }
 
     @Override
-    public o5.LinkServiceModeController getLinkServiceModeController() {
-        return getInstance(o5.LinkServiceModeController.class);
+    public link.LinkServiceModeController getLinkServiceModeController() {
+        return getInstance(link.LinkServiceModeController.class);
     }
 
     @Override

@@ -71,7 +71,7 @@ public interface ContextMixinDelegate extends ContextMixinEngineDelegate {
         return getContextMixinDelegate().getLinkOperationModeController();
     }
 
-    default o5.LinkServiceModeController getLinkServiceModeController() {
+    default link.LinkServiceModeController getLinkServiceModeController() {
         return getContextMixinDelegate().getLinkServiceModeController();
     }
 

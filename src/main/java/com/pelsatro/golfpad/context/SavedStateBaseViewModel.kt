@@ -76,10 +76,10 @@ import l4.CourseManager2
 import l5.IntroTipsManager
 import l6.ShowScoreHelper
 import m5.CustomUILoader
-import o5.LinkController
-import o5.LinkLocationProvider
-import o5.LinkOperationModeController
-import o5.LinkServiceModeController
+import link.LinkController
+import link.LinkLocationProvider
+import link.LinkOperationModeController
+import link.LinkServiceModeController
 import r6.ScoreDecorator2
 import t7.SyncController2
 import u5.DebugLocationProvider2

@@ -173,7 +173,7 @@ public class MessagingService extends FirebaseMessagingService implements Contex
 	}
 
 	@Override
-	public final o5.LinkServiceModeController getLinkServiceModeController() {
+	public final link.LinkServiceModeController getLinkServiceModeController() {
 		return getContextMixinDelegate().getLinkServiceModeController();
 	}
 

@@ -306,7 +306,7 @@ public class GearService extends SAAgentV2 implements ContextMixinDelegate, Gear
     }
 
     @Override
-    public o5.LinkServiceModeController getLinkServiceModeController() {
+    public link.LinkServiceModeController getLinkServiceModeController() {
         return getContextMixinDelegate().getLinkServiceModeController();
     }
 

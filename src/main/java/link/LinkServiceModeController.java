@@ -1,4 +1,4 @@
-package o5;
+package link;
 
 import com.pelsatro.golfpad.context.ContextObjectCommon;
 
