@@ -2,7 +2,7 @@ package app.club15.round
 
 import app.club15.model.roundsettings.RoundSettings
 import kotlinx.serialization.Serializable
-import q7.RoundId
+import domain.RoundId
 
 @Serializable
 public data class SetRoundSettingsTransactionV3(

@@ -2,7 +2,7 @@ package app.club15.round
 
 import Wo.StartTime
 import kotlinx.serialization.Serializable
-import q7.RoundId
+import domain.RoundId
 
 /**
  * Decoded input without a timestamp gets 0L; id, startTime and source must be present.

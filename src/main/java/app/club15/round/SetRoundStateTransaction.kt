@@ -2,7 +2,7 @@ package app.club15.round
 
 import app.club15.model.round.RoundState
 import kotlinx.serialization.Serializable
-import q7.RoundId
+import domain.RoundId
 
 /**
  * A missing timestamp decodes as 0L, while id, state and source must be supplied.

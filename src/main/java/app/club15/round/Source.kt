@@ -1,7 +1,7 @@
 package app.club15.round
 
 import kotlinx.serialization.Serializable
-import q7.RoundId
+import domain.RoundId
 
 @Serializable
 public data class Source(val id: RoundId, val type: SourceType) {

@@ -1,7 +1,7 @@
 package app.club15.round
 
 import kotlinx.serialization.Serializable
-import q7.RoundId
+import domain.RoundId
 
 /**
  * Unlike the other round transactions, timestamp has no default, so decoding fails when it is

@@ -1,3 +1,0 @@
-package q7
-
-typealias RoundId = ids.RoundId
