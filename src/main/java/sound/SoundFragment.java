@@ -15,7 +15,6 @@ import androidx.fragment.app.FragmentManager;
 import com.pelsatro.golfpad.R;
 
 import base.ContextHelper2;
-import r4.TagScanConfirmationHelper;
 
 /**
  * The tag scan sound settings shown inside another screen (the Golf Tags intro's first page): the

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.pelsatro.golfpad.R;
 
-import r4.TagScanConfirmationHelper;
+import sound.TagScanConfirmationHelper;
 import base.BaseActivity;
 import settingsbindings.ConfirmationsSettingsBinding;
 
