@@ -24,7 +24,7 @@ import base.BaseActivity
 import java.util.Collections
 import java.util.Date
 import java.util.Random
-import s4.DividerDecoration
+import decoration.DividerDecoration
 import layoutbindings.ActivityHistoryBinding
 import layoutbindings.HistoryItemBinding
 import w3.HoleDumper

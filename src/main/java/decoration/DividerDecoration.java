@@ -1,4 +1,4 @@
-package s4;
+package decoration;
 
 import android.content.Context;
 
