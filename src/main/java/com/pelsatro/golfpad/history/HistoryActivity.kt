@@ -27,7 +27,7 @@ import java.util.Random
 import decoration.DividerDecoration
 import layoutbindings.ActivityHistoryBinding
 import layoutbindings.HistoryItemBinding
-import w3.HoleDumper
+import autoadvance.HoleDumper
 import uihelpers.Recycler
 
 class HistoryActivity : BaseActivity() {

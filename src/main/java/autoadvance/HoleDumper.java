@@ -1,4 +1,4 @@
-package w3;
+package autoadvance;
 
 import com.pelsatro.golfpad.clubs.ClubUtils;
 import com.pelsatro.golfpad.proto.HolePlay;
