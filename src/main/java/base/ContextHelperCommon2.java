@@ -165,8 +165,8 @@ public abstract class ContextHelperCommon2 extends ContextHelper implements Cont
     }
 
     @Override
-    public w4.ElevationShowHelper getElevationShowHelper() {
-        return getInstance(w4.ElevationShowHelper.class);
+    public elevationui.ElevationShowHelper getElevationShowHelper() {
+        return getInstance(elevationui.ElevationShowHelper.class);
     }
 
     /** The connected LINK reader's operation mode; null while no reader is connected. */

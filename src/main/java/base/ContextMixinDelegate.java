@@ -63,7 +63,7 @@ public interface ContextMixinDelegate extends ContextMixinEngineDelegate {
         return getContextMixinDelegate().getLinkController();
     }
 
-    default w4.ElevationShowHelper getElevationShowHelper() {
+    default elevationui.ElevationShowHelper getElevationShowHelper() {
         return getContextMixinDelegate().getElevationShowHelper();
     }
 

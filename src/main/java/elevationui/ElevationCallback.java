@@ -2,8 +2,6 @@ package elevationui;
 
 import com.pelsatro.golfpad.elevation.ElevationCurve;
 
-import w4.ElevationShowHelper;
-
 /** Takes the elevations read for the hole to the map's graph, on the UI thread. */
 public final class ElevationCallback {
     private final ElevationShowHelper mHelper;

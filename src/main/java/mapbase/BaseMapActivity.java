@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import base.BaseActivity;
-import w4.ElevationShowHelper;
+import elevationui.ElevationShowHelper;
 
 /** Base of the map screens: the round's state at opening, premium, the ad slot, the elevation panel, dialogs over the map. */
 public class BaseMapActivity extends BaseActivity {

@@ -2,7 +2,7 @@ package support;
 
 import com.pelsatro.golfpad.location.Units;
 
-import w4.ElevationShowHelper;
+import elevationui.ElevationShowHelper;
 
 /** The elevation graph's settings. */
 public final class RsopHelper {

@@ -88,8 +88,8 @@ import u5.LocationManager2
 import u5.LocationProvider2
 import u5.Units2
 import v4.DataExportController2
-import w4.ElevationProvider2
-import w4.ElevationShowHelper
+import elevationui.ElevationProvider2
+import elevationui.ElevationShowHelper
 import w5.HazardsDiagramItemsProvider2
 import w7.TeeManager
 import y4.EventDataProvider

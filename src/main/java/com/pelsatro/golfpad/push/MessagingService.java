@@ -108,7 +108,7 @@ public class MessagingService extends FirebaseMessagingService implements Contex
 	}
 
 	@Override
-	public final w4.ElevationShowHelper getElevationShowHelper() {
+	public final elevationui.ElevationShowHelper getElevationShowHelper() {
 		return getContextMixinDelegate().getElevationShowHelper();
 	}
 

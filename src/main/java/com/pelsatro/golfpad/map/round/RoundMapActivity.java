@@ -132,7 +132,7 @@ import text.TextHelper;
 
 import tips.TipsHelper;
 
-import w4.ElevationShowHelper;
+import elevationui.ElevationShowHelper;
 
 import android.util.Pair;
 

@@ -207,7 +207,7 @@ public class GearService extends SAAgentV2 implements ContextMixinDelegate, Gear
     }
 
     @Override
-    public w4.ElevationShowHelper getElevationShowHelper() {
+    public elevationui.ElevationShowHelper getElevationShowHelper() {
         return getContextMixinDelegate().getElevationShowHelper();
     }
 

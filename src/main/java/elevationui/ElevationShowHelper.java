@@ -1,4 +1,4 @@
-package w4;
+package elevationui;
 
 import android.view.View;
 import android.widget.ImageView;
