@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseActivity
 import layoutbindings.ActivityPartnerGolfPadBinding
-import y4.AffiliateAction
-import y4.ProductAction
+import partners.AffiliateAction
+import partners.ProductAction
 import recycler.HandicapAdapter
 import com.pelsatro.golfpad.utils.MiscHelper
 import decoration.ListDivider

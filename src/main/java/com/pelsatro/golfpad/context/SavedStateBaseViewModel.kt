@@ -92,9 +92,9 @@ import elevationui.ElevationProvider2
 import elevationui.ElevationShowHelper
 import w5.HazardsDiagramItemsProvider2
 import w7.TeeManager
-import y4.EventDataProvider
-import y4.EventHelper
-import y4.EventRoundService
+import partners.EventDataProvider
+import partners.EventHelper
+import partners.EventRoundService
 import uihelpers.Asserts
 import uihelpers.MiscHelper2
 import uihelpers.PermissionHelper2

@@ -1,4 +1,4 @@
-package y4;
+package partners;
 
 import android.view.View;
 
