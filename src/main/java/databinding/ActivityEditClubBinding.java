@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.pelsatro.golfpad.R;
 
-import z6.NfcState;
+import nfcsetup.NfcState;
 
 import bindings.SimpleBinding;
 

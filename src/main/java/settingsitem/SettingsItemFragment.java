@@ -14,8 +14,8 @@ import com.pelsatro.golfpad.R;
 
 import base.BaseActivity2;
 import nfc.NfcCompatibilityChecker;
-import z6.NfcState;
-import z6.PowerButtonModel;
+import nfcsetup.NfcState;
+import nfcsetup.PowerButtonModel;
 
 /**
  * One item of the NFC setup checklist: it shows a phone setting's state (icon colour, title and a

@@ -293,8 +293,8 @@ public class NfcHelperCommon extends ContextObjectCommon {
     }
 
     /** The state a screen shows for the phone's NFC: OK when it can read tags, else ERROR. */
-    public z6.NfcState getNfcState(boolean nfcEnabled) {
-        return nfcEnabled ? z6.NfcState.OK : z6.NfcState.ERROR;
+    public nfcsetup.NfcState getNfcState(boolean nfcEnabled) {
+        return nfcEnabled ? nfcsetup.NfcState.OK : nfcsetup.NfcState.ERROR;
     }
 
     /**

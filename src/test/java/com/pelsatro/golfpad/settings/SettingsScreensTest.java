@@ -510,11 +510,11 @@ public class SettingsScreensTest {
         // This phone has no NFC: the checklist's NFC row is an error with no settings button.
         com.pelsatro.golfpad.settings.tags.nfc.nfcenabled.NfcEnabledViewModel item =
                 new com.pelsatro.golfpad.settings.tags.nfc.nfcenabled.NfcEnabledViewModel(app);
-        z6.PowerButtonModel model = item.getModel();
+        nfcsetup.PowerButtonModel model = item.getModel();
         model.getState().observeForever(state -> { });
         model.getHasButton().observeForever(shown -> { });
         item.updateData();
-        assertEquals(z6.NfcState.ERROR, model.getState().getValue());
+        assertEquals(nfcsetup.NfcState.ERROR, model.getState().getValue());
         assertEquals(Boolean.FALSE, model.getHasButton().getValue());
         assertEquals(app.getString(R.string.tags_setup_no_nfc), model.getTitle().getValue());
     }

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import settingsitem.SettingsItemFragment
-import z6.PowerButtonModel
+import nfcsetup.PowerButtonModel
 
 class NfcEnabledItemFragment : SettingsItemFragment() {
 

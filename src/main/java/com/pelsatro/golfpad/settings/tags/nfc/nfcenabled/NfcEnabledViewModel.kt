@@ -6,8 +6,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import com.pelsatro.golfpad.R
 import com.pelsatro.golfpad.context.BaseViewModel
-import z6.NfcState
-import z6.PowerButtonModel
+import nfcsetup.NfcState
+import nfcsetup.PowerButtonModel
 
 class NfcEnabledViewModel(application: Application) : BaseViewModel(application) {
 

@@ -9,8 +9,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import com.pelsatro.golfpad.R
 import settingsitem.SettingsItemFragment
-import z6.NfcState
-import z6.PowerButtonModel
+import nfcsetup.NfcState
+import nfcsetup.PowerButtonModel
 
 class PermissionItemFragment : SettingsItemFragment() {
 

@@ -10,8 +10,8 @@ import com.pelsatro.golfpad.R
 import com.pelsatro.golfpad.context.BaseViewModel
 import androidx.lifecycle.Observer
 import nfc.NfcCompatibilityChecker
-import z6.NfcState
-import z6.PowerButtonModel
+import nfcsetup.NfcState
+import nfcsetup.PowerButtonModel
 
 class PinningItemViewModel(application: Application) : BaseViewModel(application) {
     private val _configured = MutableLiveData<Boolean>()

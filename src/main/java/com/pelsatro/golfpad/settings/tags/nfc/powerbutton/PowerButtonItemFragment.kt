@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import bindings.PowerButtonSettingsItemBinding
 import settingsitem.SettingsItemFragment
-import z6.PowerButtonModel
+import nfcsetup.PowerButtonModel
 
 class PowerButtonItemFragment : SettingsItemFragment() {
     private val viewModel: PowerButtonSettingsItemViewModel by viewModels()

@@ -8,8 +8,8 @@ import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import com.pelsatro.golfpad.R
 import com.pelsatro.golfpad.context.BaseViewModel
-import z6.PowerButtonModel
-import z6.NfcState
+import nfcsetup.PowerButtonModel
+import nfcsetup.NfcState
 
 class PowerButtonSettingsItemViewModel(application: Application) : BaseViewModel(application) {
     private val _configured = MutableLiveData<Boolean>()

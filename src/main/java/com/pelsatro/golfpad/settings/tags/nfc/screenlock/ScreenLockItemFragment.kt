@@ -8,8 +8,8 @@ import androidx.lifecycle.map
 import com.pelsatro.golfpad.R
 import com.pelsatro.golfpad.setup.Log
 import settingsitem.SettingsItemFragment
-import z6.NfcState
-import z6.PowerButtonModel
+import nfcsetup.NfcState
+import nfcsetup.PowerButtonModel
 
 class ScreenLockItemFragment : SettingsItemFragment() {
     val screenLockOk = MutableLiveData<Boolean>()

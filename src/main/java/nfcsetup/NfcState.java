@@ -1,4 +1,4 @@
-package z6;
+package nfcsetup;
 
 /**
  * The state shown for one setting of the NFC checklist: OK, ERROR when a required one is missing

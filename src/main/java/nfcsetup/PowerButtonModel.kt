@@ -1,4 +1,4 @@
-package z6
+package nfcsetup
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
