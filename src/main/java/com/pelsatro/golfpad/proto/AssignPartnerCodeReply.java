@@ -9,7 +9,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import zf0.l_2;
+import zf0.UnhandledMethod;
 
 public final class AssignPartnerCodeReply extends GeneratedMessageLite<AssignPartnerCodeReply, AssignPartnerCodeReply.Builder> implements AssignPartnerCodeReplyOrBuilder {
     private static final AssignPartnerCodeReply DEFAULT_INSTANCE;
@@ -245,7 +245,7 @@ public final class AssignPartnerCodeReply extends GeneratedMessageLite<AssignPar
                 }
                 return currentParser;
             default:
-                l_2.a();
+                UnhandledMethod.fail();
                 return null;
         }
     }

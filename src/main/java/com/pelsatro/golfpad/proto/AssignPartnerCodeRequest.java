@@ -9,7 +9,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import zf0.l_2;
+import zf0.UnhandledMethod;
 
 public final class AssignPartnerCodeRequest extends GeneratedMessageLite<AssignPartnerCodeRequest, AssignPartnerCodeRequest.Builder> implements AssignPartnerCodeRequestOrBuilder {
     private static final AssignPartnerCodeRequest DEFAULT_INSTANCE;
@@ -180,7 +180,7 @@ public final class AssignPartnerCodeRequest extends GeneratedMessageLite<AssignP
                 }
                 return currentParser;
             default:
-                l_2.a();
+                UnhandledMethod.fail();
                 return null;
         }
     }

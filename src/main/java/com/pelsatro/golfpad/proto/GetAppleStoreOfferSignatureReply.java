@@ -9,7 +9,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import zf0.l_2;
+import zf0.UnhandledMethod;
 
 public final class GetAppleStoreOfferSignatureReply extends GeneratedMessageLite<GetAppleStoreOfferSignatureReply, GetAppleStoreOfferSignatureReply.Builder> implements GetAppleStoreOfferSignatureReplyOrBuilder {
     public static final int KEY_ID_FIELD_NUMBER = 1;
@@ -248,7 +248,7 @@ public final class GetAppleStoreOfferSignatureReply extends GeneratedMessageLite
                     if (ordinal != 4) {
                         if (ordinal != 5) {
                             if (ordinal != 6) {
-                                l_2.a();
+                                UnhandledMethod.fail();
                                 return null;
                             }
                             Parser<GetAppleStoreOfferSignatureReply> parser = PARSER;

@@ -9,7 +9,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import zf0.l_2;
+import zf0.UnhandledMethod;
 
 /**
  * <pre>
@@ -439,7 +439,7 @@ public  final class ProcessLicenseTransactionRequest extends
       return null;
     }
     }
-    l_2.a();
+    UnhandledMethod.fail();
     return null;
   }
 

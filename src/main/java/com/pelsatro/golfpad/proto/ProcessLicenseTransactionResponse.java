@@ -9,7 +9,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import zf0.l_2;
+import zf0.UnhandledMethod;
 
 /**
  * Protobuf type {@code ProcessLicenseTransactionResponse}
@@ -204,7 +204,7 @@ public final class ProcessLicenseTransactionResponse extends
         return null;
     }
     default:
-        l_2.a();
+        UnhandledMethod.fail();
         return null;
     }
   }

@@ -9,7 +9,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import zf0.l_2;
+import zf0.UnhandledMethod;
 
 public final class ValidatePromoCodeReply extends
         GeneratedMessageLite implements
@@ -239,7 +239,7 @@ public final class ValidatePromoCodeReply extends
         return null;
     }
     default:
-        l_2.a();
+        UnhandledMethod.fail();
         return null;
     }
   }

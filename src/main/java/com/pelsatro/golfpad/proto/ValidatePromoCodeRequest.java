@@ -13,7 +13,7 @@ import java.nio.ByteBuffer;
 import java.util.Collections;
 import java.util.List;
 
-import zf0.l_2;
+import zf0.UnhandledMethod;
 
 public final class ValidatePromoCodeRequest extends GeneratedMessageLite<ValidatePromoCodeRequest, ValidatePromoCodeRequest.Builder> implements ValidatePromoCodeRequestOrBuilder {
     public static final int AVAILABLE_OFFERS_FIELD_NUMBER = 4;
@@ -161,7 +161,7 @@ public final class ValidatePromoCodeRequest extends GeneratedMessageLite<Validat
             case 1:
                 break;
             default:
-                l_2.a();
+                UnhandledMethod.fail();
                 break;
         }
         return null;

@@ -1,11 +1,11 @@
 package zf0;
 
 /** Shared default branch of the messages' dynamicMethod switch: a method the message does not handle. */
-public final class l_2 {
-    private l_2() {
+public final class UnhandledMethod {
+    private UnhandledMethod() {
     }
 
-    public static void a() {
+    public static void fail() {
         throw new UnsupportedOperationException();
     }
 }
