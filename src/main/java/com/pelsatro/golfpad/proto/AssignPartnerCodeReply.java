@@ -9,7 +9,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import zf0.UnhandledMethod;
+import protosupport.UnhandledMethod;
 
 public final class AssignPartnerCodeReply extends GeneratedMessageLite<AssignPartnerCodeReply, AssignPartnerCodeReply.Builder> implements AssignPartnerCodeReplyOrBuilder {
     private static final AssignPartnerCodeReply DEFAULT_INSTANCE;

@@ -9,7 +9,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import zf0.UnhandledMethod;
+import protosupport.UnhandledMethod;
 
 public final class GetAppleStoreOfferSignatureReply extends GeneratedMessageLite<GetAppleStoreOfferSignatureReply, GetAppleStoreOfferSignatureReply.Builder> implements GetAppleStoreOfferSignatureReplyOrBuilder {
     public static final int KEY_ID_FIELD_NUMBER = 1;

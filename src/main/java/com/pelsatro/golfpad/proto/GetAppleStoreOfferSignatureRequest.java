@@ -9,7 +9,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import zf0.UnhandledMethod;
+import protosupport.UnhandledMethod;
 
 public final class GetAppleStoreOfferSignatureRequest extends GeneratedMessageLite<GetAppleStoreOfferSignatureRequest, GetAppleStoreOfferSignatureRequest.Builder> implements GetAppleStoreOfferSignatureRequestOrBuilder {
     public static final int INSTALL_ID_FIELD_NUMBER = 2;

@@ -10,7 +10,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import zf0.UnhandledMethod;
+import protosupport.UnhandledMethod;
 
 /**
  * <pre>

@@ -13,7 +13,7 @@ import java.nio.ByteBuffer;
 import java.util.Collections;
 import java.util.List;
 
-import zf0.UnhandledMethod;
+import protosupport.UnhandledMethod;
 
 public final class ValidatePromoCodeRequest extends GeneratedMessageLite<ValidatePromoCodeRequest, ValidatePromoCodeRequest.Builder> implements ValidatePromoCodeRequestOrBuilder {
     public static final int AVAILABLE_OFFERS_FIELD_NUMBER = 4;

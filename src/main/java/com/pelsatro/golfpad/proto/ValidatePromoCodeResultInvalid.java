@@ -9,7 +9,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import zf0.UnhandledMethod;
+import protosupport.UnhandledMethod;
 
 public final class ValidatePromoCodeResultInvalid extends GeneratedMessageLite<ValidatePromoCodeResultInvalid, ValidatePromoCodeResultInvalid.Builder> implements ValidatePromoCodeResultInvalidOrBuilder {
     private static final ValidatePromoCodeResultInvalid DEFAULT_INSTANCE;

@@ -1,4 +1,4 @@
-package zf0;
+package protosupport;
 
 /** Shared default branch of the messages' dynamicMethod switch: a method the message does not handle. */
 public final class UnhandledMethod {
