@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowInsets;
 
-import androidx.activity.j_2;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -95,7 +94,7 @@ public class EventExtendedListActivity extends BaseActivity {
     public HandicapAdapter adapter;
     public boolean firstResume = true;
     public List<EventTournament> events = new ArrayList<>();
-    public final j_2 refreshRunnable = new j_2(this, 4);
+    public final EventListRefresh refreshRunnable = new EventListRefresh(this, 4);
     public ViewGroup sceneRoot;
     public Scene sceneOne, sceneTwo, listScene;
 
@@ -162,7 +161,7 @@ public class EventExtendedListActivity extends BaseActivity {
         // scene one, or at once if there are no scenes. Later resumes refresh immediately.
         if(firstResume) {
             View listLayout = findViewById(R.id.list_layout);
-            j_2 runnable = this.refreshRunnable;
+            EventListRefresh runnable = this.refreshRunnable;
             if (sceneRoot == null) {
                 if(runnable != null)
                     runnable.run();

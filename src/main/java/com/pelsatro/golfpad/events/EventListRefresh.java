@@ -1,12 +1,10 @@
-package androidx.activity;
-
-import com.pelsatro.golfpad.events.EventExtendedListActivity;
+package com.pelsatro.golfpad.events;
 
 /** Refresh of the event list: the joined events are read from the server again, then listed. */
-public final class j_2 implements Runnable {
+public final class EventListRefresh implements Runnable {
     private final EventExtendedListActivity mActivity;
 
-    public j_2(EventExtendedListActivity activity, int id) {
+    public EventListRefresh(EventExtendedListActivity activity, int id) {
         mActivity = activity;
     }
 
