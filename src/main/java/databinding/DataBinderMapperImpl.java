@@ -25,7 +25,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityQuickScoreBinding(null, view);
         }
         if (layoutId == R.layout.activity_quick_score_redo) {
-            return new d.b.a.y0.QuickScoreBinding(null, view);
+            return new QuickScoreBinding(null, view);
         }
         if (layoutId == R.layout.activity_compound_course_selection) {
             return new CompoundCourseSelectionBinding(null, view);

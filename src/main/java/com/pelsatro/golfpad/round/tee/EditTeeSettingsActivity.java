@@ -30,7 +30,7 @@ import d.b.a.x1.n.ColorSelectedListener;
 import d.b.a.x1.n.GenderSelectedListener;
 import d.b.a.x1.n.TeeSetStore;
 import d.b.a.x1.n.TeeSetStoreProvider;
-import d.b.a.y0.EditTeeSettingsBinding;
+import databinding.EditTeeSettingsBinding;
 import d.b.a.z1.Course2;
 
 import java.util.Arrays;

@@ -24,7 +24,7 @@ import base.BaseActivity;
 import d.b.a.u1.ActivityHelper;
 import d.b.a.w0.b.CourseSaver;
 import d.b.a.x1.n.TeeSetStoreProvider;
-import d.b.a.y0.HandicapOverrideBinding;
+import databinding.HandicapOverrideBinding;
 import d.b.a.z1.Course2;
 
 import java.util.ArrayList;

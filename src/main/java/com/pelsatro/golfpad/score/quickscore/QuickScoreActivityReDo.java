@@ -21,7 +21,7 @@ import base.BaseActivity;
 import d.b.a.i1.AppSession;
 import d.b.a.i1.ScoreSession;
 import d.b.a.i1.ScoreSessionListener;
-import d.b.a.y0.QuickScoreBinding;
+import databinding.QuickScoreBinding;
 import d.b.a.y1.l1.HolePageFragment;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-package d.b.a.y0;
+package databinding;
 
 import android.view.View;
 
