@@ -22,7 +22,7 @@ import d.b.a.i1.AppSession;
 import d.b.a.i1.ScoreSession;
 import d.b.a.i1.ScoreSessionListener;
 import databinding.QuickScoreBinding;
-import d.b.a.y1.l1.HolePageFragment;
+import quickscore.HolePageFragment;
 
 import java.util.Map;
 

@@ -1,4 +1,4 @@
-package d.b.a.y1.l1;
+package quickscore;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
