@@ -14,9 +14,9 @@ import com.pelsatro.golfpad.gameround.RoundService;
 import com.pelsatro.golfpad.model.HoleCursor;
 import com.pelsatro.golfpad.model.PlayerCursor;
 
-import d.b.a.i1.AppSession;
-import d.b.a.i1.HoleChange;
-import d.b.a.i1.ScoreSession;
+import scoresession.AppSession;
+import scoresession.HoleChange;
+import scoresession.ScoreSession;
 
 /**
  * One hole of the score session's round: a row per player with the strokes entered and buttons

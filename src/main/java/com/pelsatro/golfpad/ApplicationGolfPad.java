@@ -30,7 +30,7 @@ public class ApplicationGolfPad extends BaseApplication
 
         Log.d( TAG, "onCreate()" );
 
-        d.b.a.i1.AppSession.from( this );
+        scoresession.AppSession.from( this );
 
         // The handler is installed only when this flag is on and the device is API 26 or newer,
         // where startForegroundService exists.

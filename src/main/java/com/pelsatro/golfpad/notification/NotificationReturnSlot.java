@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import d.b.a.e2.Logger;
-import d.b.a.i1.HoleChange;
-import d.b.a.i1.AppSession;
-import d.b.a.i1.HoleTracker;
+import scoresession.HoleChange;
+import scoresession.AppSession;
+import scoresession.HoleTracker;
 
 public class NotificationReturnSlot extends Activity {
     /**

@@ -53,7 +53,7 @@ public class FreshProcess implements TestEnvironmentLifecyclePlugin {
             ((java.util.Map<?, ?>) agents.get(null)).clear();
             // The process's own singletons made from an earlier test's Application.
             for (Class<?> owner : new Class<?>[] {com.pelsatro.golfpad.setup.PreferencesManager.class,
-                    com.pelsatro.golfpad.billing.UpgradeManager.class, d.b.a.i1.AppSession.class}) {
+                    com.pelsatro.golfpad.billing.UpgradeManager.class, scoresession.AppSession.class}) {
                 Field instance = owner.getDeclaredField("sInstance");
                 instance.setAccessible(true);
                 instance.set(null, null);

@@ -30,8 +30,8 @@ import com.pelsatro.golfpad.score.quickscore.QuickScoreActivityReDo;
 
 import base.BaseActivity;
 import d.b.a.e2.IntervalFilter;
-import d.b.a.i1.AppSession;
-import d.b.a.i1.ScoreSessionListener;
+import scoresession.AppSession;
+import scoresession.ScoreSessionListener;
 import d.b.a.m1.RepositoryProvider;
 import d.b.a.v0.ContactStore;
 import d.b.a.v0.PlayerDirectory;

@@ -18,9 +18,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.pelsatro.golfpad.R;
 
 import base.BaseActivity;
-import d.b.a.i1.AppSession;
-import d.b.a.i1.ScoreSession;
-import d.b.a.i1.ScoreSessionListener;
+import scoresession.AppSession;
+import scoresession.ScoreSession;
+import scoresession.ScoreSessionListener;
 import databinding.QuickScoreBinding;
 import quickscore.HolePageFragment;
 

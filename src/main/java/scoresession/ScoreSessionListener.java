@@ -1,4 +1,4 @@
-package d.b.a.i1;
+package scoresession;
 
 /**
  * Told of each change of the score session's current hole, with its source.

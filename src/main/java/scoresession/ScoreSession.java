@@ -1,4 +1,4 @@
-package d.b.a.i1;
+package scoresession;
 
 import com.pelsatro.golfpad.gameround.RoundManager;
 import com.pelsatro.golfpad.gameround.RoundService;
