@@ -3,7 +3,7 @@ package com.pelsatro.golfpad.notification;
 import android.app.Activity;
 import android.os.Bundle;
 
-import d.b.a.e2.Logger;
+import utils.Logger;
 import scoresession.HoleChange;
 import scoresession.AppSession;
 import scoresession.HoleTracker;

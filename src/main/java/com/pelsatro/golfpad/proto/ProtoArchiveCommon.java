@@ -1,7 +1,7 @@
 package com.pelsatro.golfpad.proto;
 
 import d.b.a.b1.CodecManager;
-import d.b.a.e2.Logger;
+import utils.Logger;
 import d.b.a.u1.ActivityHelper;
 import d.b.a.v1.AppContextHolder;
 import d.f.e.c1;

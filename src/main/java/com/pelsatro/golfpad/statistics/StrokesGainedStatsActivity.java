@@ -30,7 +30,7 @@ import com.pelsatro.golfpad.utils.Utils;
 
 import internal.golf.app.stats.screens.common.BaseStatsActivity;
 import d.b.a.c2.m.a.StatRow;
-import d.b.a.e2.Logger;
+import utils.Logger;
 import d.b.a.u1.ActivityHelper;
 
 import java.util.ArrayList;

@@ -22,8 +22,8 @@ import com.pelsatro.golfpad.proto.HandicapSystem;
 import com.pelsatro.golfpad.proto.TeeRating;
 
 import base.BaseActivity;
-import d.b.a.e2.DecimalInputFilter;
-import d.b.a.e2.IntervalFilter;
+import utils.DecimalInputFilter;
+import utils.IntervalFilter;
 import d.b.a.u1.ActivityHelper;
 import d.b.a.x0.ListSpinnerAdapter;
 import d.b.a.x1.n.ColorSelectedListener;

@@ -29,7 +29,7 @@ import com.pelsatro.golfpad.score.ExtendedScoreCard;
 import com.pelsatro.golfpad.score.quickscore.QuickScoreActivityReDo;
 
 import base.BaseActivity;
-import d.b.a.e2.IntervalFilter;
+import utils.IntervalFilter;
 import scoresession.AppSession;
 import scoresession.ScoreSessionListener;
 import d.b.a.m1.RepositoryProvider;

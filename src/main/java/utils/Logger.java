@@ -1,4 +1,4 @@
-package d.b.a.e2;
+package utils;
 
 import com.pelsatro.golfpad.setup.Log;
 
