@@ -29,7 +29,7 @@ import com.pelsatro.golfpad.stats.common.decorators.StrokesGainedDecorator;
 import com.pelsatro.golfpad.utils.Utils;
 
 import internal.golf.app.stats.screens.common.BaseStatsActivity;
-import d.b.a.c2.m.a.StatRow;
+import stats.StatRow;
 import utils.Logger;
 import d.b.a.u1.ActivityHelper;
 

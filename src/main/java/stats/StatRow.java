@@ -1,4 +1,4 @@
-package d.b.a.c2.m.a;
+package stats;
 
 import com.pelsatro.golfpad.stats.common.CompareResult;
 
