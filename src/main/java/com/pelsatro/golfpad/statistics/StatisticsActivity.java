@@ -13,8 +13,8 @@ import com.pelsatro.golfpad.statistics.round.RoundStatisticsActivity;
 
 import com.pelsatro.golfpad.stats.round.RoundStatSection;
 
-import d.b.a.c2.ActionItem;
-import d.b.a.c2.ActionListAdapter;
+import actionlist.ActionItem;
+import actionlist.ActionListAdapter;
 import internal.golf.app.stats.screens.common.BaseStatsActivity;
 import d.b.a.u1.ActivityHelper;
 

@@ -434,7 +434,7 @@ public class PlayedRoundStatisticsTest {
                 next(courses, com.pelsatro.golfpad.statistics.course.HoleListActivity.class)).setup().get();
         idle();
         ListView holeList = holes.findViewById(R.id.listViewCourseHoles);
-        String holeOne = ((d.b.a.c2.ActionItem) holeList.getAdapter().getItem(0)).subtitle;
+        String holeOne = ((actionlist.ActionItem) holeList.getAdapter().getItem(0)).subtitle;
         assertTrue(holeOne, holeOne.contains("Score: par +0.00") && holeOne.contains("Putts: 2.0"));
         holeList.performItemClick(null, 0, 0);
         com.pelsatro.golfpad.statistics.course.HoleStatisticsActivity holeStats = Robolectric.buildActivity(

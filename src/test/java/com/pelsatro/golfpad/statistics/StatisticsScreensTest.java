@@ -406,7 +406,7 @@ public class StatisticsScreensTest {
         HoleListActivity holes = Robolectric.buildActivity(HoleListActivity.class, holesIntent).setup().get();
         ListView holeList = holes.findViewById(R.id.listViewCourseHoles);
         assertEquals(18, holeList.getAdapter().getCount());
-        d.b.a.c2.ActionItem first = (d.b.a.c2.ActionItem) holeList.getAdapter().getItem(0);
+        actionlist.ActionItem first = (actionlist.ActionItem) holeList.getAdapter().getItem(0);
         assertEquals("Hole 1 Par 4", first.title);
         assertTrue(first.subtitle, first.subtitle.startsWith("Score: par -0.50   Putts: 1.5"));
         holeList.performItemClick(null, 0, 0);

@@ -12,8 +12,8 @@ import com.pelsatro.golfpad.model.CourseContainer;
 import com.pelsatro.golfpad.model.round.RoundContainer;
 import com.pelsatro.golfpad.utils.ShellItem;
 
-import d.b.a.c2.ActionItem;
-import d.b.a.c2.ActionListAdapter;
+import actionlist.ActionItem;
+import actionlist.ActionListAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

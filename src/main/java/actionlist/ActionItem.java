@@ -1,4 +1,4 @@
-package d.b.a.c2;
+package actionlist;
 
 /** One entry of an action list: icon (-1: none), title, subtitle, arrow image, and what a tap on it does. */
 public class ActionItem {

@@ -1,4 +1,4 @@
-package d.b.a.c2;
+package actionlist;
 
 import android.content.Context;
 import android.view.LayoutInflater;
