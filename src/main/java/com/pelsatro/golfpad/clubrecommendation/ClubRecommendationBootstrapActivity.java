@@ -15,7 +15,7 @@ import app.base.core.ProtoStoreProvider;
 import app.base.core.binding.ActivityBootstrapBinding;
 import app.base.core.shots.data.ShotRepository;
 import app.base.core.storage.ProtoStore;
-import d.b.a.u1.ActivityHelper;
+import helpers.ActivityHelper;
 import app.base.core.units.StatContext;
 import app.base.core.util.UnitConverter;
 

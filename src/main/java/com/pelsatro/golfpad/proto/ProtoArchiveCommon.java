@@ -2,7 +2,7 @@ package com.pelsatro.golfpad.proto;
 
 import d.b.a.b1.CodecManager;
 import utils.Logger;
-import d.b.a.u1.ActivityHelper;
+import helpers.ActivityHelper;
 import d.b.a.v1.AppContextHolder;
 import d.f.e.c1;
 

@@ -16,7 +16,7 @@ import com.pelsatro.golfpad.stats.round.RoundStatSection;
 import actionlist.ActionItem;
 import actionlist.ActionListAdapter;
 import internal.golf.app.stats.screens.common.BaseStatsActivity;
-import d.b.a.u1.ActivityHelper;
+import helpers.ActivityHelper;
 
 import java.util.ArrayList;
 import java.util.List;

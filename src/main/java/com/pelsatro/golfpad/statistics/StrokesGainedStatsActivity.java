@@ -31,7 +31,7 @@ import com.pelsatro.golfpad.utils.Utils;
 import internal.golf.app.stats.screens.common.BaseStatsActivity;
 import stats.StatRow;
 import utils.Logger;
-import d.b.a.u1.ActivityHelper;
+import helpers.ActivityHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -13,7 +13,7 @@ import com.pelsatro.golfpad.UpgradeActivity;
 import base.BaseActivity;
 import app.core.common.databinding.ActivityElevationSettingsBinding;
 import app.core.common.map.elevation.ElevationPrefs;
-import d.b.a.u1.ActivityHelper;
+import helpers.ActivityHelper;
 import app.core.common.units.StatContext;
 import app.core.common.util.UnitConverter;
 

@@ -21,7 +21,7 @@ import com.pelsatro.golfpad.proto.Hole;
 import com.pelsatro.golfpad.proto.HoleTeeInfo;
 
 import base.BaseActivity;
-import d.b.a.u1.ActivityHelper;
+import helpers.ActivityHelper;
 import d.b.a.w0.b.CourseSaver;
 import d.b.a.x1.n.TeeSetStoreProvider;
 import databinding.HandicapOverrideBinding;

@@ -30,7 +30,7 @@ import golfpad.app.base.round.tee.TeeSelectionCallback;
 import golfpad.app.base.round.tee.TeeSetRepository;
 import golfpad.app.base.session.AppSession;
 import golfpad.app.base.session.RoundStore;
-import d.b.a.u1.ActivityHelper;
+import helpers.ActivityHelper;
 import golfpad.app.base.util.IntervalFilter;
 import golfpad.app.base.util.Logger;
 

@@ -18,7 +18,7 @@ import base.BaseActivity;
 import golfpad.app.base.course.Course2;
 import golfpad.app.base.databinding.ActivityTeeSummaryBinding;
 import golfpad.app.base.round.tee.TeeSetRepository;
-import d.b.a.u1.ActivityHelper;
+import helpers.ActivityHelper;
 
 import java.util.List;
 

@@ -28,7 +28,7 @@ import internal.golf.app.stats.screens.common.BaseStatsActivity;
 import app.main.core.ui.chart.ClubLoaderTask;
 import app.main.core.ui.chart.pager.ChartPagerAdapter;
 import app.main.core.help.HelpPage;
-import d.b.a.u1.ActivityHelper;
+import helpers.ActivityHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -15,7 +15,7 @@ import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.statistics.options.StatisticsOptionsActivity;
 import com.pelsatro.golfpad.stats.course.CourseListStatRow;
 
-import d.b.a.u1.ActivityHelper;
+import helpers.ActivityHelper;
 
 import java.util.List;
 

@@ -20,7 +20,7 @@ import com.pelsatro.golfpad.statistics.course.map.MapMode;
 import com.pelsatro.golfpad.statistics.course.map.ShotsMapActivity;
 import com.pelsatro.golfpad.stats.StatsHelper;
 
-import d.b.a.u1.ActivityHelper;
+import helpers.ActivityHelper;
 
 import java.util.List;
 

@@ -22,7 +22,7 @@ import com.pelsatro.golfpad.stats.round.computer.RoundStatContext;
 import com.pelsatro.golfpad.utils.Utils;
 
 import internal.golf.app.stats.screens.common.BaseStatsActivity;
-import d.b.a.u1.ActivityHelper;
+import helpers.ActivityHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;

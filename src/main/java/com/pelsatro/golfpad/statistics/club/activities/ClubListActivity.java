@@ -27,7 +27,7 @@ import com.pelsatro.golfpad.utils.Utils;
 
 import internal.golf.app.stats.StatRowAdapter;
 import internal.golf.app.stats.screens.common.BaseStatsActivity;
-import d.b.a.u1.ActivityHelper;
+import helpers.ActivityHelper;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

@@ -15,7 +15,7 @@ import com.pelsatro.golfpad.setup.Log;
 
 import internal.golf.app.stats.screens.common.BaseStatsActivity;
 import internal.golf.app.pager.StatsPagerAdapter;
-import d.b.a.u1.ActivityHelper;
+import helpers.ActivityHelper;
 
 /**
  * Pager of four stats pages for one club, which arrives as proto bytes under "club". On leaving,

@@ -1,4 +1,4 @@
-package d.b.a.u1;
+package helpers;
 
 import android.app.Activity;
 import android.content.Context;
