@@ -8,11 +8,11 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentResultListener
 import androidx.fragment.app.activityViewModels
 import com.pelsatro.golfpad.R
-import contactlisteners.EmptyStateFragment
+import f4.EmptyStateFragment
 import contactlisteners.ShowTagsClickListener
 import base.BaseFragment
 import screenlisteners.ActionListener
-import layoutbindings.FragmentContactInfoBinding
+import u4.FragmentContactInfoBinding
 
 class ContactInfoFragment : BaseFragment() {
 

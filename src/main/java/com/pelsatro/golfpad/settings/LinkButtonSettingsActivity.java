@@ -9,7 +9,7 @@ import com.pelsatro.golfpad.R;
 
 import m2.LinkActionHandler;
 import base.BaseActivity;
-import settingsbindings.LinkButtonBinding;
+import z2.LinkButtonBinding;
 
 public class LinkButtonSettingsActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;

@@ -23,7 +23,7 @@ import com.pelsatro.golfpad.proto.TeeRating;
 
 import base.BaseActivity;
 import utils.DecimalInputFilter;
-import utils.IntervalFilter;
+import d.b.a.e2.IntervalFilter;
 import helpers.ActivityHelper;
 import d.b.a.x0.ListSpinnerAdapter;
 import d.b.a.x1.n.ColorSelectedListener;

@@ -24,7 +24,7 @@ import base.BaseActivity;
 import helpers.ActivityHelper;
 import d.b.a.w0.b.CourseSaver;
 import d.b.a.x1.n.TeeSetStoreProvider;
-import databinding.HandicapOverrideBinding;
+import d.b.a.y0.HandicapOverrideBinding;
 import d.b.a.z1.Course2;
 
 import java.util.ArrayList;

@@ -16,7 +16,7 @@ import java.util.stream.Stream;
 import xc.ConverterFactory;
 import xc.TypeConverter;
 
-import uihelpers.PropertyDescriptors;
+import y7.PropertyDescriptors;
 
 import z7.FloatConverter;
 
