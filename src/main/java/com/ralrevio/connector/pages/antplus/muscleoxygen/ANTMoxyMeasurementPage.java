@@ -205,16 +205,16 @@ public class ANTMoxyMeasurementPage extends ANTDataPageMoxy {
 						+ PAYLOAD_HEMOGLOBIN_PERCENT_NUMBER_OF_BITS,
 				PAYLOAD_HEMOGLOBIN_PERCENT_NUMBER_OF_BITS);
 
-		mTotalHemoglobinConcentrationReadingState = toTotalHemoglobinConcentrationReadingState((int) totalHemoglobinConcentration);
+		mTotalHemoglobinConcentrationReadingState = toTotalHemoglobinConcentrationReadingState(totalHemoglobinConcentration);
 		// Example: raw concentration 1234 becomes 12.34, and a raw percent of 657 becomes 65.7.
 		mTotalHemoglobinConcentration = totalHemoglobinConcentration
 				* PAYLOAD_TOTAL_HEMOGLOBIN_CONCENTRATION_SCALE;
 
-		mPreviousSaturatedHemoglobinPercentReadingState = toSaturatedHemoglobinPercentReadingState((int) previousSaturatedHemoglobinPercent);
+		mPreviousSaturatedHemoglobinPercentReadingState = toSaturatedHemoglobinPercentReadingState(previousSaturatedHemoglobinPercent);
 		mPreviousSaturatedHemoglobinPercent = previousSaturatedHemoglobinPercent
 				* PAYLOAD_SATURATED_HEMOGLOBIN_PERCENT_SCALE;
 
-		mCurrentSaturatedHemoglobinPercentReadingState = toSaturatedHemoglobinPercentReadingState((int) currentSaturatedHemoglobinPercent);
+		mCurrentSaturatedHemoglobinPercentReadingState = toSaturatedHemoglobinPercentReadingState(currentSaturatedHemoglobinPercent);
 		mCurrentSaturatedHemoglobinPercent = currentSaturatedHemoglobinPercent
 				* PAYLOAD_SATURATED_HEMOGLOBIN_PERCENT_SCALE;
 	}

@@ -45,13 +45,13 @@ public class ANTDataPageShiftingSystemStatus extends ANTDataPageShifting {
 		// Rear gear in the low 5 bits, front gear in the high 3 bits
 		final int currentGear = decoder.uint8();
 		// Example: currentGear 0x6B (0110 1011) gives rear 0x0B = 11 and front (0x60 >> 5) = 3.
-		mCurrentGearRear  = (int) MessageUtils.numberFromBits(currentGear, 0x1F, 0);
-		mCurrentGearFront = (int) MessageUtils.numberFromBits(currentGear, 0xE0, 5);
+		mCurrentGearRear  = MessageUtils.numberFromBits(currentGear, 0x1F, 0);
+		mCurrentGearFront = MessageUtils.numberFromBits(currentGear, 0xE0, 5);
 		
 		// Byte 4 packs the totals the same way as byte 3.
 		final int totalGears = decoder.uint8();
-		mTotalGearsRear  = (int) MessageUtils.numberFromBits(totalGears, 0x1F, 0);
-		mTotalGearsFront = (int) MessageUtils.numberFromBits(totalGears, 0xE0, 5);
+		mTotalGearsRear  = MessageUtils.numberFromBits(totalGears, 0x1F, 0);
+		mTotalGearsFront = MessageUtils.numberFromBits(totalGears, 0xE0, 5);
 	}
 
 	/**
