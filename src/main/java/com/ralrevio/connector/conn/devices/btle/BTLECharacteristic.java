@@ -291,7 +291,7 @@ public class BTLECharacteristic {
                     return true;
 
                 case FIRMWARE_CONTROL_POINT:
-                    if (Build.VERSION.SDK_INT > 19)
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT)
                         return true;
                     else
                         return false;

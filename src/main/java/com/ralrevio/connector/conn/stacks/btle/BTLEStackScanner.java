@@ -39,9 +39,9 @@ public abstract class BTLEStackScanner {
      * private, so this is the only way to get a scanner.
      */
     public static BTLEStackScanner create(Parent parent) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return new Sdk23(parent);
-        } else if (Build.VERSION.SDK_INT >= 21) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return new Sdk21(parent);
         } else {
             return new Sdk18(parent);
@@ -166,7 +166,7 @@ public abstract class BTLEStackScanner {
 
             // The constructor is reached only through create(). The check keeps the API 21 scanner
             // classes from running on an older platform.
-            if (Build.VERSION.SDK_INT < 21)
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
                 throw new AssertionError("SDK=" + Build.VERSION.SDK_INT);
 
             // A single callback instance for the scanner's lifetime, so stopScan can match the
@@ -175,7 +175,7 @@ public abstract class BTLEStackScanner {
 
                 @Override
                 public void onScanFailed(int errorCode) {
-                    if (Build.VERSION.SDK_INT < 21) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                         return;
                     }
                     // A scan with this callback is still registered. Stopping it first lets
@@ -192,7 +192,7 @@ public abstract class BTLEStackScanner {
 
                 @Override
                 public void onScanResult(int callbackType, ScanResult result) {
-                    if (Build.VERSION.SDK_INT < 21)
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
                         throw new AssertionError("SDK=" + Build.VERSION.SDK_INT);
 
                     if (result == null) {
@@ -274,7 +274,7 @@ public abstract class BTLEStackScanner {
                 return DiscoveryResultCode.HARDWARE_NOT_ENABLED;
             }
 
-            if (Build.VERSION.SDK_INT < 21)
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
                 throw new AssertionError("SDK=" + Build.VERSION.SDK_INT);
 
             ScanSettings.Builder builder = new ScanSettings.Builder();
@@ -318,7 +318,7 @@ public abstract class BTLEStackScanner {
 
             L.i("stopDiscovery");
 
-            if (Build.VERSION.SDK_INT < 21)
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
                 throw new AssertionError("SDK=" + Build.VERSION.SDK_INT);
 
             BluetoothLeScanner scanner = adapter.getBluetoothLeScanner();
@@ -348,14 +348,14 @@ public abstract class BTLEStackScanner {
         private Sdk23(Parent parent) {
             super(parent);
 
-            if (Build.VERSION.SDK_INT < 23)
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)
                 throw new AssertionError("SDK=" + Build.VERSION.SDK_INT);
 
             mScanCallback = new ScanCallback() {
 
                 @Override
                 public void onScanFailed(int errorCode) {
-                    if (Build.VERSION.SDK_INT < 23) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                         return;
                     }
                     if (errorCode == ScanCallback.SCAN_FAILED_ALREADY_STARTED) {
@@ -369,7 +369,7 @@ public abstract class BTLEStackScanner {
 
                 @Override
                 public void onScanResult(int callbackType, ScanResult result) {
-                    if (Build.VERSION.SDK_INT < 23)
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)
                         throw new AssertionError("SDK=" + Build.VERSION.SDK_INT);
 
                     if (result == null) {
@@ -443,7 +443,7 @@ public abstract class BTLEStackScanner {
                 return DiscoveryResultCode.HARDWARE_NOT_ENABLED;
             }
 
-            if (Build.VERSION.SDK_INT < 23)
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)
                 throw new AssertionError("SDK=" + Build.VERSION.SDK_INT);
 
             // From API 23, a BLE scan returns no results without a location permission. Either the
@@ -496,7 +496,7 @@ public abstract class BTLEStackScanner {
 
             L.i("stopDiscovery");
 
-            if (Build.VERSION.SDK_INT < 23)
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)
                 throw new AssertionError("SDK=" + Build.VERSION.SDK_INT);
 
             BluetoothLeScanner scanner = adapter.getBluetoothLeScanner();
