@@ -14,7 +14,7 @@ public class HCPE_ModePacket extends HCPE_Packet {
      * 3 matches HCP_OpCode.GET_MODE, so this encodes a Get Mode request.
      */
     public static byte encode() {
-        return 3;
+        return HCP_OpCode.GET_MODE;
     }
 
     public int getMode() {

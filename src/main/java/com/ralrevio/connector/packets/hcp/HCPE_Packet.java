@@ -32,9 +32,9 @@ public abstract class HCPE_Packet extends HCP_Packet {
     public static HCPE_Packet create(Decoder decoder) {
         int eventCode = decoder.uint8();
         switch (eventCode) {
-            case 1:
+            case HCPE_EventCode.SPEED_SETTING_CHANGED:
                 return new HCPE_FanSpeedPacket(eventCode, decoder);
-            case 2:
+            case HCPE_EventCode.MODE_SETTING_CHANGED:
                 return new HCPE_ModePacket(eventCode, decoder);
             default:
                 Logger.assert_("create invalid event code", eventCode);

@@ -28,7 +28,7 @@ public class HCPR_GetConfigPacket extends HCPR_Packet {
      * The request is the bare GET_CONFIG op code.
      */
     public static byte encode() {
-        return 5;
+        return HCP_OpCode.GET_CONFIG;
     }
 
     public int getHrCeiling1() {

@@ -15,7 +15,7 @@ public class HCPR_GetFanSpeedPacket extends HCPR_Packet {
      * GET_FAN_SPEED op code; the request has no parameters.
      */
     public static byte encode() {
-        return 1;
+        return HCP_OpCode.GET_FAN_SPEED;
     }
 
     public double getFanSpeedPercent() {

@@ -14,7 +14,7 @@ public class HCPR_GetModePacket extends HCPR_Packet {
      * GET_MODE op code; the request has no parameters.
      */
     public static byte encode() {
-        return 3;
+        return HCP_OpCode.GET_MODE;
     }
 
     public int getMode() {

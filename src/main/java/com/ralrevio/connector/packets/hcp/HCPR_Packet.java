@@ -39,17 +39,17 @@ public abstract class HCPR_Packet extends HCP_Packet {
         int op = decoder.uint8();
         int rspcode = decoder.uint8();
         switch (op) {
-            case 1:
+            case HCP_OpCode.GET_FAN_SPEED:
                 return new HCPR_GetFanSpeedPacket(rspcode, decoder);
-            case 2:
+            case HCP_OpCode.SET_FAN_SPEED:
                 return new HCPR_SetFanSpeedPacket(rspcode, decoder);
-            case 3:
+            case HCP_OpCode.GET_MODE:
                 return new HCPR_GetModePacket(rspcode, decoder);
-            case 4:
+            case HCP_OpCode.SET_MODE:
                 return new HCPR_SetModePacket(rspcode, decoder);
-            case 5:
+            case HCP_OpCode.GET_CONFIG:
                 return new HCPR_GetConfigPacket(rspcode, decoder);
-            case 6:
+            case HCP_OpCode.SET_CONFIG:
                 return new HCPR_SetConfigPacket(rspcode, decoder);
             case HCP_OpCode.RESET_CONFIG /*240*/:
                 return new HCPR_ResetConfigPacket(rspcode, decoder);
@@ -67,7 +67,7 @@ public abstract class HCPR_Packet extends HCP_Packet {
      * Only SUCCESS (1) counts. Every other code, including unlisted ones, reads as failure.
      */
     public boolean success() {
-        if (this.mResponseCode == 1) {
+        if (this.mResponseCode == HCPR_RspCode.SUCCESS) {
             return true;
         }
         return false;

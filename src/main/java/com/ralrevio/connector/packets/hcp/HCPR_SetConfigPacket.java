@@ -31,7 +31,7 @@ public class HCPR_SetConfigPacket extends HCPR_Packet {
      */
     public static byte[] encode(int hrc1, int hrc2, int hrc3, int hrc4, int fsmin, int fsmax) {
         Encoder encoder = new Encoder();
-        encoder.uint8_latch(6);
+        encoder.uint8_latch(HCP_OpCode.SET_CONFIG);
         encoder.uint8_latch(hrc1);
         encoder.uint8_latch(hrc2);
         encoder.uint8_latch(hrc3);

@@ -17,7 +17,7 @@ public class HCPR_SetFanSpeedPacket extends HCPR_Packet {
      */
     public static byte[] encode(double fanSpeedPercent) {
         Encoder encoder = new Encoder();
-        encoder.uint8(2);
+        encoder.uint8(HCP_OpCode.SET_FAN_SPEED);
         encoder.sint8_latch((int) fanSpeedPercent);
         return encoder.toByteArray();
     }

@@ -17,7 +17,7 @@ public class HCPR_SetModePacket extends HCPR_Packet {
      */
     public static byte[] encode(int mode) {
         Encoder encoder = new Encoder();
-        encoder.uint8(4);
+        encoder.uint8(HCP_OpCode.SET_MODE);
         encoder.sint16_latch(mode);
         return encoder.toByteArray();
     }
