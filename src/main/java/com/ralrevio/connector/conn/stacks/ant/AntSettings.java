@@ -39,7 +39,7 @@ public class AntSettings {
         	synchronized (AntSettings.settingsLock) {
                 // Default 10 equals SEARCH_PROXIMITY_THRESHOLD_MAX, so an unset threshold reads as
                 // the maximum.
-                return getPreferences(context).getInt("", 10);
+                return getPreferences(context).getInt("", SEARCH_PROXIMITY_THRESHOLD_MAX);
             }
         }
         
