@@ -1,5 +1,6 @@
 package actions;
 
+import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 
@@ -94,7 +95,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             }
         }
         activity.contact = activity.getContactHelper().saveContact(contact.build(), false, false);
-        activity.setResult(-1);
+        activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }
 }

@@ -1,5 +1,6 @@
 package boards;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.pelsatro.golfpad.events.EventUtils;
@@ -53,7 +54,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
         helper.getRoundManager().getEventRoundService().makeRoundALive(mTokenId, mActivity.leaderboardName, eventCourse, format,
                 mHandicapSystem, tees, eventId -> {
                     mActivity.binding.progress.setVisibility(View.GONE);
-                    mActivity.setResult(-1);
+                    mActivity.setResult(Activity.RESULT_OK);
                     mActivity.finish();
                 }, error -> {
                     mActivity.binding.progress.setVisibility(View.GONE);

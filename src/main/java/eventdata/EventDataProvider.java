@@ -427,7 +427,7 @@ public class EventDataProvider extends EventDataProviderCommon {
                         out.write(body.getBytes(StandardCharsets.UTF_8));
                     }
                 }
-                if (connection.getResponseCode() == 200) {
+                if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     try (InputStream in = connection.getInputStream()) {
                         reply = new String(in.readAllBytes(), StandardCharsets.UTF_8);
                     }
