@@ -174,8 +174,7 @@ public class CruxPlanManager extends CruxObject {
     }
     
     public double getActionValueNum(@NonNull CruxPlanActionType actionType, double defaultValue) {
-        double value = get_action_value_num(mCppObj, actionType.getCode(), defaultValue);
-        return value;
+        return get_action_value_num(mCppObj, actionType.getCode(), defaultValue);
     }
 
     public @Nullable Double getActionValueNum(@NonNull CruxPlanActionType actionType) {
@@ -184,8 +183,7 @@ public class CruxPlanManager extends CruxObject {
     }
     
     public double getActionValueMidPoint(@NonNull CruxPlanActionType actionType, double defaultValue) {
-        double value = get_action_value_num_mid(mCppObj, actionType.getCode(), defaultValue);
-        return value;
+        return get_action_value_num_mid(mCppObj, actionType.getCode(), defaultValue);
     }
     
     public @Nullable Double getActionValueMidPoint(@NonNull CruxPlanActionType actionType) {

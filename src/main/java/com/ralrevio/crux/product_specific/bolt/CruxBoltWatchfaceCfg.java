@@ -153,8 +153,7 @@ public class CruxBoltWatchfaceCfg extends CruxObject {
             return null;
         }
 
-        byte[] data = cruxResponseArray.asByteArray();
-        return data;
+        return cruxResponseArray.asByteArray();
     }
 
     public CruxBoltWatchfaceWidget getWidget(int targetWidgetType) {

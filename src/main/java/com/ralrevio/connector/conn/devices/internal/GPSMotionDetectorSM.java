@@ -260,8 +260,7 @@ public class GPSMotionDetectorSM {
         // Example: 350 and 10 give 340 and 20, so the result is 20. Equal bearings give 0.
         final double delta_1 = fixBearing(bearing_1 - bearing_2);
         final double delta_2 = fixBearing(bearing_2 - bearing_1);
-        final double min = Math.min(delta_1, delta_2);
-        return min;
+        return Math.min(delta_1, delta_2);
     }
 
     private boolean isMoving(double speed, double horAccM) {
