@@ -562,7 +562,7 @@ public final class Contact extends
 		}
 
 		public static Builder newBuilder(UsgaInfo prototype) {
-			return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+			return DEFAULT_INSTANCE.createBuilder(prototype);
 		}
 
 		/**
@@ -1717,7 +1717,7 @@ public final class Contact extends
 	}
 
 	public static Builder newBuilder(Contact prototype) {
-		return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+		return DEFAULT_INSTANCE.createBuilder(prototype);
 	}
 
 	/**

@@ -644,7 +644,7 @@ public final class Course extends
     }
 
     public static Builder newBuilder(Course prototype) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     @Override

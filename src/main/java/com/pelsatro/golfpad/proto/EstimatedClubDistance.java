@@ -173,7 +173,7 @@ public final class EstimatedClubDistance extends
     }
 
     public static Builder newBuilder(EstimatedClubDistance prototype) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static final class Builder extends

@@ -668,7 +668,7 @@ public final class GhinGolferInfo extends
     }
 
     public static Builder newBuilder(GhinGolferInfo prototype) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static final class Builder extends

@@ -102,7 +102,7 @@ public final class GhinPostScoreDetails extends com.google.protobuf.GeneratedMes
   if (round_ != null &&
         round_ != Round.getDefaultInstance()) {
       round_ =
-        (Round) ((Round.Builder) Round.newBuilder(round_).mergeFrom(value)).buildPartial();
+        Round.newBuilder(round_).mergeFrom(value).buildPartial();
     } else {
       round_ = value;
     }
@@ -277,7 +277,7 @@ public final class GhinPostScoreDetails extends com.google.protobuf.GeneratedMes
     public Builder setRound(
         Round.Builder builderForValue) {
       copyOnWrite();
-      ((GhinPostScoreDetails) instance).setRound((Round) builderForValue.build());
+      ((GhinPostScoreDetails) instance).setRound(builderForValue.build());
       return this;
     }
     /**

@@ -204,7 +204,7 @@ public final class Line extends GeneratedMessageLite<Line, Line.Builder> impleme
     return (Builder) DEFAULT_INSTANCE.createBuilder();
   }
   public static Builder newBuilder(Line prototype) {
-    return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+    return DEFAULT_INSTANCE.createBuilder(prototype);
   }
   /**
    * Builder for {@code Line} messages.

@@ -130,7 +130,7 @@ public final class ListEventsRequest extends GeneratedMessageLite<ListEventsRequ
     return (Builder) DEFAULT_INSTANCE.createBuilder();
   }
   public static Builder newBuilder(ListEventsRequest prototype) {
-    return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+    return DEFAULT_INSTANCE.createBuilder(prototype);
   }
   /**
    * Builder for {@code ListEventsRequest} messages.

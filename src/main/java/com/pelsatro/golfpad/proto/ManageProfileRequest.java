@@ -492,396 +492,396 @@ public final class ManageProfileRequest extends GeneratedMessageLite<ManageProfi
 
         @Override // com.pelsatro.golfpad.proto.ManageProfileRequestOrBuilder
         public boolean hasContext() {
-            return ((ManageProfileRequest) this.instance).hasContext();
+            return this.instance.hasContext();
         }
 
         @Override // com.pelsatro.golfpad.proto.ManageProfileRequestOrBuilder
         public RequestContext getContext() {
-            return ((ManageProfileRequest) this.instance).getContext();
+            return this.instance.getContext();
         }
 
         public Builder setContext(RequestContext value) {
             copyOnWrite();
-            ((ManageProfileRequest) this.instance).setContext(value);
+            this.instance.setContext(value);
             return this;
         }
 
         public Builder setContext(RequestContext.Builder builderForValue) {
             copyOnWrite();
-            ((ManageProfileRequest) this.instance).setContext(builderForValue.build());
+            this.instance.setContext(builderForValue.build());
             return this;
         }
 
         public Builder mergeContext(RequestContext value) {
             copyOnWrite();
-            ((ManageProfileRequest) this.instance).mergeContext(value);
+            this.instance.mergeContext(value);
             return this;
         }
 
         public Builder clearContext() {
             copyOnWrite();
-            ((ManageProfileRequest) this.instance).clearContext();
+            this.instance.clearContext();
             return this;
         }
 
         @Override // com.pelsatro.golfpad.proto.ManageProfileRequestOrBuilder
         public boolean hasInstallId() {
-            return ((ManageProfileRequest) this.instance).hasInstallId();
+            return this.instance.hasInstallId();
         }
 
         @Override // com.pelsatro.golfpad.proto.ManageProfileRequestOrBuilder
         public String getInstallId() {
-            return ((ManageProfileRequest) this.instance).getInstallId();
+            return this.instance.getInstallId();
         }
 
         @Override // com.pelsatro.golfpad.proto.ManageProfileRequestOrBuilder
         public ByteString getInstallIdBytes() {
-            return ((ManageProfileRequest) this.instance).getInstallIdBytes();
+            return this.instance.getInstallIdBytes();
         }
 
         public Builder setInstallId(String value) {
             copyOnWrite();
-            ((ManageProfileRequest) this.instance).setInstallId(value);
+            this.instance.setInstallId(value);
             return this;
         }
 
         public Builder clearInstallId() {
             copyOnWrite();
-            ((ManageProfileRequest) this.instance).clearInstallId();
+            this.instance.clearInstallId();
             return this;
         }
 
         public Builder setInstallIdBytes(ByteString value) {
             copyOnWrite();
-            ((ManageProfileRequest) this.instance).setInstallIdBytes(value);
+            this.instance.setInstallIdBytes(value);
             return this;
         }
 
         @Deprecated
         @Override // com.pelsatro.golfpad.proto.ManageProfileRequestOrBuilder
         public boolean hasSocialLoginToken() {
-            return ((ManageProfileRequest) this.instance).hasSocialLoginToken();
+            return this.instance.hasSocialLoginToken();
         }
 
         @Deprecated
         @Override // com.pelsatro.golfpad.proto.ManageProfileRequestOrBuilder
         public String getSocialLoginToken() {
-            return ((ManageProfileRequest) this.instance).getSocialLoginToken();
+            return this.instance.getSocialLoginToken();
         }
 
         @Deprecated
         @Override // com.pelsatro.golfpad.proto.ManageProfileRequestOrBuilder
         public ByteString getSocialLoginTokenBytes() {
-            return ((ManageProfileRequest) this.instance).getSocialLoginTokenBytes();
+            return this.instance.getSocialLoginTokenBytes();
         }
 
         @Deprecated
         public Builder setSocialLoginToken(String value) {
             copyOnWrite();
-            ((ManageProfileRequest) this.instance).setSocialLoginToken(value);
+            this.instance.setSocialLoginToken(value);
             return this;
         }
 
         @Deprecated
         public Builder clearSocialLoginToken() {
             copyOnWrite();
-            ((ManageProfileRequest) this.instance).clearSocialLoginToken();
+            this.instance.clearSocialLoginToken();
             return this;
         }
 
         @Deprecated
         public Builder setSocialLoginTokenBytes(ByteString value) {
             copyOnWrite();
-            ((ManageProfileRequest) this.instance).setSocialLoginTokenBytes(value);
+            this.instance.setSocialLoginTokenBytes(value);
             return this;
         }
 
         @Override // com.pelsatro.golfpad.proto.ManageProfileRequestOrBuilder
         public boolean hasLoginName() {
-            return ((ManageProfileRequest) this.instance).hasLoginName();
+            return this.instance.hasLoginName();
         }
 
         @Override // com.pelsatro.golfpad.proto.ManageProfileRequestOrBuilder
         public String getLoginName() {
-            return ((ManageProfileRequest) this.instance).getLoginName();
+            return this.instance.getLoginName();
         }
 
         @Override // com.pelsatro.golfpad.proto.ManageProfileRequestOrBuilder
         public ByteString getLoginNameBytes() {
-            return ((ManageProfileRequest) this.instance).getLoginNameBytes();
+            return this.instance.getLoginNameBytes();
         }
 
         public Builder setLoginName(String value) {
             copyOnWrite();
-            ((ManageProfileRequest) this.instance).setLoginName(value);
+            this.instance.setLoginName(value);
             return this;
         }
 
         public Builder clearLoginName() {
             copyOnWrite();
-            ((ManageProfileRequest) this.instance).clearLoginName();
+            this.instance.clearLoginName();
             return this;
         }
 
         public Builder setLoginNameBytes(ByteString value) {
             copyOnWrite();
-            ((ManageProfileRequest) this.instance).setLoginNameBytes(value);
+            this.instance.setLoginNameBytes(value);
             return this;
         }
 
         @Override // com.pelsatro.golfpad.proto.ManageProfileRequestOrBuilder
         public boolean hasLoginEmail() {
-            return ((ManageProfileRequest) this.instance).hasLoginEmail();
+            return this.instance.hasLoginEmail();
         }
 
         @Override // com.pelsatro.golfpad.proto.ManageProfileRequestOrBuilder
         public String getLoginEmail() {
-            return ((ManageProfileRequest) this.instance).getLoginEmail();
+            return this.instance.getLoginEmail();
         }
 
         @Override // com.pelsatro.golfpad.proto.ManageProfileRequestOrBuilder
         public ByteString getLoginEmailBytes() {
-            return ((ManageProfileRequest) this.instance).getLoginEmailBytes();
+            return this.instance.getLoginEmailBytes();
         }
 
         public Builder setLoginEmail(String value) {
             copyOnWrite();
-            ((ManageProfileRequest) this.instance).setLoginEmail(value);
+            this.instance.setLoginEmail(value);
             return this;
         }
 
         public Builder clearLoginEmail() {
             copyOnWrite();
-            ((ManageProfileRequest) this.instance).clearLoginEmail();
+            this.instance.clearLoginEmail();
             return this;
         }
 
         public Builder setLoginEmailBytes(ByteString value) {
             copyOnWrite();
-            ((ManageProfileRequest) this.instance).setLoginEmailBytes(value);
+            this.instance.setLoginEmailBytes(value);
             return this;
         }
 
         @Override // com.pelsatro.golfpad.proto.ManageProfileRequestOrBuilder
         public boolean hasClientHash() {
-            return ((ManageProfileRequest) this.instance).hasClientHash();
+            return this.instance.hasClientHash();
         }
 
         @Override // com.pelsatro.golfpad.proto.ManageProfileRequestOrBuilder
         public String getClientHash() {
-            return ((ManageProfileRequest) this.instance).getClientHash();
+            return this.instance.getClientHash();
         }
 
         @Override // com.pelsatro.golfpad.proto.ManageProfileRequestOrBuilder
         public ByteString getClientHashBytes() {
-            return ((ManageProfileRequest) this.instance).getClientHashBytes();
+            return this.instance.getClientHashBytes();
         }
 
         public Builder setClientHash(String value) {
             copyOnWrite();
-            ((ManageProfileRequest) this.instance).setClientHash(value);
+            this.instance.setClientHash(value);
             return this;
         }
 
         public Builder clearClientHash() {
             copyOnWrite();
-            ((ManageProfileRequest) this.instance).clearClientHash();
+            this.instance.clearClientHash();
             return this;
         }
 
         public Builder setClientHashBytes(ByteString value) {
             copyOnWrite();
-            ((ManageProfileRequest) this.instance).setClientHashBytes(value);
+            this.instance.setClientHashBytes(value);
             return this;
         }
 
         @Override // com.pelsatro.golfpad.proto.ManageProfileRequestOrBuilder
         public boolean hasChangeLoginConfirmationClientHash() {
-            return ((ManageProfileRequest) this.instance).hasChangeLoginConfirmationClientHash();
+            return this.instance.hasChangeLoginConfirmationClientHash();
         }
 
         @Override // com.pelsatro.golfpad.proto.ManageProfileRequestOrBuilder
         public String getChangeLoginConfirmationClientHash() {
-            return ((ManageProfileRequest) this.instance).getChangeLoginConfirmationClientHash();
+            return this.instance.getChangeLoginConfirmationClientHash();
         }
 
         @Override // com.pelsatro.golfpad.proto.ManageProfileRequestOrBuilder
         public ByteString getChangeLoginConfirmationClientHashBytes() {
-            return ((ManageProfileRequest) this.instance).getChangeLoginConfirmationClientHashBytes();
+            return this.instance.getChangeLoginConfirmationClientHashBytes();
         }
 
         public Builder setChangeLoginConfirmationClientHash(String value) {
             copyOnWrite();
-            ((ManageProfileRequest) this.instance).setChangeLoginConfirmationClientHash(value);
+            this.instance.setChangeLoginConfirmationClientHash(value);
             return this;
         }
 
         public Builder clearChangeLoginConfirmationClientHash() {
             copyOnWrite();
-            ((ManageProfileRequest) this.instance).clearChangeLoginConfirmationClientHash();
+            this.instance.clearChangeLoginConfirmationClientHash();
             return this;
         }
 
         public Builder setChangeLoginConfirmationClientHashBytes(ByteString value) {
             copyOnWrite();
-            ((ManageProfileRequest) this.instance).setChangeLoginConfirmationClientHashBytes(value);
+            this.instance.setChangeLoginConfirmationClientHashBytes(value);
             return this;
         }
 
         @Override // com.pelsatro.golfpad.proto.ManageProfileRequestOrBuilder
         public boolean hasCreateIfMissing() {
-            return ((ManageProfileRequest) this.instance).hasCreateIfMissing();
+            return this.instance.hasCreateIfMissing();
         }
 
         @Override // com.pelsatro.golfpad.proto.ManageProfileRequestOrBuilder
         public boolean getCreateIfMissing() {
-            return ((ManageProfileRequest) this.instance).getCreateIfMissing();
+            return this.instance.getCreateIfMissing();
         }
 
         public Builder setCreateIfMissing(boolean value) {
             copyOnWrite();
-            ((ManageProfileRequest) this.instance).setCreateIfMissing(value);
+            this.instance.setCreateIfMissing(value);
             return this;
         }
 
         public Builder clearCreateIfMissing() {
             copyOnWrite();
-            ((ManageProfileRequest) this.instance).clearCreateIfMissing();
+            this.instance.clearCreateIfMissing();
             return this;
         }
 
         @Override // com.pelsatro.golfpad.proto.ManageProfileRequestOrBuilder
         public boolean hasRequestPasswordReset() {
-            return ((ManageProfileRequest) this.instance).hasRequestPasswordReset();
+            return this.instance.hasRequestPasswordReset();
         }
 
         @Override // com.pelsatro.golfpad.proto.ManageProfileRequestOrBuilder
         public boolean getRequestPasswordReset() {
-            return ((ManageProfileRequest) this.instance).getRequestPasswordReset();
+            return this.instance.getRequestPasswordReset();
         }
 
         public Builder setRequestPasswordReset(boolean value) {
             copyOnWrite();
-            ((ManageProfileRequest) this.instance).setRequestPasswordReset(value);
+            this.instance.setRequestPasswordReset(value);
             return this;
         }
 
         public Builder clearRequestPasswordReset() {
             copyOnWrite();
-            ((ManageProfileRequest) this.instance).clearRequestPasswordReset();
+            this.instance.clearRequestPasswordReset();
             return this;
         }
 
         @Override // com.pelsatro.golfpad.proto.ManageProfileRequestOrBuilder
         public boolean hasRequestAccountDelete() {
-            return ((ManageProfileRequest) this.instance).hasRequestAccountDelete();
+            return this.instance.hasRequestAccountDelete();
         }
 
         @Override // com.pelsatro.golfpad.proto.ManageProfileRequestOrBuilder
         public boolean getRequestAccountDelete() {
-            return ((ManageProfileRequest) this.instance).getRequestAccountDelete();
+            return this.instance.getRequestAccountDelete();
         }
 
         public Builder setRequestAccountDelete(boolean value) {
             copyOnWrite();
-            ((ManageProfileRequest) this.instance).setRequestAccountDelete(value);
+            this.instance.setRequestAccountDelete(value);
             return this;
         }
 
         public Builder clearRequestAccountDelete() {
             copyOnWrite();
-            ((ManageProfileRequest) this.instance).clearRequestAccountDelete();
+            this.instance.clearRequestAccountDelete();
             return this;
         }
 
         @Override // com.pelsatro.golfpad.proto.ManageProfileRequestOrBuilder
         public List<Property> getClientStateList() {
-            return Collections.unmodifiableList(((ManageProfileRequest) this.instance).getClientStateList());
+            return Collections.unmodifiableList(this.instance.getClientStateList());
         }
 
         @Override // com.pelsatro.golfpad.proto.ManageProfileRequestOrBuilder
         public int getClientStateCount() {
-            return ((ManageProfileRequest) this.instance).getClientStateCount();
+            return this.instance.getClientStateCount();
         }
 
         @Override // com.pelsatro.golfpad.proto.ManageProfileRequestOrBuilder
         public Property getClientState(int index) {
-            return ((ManageProfileRequest) this.instance).getClientState(index);
+            return this.instance.getClientState(index);
         }
 
         public Builder setClientState(int index, Property value) {
             copyOnWrite();
-            ((ManageProfileRequest) this.instance).setClientState(index, value);
+            this.instance.setClientState(index, value);
             return this;
         }
 
         public Builder setClientState(int index, Property.Builder builderForValue) {
             copyOnWrite();
-            ((ManageProfileRequest) this.instance).setClientState(index, builderForValue.build());
+            this.instance.setClientState(index, builderForValue.build());
             return this;
         }
 
         public Builder addClientState(Property value) {
             copyOnWrite();
-            ((ManageProfileRequest) this.instance).addClientState(value);
+            this.instance.addClientState(value);
             return this;
         }
 
         public Builder addClientState(int index, Property value) {
             copyOnWrite();
-            ((ManageProfileRequest) this.instance).addClientState(index, value);
+            this.instance.addClientState(index, value);
             return this;
         }
 
         public Builder addClientState(Property.Builder builderForValue) {
             copyOnWrite();
-            ((ManageProfileRequest) this.instance).addClientState(builderForValue.build());
+            this.instance.addClientState(builderForValue.build());
             return this;
         }
 
         public Builder addClientState(int index, Property.Builder builderForValue) {
             copyOnWrite();
-            ((ManageProfileRequest) this.instance).addClientState(index, builderForValue.build());
+            this.instance.addClientState(index, builderForValue.build());
             return this;
         }
 
         public Builder addAllClientState(Iterable<? extends Property> values) {
             copyOnWrite();
-            ((ManageProfileRequest) this.instance).addAllClientState(values);
+            this.instance.addAllClientState(values);
             return this;
         }
 
         public Builder clearClientState() {
             copyOnWrite();
-            ((ManageProfileRequest) this.instance).clearClientState();
+            this.instance.clearClientState();
             return this;
         }
 
         public Builder removeClientState(int index) {
             copyOnWrite();
-            ((ManageProfileRequest) this.instance).removeClientState(index);
+            this.instance.removeClientState(index);
             return this;
         }
 
         @Override // com.pelsatro.golfpad.proto.ManageProfileRequestOrBuilder
         public boolean hasClientTimeMs() {
-            return ((ManageProfileRequest) this.instance).hasClientTimeMs();
+            return this.instance.hasClientTimeMs();
         }
 
         @Override // com.pelsatro.golfpad.proto.ManageProfileRequestOrBuilder
         public long getClientTimeMs() {
-            return ((ManageProfileRequest) this.instance).getClientTimeMs();
+            return this.instance.getClientTimeMs();
         }
 
         public Builder setClientTimeMs(long value) {
             copyOnWrite();
-            ((ManageProfileRequest) this.instance).setClientTimeMs(value);
+            this.instance.setClientTimeMs(value);
             return this;
         }
 
         public Builder clearClientTimeMs() {
             copyOnWrite();
-            ((ManageProfileRequest) this.instance).clearClientTimeMs();
+            this.instance.clearClientTimeMs();
             return this;
         }
     }

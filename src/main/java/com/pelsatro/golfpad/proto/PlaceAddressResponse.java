@@ -108,7 +108,7 @@ public final class PlaceAddressResponse extends
     }
 
     public static Builder newBuilder(PlaceAddressResponse prototype) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static final class Builder extends

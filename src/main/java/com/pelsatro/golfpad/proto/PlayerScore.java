@@ -229,7 +229,7 @@ public final class PlayerScore extends
     }
 
     public static Builder newBuilder(PlayerScore prototype) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static final class Builder extends

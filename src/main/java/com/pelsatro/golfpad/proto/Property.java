@@ -293,7 +293,7 @@ public final class Property extends GeneratedMessageLite<Property, Property.Buil
     }
 
     public static Builder newBuilder(Property prototype) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     /**

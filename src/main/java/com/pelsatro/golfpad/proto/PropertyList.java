@@ -171,7 +171,7 @@ public final class PropertyList extends GeneratedMessageLite<PropertyList, Prope
     }
 
     public static Builder newBuilder(PropertyList prototype) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     /**

@@ -37,7 +37,7 @@ public class ProtoJson extends ProtoArchiver<ProtoJson> implements Function<Obje
                 if (value instanceof Enum)
                     return putObj(key, ((Enum) value).name());
                 else
-                    return putObj(key, ((ProtoJson) new ProtoJson().skipEmpty()).setExcludes(mExcludes).apply(value));
+                    return putObj(key, new ProtoJson().skipEmpty().setExcludes(mExcludes).apply(value));
             }
 
             private JSONArray toArray(List<?> value) {
@@ -46,7 +46,7 @@ public class ProtoJson extends ProtoArchiver<ProtoJson> implements Function<Obje
                     if (Primitives.isWrapperType(v.getClass()) || v instanceof String)
                         array.put(v);
                     else
-                        array.put(((ProtoJson) new ProtoJson().skipEmpty()).setExcludes(mExcludes).apply(v));
+                        array.put(new ProtoJson().skipEmpty().setExcludes(mExcludes).apply(v));
                 });
                 return array;
             }

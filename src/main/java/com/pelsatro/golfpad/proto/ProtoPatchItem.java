@@ -626,7 +626,7 @@ public final class ProtoPatchItem extends
     }
 
     public static Builder newBuilder(ProtoPatchItem prototype) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     /**

@@ -207,7 +207,7 @@ public final class ScoringBucketList extends GeneratedMessageLite<ScoringBucketL
     }
 
     public static Builder newBuilder(ScoringBucketList prototype) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     @Override // com.google.protobuf.GeneratedMessageLite
@@ -257,139 +257,139 @@ public final class ScoringBucketList extends GeneratedMessageLite<ScoringBucketL
 
         @Override // com.pelsatro.golfpad.proto.ScoringBucketListOrBuilder
         public List<ScoringBucket> getBucketList() {
-            return Collections.unmodifiableList(((ScoringBucketList) this.instance).getBucketList());
+            return Collections.unmodifiableList(this.instance.getBucketList());
         }
 
         @Override // com.pelsatro.golfpad.proto.ScoringBucketListOrBuilder
         public int getBucketCount() {
-            return ((ScoringBucketList) this.instance).getBucketCount();
+            return this.instance.getBucketCount();
         }
 
         @Override // com.pelsatro.golfpad.proto.ScoringBucketListOrBuilder
         public ScoringBucket getBucket(int index) {
-            return ((ScoringBucketList) this.instance).getBucket(index);
+            return this.instance.getBucket(index);
         }
 
         public Builder setBucket(int index, ScoringBucket value) {
             copyOnWrite();
-            ((ScoringBucketList) this.instance).setBucket(index, value);
+            this.instance.setBucket(index, value);
             return this;
         }
 
         public Builder setBucket(int index, ScoringBucket.Builder builderForValue) {
             copyOnWrite();
-            ((ScoringBucketList) this.instance).setBucket(index, builderForValue.build());
+            this.instance.setBucket(index, builderForValue.build());
             return this;
         }
 
         public Builder addBucket(ScoringBucket value) {
             copyOnWrite();
-            ((ScoringBucketList) this.instance).addBucket(value);
+            this.instance.addBucket(value);
             return this;
         }
 
         public Builder addBucket(int index, ScoringBucket value) {
             copyOnWrite();
-            ((ScoringBucketList) this.instance).addBucket(index, value);
+            this.instance.addBucket(index, value);
             return this;
         }
 
         public Builder addBucket(ScoringBucket.Builder builderForValue) {
             copyOnWrite();
-            ((ScoringBucketList) this.instance).addBucket(builderForValue.build());
+            this.instance.addBucket(builderForValue.build());
             return this;
         }
 
         public Builder addBucket(int index, ScoringBucket.Builder builderForValue) {
             copyOnWrite();
-            ((ScoringBucketList) this.instance).addBucket(index, builderForValue.build());
+            this.instance.addBucket(index, builderForValue.build());
             return this;
         }
 
         public Builder addAllBucket(Iterable<? extends ScoringBucket> values) {
             copyOnWrite();
-            ((ScoringBucketList) this.instance).addAllBucket(values);
+            this.instance.addAllBucket(values);
             return this;
         }
 
         public Builder clearBucket() {
             copyOnWrite();
-            ((ScoringBucketList) this.instance).clearBucket();
+            this.instance.clearBucket();
             return this;
         }
 
         public Builder removeBucket(int index) {
             copyOnWrite();
-            ((ScoringBucketList) this.instance).removeBucket(index);
+            this.instance.removeBucket(index);
             return this;
         }
 
         @Override // com.pelsatro.golfpad.proto.ScoringBucketListOrBuilder
         public List<StatDescription> getLabelList() {
-            return Collections.unmodifiableList(((ScoringBucketList) this.instance).getLabelList());
+            return Collections.unmodifiableList(this.instance.getLabelList());
         }
 
         @Override // com.pelsatro.golfpad.proto.ScoringBucketListOrBuilder
         public int getLabelCount() {
-            return ((ScoringBucketList) this.instance).getLabelCount();
+            return this.instance.getLabelCount();
         }
 
         @Override // com.pelsatro.golfpad.proto.ScoringBucketListOrBuilder
         public StatDescription getLabel(int index) {
-            return ((ScoringBucketList) this.instance).getLabel(index);
+            return this.instance.getLabel(index);
         }
 
         public Builder setLabel(int index, StatDescription value) {
             copyOnWrite();
-            ((ScoringBucketList) this.instance).setLabel(index, value);
+            this.instance.setLabel(index, value);
             return this;
         }
 
         public Builder setLabel(int index, StatDescription.Builder builderForValue) {
             copyOnWrite();
-            ((ScoringBucketList) this.instance).setLabel(index, builderForValue.build());
+            this.instance.setLabel(index, builderForValue.build());
             return this;
         }
 
         public Builder addLabel(StatDescription value) {
             copyOnWrite();
-            ((ScoringBucketList) this.instance).addLabel(value);
+            this.instance.addLabel(value);
             return this;
         }
 
         public Builder addLabel(int index, StatDescription value) {
             copyOnWrite();
-            ((ScoringBucketList) this.instance).addLabel(index, value);
+            this.instance.addLabel(index, value);
             return this;
         }
 
         public Builder addLabel(StatDescription.Builder builderForValue) {
             copyOnWrite();
-            ((ScoringBucketList) this.instance).addLabel(builderForValue.build());
+            this.instance.addLabel(builderForValue.build());
             return this;
         }
 
         public Builder addLabel(int index, StatDescription.Builder builderForValue) {
             copyOnWrite();
-            ((ScoringBucketList) this.instance).addLabel(index, builderForValue.build());
+            this.instance.addLabel(index, builderForValue.build());
             return this;
         }
 
         public Builder addAllLabel(Iterable<? extends StatDescription> values) {
             copyOnWrite();
-            ((ScoringBucketList) this.instance).addAllLabel(values);
+            this.instance.addAllLabel(values);
             return this;
         }
 
         public Builder clearLabel() {
             copyOnWrite();
-            ((ScoringBucketList) this.instance).clearLabel();
+            this.instance.clearLabel();
             return this;
         }
 
         public Builder removeLabel(int index) {
             copyOnWrite();
-            ((ScoringBucketList) this.instance).removeLabel(index);
+            this.instance.removeLabel(index);
             return this;
         }
     }

@@ -109,7 +109,7 @@ public final class SendEventsInfoRequest extends GeneratedMessageLite<SendEvents
     }
 
     public static Builder newBuilder(SendEventsInfoRequest prototype) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     @Override // com.google.protobuf.GeneratedMessageLite
@@ -159,34 +159,34 @@ public final class SendEventsInfoRequest extends GeneratedMessageLite<SendEvents
 
         @Override // com.pelsatro.golfpad.proto.SendEventsInfoRequestOrBuilder
         public boolean hasEmail() {
-            return ((SendEventsInfoRequest) this.instance).hasEmail();
+            return this.instance.hasEmail();
         }
 
         @Override // com.pelsatro.golfpad.proto.SendEventsInfoRequestOrBuilder
         public String getEmail() {
-            return ((SendEventsInfoRequest) this.instance).getEmail();
+            return this.instance.getEmail();
         }
 
         @Override // com.pelsatro.golfpad.proto.SendEventsInfoRequestOrBuilder
         public ByteString getEmailBytes() {
-            return ((SendEventsInfoRequest) this.instance).getEmailBytes();
+            return this.instance.getEmailBytes();
         }
 
         public Builder setEmail(String value) {
             copyOnWrite();
-            ((SendEventsInfoRequest) this.instance).setEmail(value);
+            this.instance.setEmail(value);
             return this;
         }
 
         public Builder clearEmail() {
             copyOnWrite();
-            ((SendEventsInfoRequest) this.instance).clearEmail();
+            this.instance.clearEmail();
             return this;
         }
 
         public Builder setEmailBytes(ByteString value) {
             copyOnWrite();
-            ((SendEventsInfoRequest) this.instance).setEmailBytes(value);
+            this.instance.setEmailBytes(value);
             return this;
         }
     }

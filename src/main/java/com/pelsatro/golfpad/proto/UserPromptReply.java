@@ -590,7 +590,7 @@ public final class UserPromptReply extends
     }
 
     public static Builder newBuilder(UserPromptReply prototype) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     /**
@@ -1023,7 +1023,7 @@ public final class UserPromptReply extends
                 int index, IntentExtra.Builder builderForValue) {
             copyOnWrite();
             instance.setIntentExtra(index,
-                    (IntentExtra) builderForValue.build());
+                    builderForValue.build());
             return this;
         }
         /**
@@ -1050,7 +1050,7 @@ public final class UserPromptReply extends
                 IntentExtra.Builder builderForValue) {
             copyOnWrite();
             instance.addIntentExtra(
-                    (IntentExtra) builderForValue.build());
+                    builderForValue.build());
             return this;
         }
         /**
@@ -1060,7 +1060,7 @@ public final class UserPromptReply extends
                 int index, IntentExtra.Builder builderForValue) {
             copyOnWrite();
             instance.addIntentExtra(index,
-                    (IntentExtra) builderForValue.build());
+                    builderForValue.build());
             return this;
         }
         /**
