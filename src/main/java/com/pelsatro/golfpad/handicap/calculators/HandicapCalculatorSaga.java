@@ -215,10 +215,10 @@ public class HandicapCalculatorSaga extends HandicapCalculatorUSGABase {
             hcpIndex = roundContainer.getPlayerCursor(contactId).getContact().getHandicapIndex();
         }
         if (hcpIndex <= 36f) {
-            return (int) ((float) (par + (float) Math.floor(hcpIndex * 0.5f)));
+            return (int) (par + (float) Math.floor(hcpIndex * 0.5f));
         } else {
             //hcpIndex > 36
-            return (int) ((float) (par + (float) Math.ceil(hcpIndex * 0.5f)));
+            return (int) (par + (float) Math.ceil(hcpIndex * 0.5f));
         }
     }
 

@@ -65,10 +65,10 @@ public class HandicapCalculatorWHSUK extends HandicapCalculatorWHS {
 
       // Ratings of the two nines are summed, then rounded to one decimal, e.g. 35.24 + 36.13 =
       // 71.37 -> 71.4. Slopes are averaged and rounded, e.g. (125 + 130) / 2 = 127.5 -> 128.
-      float courseRating = (float) ((float)Math.round((firstNineContainer.courseRating + secondNineContainer.courseRating) * 10) / 10f);
+      float courseRating = (float)Math.round((firstNineContainer.courseRating + secondNineContainer.courseRating) * 10) / 10f;
       int slope = Math.round((firstNineContainer.slope + secondNineContainer.slope) / 2f);
       // Per-nine differentials are summed unrounded, and only the sum is rounded to one decimal.
-      float diff = (float)((float)Math.round((firstNineContainer.diff + secondNineContainer.diff) * 10) / 10f);
+      float diff = (float)Math.round((firstNineContainer.diff + secondNineContainer.diff) * 10) / 10f;
 
       item.setDiff(diff);
 
@@ -160,12 +160,12 @@ public class HandicapCalculatorWHSUK extends HandicapCalculatorWHS {
 
     int adjustedScore = getAdjustedScore(roundContainer, playerIndex, estimatedScore, false);
 
-    float courseRating = (float) tee.getTeeRating().getRating();
+    float courseRating = tee.getTeeRating().getRating();
     float diff = getHandicapDifferential(false, adjustedScore, courseRating, tee.getTeeRating().getSlope(), 0f);
 
     // Only the subtitle uses the two-decimal value, e.g. 12.346 -> 12.35. The returned container
     // keeps the unrounded diff.
-    float roundedDiff = (float) ((float)Math.round(diff * 100) / 100f);
+    float roundedDiff = (float)Math.round(diff * 100) / 100f;
     roundItem.setSubtitle(createFormattedSubtitle(TeeUtils.getTeeDisplayName(tee) + " tees", courseRating, tee.getTeeRating().getSlope(), roundedDiff, actualScore, roundItem.getFinishedHoles(), adjustedScore, false));
     return new HandicapProcessContainer(diff, courseRating, tee.getTeeRating().getSlope(), actualScore, adjustedScore);
   }
