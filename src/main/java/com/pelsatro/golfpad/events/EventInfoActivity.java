@@ -155,7 +155,7 @@ public class EventInfoActivity extends BaseActivity2 {
         if (eventListener != null) {
             eventListener.remove();
         }
-        eventListener = (ListenerRegistration) getEventDataProvider().listenEvent(eventId, new ActivityListener(this, 2));
+        eventListener = getEventDataProvider().listenEvent(eventId, new ActivityListener(this, 2));
 
         if (portalsListener != null) {
             portalsListener.remove();
@@ -164,22 +164,22 @@ public class EventInfoActivity extends BaseActivity2 {
         String id = eventId;
         ContactsListener portalsCallback = new ContactsListener(this, 3);
         Objects.requireNonNull(eventDataProvider);
-        portalsListener = (ListenerRegistration) eventDataProvider.listenCollection("portals", id, new ListenerAdapter(portalsCallback, 1));
+        portalsListener = eventDataProvider.listenCollection("portals", id, new ListenerAdapter(portalsCallback, 1));
 
         if (contactsListener != null) {
             contactsListener.remove();
         }
-        contactsListener = (ListenerRegistration) getEventDataProvider().listenContacts(eventId, new DataCallback(this, 3));
+        contactsListener = getEventDataProvider().listenContacts(eventId, new DataCallback(this, 3));
 
         if (competitionsListener != null) {
             competitionsListener.remove();
         }
-        competitionsListener = (ListenerRegistration) getEventDataProvider().listenCompetitions(eventId, new PlayerCursor2(this, 5));
+        competitionsListener = getEventDataProvider().listenCompetitions(eventId, new PlayerCursor2(this, 5));
 
         if (teamsListener != null) {
             teamsListener.remove();
         }
-        teamsListener = (ListenerRegistration) getEventDataProvider().listenTeams(eventId, new TeamsCallback(this, 3));
+        teamsListener = getEventDataProvider().listenTeams(eventId, new TeamsCallback(this, 3));
     }
 
     @Override

@@ -212,14 +212,14 @@ public class EventTrophyMenuActivity extends BaseActivity {
         }
 
         // subscribe to standings
-        standingsListener = (ListenerRegistration) (scrambleMode ?
+        standingsListener = scrambleMode ?
                 getEventDataProvider().listenTeamStandings(currentEid, new EventCallback(this, 6)) :
-                getEventDataProvider().listenStandings(currentEid, new EventCallback(this, 6)));
+                getEventDataProvider().listenStandings(currentEid, new EventCallback(this, 6));
 
         // subscribe on cloud group members
-        contactsListener = (ListenerRegistration) (scrambleMode ?
+        contactsListener = scrambleMode ?
                 getEventDataProvider().listenTeams(currentEid, new EventCallback(this, 5)) :
-                getEventDataProvider().listenContacts(currentEid, new EventCallback(this, 5)));
+                getEventDataProvider().listenContacts(currentEid, new EventCallback(this, 5));
     }
 
     /**

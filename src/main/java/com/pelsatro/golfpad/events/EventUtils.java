@@ -1529,7 +1529,7 @@ public class EventUtils {
     public static final Comparator<EventTournament> TEE_TIME_COMPARATOR = (tournament, tournament1) -> {
       if (tournament.hasTeeTime() && tournament1.hasTeeTime()) {
         // Events with a tee time order before events without one.
-        return (int) ((tournament.getTeeTime().getStartTimeGmt() - tournament1.getTeeTime().getStartTimeGmt()) % (int)Integer.MAX_VALUE);
+        return (int) ((tournament.getTeeTime().getStartTimeGmt() - tournament1.getTeeTime().getStartTimeGmt()) % Integer.MAX_VALUE);
       } else {
         return tournament.hasTeeTime() ? -1 : (tournament1.hasTeeTime() ? 1 : 0);
       }
