@@ -132,7 +132,7 @@ public class ContextHelperCommon
                 if (x.getCause() instanceof NoSuchMethodException) {
                     sCtors.invalidate(cls);
 
-                    return (T) singleton(cls);
+                    return singleton(cls);
                 }
                 else {
                     Assert.neverCalled();
@@ -205,7 +205,7 @@ public class ContextHelperCommon
 
     protected <T extends ContextObjectCommon> ContextObjectCommon getUnchecked(final LoadingCache<Class<? extends ContextObjectCommon>, ? extends ContextObjectCommon> cache, final Class<T> cls, final Object ...args)
     {
-        return (ContextObjectCommon) (cache != null ? cache.getUnchecked(cls) : Reflection.createNew(cls, args));
+        return cache != null ? cache.getUnchecked(cls) : Reflection.createNew(cls, args);
     }
 
     public void delegate(final ContextHelperCommon ref) {

@@ -86,7 +86,7 @@ public class ContextHelperWear extends ContextHelperPlatform implements ContextM
                     .method(ElementMatchers.isPublic())
                     .intercept(InvocationHandlerAdapter.of((proxy, method, args) -> null))
                     .make()
-                    .load(cls.getClassLoader(), (ClassLoadingStrategy) sStrategyCL)
+                    .load(cls.getClassLoader(), sStrategyCL)
                     .getLoaded()
                     .getDeclaredConstructor()
                     .newInstance();
