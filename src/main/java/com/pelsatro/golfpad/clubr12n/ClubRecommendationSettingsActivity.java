@@ -302,7 +302,7 @@ public class ClubRecommendationSettingsActivity extends BaseActivity2 {
                     if (stored == null) {
                         builder = Bootstrap.newBuilder();
                     } else {
-                        builder = (Bootstrap.Builder) stored.toBuilder();
+                        builder = stored.toBuilder();
                     }
 
                     Bootstrap build = builder.setComputeClubLength(Boolean.TRUE.equals(settingsObservables.computeClubLengthEnabled.get())).build();

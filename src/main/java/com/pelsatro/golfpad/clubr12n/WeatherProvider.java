@@ -66,8 +66,8 @@ public class WeatherProvider extends ContextObjectCommon {
         String token = getRemoteConfig().getString("android_weather_kit_apple_token");
         Log.d(LOG_TAG, "token set=" + (token != null && !token.isEmpty()));
         // Locale.US keeps a dot as the decimal separator in the coordinates.
-        String url = GlobalConfig.outsideUrl(String.format(Locale.US, SERVICE_URL, (float) pos.getLat(),
-                                    (float) pos.getLon(), startTimeIso));
+        String url = GlobalConfig.outsideUrl(String.format(Locale.US, SERVICE_URL, pos.getLat(),
+                                    pos.getLon(), startTimeIso));
         HttpHelper.Options options = new HttpHelper.Options()
                 .addHeader("Authorization", "Bearer " + token);
         options.setConnectionTimeout(REQUEST_TIMEOUT_MS);

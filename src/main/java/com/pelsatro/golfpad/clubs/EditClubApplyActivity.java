@@ -77,7 +77,7 @@ public class EditClubApplyActivity extends BaseActivity2 {
     public final void onBackPressed() {
         // Back or Save always applies to whatever is selected. There is no path that discards the
         // choice.
-        List<Club> clubs = (List<Club>) adapter.streamItems().filter(SelectedFilter.INSTANCE)
+        List<Club> clubs = adapter.streamItems().filter(SelectedFilter.INSTANCE)
                 .map(ItemToClub.INSTANCE)
                 .collect(Collectors.toList());
         ClubHelper clubHelper = getClubHelper();

@@ -143,7 +143,7 @@ public abstract class ActivityPuttOutBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds only because inflateInternal creates the class registered for
     // activity_putt_out.
-    return (ActivityPuttOutBinding) ViewDataBinding.<ActivityPuttOutBinding>inflateInternal(inflater, R.layout.activity_putt_out, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityPuttOutBinding>inflateInternal(inflater, R.layout.activity_putt_out, root, attachToRoot, component);
   }
 
   @NonNull
@@ -157,7 +157,7 @@ public abstract class ActivityPuttOutBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With a null parent, the root's layout params are not resolved, and the view is returned
     // unattached.
-    return (ActivityPuttOutBinding) ViewDataBinding.<ActivityPuttOutBinding>inflateInternal(inflater, R.layout.activity_putt_out, null, false, component);
+    return ViewDataBinding.<ActivityPuttOutBinding>inflateInternal(inflater, R.layout.activity_putt_out, null, false, component);
   }
 
   public static ActivityPuttOutBinding bind(@NonNull View view) {

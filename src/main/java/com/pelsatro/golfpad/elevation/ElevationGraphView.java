@@ -125,7 +125,7 @@ public class ElevationGraphView extends View {
         for(int i=0; i<elevations.length; ++i) {
             float xCoord = left + (float) i * x_step;
             // The profile is centered vertically around the middle of the elevation span
-            float yCoord = (float) height - (bottom + graphHeight/2 + (elevations[i] - (maxElevation + minElevation)/2) * y_step);
+            float yCoord = height - (bottom + graphHeight/2 + (elevations[i] - (maxElevation + minElevation)/2) * y_step);
 
             if(i==0) {
                 // The fill starts and ends on the baseline, so the closed path covers the area
@@ -183,7 +183,7 @@ public class ElevationGraphView extends View {
         }
 
         if(!rightIconDisplay) {
-            paddingTop = (float)height - bottom - iconHeight;
+            paddingTop = height - bottom - iconHeight;
         }
 
         // The icon is scaled into a square of iconHeight on each side.
