@@ -259,10 +259,9 @@ public class TrueDistance {
     private static double getPressure(double referPressure, double temperature, double elevation) {
         // Use barometric formula to get pressure
         final double PRESSURE_SCALE = -MOLAR_MASS_AIR * GRAVITY;
-        double toReturn = referPressure *
+        return referPressure *
                 Math.exp(elevation * PRESSURE_SCALE /
                         ((temperature + 273.15) * GAS_CONSTANT));
-        return toReturn;
     }
 
     /**

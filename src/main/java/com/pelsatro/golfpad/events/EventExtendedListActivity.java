@@ -407,8 +407,7 @@ public class EventExtendedListActivity extends BaseActivity {
             uid = "";
         else
             uid = Strings2.concat(name, index);
-        EventTournament evt = EventTournament.newInstance().setUid(uid).setName(name);
-        return evt;
+        return EventTournament.newInstance().setUid(uid).setName(name);
     }
 
 }
