@@ -59,7 +59,7 @@ public class ClubRecommendationSettingsActivity extends BaseActivity2 {
     public static void applyAccuracyBar(ClubRecommendationSettingsActivity activity, String color, int progress, String text) {
         activity.binding.accuracyText.setText(text);
         int targetColor = Color.parseColor(color);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             activity.binding.accuracyProgress.setProgressTintList(ColorStateList.valueOf(targetColor));
             activity.binding.accuracyProgress.setSecondaryProgressTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.disabled_gray)));
         } else {

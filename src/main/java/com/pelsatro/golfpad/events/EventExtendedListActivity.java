@@ -109,7 +109,7 @@ public class EventExtendedListActivity extends BaseActivity {
      */
     public static WindowInsets applyWindowInsets(EventExtendedListActivity activity, View root, WindowInsets windowInsets) {
         root.onApplyWindowInsets(windowInsets);
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Insets systemInsets = windowInsets.getInsets(WindowInsets.Type.systemBars());
             activity.binding.rootLayout.setPadding(0, systemInsets.top, 0, systemInsets.bottom);
         } else {
@@ -127,7 +127,7 @@ public class EventExtendedListActivity extends BaseActivity {
         binding.eventList.setItemAnimator(null);
 
         // The insets listener API needs level 21.
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             binding.rootLayout.setOnApplyWindowInsetsListener((v, insets) -> applyWindowInsets(this, v, insets));
 
         binding.actionButton.setOnClickListener(new ActivityClickListener(this, 0));
