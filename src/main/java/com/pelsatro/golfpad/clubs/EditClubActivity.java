@@ -372,8 +372,8 @@ public class EditClubActivity extends BaseActivity2 {
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         android.view.MenuItem item = menu.add(0, 0, 0, "Save");
-        // 2 is SHOW_AS_ACTION_ALWAYS, which keeps Save in the action bar.
-        item.setShowAsAction(2);
+        // Always shown, which keeps Save in the action bar.
+        item.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         item.setIcon(R.drawable.ic_done_white);
         return true;
     }

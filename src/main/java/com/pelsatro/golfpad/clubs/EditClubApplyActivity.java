@@ -62,7 +62,7 @@ public class EditClubApplyActivity extends BaseActivity2 {
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         android.view.MenuItem item = menu.add(NO_FLAG, NO_FLAG, NO_FLAG, "Save");
-        item.setShowAsAction(2);
+        item.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         item.setIcon(R.drawable.ic_done_white);
         return true;
     }

@@ -74,7 +74,7 @@ public class ContextHelperWear extends ContextHelperPlatform implements ContextM
     {
         if (sStrategyCL == null)
         {
-            sStrategyCL = new AndroidClassLoadingStrategy.Wrapping(getContext().getDir("generated", 0));
+            sStrategyCL = new AndroidClassLoadingStrategy.Wrapping(getContext().getDir("generated", Context.MODE_PRIVATE));
         }
 
         try

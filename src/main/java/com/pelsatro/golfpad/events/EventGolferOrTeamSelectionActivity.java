@@ -225,8 +225,8 @@ public class EventGolferOrTeamSelectionActivity extends BaseActivity2 {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Log.debug(TAG, "onActivityResult");
-        // -1 is Activity.RESULT_OK. A confirmed nudge goes on to submit.
-        if (requestCode == REQUEST_EVENT_NUDGE && resultCode == -1) {
+        // A confirmed nudge goes on to submit.
+        if (requestCode == REQUEST_EVENT_NUDGE && resultCode == RESULT_OK) {
             submitScores();
         }
     }

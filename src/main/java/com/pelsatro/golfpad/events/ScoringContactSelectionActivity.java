@@ -3,6 +3,7 @@ package com.pelsatro.golfpad.events;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableArrayList;
@@ -120,8 +121,7 @@ public class ScoringContactSelectionActivity extends BaseActivity2 {
         }
         if (!(this.contacts == null || this.competitions == null || this.tournament == null)) {
             rebuildContactRows();
-            // 8 is View.GONE.
-            this.binding.loadingView.setVisibility(8);
+            this.binding.loadingView.setVisibility(View.GONE);
         }
     }
 
@@ -148,9 +148,9 @@ public class ScoringContactSelectionActivity extends BaseActivity2 {
     @Override
     public final void onResume() {
         super.onResume();
-        // 0 is View.VISIBLE. Loading is shown again on every resume because all three loads are
+        // Loading is shown again on every resume because all three loads are
         // restarted.
-        this.binding.loadingView.setVisibility(0);
+        this.binding.loadingView.setVisibility(View.VISIBLE);
         this.binding.confirmButton.setEnabled(this.selectedContact != null);
         getEventDataProvider().fetchEvent(this.eventId, new EventCallback(this, 7));
         getEventDataProvider().listenContacts(this.eventId, new ContactsListener(this, 6));

@@ -54,7 +54,7 @@ public class HandicapDetailActivity extends BaseActivity2 {
             return;
         }
         if (handicapIndex == null) {
-            this.binding.emptyText.setVisibility(0);
+            this.binding.emptyText.setVisibility(View.VISIBLE);
             this.binding.emptyText.setText(getString(R.string.not_enough_history));
             return;
         }
@@ -112,9 +112,9 @@ public class HandicapDetailActivity extends BaseActivity2 {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is Activity.RESULT_OK. Rounds are refreshed only when the launched screen reports
+        // Rounds are refreshed only when the launched screen reports
         // success.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             getRoundManager().reloadService();
         }
     }
