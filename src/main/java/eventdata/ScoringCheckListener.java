@@ -34,7 +34,7 @@ public final class ScoringCheckListener implements CompoundButton.OnCheckedChang
                     : activity.getContactHelper().getPlayingHandicap(player, activity.selectedTee, true);
             activity.roundService.setHcpOverride(handicap, player.getPlayerIndex());
             activity.binding.manualHandicapCheck.setChecked(!checked);
-            activity.setHandicapInputEnabled(checked);
+            activity.showAutomaticHandicap(checked);
             activity.refreshTeeDisplay();
             activity.refreshTeeItems();
         }

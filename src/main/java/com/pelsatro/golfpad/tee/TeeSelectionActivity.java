@@ -259,7 +259,7 @@ public class TeeSelectionActivity extends BaseActivity2 {
 
             binding.autoHandicapCheck.setOnCheckedChangeListener(new ScoringCheckListener(this, 2));
 
-            setHandicapInputEnabled(!player.hasCourseHandicapOverride());
+            showAutomaticHandicap(!player.hasCourseHandicapOverride());
             binding.autoHandicapCheck.setChecked(!player.hasCourseHandicapOverride());
             binding.manualHandicapCheck.setChecked(player.hasCourseHandicapOverride());
 
@@ -288,8 +288,8 @@ public class TeeSelectionActivity extends BaseActivity2 {
         }
     }
 
-    public final void setHandicapInputEnabled(boolean show) {
-        if (show) {
+    public final void showAutomaticHandicap(boolean automatic) {
+        if (automatic) {
             binding.allowanceSpinner.setEnabled(!roundService.isEventsRound());
             binding.handicapInput.setVisibility(View.GONE);
             int color;
