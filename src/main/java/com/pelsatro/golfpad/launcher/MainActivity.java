@@ -933,7 +933,7 @@ public class MainActivity
         }
         Preconditions.checkState(autoManageHelper.o.indexOfKey(0) < 0,
                 "Already managing a GoogleApiClient with id 0");
-        k2_2 pendingFailure = (k2_2) autoManageHelper.b.get();
+        k2_2 pendingFailure = autoManageHelper.b.get();
         android.util.Log.d("AutoManageHelper", "starting AutoManage for client 0 " + autoManageHelper.a + " " + pendingFailure);
         h2_2 managedClient = new h2_2(autoManageHelper, 0, mGoogleApiClient, this);
         mGoogleApiClient.c.b(managedClient);

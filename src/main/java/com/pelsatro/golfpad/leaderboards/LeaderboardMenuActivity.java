@@ -206,9 +206,9 @@ public class LeaderboardMenuActivity extends BaseActivity2 {
         binding.scoringToggle.setOnCheckedChangeListener(new ScoringCheckListener(this, 1));
 
         // Registrations are kept so onStop can detach both watchers.
-        scoresListener = (ListenerRegistration) getEventDataProvider().listenScores(tournament.getUid(), new EventUpdateCallback(this, 11));
+        scoresListener = getEventDataProvider().listenScores(tournament.getUid(), new EventUpdateCallback(this, 11));
 
-        standingsListener = (ListenerRegistration) getEventDataProvider().listenStandings(tournament.getUid(), new EventUpdateCallback(this, 8));
+        standingsListener = getEventDataProvider().listenStandings(tournament.getUid(), new EventUpdateCallback(this, 8));
     }
 
     @Override
@@ -216,11 +216,11 @@ public class LeaderboardMenuActivity extends BaseActivity2 {
         super.onRestart();
 
         if (scoresListener == null) {
-            scoresListener = (ListenerRegistration) getEventDataProvider().listenScores(tournament.getUid(), new EventUpdateCallback(this, 11));
+            scoresListener = getEventDataProvider().listenScores(tournament.getUid(), new EventUpdateCallback(this, 11));
         }
 
         if (standingsListener == null) {
-            standingsListener = (ListenerRegistration) getEventDataProvider().listenStandings(tournament.getUid(), new EventUpdateCallback(this, 8));
+            standingsListener = getEventDataProvider().listenStandings(tournament.getUid(), new EventUpdateCallback(this, 8));
         }
     }
 

@@ -14,7 +14,6 @@ import com.pelsatro.golfpad.proto.Line;
 import com.pelsatro.golfpad.proto.Poi;
 import com.pelsatro.golfpad.proto.Position;
 import com.pelsatro.golfpad.proto.RoundOrBuilder;
-import com.pelsatro.golfpad.proto.TeeBox;
 import com.pelsatro.golfpad.proto.TeeRating;
 import com.pelsatro.golfpad.utils.Utils;
 import com.pelsatro.golfpad.utils.func.Funcs;
@@ -91,7 +90,7 @@ public class CourseContainer {
           holeBuilder.setCenterLine(l.toBuilder().clearPoint()
             .addAllPoint(l.getPointList().stream().map(shifter).collect(Collectors.toList())));
           holeBuilder.clearTee().addAllTee(hole.getTeeList().stream()
-            .map(tee -> (TeeBox)tee.toBuilder().setPos(shifter.apply(tee.getPos())).build())
+            .map(tee -> tee.toBuilder().setPos(shifter.apply(tee.getPos())).build())
             .collect(Collectors.toList()));
           holeBuilder.clearPoi().addAllPoi(hole.getPoiList().stream().map(
             poi -> {

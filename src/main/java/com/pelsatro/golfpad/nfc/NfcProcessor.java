@@ -79,7 +79,7 @@ public class NfcProcessor extends NfcProcessorCommon implements ContextObjectDel
             return -1;
         }
         Club club = type == ACTION_ADD_SHOT ? getClubManager().getClubByNfcTag(nfcAction.getTagId()) : null;
-        return club == null ? 0 : (int) club.getUid();
+        return club == null ? 0 : club.getUid();
     }
 
     private Intent intentFor(String activityClassName) {

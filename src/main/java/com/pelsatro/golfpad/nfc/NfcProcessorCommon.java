@@ -125,7 +125,7 @@ public abstract class NfcProcessorCommon extends ContextObjectCommon implements 
 
     private Set<String> getTagConditionList()
     {
-        return (Set<String>)getPropCache().getValue();
+        return getPropCache().getValue();
     }
 
     public Set<String> getIncompatibleTags()

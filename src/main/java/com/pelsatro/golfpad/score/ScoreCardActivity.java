@@ -627,7 +627,7 @@ public class ScoreCardActivity extends com.pelsatro.golfpad.watch.gear.GearClien
   public final boolean hasReportedContactsPending() {
     Set<String> reportedBy = getEventDataProvider().getReporterIds();
     Set<String> pending =
-        contacts != null ? (Set<String>) contacts.stream()
+        contacts != null ? contacts.stream()
                         .filter(new ContactFilter(reportedBy, 1))
                         .map(ContactIds.MAPPER)
                         .collect(Collectors.toSet())
@@ -1674,7 +1674,7 @@ public class ScoreCardActivity extends com.pelsatro.golfpad.watch.gear.GearClien
       int holes = EventUtils.evalHandicapAllowance(competitions);
       Set<String> reportedBy = getEventDataProvider().getReporterIds();
       Set<String> reported =
-          (Set<String>) contacts.stream()
+          contacts.stream()
               .filter(new ReportedContactFilter(reportedBy, 5))
               .map(ReportMappers.CONTACT_ID)
               .collect(Collectors.toSet());
@@ -1696,14 +1696,14 @@ public class ScoreCardActivity extends com.pelsatro.golfpad.watch.gear.GearClien
       // best ball, from contacts, and is null otherwise. updateTeams receives whichever applies.
       Set<String> reported =
           roundService.getRoundContainer().getTeamMode() == Round.TeamMode.TEAM_SCRAMBLE
-              ? (Set<String>) teams.stream()
+              ? teams.stream()
                   .filter(new TeamFilter(reportedBy, 1))
                   .map(TeamIds.MAPPER)
                   .collect(Collectors.toSet())
               : new HashSet<String>();
       Set<String> scoredTeamIds =
           roundService.getRoundContainer().getTeamMode() == Round.TeamMode.TEAM_BEST_BALL
-              ? (Set<String>) contacts.stream()
+              ? contacts.stream()
                     .filter(new BestBallFilter(reportedBy, 3))
                     .map(ScoreMapper.TEAM_ID)
                     .collect(Collectors.toSet())
@@ -1975,7 +1975,7 @@ public class ScoreCardActivity extends com.pelsatro.golfpad.watch.gear.GearClien
       // picker is shown. Only strokes that have GPS state get a picker.
       shotIndex = currentState.getScore() - 1;
     }
-    if (shotIndex >= 0 && ((Stroke) currentState.getStrokeList().get(shotIndex)).hasGpsState()) {
+    if (shotIndex >= 0 && currentState.getStrokeList().get(shotIndex).hasGpsState()) {
       ClubPickerDialog picker = new ClubPickerDialog();
       PickerHelper holeDelegate = picker.holeDelegate;
       PropertyRef<Object>[] properties = ClubPickerDialog.PROPERTIES;

@@ -153,7 +153,7 @@ public class HandicapSystemSettingsActivity extends BaseActivity implements Cour
         // the contact unchanged.
         if (courses.size() > 0) {
             HandicapSystem system = Utils.detectHandicapSystem(CourseContainer.regular(courses.get(0).getCourse(0)));
-            nextContact = ((Contact.Builder) currentContact.toBuilder()).setHandicapSystem(system).build();
+            nextContact = currentContact.toBuilder().setHandicapSystem(system).build();
             contactHelper.saveContact(nextContact, false, false);
         } else {
             nextContact = null;
@@ -221,7 +221,7 @@ public class HandicapSystemSettingsActivity extends BaseActivity implements Cour
                         ContactHelperCommon contactHelper = outer.getContactHelper();
                         HandicapSystem chosenSystem = HandicapSystemHolder.this.state.get();
                         Contact currentContact = HandicapSystemHolder.this.outerActivity().contact;
-                        Contact adjustedContact = ((Contact.Builder) currentContact.toBuilder()).setHandicapSystem(chosenSystem).build();
+                        Contact adjustedContact = currentContact.toBuilder().setHandicapSystem(chosenSystem).build();
                         contactHelper.saveContact(adjustedContact, false, false);
                         boolean inOtherRound;
                         // Recalculation is skipped while a round other than a live one is current.

@@ -80,14 +80,14 @@ public class Props extends ContextObjectCommon implements PropCacheMixin<Map<Str
     }
 
     public boolean isDeleted(String key) {
-        Pair<Boolean, Boolean> pair = ((Map<String, Pair<Boolean, Boolean>>) getPropCache().getValue()).get(key);
+        Pair<Boolean, Boolean> pair = getPropCache().getValue().get(key);
 
         // Keys absent from the cache read as false.
         return pair != null ? pair.key : false;
     }
 
     public boolean isOverrideDeleted(String key) {
-        Pair<Boolean, Boolean> pair = ((Map<String, Pair<Boolean, Boolean>>) getPropCache().getValue()).get(key);
+        Pair<Boolean, Boolean> pair = getPropCache().getValue().get(key);
 
         return pair != null ? pair.val : false;
     }
@@ -239,9 +239,9 @@ public class Props extends ContextObjectCommon implements PropCacheMixin<Map<Str
     }
 
     public List<Club> getClubList() {
-        return ((ClubList) getProtoOrDefault(PropKeys.CLUB_BAG,
+        return getProtoOrDefault(PropKeys.CLUB_BAG,
                 ClubList.newBuilder(),
-                () -> ClubUtils.getDefaultBag())).getClubList();
+                () -> ClubUtils.getDefaultBag()).getClubList();
     }
 
     public List<TagCondition> getTagConditionList() {

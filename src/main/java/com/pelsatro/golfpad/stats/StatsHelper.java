@@ -1682,9 +1682,9 @@ public class StatsHelper extends ContextObjectCommon
             double radians = Math.toRadians(degrees);
             double widthZoomFactor = 0.9f;
             double heightZoomFactor = 1.2f;
-            float x = (float) ((float) radius *
+            float x = (float) (radius *
                     widthZoomFactor * shot.getDistanceToGreen() * Math.cos(radians) + ccx);
-            float y = (float) ((float) radius *
+            float y = (float) (radius *
                     heightZoomFactor * shot.getDistanceToGreen() * Math.sin(radians) + ccy);
             // The horizontal limit is padding * (height - y). It is widest at the bottom (offset
             // 0) and narrowest at the top (offset height * padding), so x is clamped into a
@@ -1882,7 +1882,7 @@ public class StatsHelper extends ContextObjectCommon
      * ScoringSettings.
      */
     private ScoringSettings getScoringSettings() {
-        return (ScoringSettings) getPropCache().getValue();
+        return getPropCache().getValue();
     }
 
     private class ClubUsageRow implements StatRow {

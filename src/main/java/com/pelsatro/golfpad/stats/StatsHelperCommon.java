@@ -1325,7 +1325,7 @@ public class StatsHelperCommon extends BaseSingletonCommon {
 		for (int strokeIndex = 0; strokeIndex < strokes; strokeIndex++) {
 			// Penalty strokes get no strokes-gained computation; they are labelled "Pn" and use
 			// the extra colour at index 8.
-			if (((HolePlay)roundService.getRoundOwner().getHolePlays().get(holeIndex)).getStroke(strokeIndex).getType() == Stroke.StrokeType.PENALTY) {
+			if (roundService.getRoundOwner().getHolePlays().get(holeIndex).getStroke(strokeIndex).getType() == Stroke.StrokeType.PENALTY) {
 				// Penalty strokes use the color one step past HORRIBLE
 				row.addStroke("Pn", getStrokesGainedColor(StatRating.HORRIBLE.getValue() + 1), false);
 			} else {
@@ -1337,7 +1337,7 @@ public class StatsHelperCommon extends BaseSingletonCommon {
 				computer.addStat(stat);
 				computer.process(roundService.getRoundContainer(), RoundContainer.SELF_INDEX, holeFilter);
 
-				Stroke stroke = ((HolePlay)roundService.getRoundContainer().getOwner().getHolePlays().get(holeIndex)).getStroke(strokeIndex);
+				Stroke stroke = roundService.getRoundContainer().getOwner().getHolePlays().get(holeIndex).getStroke(strokeIndex);
 				String typeName = ClubUtilsCommon.getTypeName(stroke.getClub());
 				// A stroke with no club type is labelled as a putter when it is a putt; otherwise
 				// it gets three spaces instead of an empty label.

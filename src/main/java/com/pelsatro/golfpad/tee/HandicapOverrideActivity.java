@@ -105,7 +105,7 @@ public class HandicapOverrideActivity extends BaseActivity2 {
     // returns to the first hole.
     holeInfos = new ArrayList<>();
     for (HoleTeeInfo h : cache.getHoleList()) {
-      holeInfos.add((HoleTeeInfo.Builder) h.toBuilder());
+      holeInfos.add(h.toBuilder());
     }
     showHole(FIRST_HOLE_INDEX);
   }

@@ -177,7 +177,7 @@ public class WatchHelper extends ContextObjectCommon {
             public void connect() {
                 if (isPremium() && isEnabled()) {
                     // Also a no-op when there is no live round service, since the default is true.
-                    if ((Boolean) getLiveRSop().map(RoundService::isPlayingUncharted).orElse(true)) {
+                    if (getLiveRSop().map(RoundService::isPlayingUncharted).orElse(true)) {
                         return;
                     }
                     original.connect();

@@ -302,7 +302,7 @@ public class WearConnect extends ContextObjectEngine {
                 return new SyncAtom(name,data,hash);
             }).collect(Collectors.toList());
             return Pair.of(label, new SyncBlock(stamp, atoms));
-        }).collect(Collectors.toMap(p -> (String)p.key, p -> (SyncBlock)p.val)));
+        }).collect(Collectors.toMap(p -> p.key, p -> p.val)));
     }
 
     private static ArrayList<DataMap> convert(SyncBus bus) {

@@ -471,7 +471,7 @@ public class RoundMapActivity extends BaseMapActivity implements OnMapReadyCallb
         createShotMarker();
 
         liveLocationOverlay = new LiveLocationOverlay(mapParams);
-        Bitmap bitmap = (Bitmap) viewModel.getImage().getValue();
+        Bitmap bitmap = viewModel.getImage().getValue();
         liveLocationOverlay.image = bitmap != null ? BitmapDescriptorFactory.fromBitmap(bitmap) : null;
         liveLocationOverlay.refresh();
         teeMarkers = new TeeMarkers(mapParams, displayStyle);

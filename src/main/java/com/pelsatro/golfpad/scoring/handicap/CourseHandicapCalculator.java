@@ -59,7 +59,7 @@ public class CourseHandicapCalculator {
         }
         courseHcp *= handicapAllowance;
         courseHcp = Utils.boundHandicap(courseHcp);
-        return (int)Math.round(courseHcp);
+        return Math.round(courseHcp);
     }
 
     /**

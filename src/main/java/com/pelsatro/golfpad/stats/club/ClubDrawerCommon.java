@@ -82,7 +82,7 @@ public class ClubDrawerCommon {
         if (mAllStat.isAvailable() && mCurStat.isAvailable()){
             // Shifts the later-starting series right by whole clusters. Overall starting at 50 and
             // current at 80, with size 10, gives a current offset of 3.
-            int deltaFirstCluster = (int) ((mCurStat.getValue().getFirstCluster() -  mAllStat.getValue().getFirstCluster())/mMaxClusterSize);
+            int deltaFirstCluster = (mCurStat.getValue().getFirstCluster() -  mAllStat.getValue().getFirstCluster())/mMaxClusterSize;
             if (deltaFirstCluster<=0){
                 allOffset = Math.abs(deltaFirstCluster);
             }

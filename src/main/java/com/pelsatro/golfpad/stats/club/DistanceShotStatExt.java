@@ -52,7 +52,7 @@ public class DistanceShotStatExt {
 
             // Unlike the base class, the difference is not rounded, so fractional differences
             // reach comparedResult.
-            float subtract = (float) (getValue().getValue() - stat.getValue().getValue());
+            float subtract = getValue().getValue() - stat.getValue().getValue();
             return StatUtils.comparedResult(subtract);
         }
 

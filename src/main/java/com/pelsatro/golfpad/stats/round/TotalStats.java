@@ -214,7 +214,7 @@ public class TotalStats {
 
         protected int getPar(RoundStatContext context, HoleRange holesRange) {
             // Adds up the par of each hole in the range, starting from 0.
-            return (int) holesRange.stream().map(context::getPar)
+            return holesRange.stream().map(context::getPar)
                     .reduce(0, (left, right) -> left + right);
         }
 
