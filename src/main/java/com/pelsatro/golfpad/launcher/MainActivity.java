@@ -1270,8 +1270,8 @@ public class MainActivity
             Log.debug(TAG, "show custom logo");
             findViewById(R.id.logo).setVisibility(View.INVISIBLE);
             ImageView mainBackground = (ImageView) findViewById(R.id.mainBackground);
-            // -1 is MATCH_PARENT, so the custom logo fills the layout.
-            mainBackground.setLayoutParams(new ConstraintLayout.LayoutParams(-1, -1));
+            // The custom logo fills the layout.
+            mainBackground.setLayoutParams(new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT));
             mainBackground.setImageDrawable(customLogo);
         } else {
             Log.debug(TAG, "show default logo");

@@ -2,6 +2,7 @@ package com.pelsatro.golfpad.leaderboards;
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
@@ -103,7 +104,7 @@ public class LeaderboardConfirmationActivity extends base.BaseActivity2 {
         this.binding.courseText.setText(liveRoundService.getCourseContainer().toString());
         this.binding.editButton.setOnClickListener(new callbacks.TokenClickListener(this, tokenId, 4));
         this.binding.confirmButton.setOnClickListener(new boards.ConfirmClickListener(this, tokenId, name));
-        // The spinner is hidden (8 is View.GONE) only after every label and listener is in place.
-        this.binding.progress.setVisibility(8);
+        // The spinner is hidden only after every label and listener is in place.
+        this.binding.progress.setVisibility(View.GONE);
     }
 }

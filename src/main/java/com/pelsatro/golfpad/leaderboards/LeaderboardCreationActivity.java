@@ -31,7 +31,7 @@ public class LeaderboardCreationActivity extends base.BaseActivity2 {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != -1) {
+        if (resultCode != RESULT_OK) {
             return;
         }
         RoundService currentRoundService = getRoundManager().getCurrentRoundService();

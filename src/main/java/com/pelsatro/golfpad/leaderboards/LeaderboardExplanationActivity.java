@@ -132,7 +132,7 @@ public class LeaderboardExplanationActivity extends base.BaseActivity2 {
         super.onActivityResult(requestCode, resultCode, data);
         // Only RESULT_OK results are handled. Code 6 (log-in or account change) reloads the round
         // owner's contact; code 37 (the player prompt) runs the setup checks again.
-        if (resultCode != -1) {
+        if (resultCode != RESULT_OK) {
             return;
         }
         if (requestCode == 6) {

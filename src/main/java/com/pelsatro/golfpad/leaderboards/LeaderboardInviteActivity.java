@@ -32,9 +32,8 @@ public class LeaderboardInviteActivity extends base.BaseActivity2 {
 
     public final void openRoundSettings() {
         Intent intent = new Intent(this, RoundSettingsActivity.class);
-        // 603979776 is FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP. An existing settings
-        // screen is reused, and the activities above it are cleared.
-        intent.setFlags(603979776);
+        // An existing settings screen is reused, and the activities above it are cleared.
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("extra_leaderboard_id", this.leaderboard.getUid());
         startActivity(intent);
     }
@@ -45,7 +44,7 @@ public class LeaderboardInviteActivity extends base.BaseActivity2 {
         // This screen closes after the prompt whatever the result. Round settings open only on
         // RESULT_OK.
         if (requestCode == 37) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 openRoundSettings();
             }
             finish();

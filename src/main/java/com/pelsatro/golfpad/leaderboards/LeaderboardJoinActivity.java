@@ -1,6 +1,7 @@
 package com.pelsatro.golfpad.leaderboards;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Editable;
@@ -38,9 +39,9 @@ public class LeaderboardJoinActivity extends base.BaseActivity2 {
     public boolean scoutMode = false;
 
     public final void scanQrCode() {
-        // 0 is PERMISSION_GRANTED. Without the camera permission it is requested with code 38, and
+        // Without the camera permission it is requested with code 38, and
         // onRequestPermissionsResult retries the scan once it is granted.
-        if (getContext().checkCallingOrSelfPermission("android.permission.CAMERA") == 0) {
+        if (getContext().checkCallingOrSelfPermission("android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
             startActivityForResult(new Intent(this, QRScannerActivity.class), 39);
         } else {
             PermissionRequests.request(this, new String[]{"android.permission.CAMERA"}, 38);
@@ -50,9 +51,8 @@ public class LeaderboardJoinActivity extends base.BaseActivity2 {
     public final void openRoundSettings() {
         Intent intent = new Intent(this, RoundSettingsActivity.class);
         intent.putExtra("extra_leaderboard_id", this.leaderboard.getUid());
-        // CLEAR_TOP | SINGLE_TOP: an existing settings screen is reused, and the activities above
-        // it are cleared.
-        intent.setFlags(603979776);
+        // An existing settings screen is reused, and the activities above it are cleared.
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);
     }
 
@@ -61,11 +61,11 @@ public class LeaderboardJoinActivity extends base.BaseActivity2 {
         super.onActivityResult(requestCode, resultCode, data);
         // A prompt that succeeds opens round settings and closes this screen. A successful scan
         // (39) is passed to the event helper.
-        if (requestCode == 37 && resultCode == -1) {
+        if (requestCode == 37 && resultCode == RESULT_OK) {
             openRoundSettings();
             finish();
         }
-        if (requestCode == 39 && resultCode == -1) {
+        if (requestCode == 39 && resultCode == RESULT_OK) {
             getEventHelper().handleScanResult(data, new IntentResultCallback(this, 10));
         }
     }
@@ -129,7 +129,7 @@ public class LeaderboardJoinActivity extends base.BaseActivity2 {
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // An empty result array, as when the request is interrupted, is treated as a denial.
-        if (requestCode == 38 && grantResults.length > 0 && grantResults[0] == 0) {
+        if (requestCode == 38 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             scanQrCode();
         }
     }

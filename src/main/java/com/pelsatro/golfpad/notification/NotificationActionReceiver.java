@@ -35,7 +35,7 @@ public class NotificationActionReceiver extends BaseReceiver {
 			Intent intent1 = new Intent(context, InteractiveNotificationService.class);
 			Log.info("NotificationActionReceiver", "Stopping interactiveNotificationService");
 			intent1.setAction("stop_service");
-			if (Build.VERSION.SDK_INT >= 26) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				Log.info("NotificationActionReceiver", " startForegroundService() Stopping interactiveNotificationService");
 				context.startForegroundService(intent1);
 			} else {

@@ -220,7 +220,7 @@ class ExtendedScorecardActivity : BaseActivity2() {
     private fun createScorecardHelper(): ClassicScorecardRenderer {
         // SDK 24 and up uses the modern renderer. The return type means it must be a
         // ClassicScorecardRenderer subtype.
-        return if (Build.VERSION.SDK_INT > 23) {
+        return if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             ModernScorecardRenderer.getInstance(contextHelper)
         } else {
             ClassicScorecardRenderer.getInstance(contextHelper)

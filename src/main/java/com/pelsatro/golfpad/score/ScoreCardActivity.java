@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.net.Uri;
@@ -863,10 +864,10 @@ public class ScoreCardActivity extends com.pelsatro.golfpad.watch.gear.GearClien
         : getContactHelper().getContactDisplayName(player.getContact(), !player.isInOwnerRound()));
     if (player.isInOwnerRound()) {
       // Underline editable names
-      nameView.setPaintFlags(nameView.getPaintFlags() | 8);
+      nameView.setPaintFlags(nameView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
       nameView.setOnClickListener(new ButtonClickListener(this, player, 5));
     } else {
-      nameView.setTextColor(-12303292);
+      nameView.setTextColor(Color.DKGRAY);
     }
     getShowScoreHelper().bindPlayer(player);
   }
@@ -2192,7 +2193,7 @@ public class ScoreCardActivity extends com.pelsatro.golfpad.watch.gear.GearClien
     // Background location is handled only on API 29 and later. A grant hides the restriction bar,
     // and a denial shows it again.
     if (signal.matchesAny(PermissionHelper.Permissions.BG_LOCATION)
-        && Build.VERSION.SDK_INT >= 29) {
+        && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
       if (signal.onGrantedAny(PermissionHelper.Permissions.BG_LOCATION)) {
         binding.distancePanel.setShowLocationRestricted(false);
         binding.distancePanel.locationRestrictedBar.setOnClickListener(null);

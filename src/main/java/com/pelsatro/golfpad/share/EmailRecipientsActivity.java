@@ -107,7 +107,7 @@ public class EmailRecipientsActivity extends BaseActivity2 {
         super.onActivityResult(requestCode, resultCode, data);
         // Only results for request code 1 (the edit screen), RESULT_OK (-1) and non-null extras
         // are handled.
-        if (requestCode != 1 || resultCode != -1 || data == null || data.getExtras() == null) {
+        if (requestCode != 1 || resultCode != RESULT_OK || data == null || data.getExtras() == null) {
             return;
         }
 
@@ -179,7 +179,7 @@ public class EmailRecipientsActivity extends BaseActivity2 {
         this.fillSharingConfig(builder);
         SharingConfig config = builder.build();
         intent.putExtra("sharing_config", config.toByteArray());
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 

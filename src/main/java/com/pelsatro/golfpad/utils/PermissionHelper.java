@@ -126,7 +126,7 @@ public class PermissionHelper extends ContextObjectEngine {
         boolean isForegroundLocationGranted;
         // FOREGROUND_SERVICE_LOCATION is only checked from API 34; below that it counts as
         // granted.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             isForegroundLocationGranted = getPermissionHelper().checkSelf(PermissionHelper.Permissions.FG_LOCATION);
         } else {
             isForegroundLocationGranted = true;

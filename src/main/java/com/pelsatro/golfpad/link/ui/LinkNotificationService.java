@@ -120,7 +120,7 @@ public class LinkNotificationService extends BaseService {
                     .makeNotification(Channel.LINK_STATUS)
                     .build();
             // From API 29 the three-argument form declares the connected-device foreground type.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 startForeground(1, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_CONNECTED_DEVICE);
             } else {
                 startForeground(1, notification);
@@ -179,7 +179,7 @@ public class LinkNotificationService extends BaseService {
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, startIntent, PENDING_INTENT_FLAGS);
         builder.setSmallIcon(R.drawable.ic_link_white).setContentIntent(pendingIntent);
         // The action button is added only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             builder.addAction(R.drawable.ic_settings_white, info2, pendingIntent);
         }
         // Id 1 matches the earlier startForeground call, so every state replaces the same

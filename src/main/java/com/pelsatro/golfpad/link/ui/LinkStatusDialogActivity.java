@@ -141,7 +141,7 @@ public class LinkStatusDialogActivity extends BaseActivity2 implements LinkListe
             case BluetoothAdapter.STATE_OFF:
                 // On API 31 and above, enabling Bluetooth needs BLUETOOTH_CONNECT, so it is
                 // requested first. The dialog content is left unchanged in that branch.
-                if((Build.VERSION.SDK_INT >= 31) && ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED){
+                if((Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) && ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED){
                     String[] per = new String[1];
                     per[0] = Manifest.permission.BLUETOOTH_CONNECT;
                     ActivityCompat.requestPermissions(this, per, 0);

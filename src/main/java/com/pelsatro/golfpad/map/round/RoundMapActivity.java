@@ -394,8 +394,8 @@ public class RoundMapActivity extends BaseMapActivity implements OnMapReadyCallb
     public final void setGpsControlsVisible(boolean z) {
         // VISIBLE when true and GONE when false. Edit controls and hint text always take the
         // opposite of the GPS controls.
-        int i = z ? 0 : 8;
-        int i2 = z ? 8 : 0;
+        int i = z ? View.VISIBLE : View.GONE;
+        int i2 = z ? View.GONE : View.VISIBLE;
 
         binding.mapBottom.bottomControls.setVisibility(i);
         binding.mapBottom.sideControls.setVisibility(i);
@@ -432,10 +432,10 @@ public class RoundMapActivity extends BaseMapActivity implements OnMapReadyCallb
         View view = mapBottomBinding.holeInfoPanel;
         // The hole panel only shows in the default GPS view outside review mode.
         if (roundService.isHistoricalRound() || mapParams.mapState != MapState.DEFAULT_GPS_VIEW) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             return;
         }
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         int holeNumber = roundService.getCurrentHoleIndex() + 1;
         CourseHolder courseHolder = roundService.getCourseHolder();
 
@@ -720,8 +720,8 @@ public class RoundMapActivity extends BaseMapActivity implements OnMapReadyCallb
 					if (roundService.getHoleData().getFlagPosition() != null) {
 						binding.secondaryButton.setText("REMOVE");
 					}
-					binding.secondaryButton.setVisibility(0);
-					binding.okButton.setVisibility(0);
+					binding.secondaryButton.setVisibility(View.VISIBLE);
+					binding.okButton.setVisibility(View.VISIBLE);
 					updateFlagButtons();
 				}
 				else {

@@ -43,7 +43,7 @@ class ScreenLockItemFragment : SettingsItemFragment() {
         val isDeviceNotSecure = nfcCompatibilityChecker.queryLockSecurity() == 0
         // A lock timeout above 100, or a Huawei device on API 28+, counts as a proper keyguard
         val isKeyguardOK = !isDeviceNotSecure && (nfcCompatibilityChecker.queryLockTimeout() > 100L ||
-                (Build.VERSION.SDK_INT >= 28 && Build.MANUFACTURER.equals("HUAWEI", ignoreCase = true)))
+                (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && Build.MANUFACTURER.equals("HUAWEI", ignoreCase = true)))
         if (isKeyguardOK) {
             Log.debug("NfcCompatibilityChecker", "isProperTimeoutSet() KeyGuard is ok")
         }
