@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.pelsatro.golfpad.GlobalCodes;
 import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.proto.Contact;
 import com.pelsatro.golfpad.proto.CourseList;
@@ -37,7 +38,7 @@ public class LeaderboardCreationActivity extends base.BaseActivity2 {
         RoundService currentRoundService = getRoundManager().getCurrentRoundService();
         // A course was picked. The course is set before the tees are updated, so the tees are
         // built for the new course, and only then are the labels redrawn.
-        if (requestCode == 7) {
+        if (requestCode == GlobalCodes.SELECT_COURSE_ACTIVITY) {
             Log.debug("LeaderboardCreationActivity", "onActivityResult() came from course selection");
             CourseList courseList = (CourseList) ProtoBundles.read("courses", data.getExtras(), CourseList.newBuilder());
             // If the "courses" extra is missing or cannot be read, the current course stays.
@@ -51,7 +52,7 @@ public class LeaderboardCreationActivity extends base.BaseActivity2 {
             }
         }
         // Only the format changed, so only the format label is redrawn.
-        if (requestCode == 38) {
+        if (requestCode == GlobalCodes.SELECT_SCORING_ACTIVITY) {
             this.binding.formatText.setText(getString(R.string.individual_template, new Object[]{Utils.getScoringMethodName(currentRoundService.getScoringMethod(), currentRoundService.getScoringNet(), currentRoundService.getIsTournament(), true)}));
             Log.debug("LeaderboardCreationActivity", String.format("onActivityResult() will play %s %s", new Object[]{currentRoundService.getScoringMethod().name(), currentRoundService.getScoringNet() ? "Net" : "Gross"}));
         }

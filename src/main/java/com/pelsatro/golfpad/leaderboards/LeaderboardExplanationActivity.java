@@ -9,6 +9,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 
+import com.pelsatro.golfpad.GlobalCodes;
 import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.gameround.RoundService;
 import com.pelsatro.golfpad.login.LoginHelper;
@@ -135,7 +136,7 @@ public class LeaderboardExplanationActivity extends base.BaseActivity2 {
         if (resultCode != RESULT_OK) {
             return;
         }
-        if (requestCode == 6) {
+        if (requestCode == GlobalCodes.LOGIN_ACTIVITY) {
             this.currentRoundService.reloadOwnerContact();
         }
         if (requestCode == 37) {

@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableField;
 
+import com.pelsatro.golfpad.GlobalCodes;
 import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.proto.Contact;
 import com.pelsatro.golfpad.setup.DialogBuilder;
@@ -53,7 +54,7 @@ public class LoginActivity extends BaseActivity2 {
      * RESULT_OK comes back only after a successful login that is not a password reset.
      */
     public static void launchForResult(Activity activity, LoginHelper.LoginMode action) {
-        activity.startActivityForResult(createIntent(activity, action), 6);
+        activity.startActivityForResult(createIntent(activity, action), GlobalCodes.LOGIN_ACTIVITY);
     }
 
     public static Intent createIntent(Activity activity, LoginHelper.LoginMode action) {

@@ -70,7 +70,7 @@ public class InteractiveNotificationService extends BaseService {
 
     private void startService() {
         Log.d(LOG_TAG, "onCreate() - startForeground()");
-        startForeground(7,
+        startForeground(NotificationController.Channel.INTERACTIVE.n10nCode,
                 getNotificationController().makeStartNotification());
     }
 }

@@ -12,6 +12,7 @@ import android.widget.RemoteViews;
 
 import androidx.core.app.NotificationCompat;
 
+import com.pelsatro.golfpad.GlobalCodes;
 import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.context.ContextMixinEngineLite;
 import com.pelsatro.golfpad.context.ContextObjectEngine;
@@ -202,31 +203,31 @@ public class NotificationController extends ContextObjectEngine {
         // The channel name is something the user can see in the Settings
 
         WEAR("wear", "Android Wear", "watch", "Smartwatches",
-                4, NotificationManager.IMPORTANCE_DEFAULT, false),
+                GlobalCodes.WEAR_CONNECTION_NOTIFICATION, NotificationManager.IMPORTANCE_DEFAULT, false),
         ECHO("magellan", "Magellan", "watch", "Smartwatches",
                 3, NotificationManager.IMPORTANCE_DEFAULT, false),
 
         ROUND_SHARING("round_sharing", "Live round sharing", null, null,
-                6, NotificationManager.IMPORTANCE_MIN, false),
+                GlobalCodes.ROUND_SHARING_NOTIFICATION, NotificationManager.IMPORTANCE_MIN, false),
 
         LINK_IMPORT("link_import", "Shots import", "link", "Golf Pad Link",
-                5, NotificationManager.IMPORTANCE_HIGH, true),
+                GlobalCodes.LINK_IMPORT_SHOTS_NOTIFICATION, NotificationManager.IMPORTANCE_HIGH, true),
 
         LINK_UPDATE("link_fw_update", "Firmware update", "link", "Golf Pad Link",
-                2, NotificationManager.IMPORTANCE_HIGH, true),
+                GlobalCodes.LINK_UPDATE_NOTIFICATION, NotificationManager.IMPORTANCE_HIGH, true),
 
         LINK_STATUS("link_status", "Connection status", "link", "Golf Pad Link",
-                1, NotificationManager.IMPORTANCE_MIN, false),
+                GlobalCodes.LINK_STATUS_NOTIFICATION, NotificationManager.IMPORTANCE_MIN, false),
 
         INTERACTIVE("interactive_notification", "Distances for current hole",
                 "gp_interactive_notification", "Golf Pad Interactive Notification",
-                7, NotificationManager.IMPORTANCE_LOW, false),
+                GlobalCodes.INTERACTIVE_NOTIFICATION, NotificationManager.IMPORTANCE_LOW, false),
 
         PREMIUM("premium", "Golf Pad Premium", "push", "Golf Pad Push Notification",
                 23, NotificationManager.IMPORTANCE_HIGH, true),
 
         PROMO("promo", "Partner promotions", "push", "Golf Pad Push Notification",
-                24, NotificationManager.IMPORTANCE_HIGH, true),
+                GlobalCodes.PROMO_NOTIFICATION, NotificationManager.IMPORTANCE_HIGH, true),
         ;
 
         final String id;

@@ -37,6 +37,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.pelsatro.golfpad.GlobalCodes;
 import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.clubr12n.ClubRecommendationSettingsActivity;
 import com.pelsatro.golfpad.customviews.MultiDirectionSlidingDrawer;
@@ -584,7 +585,7 @@ public class ScoreCardActivity extends com.pelsatro.golfpad.watch.gear.GearClien
     // Request code 8 is used by onFinishRoundButtonClick for the confirmation screen in finish
     // mode. Confirming there re-runs the finish flow. This check comes before the RESULT_OK early
     // return but itself requires OK.
-    if (requestCode == 8) {
+    if (requestCode == GlobalCodes.POST_SCORES_BEFORE_FINISH_ACTIVITY) {
       if (resultCode == RESULT_OK) {
         onFinishRoundButtonClick(null);
       }
@@ -1362,7 +1363,7 @@ public class ScoreCardActivity extends com.pelsatro.golfpad.watch.gear.GearClien
         quickPickIntent.putExtra("teams", (Serializable) teams);
       }
       quickPickIntent.putExtra("finishMode", true);
-      startActivityForResult(quickPickIntent, 8);
+      startActivityForResult(quickPickIntent, GlobalCodes.POST_SCORES_BEFORE_FINISH_ACTIVITY);
 
     } else {
       Intent quickPickIntent = new Intent(this, RoundSummaryActivity.class);

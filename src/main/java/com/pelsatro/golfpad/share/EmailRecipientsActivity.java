@@ -19,6 +19,7 @@ import bindings.EmailRecipientsBinding;
 
 import clicks.NavigationClickListener;
 
+import com.pelsatro.golfpad.GlobalCodes;
 import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.contacts.EditContactActivity;
 import com.pelsatro.golfpad.model.PlayerCursor;
@@ -107,7 +108,7 @@ public class EmailRecipientsActivity extends BaseActivity2 {
         super.onActivityResult(requestCode, resultCode, data);
         // Only results for request code 1 (the edit screen), RESULT_OK (-1) and non-null extras
         // are handled.
-        if (requestCode != 1 || resultCode != RESULT_OK || data == null || data.getExtras() == null) {
+        if (requestCode != GlobalCodes.EDIT_CONTACT_ACTIVITY || resultCode != RESULT_OK || data == null || data.getExtras() == null) {
             return;
         }
 
@@ -165,7 +166,7 @@ public class EmailRecipientsActivity extends BaseActivity2 {
         Intent intent = new Intent(this, EditContactActivity.class);
         EditContactActivity.Mode mode = EditContactActivity.Mode.EMAIL_RECIPIENTS;
         intent.putExtra("state_mode_new", mode.name());
-        this.startActivityForResult(intent, 1);
+        this.startActivityForResult(intent, GlobalCodes.EDIT_CONTACT_ACTIVITY);
     }
 
     /**
@@ -333,7 +334,7 @@ public class EmailRecipientsActivity extends BaseActivity2 {
             boolean contactRemoval = !canDelete;
             intent.putExtra("can_delete", contactRemoval);
 
-            startActivityForResult(intent, 1);
+            startActivityForResult(intent, GlobalCodes.EDIT_CONTACT_ACTIVITY);
         }
     }
 }

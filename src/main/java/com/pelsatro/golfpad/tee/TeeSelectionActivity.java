@@ -19,6 +19,7 @@ import androidx.databinding.ObservableList;
 import bindings.ActivityTeeSelectionBinding;
 import bindings.PlayerHeaderBinding;
 
+import com.pelsatro.golfpad.GlobalCodes;
 import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.events.dto.EventContact;
 import com.pelsatro.golfpad.events.dto.EventTournament;
@@ -180,7 +181,7 @@ public class TeeSelectionActivity extends BaseActivity2 {
     public void onAddTeeClick(View view) {
         Intent addIntent = new Intent(this, EditTeeSettingsActivity.class);
         addIntent.putExtra("extra_courses", getCourseManager().getCourses(roundService.getCourseContainer(), true).toByteArray());
-        startActivityForResult(addIntent, 5);
+        startActivityForResult(addIntent, GlobalCodes.EDIT_TEE_SETTINGS_ACTIVITY);
     }
 
     public void onRemoveFromRoundClick(View view) {
@@ -202,7 +203,7 @@ public class TeeSelectionActivity extends BaseActivity2 {
 
         if (teeKey.equals(selectedTee)) awaitingTeeSummary = true;
 
-        startActivityForResult(summary, 9);
+        startActivityForResult(summary, GlobalCodes.EDIT_TEE_SUMMARY_ACTIVITY);
     }
 
     public final void refreshTeeDisplay() {
@@ -318,7 +319,7 @@ public class TeeSelectionActivity extends BaseActivity2 {
                                        Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 1) {
+            if (requestCode == GlobalCodes.EDIT_CONTACT_ACTIVITY) {
                 Log.debug("TeeSelection", "onActivityResult came from edit contact");
                 // the edited contact may have been deleted - then finish
                 // TeeSelection activity
@@ -341,14 +342,14 @@ public class TeeSelectionActivity extends BaseActivity2 {
                     loadTeeList();
                     refreshPlayerHeader();
                 }
-            } else if (requestCode == 9) {
+            } else if (requestCode == GlobalCodes.EDIT_TEE_SUMMARY_ACTIVITY) {
                 String returnedKey = data.getStringExtra("");
                 if (awaitingTeeSummary) {
                     selectedTee = returnedKey;
                     awaitingTeeSummary = false;
                 }
                 loadTeeList();
-            } else if (requestCode == 5 && data != null) {
+            } else if (requestCode == GlobalCodes.EDIT_TEE_SETTINGS_ACTIVITY && data != null) {
                 String killfarken = data.getStringExtra("tee_set_id");
 
                 if (selectedTee == null && killfarken != null) {

@@ -9,6 +9,7 @@ import android.content.pm.ServiceInfo;
 import android.os.Build;
 import android.os.IBinder;
 
+import com.pelsatro.golfpad.GlobalCodes;
 import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.notification.NotificationController.NotificationMaker;
 import com.pelsatro.golfpad.notification.NotificationController.Channel;
@@ -121,9 +122,9 @@ public class LinkNotificationService extends BaseService {
                     .build();
             // From API 29 the three-argument form declares the connected-device foreground type.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                startForeground(1, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_CONNECTED_DEVICE);
+                startForeground(GlobalCodes.LINK_STATUS_NOTIFICATION, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_CONNECTED_DEVICE);
             } else {
-                startForeground(1, notification);
+                startForeground(GlobalCodes.LINK_STATUS_NOTIFICATION, notification);
             }
             stopForeground(true);
             stopSelf();
@@ -184,7 +185,7 @@ public class LinkNotificationService extends BaseService {
         }
         // Id 1 matches the earlier startForeground call, so every state replaces the same
         // foreground notification.
-        startForeground(1, builder.build());
+        startForeground(GlobalCodes.LINK_STATUS_NOTIFICATION, builder.build());
         return Service.START_STICKY;
     }
 }

@@ -3,6 +3,7 @@ package com.pelsatro.golfpad.statistics.course;
 import android.content.Intent;
 import android.view.View;
 
+import com.pelsatro.golfpad.GlobalCodes;
 import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.model.round.RoundContainer;
 import com.pelsatro.golfpad.statistics.options.StatisticsOptionsActivity;
@@ -40,13 +41,13 @@ public abstract class CourseActivityBase extends BaseStatsActivity {
 
     /** Opens the statistics options; the screen reloads with the choices made there when they close. */
     public void onChangeButtonClick(View view) {
-        startActivityForResult(new Intent(this, StatisticsOptionsActivity.class), 13);
+        startActivityForResult(new Intent(this, StatisticsOptionsActivity.class), GlobalCodes.STATISTICS_OPTIONS_ACTIVITY);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 13) {
+        if (requestCode == GlobalCodes.STATISTICS_OPTIONS_ACTIVITY) {
             refresh();
         }
     }

@@ -11,6 +11,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.pelsatro.golfpad.GlobalCodes;
 import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.statistics.options.StatisticsOptionsActivity;
 import com.pelsatro.golfpad.stats.course.CourseListStatRow;
@@ -88,7 +89,7 @@ public class CourseListActivity extends CourseActivityBase {
 		intent.putExtra("hide_course_selection", true);
 		intent.putExtra("hide_interval_selection",
 						true);
-		this.startActivityForResult(intent, 13);
+		this.startActivityForResult(intent, GlobalCodes.STATISTICS_OPTIONS_ACTIVITY);
 	}
 
 	@Override

@@ -73,7 +73,7 @@ public class Label {
             Canvas canvas = new Canvas(mBmp);
             // The reused bitmap keeps its old pixels until cleared.
             canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
-            canvas.drawText(mText, 3 + (mPreferRight ? mXOffset : 0), rectLabel.height() + 3, paintText);
+            canvas.drawText(mText, PADDING + (mPreferRight ? mXOffset : 0), rectLabel.height() + PADDING, paintText);
 
             // Anchors are fractions of the whole bitmap, which may be larger than this text needs.
             float usedW = Math.min(w + 10, mBmp.getWidth()) / (float) mBmp.getWidth();

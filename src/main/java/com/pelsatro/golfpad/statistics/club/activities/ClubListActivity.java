@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.pelsatro.golfpad.GlobalCodes;
 import com.pelsatro.golfpad.R;
 import com.pelsatro.golfpad.proto.Club;
 
@@ -103,7 +104,7 @@ public class ClubListActivity extends BaseStatsActivity {
         }
         // 10 is the request code used by onClubClicked. If the extra is absent, the current page
         // is kept.
-        if (requestCode == 10) {
+        if (requestCode == GlobalCodes.CLUB_STATISTICS_ACTIVITY) {
             Bundle extras = data.getExtras();
             statPageIndex = extras.getInt("stat_page_index", statPageIndex);
         }
@@ -199,7 +200,7 @@ public class ClubListActivity extends BaseStatsActivity {
         Intent intent = new Intent(this, ClubStatisticsActivity.class);
         intent.putExtra("club", item.getClub().toByteArray());
         intent.putExtra("stat_page_index", statPageIndex);
-        startActivityForResult(intent, 10);
+        startActivityForResult(intent, GlobalCodes.CLUB_STATISTICS_ACTIVITY);
     }
 
     /**
