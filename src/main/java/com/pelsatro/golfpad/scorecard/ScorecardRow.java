@@ -146,8 +146,7 @@ public class ScorecardRow {
         @Override
         protected String getRangeValue(PlayerCursor playerCursor, HoleRange range, boolean handleNonTotal) {
             int range1 = ScorecardColumn.from(range);
-            String ret = ScorecardColumn.toStr(range1);
-            return ret;
+            return ScorecardColumn.toStr(range1);
         }
 
         @Override

@@ -50,8 +50,7 @@ public class HttpHelper {
 				throw new HttpException(status, "POST response code is " + status);
 			}
 			is = conn.getInputStream();
-			byte[] result = IOUtils.toByteArray(is);
-			return result;
+			return IOUtils.toByteArray(is);
 		} finally {
 			IOUtils.closeQuietly(is);
 		}
