@@ -350,19 +350,19 @@ public class TeeSelectionActivity extends BaseActivity2 {
                 }
                 loadTeeList();
             } else if (requestCode == GlobalCodes.EDIT_TEE_SETTINGS_ACTIVITY && data != null) {
-                String killfarken = data.getStringExtra("tee_set_id");
+                String teeSetId = data.getStringExtra("tee_set_id");
 
-                if (selectedTee == null && killfarken != null) {
+                if (selectedTee == null && teeSetId != null) {
                     CourseContainer course = roundService.getCourseContainer();
 
                     CourseTeeSet teeSet = getTeeManager()
-                            .getTeeSetByUniqueId(course, killfarken, false);
+                            .getTeeSetByUniqueId(course, teeSetId, false);
 
                     if (teeSet != null && TeeUtils.isGenderMatch(teeSet, player
-                            .getGender())) selectedTee = killfarken;
+                            .getGender())) selectedTee = teeSetId;
                 }
 
-                openTeeSummary(killfarken);
+                openTeeSummary(teeSetId);
             }
         }
     }

@@ -378,12 +378,12 @@ public class RoundMapActivity extends BaseMapActivity implements OnMapReadyCallb
         shotMarker = null;
     }
 
-    public final void setFlyOverlaysEnabled(boolean z) {
+    public final void setFlyOverlaysEnabled(boolean enabled) {
         // Does nothing before the fly overlay has been added or when there is none.
         if (groupOverlay != null && flyOverlays.size() > 0) {
             Iterator it = flyOverlays.iterator();
             while (it.hasNext()) {
-                ((FlyOverlay) it.next()).enabled = z;
+                ((FlyOverlay) it.next()).enabled = enabled;
             }
             TileOverlay groupOverlay = this.groupOverlay;
             Objects.requireNonNull(groupOverlay);
@@ -391,18 +391,18 @@ public class RoundMapActivity extends BaseMapActivity implements OnMapReadyCallb
         }
     }
 
-    public final void setGpsControlsVisible(boolean z) {
+    public final void setGpsControlsVisible(boolean visible) {
         // VISIBLE when true and GONE when false. Edit controls and hint text always take the
         // opposite of the GPS controls.
-        int i = z ? View.VISIBLE : View.GONE;
-        int i2 = z ? View.GONE : View.VISIBLE;
+        int gpsVisibility = visible ? View.VISIBLE : View.GONE;
+        int editVisibility = visible ? View.GONE : View.VISIBLE;
 
-        binding.mapBottom.bottomControls.setVisibility(i);
-        binding.mapBottom.sideControls.setVisibility(i);
-        binding.editControls.setVisibility(i2);
-        binding.hintText.setVisibility(i2);
-        binding.gpsPanel.setVisibility(i);
-        binding.mapBottom.holeInfoPanel.setVisibility(i);
+        binding.mapBottom.bottomControls.setVisibility(gpsVisibility);
+        binding.mapBottom.sideControls.setVisibility(gpsVisibility);
+        binding.editControls.setVisibility(editVisibility);
+        binding.hintText.setVisibility(editVisibility);
+        binding.gpsPanel.setVisibility(gpsVisibility);
+        binding.mapBottom.holeInfoPanel.setVisibility(gpsVisibility);
     }
 	
 	public final void updateFlagButtons() {
@@ -523,7 +523,7 @@ public class RoundMapActivity extends BaseMapActivity implements OnMapReadyCallb
         mapReady = true;
     }
 
-    public final void record(boolean z) {
+    public final void record(boolean animate) {
         RoundData roundData = roundService.getHoleData();
         // The hole view is used unless a stroke is selected in review mode, which shows that
         // stroke instead.
@@ -543,7 +543,7 @@ public class RoundMapActivity extends BaseMapActivity implements OnMapReadyCallb
                         mapDisplay.showGreen(position, teePosition, position, false, 20.0f);
                     }
                     else {
-                        mapDisplay.centerOn(position, z);
+                        mapDisplay.centerOn(position, animate);
                     }
                     mapDisplay.showRound(roundServiceWrapper);
                     return;
@@ -563,7 +563,7 @@ public class RoundMapActivity extends BaseMapActivity implements OnMapReadyCallb
                 }
 
                 if (mapParams.mapState == MapState.DEFAULT_GPS_VIEW && viewModel.getMapMode().getValue() == MapMode.Green) {
-                    mapDisplay.fitBounds(roundData.getGreenInfo().getBack(), roundData.getGreenInfo().getFront(), z);
+                    mapDisplay.fitBounds(roundData.getGreenInfo().getBack(), roundData.getGreenInfo().getFront(), animate);
                     if (hole.getTeeCount() > 0) {
                         teePosition = hole.getTee(0).getPos();
                     }
@@ -574,14 +574,14 @@ public class RoundMapActivity extends BaseMapActivity implements OnMapReadyCallb
                     }
                 } else if (Double.isNaN(d) || d > 1000.0d || ignoreGpsPosition) {
                     if (teePosition != null) {
-                        mapDisplay.fitBounds(back, teePosition, z);
+                        mapDisplay.fitBounds(back, teePosition, animate);
                     } else {
-                        mapDisplay.centerOn(position, z);
+                        mapDisplay.centerOn(position, animate);
                     }
                 }
 
                 else {
-                    mapDisplay.fitBounds(back, pos, z);
+                    mapDisplay.fitBounds(back, pos, animate);
                     currentPosition = pos;
                 }
 
