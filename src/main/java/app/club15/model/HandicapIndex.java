@@ -22,12 +22,12 @@ public final class HandicapIndex {
     }
 
     // Used by the generated serializer; value is required.
-    public HandicapIndex(int i, float f) {
-        if (1 != (i & 1)) {
-            PluginExceptionsKt.throwMissingFieldException(i, 1, models.HandicapIndexSerializer.INSTANCE.getDescriptor());
+    public HandicapIndex(int seen, float value) {
+        if (1 != (seen & 1)) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, models.HandicapIndexSerializer.INSTANCE.getDescriptor());
             throw null;
         }
-        this.value = f;
+        this.value = value;
     }
 
     @Override

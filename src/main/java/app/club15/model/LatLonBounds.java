@@ -12,11 +12,11 @@ public final class LatLonBounds {
     public final double maxLon;
 
     // Deserialization constructor: fails unless all four fields were read.
-    public LatLonBounds(int i, double minLat, double minLon, double maxLat, double maxLon) {
-        // Bit k of i marks field k as read, and 15 needs all four. For example, i = 7 (maxLon
+    public LatLonBounds(int seen, double minLat, double minLon, double maxLat, double maxLon) {
+        // Bit k of seen marks field k as read, and 15 needs all four. For example, seen = 7 (maxLon
         // absent) throws.
-        if (15 != (i & 15)) {
-            PluginExceptionsKt.throwMissingFieldException(i, 15, modelserial.LatLonBoundsSerializer.INSTANCE.getDescriptor());
+        if (15 != (seen & 15)) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 15, modelserial.LatLonBoundsSerializer.INSTANCE.getDescriptor());
             // Never reached; the call above always throws.
             throw null;
         }

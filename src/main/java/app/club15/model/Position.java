@@ -32,16 +32,16 @@ public final class Position {
     }
 
     // Used by the generated serializer; both coordinates are required.
-    public Position(int i, double d, double d2) {
+    public Position(int seen, double latitude, double longitude) {
         // Mask 3 needs bit 0, for latitude, and bit 1, for longitude, both set.
-        if (3 != (i & 3)) {
-            PluginExceptionsKt.throwMissingFieldException(i, 3, PositionSerializer.INSTANCE.getDescriptor());
+        if (3 != (seen & 3)) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, PositionSerializer.INSTANCE.getDescriptor());
             throw null;
         }
-        this.rawLatitude = d;
-        this.rawLongitude = d2;
-        this.latitude = CoordinatesKt.clamp(d, RangesKt.rangeTo(-90.0, 90.0));
-        this.longitude = CoordinatesKt.clamp(d2, RangesKt.rangeTo(-180.0, 180.0));
+        this.rawLatitude = latitude;
+        this.rawLongitude = longitude;
+        this.latitude = CoordinatesKt.clamp(latitude, RangesKt.rangeTo(-90.0, 90.0));
+        this.longitude = CoordinatesKt.clamp(longitude, RangesKt.rangeTo(-180.0, 180.0));
     }
 
     // Equality and hashing use the clamped coordinates.

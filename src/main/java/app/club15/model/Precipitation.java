@@ -26,15 +26,15 @@ public final class Precipitation {
     }
 
     // Used by the generated serializer; all three fields are required.
-    public Precipitation(int i, double d, double d2, double d3) {
+    public Precipitation(int seen, double humidity, double probability, double intensity) {
         // Mask 7 needs bits 0, 1 and 2 set, one each for humidity, probability and intensity.
-        if (7 != (i & 7)) {
-            PluginExceptionsKt.throwMissingFieldException(i, 7, PrecipitationSerializer.INSTANCE.getDescriptor());
+        if (7 != (seen & 7)) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, PrecipitationSerializer.INSTANCE.getDescriptor());
             throw null;
         }
-        this.humidity = d;
-        this.probability = d2;
-        this.intensity = d3;
+        this.humidity = humidity;
+        this.probability = probability;
+        this.intensity = intensity;
     }
 
     @Override

@@ -22,11 +22,11 @@ public final class TeeRating {
     }
 
     // Used by the generated serializer; both fields are required.
-    public TeeRating(float rating, int i, int slope) {
+    public TeeRating(float rating, int seen, int slope) {
         // Mask 3 needs bit 0, for rating, and bit 1, for slope, both set. In this constructor the
         // mask is the middle argument, not the first.
-        if (3 != (i & 3)) {
-            PluginExceptionsKt.throwMissingFieldException(i, 3, TeeRatingSerializer.INSTANCE.getDescriptor());
+        if (3 != (seen & 3)) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, TeeRatingSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.rating = rating;

@@ -13,14 +13,14 @@ public final class ApiInviteCodeInfo {
     public final String code;
     public final String link;
 
-    public ApiInviteCodeInfo(int i, String str, String str2) {
-        // Mask 3 requires both fields: bit 0 for code and bit 1 for link. For example, i=1 throws
+    public ApiInviteCodeInfo(int seen, String code, String link) {
+        // Mask 3 requires both fields: bit 0 for code and bit 1 for link. For example, seen=1 throws
         // because link is missing.
-        if (3 != (i & 3)) {
-            PluginExceptionsKt.throwMissingFieldException(i, 3, ApiInviteCodeInfoSerializer.INSTANCE.getDescriptor());
+        if (3 != (seen & 3)) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, ApiInviteCodeInfoSerializer.INSTANCE.getDescriptor());
             throw null;
         }
-        this.code = str;
-        this.link = str2;
+        this.code = code;
+        this.link = link;
     }
 }
