@@ -160,10 +160,10 @@ public class TapDetector {
     public Flap flap2;
     public Flap flap3;
 
-    public Shake(Flap f1, Flap f2, Flap f3) {
-      flap1 = f1;
-      flap2 = f2;
-      flap3 = f3;
+    public Shake(Flap flap1, Flap flap2, Flap flap3) {
+      this.flap1 = flap1;
+      this.flap2 = flap2;
+      this.flap3 = flap3;
     }
 
     public float amplitude() {
