@@ -28,13 +28,13 @@ public class ClubR12N {
     private TrueDistanceDetails mTrueDistanceDetails;
     private Float mHomeAltitude;
     /**
-     * str must be non-null, because getStrengthName switches on it and a switch on a null enum
+     * strength must be non-null, because getStrengthName switches on it and a switch on a null enum
      * throws NullPointerException. That method is also reached through toString. prev and next are
      * the neighbouring grid entries and may be null.
      */
-    public ClubR12N(ClubData club, Strength str, ClubData prev, ClubData next) {
+    public ClubR12N(ClubData club, Strength strength, ClubData prev, ClubData next) {
         mClub = club;
-        mStrength = str;
+        mStrength = strength;
         mPrev = prev;
         mNext = next;
     }
@@ -140,48 +140,48 @@ public class ClubR12N {
     public String toString() {
         String s;
 
-        String str = "";
+        String conditions = "";
 
         // With no weather the text is assigned rather than appended, so the summary begins with
         // "Weather: N/A".
         if (mWeather != null) {
-            str += mWeather.toString();
+            conditions += mWeather.toString();
         }
         else {
-            str = "Weather: N/A";
+            conditions = "Weather: N/A";
         }
 
-        str += "\nAltitude: " + mAltitude;
-        str += "\nHome Course Altitude: " + mHomeAltitude;
-        str += "\nElevation Gain: " + mElevationChange;
+        conditions += "\nAltitude: " + mAltitude;
+        conditions += "\nHome Course Altitude: " + mHomeAltitude;
+        conditions += "\nElevation Gain: " + mElevationChange;
 
         if (mTrueDistanceDetails != null) {
-            str += "\nGPS distance: " + mTrueDistanceDetails.getDefaultDistance();
-            str += "\nElevation Effect: " + mTrueDistanceDetails.getElevationEffect();
-            str += "\nAltitude Effect: " + mTrueDistanceDetails.getAltitudeEffect();
-            str += "\nWeather Effect: " + mTrueDistanceDetails.getWeatherEffect();
-            str += "\nWeatherAlt Effect: " + mTrueDistanceDetails.getAltWeatherEffect();
-            str += "\nTemp Effect: " + mTrueDistanceDetails.getTemperatureEffect();
-            str += "\nWind Effect: " + mTrueDistanceDetails.getWindEffect();
+            conditions += "\nGPS distance: " + mTrueDistanceDetails.getDefaultDistance();
+            conditions += "\nElevation Effect: " + mTrueDistanceDetails.getElevationEffect();
+            conditions += "\nAltitude Effect: " + mTrueDistanceDetails.getAltitudeEffect();
+            conditions += "\nWeather Effect: " + mTrueDistanceDetails.getWeatherEffect();
+            conditions += "\nWeatherAlt Effect: " + mTrueDistanceDetails.getAltWeatherEffect();
+            conditions += "\nTemp Effect: " + mTrueDistanceDetails.getTemperatureEffect();
+            conditions += "\nWind Effect: " + mTrueDistanceDetails.getWindEffect();
 
             // Only the first two adjustments are printed, and only when the array holds at least
             // two. The array itself must be non-null.
             if (mTrueDistanceDetails.getWindAdjustmentsR().length > 1) {
-                str += "\nWind  Adjustments R: "
+                conditions += "\nWind  Adjustments R: "
                         + "[" + mTrueDistanceDetails.getWindAdjustmentsR()[0] + ", "
                         + mTrueDistanceDetails.getWindAdjustmentsR()[1] + "]";
             }
             else {
-                str += "\nWind  Adjustments R: N/A";
+                conditions += "\nWind  Adjustments R: N/A";
             }
 
-            str += "\nPLAYS LIKE: " + mTrueDistanceDetails.getAdjustedDistance();
+            conditions += "\nPLAYS LIKE: " + mTrueDistanceDetails.getAdjustedDistance();
         }
         else {
-            str += "\nTrueDistanceDetails: NULL";
+            conditions += "\nTrueDistanceDetails: NULL";
         }
 
-        s = str + "\nRecommended club: " + getStrengthName() + " " + ClubUtils.getTypeName(getClub());
+        s = conditions + "\nRecommended club: " + getStrengthName() + " " + ClubUtils.getTypeName(getClub());
         s += "\nClub range: " + ClubUtils.getTypeName(getPreviousClub()) +
                 " " + getPreviousDistance() + " -- " + ClubUtils.getTypeName(getNextClub()) +
                 " " + getNextDistance();

@@ -431,22 +431,22 @@ loop:   while (true) {
             return new double[] {0.0, 1.0};
         }
 
-        double d0 = ClubGrid.getClubDefaultDistance(Club.ClubType.DRIVER);
-        double d1 = ClubGrid.getClubDefaultDistance(Club.ClubType.WEDGE_PITCHING);
+        double driverDistance = ClubGrid.getClubDefaultDistance(Club.ClubType.DRIVER);
+        double wedgeDistance = ClubGrid.getClubDefaultDistance(Club.ClubType.WEDGE_PITCHING);
         double x0 = 0.0, x1 = 0.0;
         for (Shot shot : shots) {
             // Only types with a default distance reach this list. addShotsFromRound skips the
             // others, and the fake shots use fixed types.
             double de = ClubGrid.getClubDefaultDistance(shot.mClubType);
-            x0 += shot.mDistance * d1 / de;
-            x1 += shot.mDistance * d0 / de;
+            x0 += shot.mDistance * wedgeDistance / de;
+            x1 += shot.mDistance * driverDistance / de;
         }
 
         x0 /= n;
         x1 /= n;
 
-        double offset = x0 - d1;
-        double scale = (x1 - x0) / (d0 - d1);
+        double offset = x0 - wedgeDistance;
+        double scale = (x1 - x0) / (driverDistance - wedgeDistance);
         return new double[] {offset, scale};
     }
 

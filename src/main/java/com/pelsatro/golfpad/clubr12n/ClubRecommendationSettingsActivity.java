@@ -84,12 +84,12 @@ public class ClubRecommendationSettingsActivity extends BaseActivity2 {
                 }
 
                 @Override
-                public final void onCenterLineElevationsStatus(String str, int holeIndex) {
-                    binding.altitudeText.setText(str);
+                public final void onCenterLineElevationsStatus(String status, int holeIndex) {
+                    binding.altitudeText.setText(status);
                 }
 
                 @Override
-                public final void onCenterLineElevationsFailed(int i) {
+                public final void onCenterLineElevationsFailed(int holeIndex) {
                 }
             });
         }
