@@ -258,8 +258,8 @@ public class EditClubActivity extends BaseActivity2 {
          * selected" in any case gives "", which means unset.
          */
         public final String getValue() {
-            String str = editText.getText().toString().replaceAll("[<>]", " ").trim();
-            return str.equalsIgnoreCase("Not selected") ? "" : str;
+            String value = editText.getText().toString().replaceAll("[<>]", " ").trim();
+            return value.equalsIgnoreCase("Not selected") ? "" : value;
         }
     }
 

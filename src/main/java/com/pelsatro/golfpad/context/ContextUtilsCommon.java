@@ -68,16 +68,16 @@ public class ContextUtilsCommon {
   }
 
   public static String getFormattedTime(long time) {
-    String str;
+    String formatted;
     // Uses the short time style of the default locale. If formatting throws
     // IllegalArgumentException, the error is logged and "N/A" is returned.
     try {
-      str = SimpleDateFormat.getTimeInstance(SimpleDateFormat.SHORT).format(new Date(time));
+      formatted = SimpleDateFormat.getTimeInstance(SimpleDateFormat.SHORT).format(new Date(time));
     } catch (IllegalArgumentException e) {
       Log.e(LOG_TAG, "", e);
-      str = "N/A";
+      formatted = "N/A";
     }
-    return str;
+    return formatted;
   }
 
   public static String getFormattedHandicapIndex(ContactOrBuilder profile) {
