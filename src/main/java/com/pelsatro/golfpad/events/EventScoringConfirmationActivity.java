@@ -82,15 +82,15 @@ public class EventScoringConfirmationActivity extends BaseActivity {
         contacts = (List<EventContact>) getIntent().getSerializableExtra("contacts");
         teams = (List<EventTeam>) getIntent().getSerializableExtra("teams");
 
-        SpannableString str = new SpannableString(getString(R.string.score_confirm_info));
+        SpannableString infoText = new SpannableString(getString(R.string.score_confirm_info));
         // The localized string must contain the literal word "highlighted". Otherwise indexOf
         // returns -1 and setSpan rejects the negative start.
-        int highlightPosition = TextUtils.indexOf(str, "highlighted");
-        str.setSpan(new BackgroundColorSpan(getResources().getColor(R.color.highlighter_green)),
+        int highlightPosition = TextUtils.indexOf(infoText, "highlighted");
+        infoText.setSpan(new BackgroundColorSpan(getResources().getColor(R.color.highlighter_green)),
                 highlightPosition,
                 highlightPosition + "highlighted".length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        binding.infoText.setText(str);
+        binding.infoText.setText(infoText);
 
         // Without a live round service there is no round to render in onResume, so the screen
         // closes instead.
