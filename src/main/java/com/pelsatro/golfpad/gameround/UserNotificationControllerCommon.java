@@ -231,43 +231,43 @@ public class UserNotificationControllerCommon extends ContextObjectCommon {
     }
 
     public void showToast(RoundEventType actionType, RoundEventResult result) {
-        String str;
+        String toastText;
         switch (result) {
             case SUCCESS:
-                str = getSuccessText(actionType);
+                toastText = getSuccessText(actionType);
                 break;
             case NO_GPS:
-                str = "No gps";
+                toastText = "No gps";
                 break;
             case MAX_SCORE:
-                str = "Max score";
+                toastText = "Max score";
                 break;
             case UNKNOWN_TAG:
             // NO_CLUB shares the unknown-tag text.
             case NO_CLUB:
-                str = "Unknown tag";
+                toastText = "Unknown tag";
                 break;
             case NO_UNDO:
-                str = "No undo";
+                toastText = "No undo";
                 break;
             case INVALID_TAG:
-                str = "Invalid tag";
+                toastText = "Invalid tag";
                 break;
             case NO_SHOT:
-                str = "Mark sand after shot";
+                toastText = "Mark sand after shot";
                 break;
             case UNCHARTED:
-                str = "Tags are not supported in uncharted round";
+                toastText = "Tags are not supported in uncharted round";
                 break;
             default:
-                str = "Can't perform action now";
+                toastText = "Can't perform action now";
                 break;
         }
 
         // getSuccessText returns null for types other than SHOT, FLAG_POS and SAND, and then no
         // toast is shown.
-        if (str != null) {
-            getShell().makeToast(str, false);
+        if (toastText != null) {
+            getShell().makeToast(toastText, false);
         }
     }
 
@@ -294,22 +294,22 @@ public class UserNotificationControllerCommon extends ContextObjectCommon {
             return;
         }
         if (result != RoundEventResult.SUCCESS) {
-            String str;
+            String reason;
             switch (result) {
                 case NO_GPS:
-                    str = "NO GPS";
+                    reason = "NO GPS";
                     break;
                 case MAX_SCORE:
-                    str = "MAX SCORE";
+                    reason = "MAX SCORE";
                     break;
                 case UNKNOWN_TAG:
-                    str = "UNKNOWN TAG";
+                    reason = "UNKNOWN TAG";
                     break;
                 default:
-                    str = "ERROR";
+                    reason = "ERROR";
             }
             // Failures give an empty title, with the reason in capitals as the second value.
-            callback.accept("", str);
+            callback.accept("", reason);
         } else if (type == RoundEventType.SHOT) {
             int holeIndex = getLiveRoundService().getCurrentHoleIndex();
             List<Stroke> strokeList = getLiveRoundService().getStrokeList(holeIndex);
