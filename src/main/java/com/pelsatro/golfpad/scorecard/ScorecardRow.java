@@ -181,14 +181,14 @@ public class ScorecardRow {
         private String getValuesForPlayers(PlayerCursor playerCursor, Function<PlayerCursor, String> getValue) {
             Set<String> strings = new HashSet<>();
             playerCursor.getRoundContainer().forEachPlayer(player -> strings.add(getValue.apply(player)));
-            String str = getValue.apply(playerCursor);
+            String values = getValue.apply(playerCursor);
             // Removing the current player's own value stops it from being appended a second time.
-            strings.remove(str);
+            strings.remove(values);
             Optional<String> any = strings.stream().findAny();
             if (any.isPresent()) {
-                str += "/" + any.get();
+                values += "/" + any.get();
             }
-            return str;
+            return values;
         }
 
         @Override

@@ -77,8 +77,8 @@ public class EmailRecipientsActivity extends BaseActivity2 {
     public final void loadRecipients(SharingConfig config) {
         HashSet<String> touched = new HashSet<>();
         for (Contact contact : config.getRecipientList()) {
-            String str = contact.getContactId();
-            touched.add(str);
+            String contactId = contact.getContactId();
+            touched.add(contactId);
         }
         RoundContainer session = this.getCurrentRoundService().getRoundContainer();
         this.selectedContacts = new ObservableArrayList<>();

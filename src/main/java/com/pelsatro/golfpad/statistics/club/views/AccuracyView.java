@@ -327,7 +327,7 @@ public class AccuracyView extends View {
         float scale = fieldHeight / distanceRange;
         float hScale = fieldWidth / 60f;
         for (AccuracyDistribution.Shot shot : shots) {
-            float d8 = Math.max(Math.min(shot.getCenterDistance(), 30f), -30f);
+            float offset = Math.max(Math.min(shot.getCenterDistance(), 30f), -30f);
             float distance = Math.max(Math.min(shot.getDistance(), distanceEnd), distanceStart);
             float center = (distanceStart + distanceEnd) / 2;
             float yInPx = fieldHeight - ((distance - center) * scale + fieldHeight / 2);
@@ -335,7 +335,7 @@ public class AccuracyView extends View {
             // Positive offsets go left of centre. The correction pulls a dot toward the centre by
             // perspectiveInset at the top and by nothing at the bottom, matching the slanted grid
             // lines. Zero offset gets no correction.
-            float xInPx = fieldWidth / 2 + leftMargin - d8 * hScale + xKorrection * Math.signum(d8);
+            float xInPx = fieldWidth / 2 + leftMargin - offset * hScale + xKorrection * Math.signum(offset);
 
             canvas.drawCircle(xInPx, yInPx + topMargin, dotRadius, paintShots1);
             // Outlines each filled dot with the gray 1 px stroke.
