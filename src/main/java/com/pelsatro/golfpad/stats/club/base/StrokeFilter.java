@@ -118,9 +118,9 @@ public interface StrokeFilter {
         private StrokeFilter mFilter1;
         private StrokeFilter mFilter2;
 
-        public AndStrokeFilter(StrokeFilter f1, StrokeFilter f2) {
-            mFilter1 = f1;
-            mFilter2 = f2;
+        public AndStrokeFilter(StrokeFilter filter1, StrokeFilter filter2) {
+            mFilter1 = filter1;
+            mFilter2 = filter2;
         }
 
         @Override
