@@ -220,8 +220,8 @@ public class HttpHelper {
 		InputStream is = null;
 		try {
 			is = conn.getErrorStream();
-			String str = is == null ? null : IOUtils.toString(is, StandardCharsets.UTF_8.name());
-			debugResponse(conn, str);
+			String errorBody = is == null ? null : IOUtils.toString(is, StandardCharsets.UTF_8.name());
+			debugResponse(conn, errorBody);
 		} finally {
 			IOUtils.closeQuietly(is);
 		}

@@ -49,8 +49,8 @@ public class Proto {
     return m.toByteArray();
   }
 
-  public static <T extends MessageLite> T read(String str, MessageLite.Builder builder) {
-    return read(Base16.decode(str), builder);
+  public static <T extends MessageLite> T read(String hex, MessageLite.Builder builder) {
+    return read(Base16.decode(hex), builder);
   }
 
   /**

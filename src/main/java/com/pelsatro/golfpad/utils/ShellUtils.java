@@ -108,8 +108,8 @@ public class ShellUtils {
    * Only the '<' and '>' characters are removed, not the tag text: "<b>x</b>" becomes "bx/b". Null
    * gives "".
    */
-  public static String clearFromTags(String str) {
-    return removeLtAndGt(str).trim();
+  public static String clearFromTags(String text) {
+    return removeLtAndGt(text).trim();
   }
 
   public static String removeLtAndGt(String text) {
@@ -120,9 +120,9 @@ public class ShellUtils {
    * A comma is read as a decimal point, so "2,5" gives 2.5. Unparsable text gives 0, the same as
    * "0". Null is not handled.
    */
-  public static float floatValue(String str) {
+  public static float floatValue(String text) {
     try {
-      return Float.parseFloat(str.replace(',', '.'));
+      return Float.parseFloat(text.replace(',', '.'));
     } catch (NumberFormatException e) {
       return 0.0f;
     }
@@ -131,9 +131,9 @@ public class ShellUtils {
   /**
    * Unparsable text and null both give 0.
    */
-  public static int integerValue(String str) {
+  public static int integerValue(String text) {
     try {
-      return Integer.parseInt(str);
+      return Integer.parseInt(text);
     } catch (NumberFormatException e) {
       return 0;
     }

@@ -9,24 +9,24 @@ public class Strings {
   public static String rSymbol = "\u00AE";
   public static String tmSymbol = "\u2122";
 
-  public static boolean isNullOrEmpty(String str) {
-    return com.google.common.base.Strings.isNullOrEmpty(str);
+  public static boolean isNullOrEmpty(String text) {
+    return com.google.common.base.Strings.isNullOrEmpty(text);
   }
 
   public static boolean isAnyNullOrEmpty(String... strings) {
     return Arrays.stream(strings).anyMatch(Strings::isNullOrEmpty);
   }
 
-  public static String emptyToNull(String str) {
-    return com.google.common.base.Strings.emptyToNull(str);
+  public static String emptyToNull(String text) {
+    return com.google.common.base.Strings.emptyToNull(text);
   }
 
-  public static String nullToEmpty(String str) {
-    return com.google.common.base.Strings.nullToEmpty(str);
+  public static String nullToEmpty(String text) {
+    return com.google.common.base.Strings.nullToEmpty(text);
   }
 
-  public static String repeat(String str, int repeat) {
-    return com.google.common.base.Strings.repeat(str, repeat);
+  public static String repeat(String text, int repeat) {
+    return com.google.common.base.Strings.repeat(text, repeat);
   }
 
   /**
@@ -72,25 +72,25 @@ public class Strings {
    * The rest is lowercased too, so "mcDONALD" becomes "Mcdonald". Both case changes use the
    * default locale.
    */
-  public static String capitalizeFirstLetter(String str) {
-    Assert.checkNonNull(str);
+  public static String capitalizeFirstLetter(String text) {
+    Assert.checkNonNull(text);
 
-    if (isNullOrEmpty(str)) {
-      return str;
+    if (isNullOrEmpty(text)) {
+      return text;
     }
 
-    return str.substring(0, 1).toUpperCase() + str.substring(1).toLowerCase();
+    return text.substring(0, 1).toUpperCase() + text.substring(1).toLowerCase();
   }
 
-  public static String toLowerCamel(String str) {
-    return CaseFormat.LOWER_UNDERSCORE.to(CaseFormat.LOWER_CAMEL, str);
+  public static String toLowerCamel(String text) {
+    return CaseFormat.LOWER_UNDERSCORE.to(CaseFormat.LOWER_CAMEL, text);
   }
 
   /**
    * Expects lower_underscore input, so "club_type" becomes "ClubType".
    */
-  public static String toUpperCamel(String str) {
-    return CaseFormat.LOWER_UNDERSCORE.to(CaseFormat.UPPER_CAMEL, str); // LOWER_UNDERSCORE
+  public static String toUpperCamel(String text) {
+    return CaseFormat.LOWER_UNDERSCORE.to(CaseFormat.UPPER_CAMEL, text); // LOWER_UNDERSCORE
   }
 
   /**

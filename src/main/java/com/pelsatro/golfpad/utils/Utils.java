@@ -109,10 +109,10 @@ public class Utils {
                 if (value < -9999) return "-9999";
                 break;
         }
-        final String str = new DecimalFormat("#").format(value);
+        final String formatted = new DecimalFormat("#").format(value);
         // DecimalFormat renders small negative values as "-0" (e.g. -0.4 becomes "-0"), so a
         // leading minus before a zero result is stripped to show "0".
-        return str.replaceAll("^-(?=0(\\.0*)?$)", "");
+        return formatted.replaceAll("^-(?=0(\\.0*)?$)", "");
     }
 
 
