@@ -218,14 +218,14 @@ public class Prefs {
             return new HashSet<>();
 
         Set<Integer> IntegerSet = new HashSet<>();
-        for (String str : strings) {
+        for (String entry : strings) {
             // An entry that converts to null is logged and dropped instead of failing the whole
             // set.
-            Integer num = Convert.toInt(str);
+            Integer num = Convert.toInt(entry);
             if (num != null) {
                 IntegerSet.add(num);
             } else {
-                L.e("getIntegerSet not an int", str);
+                L.e("getIntegerSet not an int", entry);
             }
         }
 

@@ -169,8 +169,8 @@ public class JsonHelper {
     }
 
     public static String optString(JsonObjectValue jsonObject, String key, String def) {
-        String str = optString(jsonObject, key);
-        return str != null ? str : def;
+        String value = optString(jsonObject, key);
+        return value != null ? value : def;
     }
 
     /**
@@ -295,8 +295,8 @@ public class JsonHelper {
     }
 
     public static String queryString(JsonObjectValue jsonObject, String query, String def) {
-        String str = queryString(jsonObject, query);
-        return str != null ? str : def;
+        String value = queryString(jsonObject, query);
+        return value != null ? value : def;
     }
 
     // A value of any other token type is skipped. The reader therefore always moves past exactly
@@ -637,10 +637,10 @@ public class JsonHelper {
         return (obj == null) || JsonObjectValue.NULL.equals(obj);
     }
 
-    // Returns null instead of throwing when str is not a JSON object.
-    public static JsonObjectValue newJSONObject(String str) {
+    // Returns null instead of throwing when json is not a JSON object.
+    public static JsonObjectValue newJSONObject(String json) {
         try {
-            return new JsonObjectValue(str);
+            return new JsonObjectValue(json);
         } catch (JSONException e) {
             return null;
         }

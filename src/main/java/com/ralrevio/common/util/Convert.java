@@ -25,16 +25,16 @@ public class Convert {
     /**
      * @return null if conversion error
      */
-    public static Double toDouble(String str) {
+    public static Double toDouble(String s) {
         // A comma decimal separator is accepted, so "1,5" gives 1.5. "1,000.5" becomes "1.000.5"
-        // and returns null. A null str throws NullPointerException from replace.
+        // and returns null. A null s throws NullPointerException from replace.
         try {
             final char DP = '.';
             final char COMMA = ',';
 
-            str = str.replace(COMMA, DP);
+            s = s.replace(COMMA, DP);
 
-            return Double.parseDouble(str);
+            return Double.parseDouble(s);
         } catch (NumberFormatException e) {
             return null;
         }
