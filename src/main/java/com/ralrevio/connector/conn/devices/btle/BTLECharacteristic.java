@@ -220,8 +220,8 @@ public class BTLECharacteristic {
         }
 
         private static int getUuidCode(UUID uuid) {
-            final String str = uuid.toString();
-            final String sub = str.substring(4, 8);
+            final String uuidText = uuid.toString();
+            final String sub = uuidText.substring(4, 8);
             return Integer.parseInt(sub, 16);
         }
 
