@@ -207,9 +207,9 @@ public abstract class CruxObject {
 	 * 
 	 * @return 0 if success
 	 */
-	public int putCruxResponseDouble2(int requestId, String key, double d1, double d2) {
+	public int putCruxResponseDouble2(int requestId, String key, double value1, double value2) {
 		// No typed getter reads this pair back; it must be fetched with get().
-		return putCruxResponseValue(requestId, key, new PairNonNull<Double, Double>(d1, d2));
+		return putCruxResponseValue(requestId, key, new PairNonNull<Double, Double>(value1, value2));
 	}
 
 	public int addCruxResponseString(int requestId, String key, String value) {

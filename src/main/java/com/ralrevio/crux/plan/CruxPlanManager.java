@@ -192,11 +192,11 @@ public class CruxPlanManager extends CruxObject {
     }
     
     public @Nullable String getActionValueStr(@NonNull CruxPlanActionType actionType) {
-        String str = get_action_value_str(mCppObj, actionType.getCode());
-        if(str == null || str.isEmpty()) {
+        String value = get_action_value_str(mCppObj, actionType.getCode());
+        if(value == null || value.isEmpty()) {
             return null;
         }
-        return str;
+        return value;
     }
 
     public int getIntervalIndex() {

@@ -281,11 +281,11 @@ public class CruxPlanEditor extends CruxObject {
 
     /**
      * Only unsolicited graph point deliveries with request id 0 are accepted, and each one appends
-     * a single point built from d1 and d2. Any other id or key is logged and dropped. The return
+     * a single point built from x and y. Any other id or key is logged and dropped. The return
      * value is always 0.
      */
     @Override
-    public int putCruxResponseDouble2(int requestId, @NonNull String key, double d1, double d2) {
+    public int putCruxResponseDouble2(int requestId, @NonNull String key, double x, double y) {
         if (requestId != 0) {
             L.e("putCruxResponseDouble2 unexpected requestId", requestId);
             return 0;
@@ -294,7 +294,7 @@ public class CruxPlanEditor extends CruxObject {
             L.e("putCruxResponseDouble2 unexpected key", key);
             return 0;
         }
-        CruxPlanGraphPoint graphPoint = new CruxPlanGraphPoint(d1, d2);
+        CruxPlanGraphPoint graphPoint = new CruxPlanGraphPoint(x, y);
         mGraphPoints.add(graphPoint);
         return 0;
     }
