@@ -284,12 +284,12 @@ public class RoundMapActivity extends BaseMapActivity implements OnMapReadyCallb
     }
 
     public final void resolveMarkerOverlaps() {
-        List list = Arrays.asList(teeMarkers, centerMarkers);
+        List groups = Arrays.asList(teeMarkers, centerMarkers);
         ShotMarker shotMarker = this.shotMarker;
         StrokeMarkers[] strokeMarkers = this.strokeMarkers;
         // Each marker is paired with its label rectangle, and the pairs are sorted with the
         // z-order key before the overlap scan.
-        List list2 = (List) MarkerUtils.combine(list, Arrays.asList(shotMarker, strokeMarkers[0], strokeMarkers[1])).stream().map(ZOrderMapper.INSTANCE).sorted(Comparator.comparingInt(ZOrderComparator.INSTANCE)).collect(Collectors.toList());
+        List labelPairs = (List) MarkerUtils.combine(groups, Arrays.asList(shotMarker, strokeMarkers[0], strokeMarkers[1])).stream().map(ZOrderMapper.INSTANCE).sorted(Comparator.comparingInt(ZOrderComparator.INSTANCE)).collect(Collectors.toList());
         // Without a live location image all stroke and shot markers are shown. With an image the
         // stroke markers are hidden and only the shot marker's label is hidden.
         if (viewModel.getImage().getValue() == null) {
@@ -322,13 +322,13 @@ public class RoundMapActivity extends BaseMapActivity implements OnMapReadyCallb
                 }
             }
         }
-        for (int i = 0; i < list2.size(); i++) {
-            Pair pair = (Pair) list2.get(i);
+        for (int i = 0; i < labelPairs.size(); i++) {
+            Pair pair = (Pair) labelPairs.get(i);
             // Only visible labels are compared, and each one only against those after it in the
             // sorted list.
             if (((Marker) pair.first).label.visible) {
-                for (int i2 = i + 1; i2 < list2.size(); i2++) {
-                    Pair pair2 = (Pair) list2.get(i2);
+                for (int j = i + 1; j < labelPairs.size(); j++) {
+                    Pair pair2 = (Pair) labelPairs.get(j);
                     if (((Marker) pair2.first).label.visible) {
                         if (Rect.intersects((Rect) pair.second, (Rect) pair2.second)) {
                             
@@ -901,10 +901,10 @@ public class RoundMapActivity extends BaseMapActivity implements OnMapReadyCallb
 
             Hole hole;
             if (cursor != null && (hole = cursor.getHole()) != null) {
-                ArrayList<CameraUpdate> arrayList = new ArrayList<>();
-                ArrayList<Integer> arrayList2 = new ArrayList<>();
-                ArrayList<LatLng> arrayList3 = new ArrayList<>();
-                ArrayList<LatLng> arrayList4 = new ArrayList<>();
+                ArrayList<CameraUpdate> updates = new ArrayList<>();
+                ArrayList<Integer> durations = new ArrayList<>();
+                ArrayList<LatLng> path = new ArrayList<>();
+                ArrayList<LatLng> controls = new ArrayList<>();
                 boolean changedSelectedHole;
 
                 if (hole.hasGreen() && hole.getTeeCount() >= 1) {
@@ -925,30 +925,30 @@ public class RoundMapActivity extends BaseMapActivity implements OnMapReadyCallb
                     for (int i = steps - 1; i > 0; i--) {
                         LatLng point = LatLngUtils.toLatLng(PositionEncoder.pointOnCenterLine(hole, i * stepLength));
                         if (point != null) {
-                            arrayList3.add(point);
+                            path.add(point);
                         }
                     }
-                    arrayList3.add(LatLngUtils.toLatLng(position));
+                    path.add(LatLngUtils.toLatLng(position));
                     // With no inner points the path is only the pin, so the tee is put in front.
                     // This keeps at least two points for the bearing checks and the camera moves
                     // below.
-                    if (arrayList3.size() < 2) {
-                        arrayList3.add(0, tee);
+                    if (path.size() < 2) {
+                        path.add(0, tee);
                     }
-                    int size = arrayList3.size();
-                    LatLng previous = arrayList3.get(0);
+                    int size = path.size();
+                    LatLng previous = path.get(0);
                     // The path counts as straight only if every segment's bearing is within 5
                     // degrees of the first-to-last bearing. A two-point path is always straight,
                     // so the curved branch always sees at least three points.
-                    float totalBearing = FlyPathBuilder.bearingBetween(previous, arrayList3.get(arrayList3.size() - 1));
+                    float totalBearing = FlyPathBuilder.bearingBetween(previous, path.get(path.size() - 1));
                     boolean straight;
-                    int i2 = 1;
+                    int pointIndex = 1;
                     while (true) {
-                        if (i2 >= arrayList3.size()) {
+                        if (pointIndex >= path.size()) {
                             straight = true;
                             break;
                         }
-                        LatLng next = arrayList3.get(i2);
+                        LatLng next = path.get(pointIndex);
                         float bearing = FlyPathBuilder.bearingBetween(previous, next);
                         StringBuilder builder = new StringBuilder("");
                         float diff = bearing - totalBearing;
@@ -957,7 +957,7 @@ public class RoundMapActivity extends BaseMapActivity implements OnMapReadyCallb
                             straight = false;
                             break;
                         }
-                        i2++;
+                        pointIndex++;
                         previous = next;
                     }
 
@@ -966,10 +966,10 @@ public class RoundMapActivity extends BaseMapActivity implements OnMapReadyCallb
                     if (!straight && hole.getPar() != 3) {
                         int last = size - 2;
                         // Control points of a curve through every inner point of the path
-                        for (int i6 = 0; i6 < last; i6++) {
-                            LatLng start = arrayList3.get(i6);
-                            LatLng middle = arrayList3.get(i6 + 1);
-                            LatLng end = arrayList3.get(i6 + 2);
+                        for (int i = 0; i < last; i++) {
+                            LatLng start = path.get(i);
+                            LatLng middle = path.get(i + 1);
+                            LatLng end = path.get(i + 2);
                             double pow = Math.pow(middle.latitude - start.latitude, 2.0);
                             double firstLength = Math.sqrt(Math.pow(middle.longitude - start.longitude, 2.0) + pow);
                             double pow1 = Math.pow(end.latitude - middle.latitude, 2.0);
@@ -986,57 +986,57 @@ public class RoundMapActivity extends BaseMapActivity implements OnMapReadyCallb
                             // Two control points are added per inner point, before and after it,
                             // so the list holds 2 * size - 4 entries. Segment k uses entries 2k -
                             // 1 and 2k.
-                            arrayList4.addAll(Arrays.asList(new LatLng(deltaLatitude * firstWeight + latitude, firstWeight * deltaLongitude + longitude),
+                            controls.addAll(Arrays.asList(new LatLng(deltaLatitude * firstWeight + latitude, firstWeight * deltaLongitude + longitude),
                                     new LatLng(latitude - deltaLatitude * secondWeight, longitude - deltaLongitude * secondWeight)));
                         }
 
-                        flyPathBuilder.lastTarget = arrayList3.get(0);
+                        flyPathBuilder.lastTarget = path.get(0);
 
                         // The first segment has only one control point, the one leading into point
                         // 1.
-                        flyPathBuilder.addSegment(arrayList3.get(0),
-                                arrayList4.get(0),
+                        flyPathBuilder.addSegment(path.get(0),
+                                controls.get(0),
                                 null,
-                                arrayList3.get(1),
-                                arrayList,
-                                arrayList2
+                                path.get(1),
+                                updates,
+                                durations
                         );
 
-                        for (int i8 = 1; i8 < last; i8++) {
-                            flyPathBuilder.addSegment(arrayList3.get(i8),
-                                    arrayList4.get((i8 * 2) - 1),
-                                    arrayList4.get((i8 * 2)),
-                                    arrayList3.get(i8 + 1),
-                                    arrayList,
-                                    arrayList2
+                        for (int i = 1; i < last; i++) {
+                            flyPathBuilder.addSegment(path.get(i),
+                                    controls.get((i * 2) - 1),
+                                    controls.get((i * 2)),
+                                    path.get(i + 1),
+                                    updates,
+                                    durations
                             );
                         }
                         // The last segment uses the final control entry, 2 * size - 5, which is
                         // the one leaving point size - 2. The first and last segments change
                         // together with the control-point layout.
-                        flyPathBuilder.addSegment(arrayList3.get(last),
-                                arrayList4.get(size * 2 - 5),
+                        flyPathBuilder.addSegment(path.get(last),
+                                controls.get(size * 2 - 5),
                                 null,
-                                arrayList3.get(size - 1),
-                                arrayList,
-                                arrayList2);
+                                path.get(size - 1),
+                                updates,
+                                durations);
                     } else {
                         Preconditions.checkNotNull(flyPathBuilder.map.getCameraPosition(), "previous must not be null.");
-                        LatLng location = arrayList3.get(0);
+                        LatLng location = path.get(0);
                         Preconditions.checkNotNull(location, "location must not be null.");
-                        float startBearing = FlyPathBuilder.bearingBetween(arrayList3.get(0), arrayList3.get(1));
-                        arrayList.add(CameraUpdateFactory.newCameraPosition(new CameraPosition(location, 19.0f, 90.0f, startBearing)));
-                        arrayList2.add(Integer.valueOf(2000));
-                        LatLng first = arrayList3.get(0);
-                        LatLng lastPoint = arrayList3.get(arrayList3.size() - 1);
+                        float startBearing = FlyPathBuilder.bearingBetween(path.get(0), path.get(1));
+                        updates.add(CameraUpdateFactory.newCameraPosition(new CameraPosition(location, 19.0f, 90.0f, startBearing)));
+                        durations.add(Integer.valueOf(2000));
+                        LatLng first = path.get(0);
+                        LatLng lastPoint = path.get(path.size() - 1);
                         float pathBearing = flyPathBuilder.lastBearing = FlyPathBuilder.bearingBetween(first, lastPoint);
                         flyPathBuilder.lastTarget = lastPoint;
                         // The flight lasts distance * 1000 / 70 milliseconds, so 350 gives 5000
                         // ms. Moves of 10 ms or less are left out.
                         int duration = (int) (LatLngUtils.distance(first, lastPoint) * 1000.0 / 70.0);
                         if (duration > 10) {
-                            arrayList2.add(Integer.valueOf(duration));
-                            arrayList.add(CameraUpdateFactory.newCameraPosition(new CameraPosition(lastPoint, 19.0f, 90.0f, pathBearing)));
+                            durations.add(Integer.valueOf(duration));
+                            updates.add(CameraUpdateFactory.newCameraPosition(new CameraPosition(lastPoint, 19.0f, 90.0f, pathBearing)));
                         }
                     }
 
@@ -1049,16 +1049,16 @@ public class RoundMapActivity extends BaseMapActivity implements OnMapReadyCallb
                     float lastBearing = flyPathBuilder.lastBearing;
                     LatLng lastTarget = flyPathBuilder.lastTarget;
                     Preconditions.checkNotNull(lastTarget, "location must not be null.");
-                    arrayList2.add(Integer.valueOf(2000));
+                    durations.add(Integer.valueOf(2000));
                     // Every fly-over ends with a 2 second tilt down at the last target, then 2
                     // seconds to a view framing the green and the first tee.
-                    arrayList.add(CameraUpdateFactory.newCameraPosition(new CameraPosition(lastTarget, 19.0f, 2.0f, lastBearing)));
+                    updates.add(CameraUpdateFactory.newCameraPosition(new CameraPosition(lastTarget, 19.0f, 2.0f, lastBearing)));
                     LatLng green = LatLngUtils.toLatLng(hole.getGreen().getMiddle());
                     LatLng teeLatLng = LatLngUtils.toLatLng(hole.getTee(0).getPos());
                     CameraPosition.Builder cameraBuilder = flyPathBuilder.display.cameraBuilder(green, teeLatLng);
                     cameraBuilder.tilt(2.0f);
-                    arrayList2.add(Integer.valueOf(2000));
-                    arrayList.add(CameraUpdateFactory.newCameraPosition(cameraBuilder.build()));
+                    durations.add(Integer.valueOf(2000));
+                    updates.add(CameraUpdateFactory.newCameraPosition(cameraBuilder.build()));
                     // Buttons check mapReady, so they ignore clicks while the flight runs.
                     flyPathBuilder.activity.mapReady = false;
                     flyPathBuilder.display.flying = true;
@@ -1072,7 +1072,7 @@ public class RoundMapActivity extends BaseMapActivity implements OnMapReadyCallb
                     // starts.
                     map.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(target, zoom, 2.0f, bearing)));
                     // Start the animation
-                    flyPathBuilder.animate(arrayList, arrayList2, 0);
+                    flyPathBuilder.animate(updates, durations, 0);
                 }
             }
         }
