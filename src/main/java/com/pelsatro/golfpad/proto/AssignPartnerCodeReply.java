@@ -9,7 +9,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import protosupport.UnhandledMethod;
+import protosupport.Unreachable;
 
 public final class AssignPartnerCodeReply extends GeneratedMessageLite<AssignPartnerCodeReply, AssignPartnerCodeReply.Builder> implements AssignPartnerCodeReplyOrBuilder {
     private static final AssignPartnerCodeReply DEFAULT_INSTANCE;
@@ -245,7 +245,7 @@ public final class AssignPartnerCodeReply extends GeneratedMessageLite<AssignPar
                 }
                 return currentParser;
             default:
-                UnhandledMethod.fail();
+                Unreachable.fail();
                 return null;
         }
     }

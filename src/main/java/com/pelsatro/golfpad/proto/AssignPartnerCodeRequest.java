@@ -9,7 +9,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import protosupport.UnhandledMethod;
+import protosupport.Unreachable;
 
 public final class AssignPartnerCodeRequest extends GeneratedMessageLite<AssignPartnerCodeRequest, AssignPartnerCodeRequest.Builder> implements AssignPartnerCodeRequestOrBuilder {
     private static final AssignPartnerCodeRequest DEFAULT_INSTANCE;
@@ -180,7 +180,7 @@ public final class AssignPartnerCodeRequest extends GeneratedMessageLite<AssignP
                 }
                 return currentParser;
             default:
-                UnhandledMethod.fail();
+                Unreachable.fail();
                 return null;
         }
     }

@@ -9,7 +9,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import protosupport.UnhandledMethod;
+import protosupport.Unreachable;
 
 public final class AssignPartnerCodeResultAssigned extends
         GeneratedMessageLite implements
@@ -282,7 +282,7 @@ public final class AssignPartnerCodeResultAssigned extends
                 return null;
             }
         }
-        UnhandledMethod.fail();
+        Unreachable.fail();
         return null;
     }
 

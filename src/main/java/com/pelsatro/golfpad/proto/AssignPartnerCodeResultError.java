@@ -9,7 +9,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import protosupport.UnhandledMethod;
+import protosupport.Unreachable;
 
 public final class AssignPartnerCodeResultError extends
         GeneratedMessageLite implements
@@ -147,7 +147,7 @@ public final class AssignPartnerCodeResultError extends
                 return null;
             }
         }
-        UnhandledMethod.fail();
+        Unreachable.fail();
         return null;
     }
 

@@ -9,7 +9,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import protosupport.UnhandledMethod;
+import protosupport.Unreachable;
 
 public final class GetAppleStoreOfferSignatureReply extends GeneratedMessageLite<GetAppleStoreOfferSignatureReply, GetAppleStoreOfferSignatureReply.Builder> implements GetAppleStoreOfferSignatureReplyOrBuilder {
     public static final int KEY_ID_FIELD_NUMBER = 1;
@@ -248,7 +248,7 @@ public final class GetAppleStoreOfferSignatureReply extends GeneratedMessageLite
                     if (ordinal != 4) {
                         if (ordinal != 5) {
                             if (ordinal != 6) {
-                                UnhandledMethod.fail();
+                                Unreachable.fail();
                                 return null;
                             }
                             Parser<GetAppleStoreOfferSignatureReply> parser = PARSER;

@@ -9,7 +9,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import protosupport.UnhandledMethod;
+import protosupport.Unreachable;
 
 public final class GetAppleStoreOfferSignatureRequest extends GeneratedMessageLite<GetAppleStoreOfferSignatureRequest, GetAppleStoreOfferSignatureRequest.Builder> implements GetAppleStoreOfferSignatureRequestOrBuilder {
     public static final int INSTALL_ID_FIELD_NUMBER = 2;
@@ -170,7 +170,7 @@ public final class GetAppleStoreOfferSignatureRequest extends GeneratedMessageLi
                     if (ordinal != 4) {
                         if (ordinal != 5) {
                             if (ordinal != 6) {
-                                UnhandledMethod.fail();
+                                Unreachable.fail();
                                 return null;
                             }
                             Parser<GetAppleStoreOfferSignatureRequest> parser = PARSER;

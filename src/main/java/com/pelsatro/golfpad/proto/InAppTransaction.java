@@ -10,7 +10,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import protosupport.UnhandledMethod;
+import protosupport.Unreachable;
 
 /**
  * <pre>
@@ -497,7 +497,7 @@ public  final class InAppTransaction extends
       return null;
     }
     }
-    UnhandledMethod.fail();
+    Unreachable.fail();
     return null;
   }
 

@@ -9,7 +9,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import protosupport.UnhandledMethod;
+import protosupport.Unreachable;
 
 /**
  * <pre>
@@ -439,7 +439,7 @@ public  final class ProcessLicenseTransactionRequest extends
       return null;
     }
     }
-    UnhandledMethod.fail();
+    Unreachable.fail();
     return null;
   }
 

@@ -9,7 +9,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import protosupport.UnhandledMethod;
+import protosupport.Unreachable;
 
 /**
  * Protobuf type {@code ProcessLicenseTransactionResponse}
@@ -204,7 +204,7 @@ public final class ProcessLicenseTransactionResponse extends
         return null;
     }
     default:
-        UnhandledMethod.fail();
+        Unreachable.fail();
         return null;
     }
   }

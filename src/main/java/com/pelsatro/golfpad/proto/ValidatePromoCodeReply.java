@@ -9,7 +9,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import protosupport.UnhandledMethod;
+import protosupport.Unreachable;
 
 public final class ValidatePromoCodeReply extends
         GeneratedMessageLite implements
@@ -239,7 +239,7 @@ public final class ValidatePromoCodeReply extends
         return null;
     }
     default:
-        UnhandledMethod.fail();
+        Unreachable.fail();
         return null;
     }
   }

@@ -13,7 +13,7 @@ import java.nio.ByteBuffer;
 import java.util.Collections;
 import java.util.List;
 
-import protosupport.UnhandledMethod;
+import protosupport.Unreachable;
 
 public final class ValidatePromoCodeRequest extends GeneratedMessageLite<ValidatePromoCodeRequest, ValidatePromoCodeRequest.Builder> implements ValidatePromoCodeRequestOrBuilder {
     public static final int AVAILABLE_OFFERS_FIELD_NUMBER = 4;
@@ -161,7 +161,7 @@ public final class ValidatePromoCodeRequest extends GeneratedMessageLite<Validat
             case 1:
                 break;
             default:
-                UnhandledMethod.fail();
+                Unreachable.fail();
                 break;
         }
         return null;

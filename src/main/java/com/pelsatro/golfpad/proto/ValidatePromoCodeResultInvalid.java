@@ -9,7 +9,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import protosupport.UnhandledMethod;
+import protosupport.Unreachable;
 
 public final class ValidatePromoCodeResultInvalid extends GeneratedMessageLite<ValidatePromoCodeResultInvalid, ValidatePromoCodeResultInvalid.Builder> implements ValidatePromoCodeResultInvalidOrBuilder {
     private static final ValidatePromoCodeResultInvalid DEFAULT_INSTANCE;
@@ -73,7 +73,7 @@ public final class ValidatePromoCodeResultInvalid extends GeneratedMessageLite<V
             case 1:
                 break;
             default:
-                UnhandledMethod.fail();
+                Unreachable.fail();
                 break;
         }
         return null;
