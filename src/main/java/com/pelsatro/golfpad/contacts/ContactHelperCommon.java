@@ -518,7 +518,7 @@ public class ContactHelperCommon extends ContextObjectCommon {
     public void removeFromEvent(RoundService service, ContactOrBuilder contact) {
         if (Strings.isNullOrEmpty(contact.getContactEid())) return;
         EventDataProvider events = (EventDataProvider) getEventDataProvider();
-        String collection = "events/" + service.getEventId() + "/contacts";
+        String collection = "events/" + service.getMasterEventId() + "/contacts";
         events.fetchContact(collection, contact.getContactEid(), golfer -> {
             if (golfer != null) events.writeDocument(collection, golfer.getUid(), golfer.setReportedBy(null));
         });

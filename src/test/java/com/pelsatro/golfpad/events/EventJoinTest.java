@@ -611,4 +611,30 @@ public class EventJoinTest {
             ContextHelper2.getInstance(RuntimeEnvironment.getApplication()).getRoundManager().clearCurrentRound();
         }
     }
+
+    /** A golfer removed from an event round is no longer reported by the round's owner on the server. */
+    @Test
+    public void aGolferRemovedFromTheRoundIsReleased() throws Exception {
+        com.pelsatro.golfpad.gameround.LiveRoundService round = com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.startRound();
+        try {
+            round.setNewEventId("ev-5");
+            round.setOwnerContact(round.getOwnerRound().getOwnerContact().toBuilder().setContactEid("g1").build());
+            com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.putDoc("events/ev-5/contacts/g2", com.pelsatro.golfpad.events.dto.EventContact.newInstance().setUid("g2").setReportedBy("g1"));
+            ContextHelper2.getInstance(RuntimeEnvironment.getApplication()).getContactHelper()
+                    .removeFromEvent(round, com.pelsatro.golfpad.proto.Contact.newBuilder().setContactEid("g2").build());
+            com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.await(() -> reportedBy("g2").isEmpty());
+        } finally {
+            ContextHelper2.getInstance(RuntimeEnvironment.getApplication()).getRoundManager().clearCurrentRound();
+        }
+    }
+
+    /** The reporter the server holds for golfer of event ev-5 ("" when none). */
+    private static String reportedBy(String golfer) {
+        try {
+            return new org.json.JSONObject(new String(new URL(GlobalConfig.restUrl("docs") + "/events/ev-5/contacts/" + golfer)
+                    .openStream().readAllBytes(), StandardCharsets.UTF_8)).optString("reportedBy");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
 }
