@@ -519,8 +519,11 @@ public class ContactHelperCommon extends ContextObjectCommon {
         if (Strings.isNullOrEmpty(contact.getContactEid())) return;
         EventDataProvider events = (EventDataProvider) getEventDataProvider();
         String collection = "events/" + service.getMasterEventId() + "/contacts";
+        String owner = service.getRoundOwner().getContactEid();
         events.fetchContact(collection, contact.getContactEid(), golfer -> {
-            if (golfer != null) events.writeDocument(collection, golfer.getUid(), golfer.setReportedBy(null));
+            if (golfer != null && owner.equals(golfer.getReportedBy())) {
+                events.writeDocument(collection, golfer.getUid(), golfer.setReportedBy(null));
+            }
         });
     }
 

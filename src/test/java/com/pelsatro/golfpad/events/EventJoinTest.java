@@ -612,7 +612,7 @@ public class EventJoinTest {
         }
     }
 
-    /** A golfer removed from an event round is no longer reported by the round's owner on the server. */
+    /** A golfer removed from an event round is no longer reported by the round's owner on the server; a golfer another scorer reports keeps that scorer. */
     @Test
     public void aGolferRemovedFromTheRoundIsReleased() throws Exception {
         com.pelsatro.golfpad.gameround.LiveRoundService round = com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.startRound();
@@ -620,9 +620,14 @@ public class EventJoinTest {
             round.setNewEventId("ev-5");
             round.setOwnerContact(round.getOwnerRound().getOwnerContact().toBuilder().setContactEid("g1").build());
             com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.putDoc("events/ev-5/contacts/g2", com.pelsatro.golfpad.events.dto.EventContact.newInstance().setUid("g2").setReportedBy("g1"));
-            ContextHelper2.getInstance(RuntimeEnvironment.getApplication()).getContactHelper()
-                    .removeFromEvent(round, com.pelsatro.golfpad.proto.Contact.newBuilder().setContactEid("g2").build());
+            com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.putDoc("events/ev-5/contacts/g3", com.pelsatro.golfpad.events.dto.EventContact.newInstance().setUid("g3").setReportedBy("g9"));
+            for (String g : new String[] {"g3", "g2"}) {
+                ContextHelper2.getInstance(RuntimeEnvironment.getApplication()).getContactHelper()
+                        .removeFromEvent(round, com.pelsatro.golfpad.proto.Contact.newBuilder().setContactEid(g).build());
+            }
             com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.await(() -> reportedBy("g2").isEmpty());
+            // one request at a time: g3's answer came before g2's
+            assertEquals("g9", reportedBy("g3"));
         } finally {
             ContextHelper2.getInstance(RuntimeEnvironment.getApplication()).getRoundManager().clearCurrentRound();
         }
