@@ -86,9 +86,10 @@ public class EventInviteActivity extends BaseActivity2 {
     public final void onStop() {
         super.onStop();
 
-        // Leaving without confirmation sends the user to MainActivity. confirmed has to be true
-        // before onStop to skip this.
-        if (!confirmed) {
+        // Leaving without confirmation sends the user to MainActivity; a rotation or the screen
+        // turning off stops the screen without finishing it. confirmed has to be true before
+        // onStop to skip this.
+        if (!confirmed && isFinishing()) {
             startActivity(MainActivity.getStartIntent(getApplicationContext()));
         }
     }

@@ -272,9 +272,12 @@ public class EventJoinTest {
         EventInfoActivity info = (EventInfoActivity) next(linked("https://birdiebook.example/eventInfo/ev-pk26"));
         assertEquals("Pine Knoll Spring Foursome", info.binding.nameText.getText().toString());
 
-        EventInviteActivity invite = (EventInviteActivity) next(linked("https://birdiebook.example/eventInvites/ev-pk26/p-rosa"));
+        org.robolectric.android.controller.ActivityController<? extends android.app.Activity> shown = nextController(linked("https://birdiebook.example/eventInvites/ev-pk26/p-rosa"));
+        EventInviteActivity invite = (EventInviteActivity) shown.get();
         assertEquals("Pine Knoll GC invited Rosa Mendel to play in the event Pine Knoll Spring Foursome",
                 ((android.widget.TextView) invite.findViewById(R.id.invitation_text)).getText().toString());
+        shown.pause().stop().start().resume(); // the screen turned off and on again: the invitation stays
+        assertEquals(null, com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.nextStarted(invite));
         info = (EventInfoActivity) tap(invite, "accept_button");
         assertEquals("Pine Knoll Spring Foursome", info.binding.nameText.getText().toString());
 
