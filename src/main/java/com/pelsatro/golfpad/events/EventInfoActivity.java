@@ -113,6 +113,9 @@ public class EventInfoActivity extends BaseActivity2 {
             return;
         }
 
+        // Set before fillForm, which turns the button into edit scores when history still has
+        // the event's round.
+        binding.startButton.setOnClickListener(new ScanClickListener(this, 5));
         fillForm(event);
 
         // This runs after fillForm, which hides contentLayout, so on first display the content
@@ -121,8 +124,6 @@ public class EventInfoActivity extends BaseActivity2 {
         binding.actionRow.setClickListener(new ActionListener(this, 6));
 
         binding.tagsRow.setClickListener(new ShowTagsClickListener(this, 2));
-
-        binding.startButton.setOnClickListener(new ScanClickListener(this, 5));
 
         userIds = (HashSet) getEventDataProvider().getUserIds();
 

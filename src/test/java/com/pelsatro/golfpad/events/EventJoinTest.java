@@ -615,6 +615,18 @@ public class EventJoinTest {
         }
     }
 
+    /** An event whose round history still holds opens with edit scores on its start button. */
+    @Test
+    public void anEventPlayedAlreadyOffersItsScores() {
+        ContextHelper2 helper = ContextHelper2.getInstance(RuntimeEnvironment.getApplication());
+        helper.getHistoryManager().insertRound(com.pelsatro.golfpad.proto.Round.newBuilder().setRoundId("r-9").setRoundToken("tok-9"));
+        helper.getEventDataProvider().saveEvent(EventTournament.newInstance().setUid("ev-9").setName("Cup").setRoundToken("tok-9"));
+        EventInfoActivity info = Robolectric.buildActivity(EventInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EventInfoActivity.class).putExtra("eventId", "ev-9")).create().get();
+        assertEquals(info.getString(R.string.edit_scores_normal), info.binding.startButton.getText().toString());
+        assertTrue(Shadows.shadowOf(info.binding.startButton).getOnClickListener() instanceof eventdata.EditScoresClickListener);
+    }
+
     /** A golfer removed from an event round is no longer reported by the round's owner on the server; a golfer another scorer reports keeps that scorer. */
     @Test
     public void aGolferRemovedFromTheRoundIsReleased() throws Exception {
