@@ -33,6 +33,8 @@ import selection.CheckedChangeListener;
 import base.BaseActivity2;
 import clicks.ClickListener;
 
+import remote.ListenerRegistration;
+
 /**
  * Lets the user pick one contact for scoring in a group. Contacts, competitions and the event are
  * loaded separately each time the activity resumes.
@@ -49,6 +51,8 @@ public class ScoringContactSelectionActivity extends BaseActivity2 {
     public Set<String> invitedUids;
     public HashSet rosterIds = new HashSet<>();
     public HashSet checkedUids = new HashSet();
+    public ListenerRegistration contactsListener;
+    public ListenerRegistration competitionsListener;
 
     public static void start(Context context, String eventId, String groupId) {
         Intent intent = new Intent(context, ScoringContactSelectionActivity.class);
@@ -153,12 +157,15 @@ public class ScoringContactSelectionActivity extends BaseActivity2 {
         this.binding.loadingView.setVisibility(View.VISIBLE);
         this.binding.confirmButton.setEnabled(this.selectedContact != null);
         getEventDataProvider().fetchEvent(this.eventId, new EventCallback(this, 7));
-        getEventDataProvider().listenContacts(this.eventId, new ContactsListener(this, 6));
-        getEventDataProvider().listenCompetitions(this.eventId, new ContactsListener(this, 7));
+        this.contactsListener = getEventDataProvider().listenContacts(this.eventId, new ContactsListener(this, 6));
+        this.competitionsListener = getEventDataProvider().listenCompetitions(this.eventId, new ContactsListener(this, 7));
     }
 
     @Override
     public final void onPause() {
         super.onPause();
+        // onResume registers both again.
+        this.contactsListener.remove();
+        this.competitionsListener.remove();
     }
 }

@@ -627,6 +627,23 @@ public class EventJoinTest {
         assertTrue(Shadows.shadowOf(info.binding.startButton).getOnClickListener() instanceof eventdata.EditScoresClickListener);
     }
 
+    /** The scoring contact screen takes no golfers while paused; on resume it loads them again. */
+    @Test
+    public void aPausedScoringContactScreenLoadsOnResume() throws Exception {
+        com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.putDoc("events/ev-2", EventTournament.newInstance().setUid("ev-2").setName("Cup"));
+        com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.putDoc("events/ev-2/competitions/1", com.pelsatro.golfpad.events.dto.EventCompetition.newInstance());
+        com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.putDoc("events/ev-2/contacts/g1", com.pelsatro.golfpad.events.dto.EventContact.newInstance().setUid("g1").setFirstName("Al").setGroup("A"));
+        org.robolectric.android.controller.ActivityController<ScoringContactSelectionActivity> shown = Robolectric.buildActivity(ScoringContactSelectionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ScoringContactSelectionActivity.class).putExtra("eventId", "ev-2").putExtra("groupId", "A")).setup().pause();
+        boolean[] answered = {false};
+        // one request at a time: the screen's answers came before this one
+        shown.get().getEventDataProvider().fetchEvent("ev-2", event -> answered[0] = true);
+        com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.await(() -> answered[0]);
+        assertEquals(View.VISIBLE, shown.get().binding.loadingView.getVisibility());
+        shown.resume();
+        com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.await(() -> shown.get().binding.contactList.getChildCount() == 1);
+    }
+
     /** A golfer removed from an event round is no longer reported by the round's owner on the server; a golfer another scorer reports keeps that scorer. */
     @Test
     public void aGolferRemovedFromTheRoundIsReleased() throws Exception {
