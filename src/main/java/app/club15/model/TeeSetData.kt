@@ -3,7 +3,8 @@ package app.club15.model
 import kotlinx.serialization.Serializable
 
 /**
- * Keys sort as strings, so "10" precedes "2". strokeIndexes derives from _strokeIndexes, so
+ * Par keys sort as hole numbers, so "2" precedes "10"; stroke index keys sort as strings, so "10"
+ * precedes "2". strokeIndexes derives from _strokeIndexes, so
  * supplying only __strokeIndexes still fills it.
  */
 @Serializable
@@ -17,6 +18,6 @@ data class TeeSetData(
     val backRating: TeeRating? = null,
     val golfPadTeeRating: GolfPadTeeRating? = null,
     // When absent, ordered by key from the keyed par map
-    val pars: List<Int> = _pars.entries.sortedBy { it.key }.map { it.value },
+    val pars: List<Int> = _pars.entries.sortedBy { it.key.toInt() }.map { it.value },
     val strokeIndexes: List<StrokeIndex> = _strokeIndexes.map { StrokeIndex(it, null) },
 )

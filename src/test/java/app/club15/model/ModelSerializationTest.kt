@@ -59,6 +59,9 @@ class ModelSerializationTest {
         val tee = Json.decodeFromString<TeeSet>(Json.encodeToString(white))
         assertEquals(listOf(4, 3), tee.data.pars)
         assertEquals(128, tee.data.fullRating.slope)
+        // Keys are hole numbers: hole 10 comes after hole 2.
+        val pars = (1..10).associate { "$it" to it }
+        assertEquals((1..10).toList(), TeeSetData(_pars = pars, fullRating = TeeRating(71.2f, 128)).pars)
     }
 
     @Test
