@@ -3,8 +3,7 @@ package app.club15.model
 import kotlinx.serialization.Serializable
 
 /**
- * Par keys sort as hole numbers, so "2" precedes "10"; stroke index keys sort as strings, so "10"
- * precedes "2". strokeIndexes derives from _strokeIndexes, so
+ * Keys sort as hole numbers, so "2" precedes "10". strokeIndexes derives from _strokeIndexes, so
  * supplying only __strokeIndexes still fills it.
  */
 @Serializable
@@ -12,7 +11,7 @@ data class TeeSetData(
     val _pars: Map<String, Int> = emptyMap(),
     val __strokeIndexes: Map<String, Int> = emptyMap(),
     // When absent, ordered by key from the keyed stroke index map
-    val _strokeIndexes: List<Int> = __strokeIndexes.entries.sortedBy { it.key }.map { it.value },
+    val _strokeIndexes: List<Int> = __strokeIndexes.entries.sortedBy { it.key.toInt() }.map { it.value },
     val fullRating: TeeRating,
     val frontRating: TeeRating? = null,
     val backRating: TeeRating? = null,

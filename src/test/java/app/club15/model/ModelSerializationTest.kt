@@ -61,7 +61,9 @@ class ModelSerializationTest {
         assertEquals(128, tee.data.fullRating.slope)
         // Keys are hole numbers: hole 10 comes after hole 2.
         val pars = (1..10).associate { "$it" to it }
-        assertEquals((1..10).toList(), TeeSetData(_pars = pars, fullRating = TeeRating(71.2f, 128)).pars)
+        val data = TeeSetData(_pars = pars, __strokeIndexes = pars, fullRating = TeeRating(71.2f, 128))
+        assertEquals((1..10).toList(), data.pars)
+        assertEquals((1..10).toList(), data.strokeIndexes.map { it.primary })
     }
 
     @Test
