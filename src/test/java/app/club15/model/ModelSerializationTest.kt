@@ -84,6 +84,9 @@ class ModelSerializationTest {
         // Wire mirrors decode absent fields to their defaults.
         val advice = Json.decodeFromString<ProtoShotAdviceRequest>("""{"lie":"Rough","clubBag":[{"type":"Driver","distance":230}]}""")
         assertEquals(ProtoShotAdviceRequest(clubBag = listOf(ProtoShotAdviceClub("Driver", 230)), lie = "Rough"), advice)
+        // The track holds GPS events with their type, accuracy and time.
+        val track = """{"track":{"event":[{"type":"SignalOff","accuracyM":5,"timestampMs":9000}]}}"""
+        assertEquals(track, Json.encodeToString(Json.decodeFromString<ProtoRound>(track)))
     }
 
     @Test

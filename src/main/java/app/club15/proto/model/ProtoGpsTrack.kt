@@ -7,5 +7,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ProtoGpsTrack(
-    val event: List<ProtoPosition> = emptyList(),
+    val event: List<ProtoGpsEvent> = emptyList(),
 )
