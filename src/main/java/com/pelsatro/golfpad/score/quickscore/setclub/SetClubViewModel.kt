@@ -149,7 +149,7 @@ class SetClubViewModel(application: Application) :
     @Subscribe
     private fun onShotSignal(signal: CurrentRoundService.ShotSignal) {
         val (hole, index) = data.value ?: return
-        if (signal.round.id != hole.number) return
+        if (signal.hole?.number != hole.number) return
         init(startIndex = index)
     }
 
