@@ -854,7 +854,7 @@ public class Utils {
         private SortOrder mSortOrder;
 
         public RoundDateComparator() {
-            mSortOrder = SortOrder.ASC;
+            mSortOrder = SortOrder.DESC;
         }
 
         public RoundDateComparator(SortOrder sortOrder) {
@@ -862,8 +862,8 @@ public class Utils {
         }
 
         /**
-         * If either round is null, the pair compares equal. DESC negates the result of the
-         * timestamp comparison.
+         * If either round is null, the pair compares equal. The later round comes first; ASC
+         * negates the result of the timestamp comparison.
          */
         @Override
         public int compare(CourseData.Round round1, CourseData.Round round2) {
@@ -875,7 +875,7 @@ public class Utils {
                 if (round1.getStartTimestampMs() > round2.getStartTimestampMs()) {
                     res = -1;
                 }
-                if (mSortOrder.equals(SortOrder.DESC)) {
+                if (mSortOrder.equals(SortOrder.ASC)) {
                     res = -res;
                 }
             }
