@@ -58,9 +58,8 @@ public class FairwayRowCreator extends SimpleRowCreator {
 
     @Override
     public int getHoleValue(int pos, int hole) {
-        // Any recorded status counts as 1, misses included. So the OUT, IN and TOTAL sums count
-        // holes with a fairway entry, not fairways hit.
-        return (ScoringUtils.getFairway(mRoundContainer, pos, hole) == CourseData.HolePlay.FairwayStatus.NOT_SET) ? 0 : 1;
+        // Only a hit counts as 1, so the OUT, IN and TOTAL sums count fairways hit.
+        return (ScoringUtils.getFairway(mRoundContainer, pos, hole) == CourseData.HolePlay.FairwayStatus.HIT) ? 1 : 0;
     }
 
     private CourseData.HolePlay.FairwayStatus getFairwayStatus(int pos, int hole) {
