@@ -455,7 +455,7 @@ public class QuickScore extends Activity {
         } else {
             textViewPoints.setVisibility(View.VISIBLE);
             RoundContainer rc = boundService.getRoundContainer();
-            int points = (int) ScoringUtils.getPoints(scoringMethod, rc, mPlayerIndex, mHoleIndex);
+            int points = (int) ScoringUtils.getPoints(scoringMethod, rc, mPlayerIndex, mHoleIndex, mHoleScore);
             textViewPoints.setText("Points: " + points);
         }
     }
