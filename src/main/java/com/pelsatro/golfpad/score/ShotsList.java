@@ -131,6 +131,11 @@ public class ShotsList extends Activity implements
     @Override
     public void onPause() {
         super.onPause();
+        // Removes the listener added in onServiceConnected while the service is still reachable.
+        final GameRoundService service = mConnection.getServiceIfConnected();
+        if (service != null) {
+            service.removeGameStateUpdateListener(this);
+        }
         // Paired with connectToService in onResume. Listeners that fire after this find no service
         // and return early.
         mConnection.disconnectFromService();
