@@ -20,6 +20,7 @@ import com.pelsatro.golfpad.proto.CourseTeeSet;
 import com.pelsatro.golfpad.proto.Gender;
 import com.pelsatro.golfpad.proto.Hole;
 import com.pelsatro.golfpad.proto.HolePlay;
+import com.pelsatro.golfpad.proto.PlayerScore;
 import com.pelsatro.golfpad.proto.Round;
 import com.pelsatro.golfpad.proto.Stroke;
 import com.pelsatro.golfpad.proto.TeeRating;
@@ -118,6 +119,24 @@ public class HandicapCalculatorsTest {
         assertEquals(12.4f, index(HandicapCalculatorUsga::new, 5).getHandicapIndex(), 0.001f);  // 13 x 0.96, cut to tenths
         assertEquals(13.4f, index(HandicapCalculatorUsga::new, 8).getHandicapIndex(), 0.001f);  // (13 + 15) / 2 x 0.96
         assertEquals(12.0f, index(HandicapCalculatorUsga::new, 20).getHandicapIndex(), 0.001f); // lowest 10 of 20: 12.5 x 0.96
+    }
+
+    @Test
+    public void usgaPairsAGuestsNineHoleRoundsWhateverTheOwnerPlayed() {
+        Contact guest = Contact.newBuilder().setName("Guest").setContactId("guest").setGender(Gender.MALE).build();
+        List<RoundContainer> rounds = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            PlayerScore.Builder nine = PlayerScore.newBuilder().setContact(guest).setTeeId(1);
+            for (int h = 0; h < 18; h++) {  // the guest played the front nine, holed out in one
+                nine.addHole(h < 9 ? HolePlay.newBuilder().addStroke(Stroke.newBuilder().setType(Stroke.StrokeType.PUTT)) : HolePlay.newBuilder());
+            }
+            rounds.add(round(i));  // the owner played all 18
+            ((Round.Builder) rounds.get(i).getOwnerRound()).addPlayer(nine);
+        }
+        HandicapCalculator calculator = new HandicapCalculatorUsga();
+        calculator.setup(rounds, guest, CONTEXT, true);
+        assertEquals(1, calculator.getRoundsList().size());
+        assertTrue(calculator.getRoundsList().get(0).getSecondNine() != null);
     }
 
     @Test

@@ -96,7 +96,7 @@ abstract class HandicapCalculatorUSGABase extends HandicapCalculator {
     protected void addItemToRoundList(HandicapRoundItem handicapRoundItem) {
         // Correct rounds short of the 18-hole minimum are joined into pairs. All other rounds are
         // added as they are.
-        if (handicapRoundItem.getRoundContainer().getOwner()
+        if (handicapRoundItem.getPlayerCursor()
                 .getFinishedHolesCount(HoleRange.ALL,
                         ScoringHelper.BallPickUpRule.MAX_SCORE) < getMinFinishedHoles18()
                 && handicapRoundItem.isCorrect()) {
