@@ -34,6 +34,8 @@ import com.pelsatro.golfpad.proto.HolePlay;
 import com.pelsatro.golfpad.proto.Round;
 import com.pelsatro.golfpad.proto.Stroke;
 import com.pelsatro.golfpad.statistics.chart.ChartActivity;
+import com.pelsatro.golfpad.statistics.chart.views.LabelsView;
+import com.pelsatro.golfpad.stats.common.decorators.Decorator;
 import com.pelsatro.golfpad.statistics.club.activities.ClubListActivity;
 import com.pelsatro.golfpad.statistics.club.activities.ClubStatisticsActivity;
 import com.pelsatro.golfpad.statistics.course.ClubsUsageActivity;
@@ -148,6 +150,20 @@ public class StatisticsScreensTest {
         Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         assertTrue(data.getValues().get(0)[0].getY() < data.getValues().get(1)[0].getY());
+    }
+
+    @Test
+    public void axisLabelsWidenForDataSetAfterLayout() {
+        ChartActivity activity = chart(RoundStats.AVERAGE_PUTTS.ordinal(), null);
+        LabelsView labels = new LabelsView(activity);
+        activity.addContentView(labels, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, 200));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, labels.getWidth());
+        labels.setData(0f, 100f, 4, new Decorator() {
+            public String getValue(float value) { return String.valueOf(value); }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(labels.getWidth() > 0);
     }
 
     @Test

@@ -94,6 +94,8 @@ public class LabelsView extends View {
 		this.maxValue = maxValue;
 		this.stepCount = stepCount;
 		this.formatter = formatter;
+		// The width depends on the formatter and maxValue, so the view is measured again.
+		requestLayout();
 		invalidate();
 	}
 }
