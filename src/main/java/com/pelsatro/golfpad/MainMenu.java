@@ -106,7 +106,7 @@ public class MainMenu extends Activity {
         	}
         	else if (extras !=null 
         			&& savedInstanceState == null
-        			&& extras.getString(JUST_LAUNCH_ANOTHER_ACTIVITY)!=null)
+        			&& SessionsListActivity.class.getName().equals(extras.getString(JUST_LAUNCH_ANOTHER_ACTIVITY)))
         	{
         		String clsName = extras.getString(JUST_LAUNCH_ANOTHER_ACTIVITY);
 				Intent i = getIntent();
