@@ -28,12 +28,13 @@ public abstract class ProtoArchiveCommon {
         boolean success = true;
         FileOutputStream fileOS = null;
         try {
-            fileOS = getFileOutputStream(fileName);
             // The codec must be initialized before encoding, because ProtoUtils.encode throws when
             // it is not.
             CodecManager.getInstance().initialize(AppContextHolder.context);
 
             byte[] decod = ProtoUtils.encode(message);
+            // Opened only once the bytes are ready, so a failed encoding leaves the saved file whole.
+            fileOS = getFileOutputStream(fileName);
             writeBytesToFileOutputStream(decod, fileOS, fileName);
 
             Logger.log(LOG_TAG, "Saved " + message.getClass() + " (" + decod.length + " bytes) to " + fileName);
