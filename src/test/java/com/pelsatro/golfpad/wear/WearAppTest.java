@@ -194,6 +194,24 @@ public class WearAppTest {
         assertTrue(texts.contains("OPEN"));
     }
 
+    /** The watch's feedback sync during a round sends the phone the watch's log lines. */
+    @Test
+    public void feedbackSyncSendsTheWatchLogLinesToThePhone() {
+        LauncherActivity launcher = roundFromThePhone(course("Log Links", 4));
+        WearDataLayer.sent.clear();
+        ContextHelperWear.getInstance(launcher).getSyncController().syncFback(null);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        boolean logs = false;
+        for (java.util.Map.Entry<String, byte[]> message : WearDataLayer.sent) {
+            for (DataMap block : DataMap.fromByteArray(message.getValue()).getDataMapArrayList("bus")) {
+                for (DataMap atom : "fback".equals(block.getString("label")) ? block.getDataMapArrayList("atoms") : new ArrayList<DataMap>()) {
+                    logs |= "watch_logs".equals(atom.getString("name")) && atom.getByteArray("data").length > 0;
+                }
+            }
+        }
+        assertTrue(logs);
+    }
+
     /**
      * From the launcher with a round from the phone and a GPS fix: Track preselects a shot but waits for a choice during
      * its countdown, and putt-out opens putt-out.

@@ -134,9 +134,6 @@ public class FbackSyncPipe extends StampSyncPipe {
                 }
                 return null;
             case W_LOGS:
-                if (isRunningOnWearable())
-                    return null;
-
                 List<String> logList = ImmutableList.of();
                 if (isRunningOnWearable() && proposal != SyncDispatcher.SyncAtom.VOID) {
                     logList = getLogStream().readChunk(51200);
