@@ -82,6 +82,10 @@ public class AccelerometerService extends Service implements SensorEventListener
     stopListeningAccelerometer();
     Log.d(LOG_TAG, "rate: " + rate);
 
+    // A later start replaces the receiver of the one before, so that one is unregistered first.
+    if (screenOffBroadcastReceiver != null) {
+      unregisterReceiver(screenOffBroadcastReceiver);
+    }
     screenOffBroadcastReceiver = new ScreenOffBroadcastReceiver();
     IntentFilter screenOffFilter = new IntentFilter();
     screenOffFilter.addAction("android.intent.action.SCREEN_OFF");

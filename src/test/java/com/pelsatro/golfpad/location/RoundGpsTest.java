@@ -195,4 +195,10 @@ public class RoundGpsTest {
         controller.destroy();
         assertFalse(shadowSensors.hasListener(controller.get()));
     }
+
+    @Test
+    public void accelerometerServiceStartedTwiceLeavesNoScreenOffReceiverBehind() {
+        Robolectric.buildService(AccelerometerService.class).create().startCommand(0, 1).startCommand(0, 2).destroy();
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(new android.content.Intent(android.content.Intent.ACTION_SCREEN_OFF)));
+    }
 }
