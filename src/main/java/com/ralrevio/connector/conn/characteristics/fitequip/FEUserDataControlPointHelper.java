@@ -747,6 +747,9 @@ public class FEUserDataControlPointHelper extends ControlPointHelper implements 
                     return DONTCARE;
                 }
 
+                case get_issues_req:
+                case get_supported_workouts_req:
+                case send_item_req:
                 case send_user_data_req:
                     return busy(event);
 
@@ -777,6 +780,7 @@ public class FEUserDataControlPointHelper extends ControlPointHelper implements 
                 }
 
                 case send_user_data_cancel:
+                case send_item_cancel:
                     return ignore(event);
 
                 case get_supported_workouts_rsp:
@@ -789,12 +793,8 @@ public class FEUserDataControlPointHelper extends ControlPointHelper implements 
                     break;
                 }
 
-                case get_issues_req:
                 case send_item_rsp:
-                case send_item_cancel:
                 case send_item_event:
-                case get_supported_workouts_req:
-                case send_item_req:
                     break;
             }
 
