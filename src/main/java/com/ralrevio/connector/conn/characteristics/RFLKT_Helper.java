@@ -1773,7 +1773,16 @@ public class RFLKT_Helper extends ControlPointHelper implements Rflkt {
     @Override
     public boolean isButtonPressed(DisplayButtonPosition position) {
         synchronized (ML) {
-            Button button = ML.buttons.get(position);
+            // Buttons are keyed by their bit in the display state, as in DisplayButtonCfg; any other
+            // position finds no button.
+            int key = 0;
+            switch (position) {
+                case NORTH_EAST: key = 1; break;
+                case NORTH_WEST: key = 2; break;
+                case SOUTH_EAST: key = 4; break;
+                case SOUTH_WEST: key = 8; break;
+            }
+            Button button = ML.buttons.get(key);
             return button != null && button.isPressed();
         }
     }
