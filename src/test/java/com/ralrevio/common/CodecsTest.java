@@ -10,6 +10,7 @@ import com.ralrevio.common.codecs.Decoder;
 import com.ralrevio.common.codecs.Encoder;
 import com.ralrevio.common.datatypes.Angle;
 import com.ralrevio.common.datatypes.Distance;
+import com.ralrevio.common.log.DataLogger;
 import com.ralrevio.connector.packets.Packet;
 import com.ralrevio.connector.packets.general.PeriphPrefConnParamPacket;
 
@@ -18,7 +19,7 @@ import json.JsonObjectValue;
 
 import org.junit.Test;
 
-/** The connector's little endian codecs and the datatypes and JSON values they carry. */
+/** The connector's little endian codecs and the datatypes and JSON values they carry, and the data loggers' names. */
 public class CodecsTest {
 
     @Test
@@ -132,5 +133,25 @@ public class CodecsTest {
         o.put("a", null);
         assertFalse(o.has("a"));
         assertEquals("{}", o.toString());
+    }
+
+    @Test
+    public void dataLoggersRegisteredAtOnceUnderOneNameGetTwoNames() throws Exception {
+        java.lang.reflect.Field f = DataLogger.class.getDeclaredField("sML");
+        f.setAccessible(true);
+        DataLogger[] other = new DataLogger[1];
+        Thread t = new Thread(() -> other[0] = DataLogger.register("hr", "bpm"));
+        DataLogger first;
+        synchronized (f.get(null)) {
+            // the second thread waits for the registry while this one registers "hr"
+            t.start();
+            while (t.getState() != Thread.State.BLOCKED) Thread.sleep(1);
+            first = DataLogger.register("hr", "bpm");
+        }
+        t.join();
+        assertEquals("DataLogger [hr, cols=[bpm]]", first.toString());
+        assertEquals("DataLogger [hr-1, cols=[bpm]]", other[0].toString());
+        DataLogger.unregister(first);
+        DataLogger.unregister(other[0]);
     }
 }

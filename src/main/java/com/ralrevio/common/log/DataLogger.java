@@ -60,30 +60,31 @@ public class DataLogger {
 	 */
 	public static DataLogger register(String name, String... columns) {
 
-		// While the name is taken, "-i" is appended, so a second "hr" registers as "hr-1". Callers
-		// must use the returned logger, not the name they passed.
-		DataLogger dataLogger = sML.loggerMap.get(name);
-		for (int i=1; dataLogger != null; i++) {
-			name += "-" + i;
-			dataLogger = sML.loggerMap.get(name);
-		}
-
-		dataLogger = new DataLogger(name, columns);
-
-		sL.i("register", name, "as", dataLogger);
-
-		// A logger registered while logging is started opens its file at once; otherwise it waits
-		// for startAllLoggers(). Locks are taken in the order sML then ML, as in startAllLoggers()
-		// and stopAllLoggers().
+		// The name is picked under sML, so two registrations at once cannot both take it.
 		synchronized (sML) {
+			// While the name is taken, "-i" is appended, so a second "hr" registers as "hr-1".
+			// Callers must use the returned logger, not the name they passed.
+			DataLogger dataLogger = sML.loggerMap.get(name);
+			for (int i=1; dataLogger != null; i++) {
+				name += "-" + i;
+				dataLogger = sML.loggerMap.get(name);
+			}
+
+			dataLogger = new DataLogger(name, columns);
+
+			sL.i("register", name, "as", dataLogger);
+
+			// A logger registered while logging is started opens its file at once; otherwise it
+			// waits for startAllLoggers(). Locks are taken in the order sML then ML, as in
+			// startAllLoggers() and stopAllLoggers().
 			sML.loggerMap.put(name, dataLogger);
 
 			if (sML.outputFolder != null) {
 				dataLogger.startLogging(sML.outputFolder);
 			}
-		}
 
-		return dataLogger;
+			return dataLogger;
+		}
 	}
 
 	/**
