@@ -9,6 +9,7 @@ import com.pelsatro.golfpad.handicap.calculators.HandicapCalculator;
 import com.pelsatro.golfpad.handicap.calculators.HandicapCalculatorAustralia;
 import com.pelsatro.golfpad.handicap.calculators.HandicapCalculatorCongu;
 import com.pelsatro.golfpad.handicap.calculators.HandicapCalculatorEga;
+import com.pelsatro.golfpad.handicap.calculators.HandicapCalculatorGAE;
 import com.pelsatro.golfpad.handicap.calculators.HandicapCalculatorSaga;
 import com.pelsatro.golfpad.handicap.calculators.HandicapCalculatorUsga;
 import com.pelsatro.golfpad.handicap.calculators.HandicapCalculatorWHS;
@@ -157,5 +158,39 @@ public class HandicapCalculatorsTest {
             // Every differential lies between 8 and 27; an index is never above the best rounds' average.
             assertTrue(calculator.getHandicapIndex() + "", calculator.getHandicapIndex() > 0f && calculator.getHandicapIndex() < 18f);
         }
+    }
+
+    /** GAE rates a guest on his own 18 holes in 5 on a tee of 6500 (GTR = par 72), 18 over, whatever the owner played. */
+    @Test
+    public void gaeRatesAGuestOnTheHolesHePlayed() {
+        assertEquals(18f, gaeForGuest(9).getHandicapIndex(), 0.001f);
+        assertEquals(18f, gaeForGuest(6).getHandicapIndex(), 0.001f);
+    }
+
+    /** Three rounds on the test tee given a length of 6500: the owner holed out in 4 on her first ownerHoles holes, a guest in 5 on all 18. */
+    private static HandicapCalculator gaeForGuest(int ownerHoles) {
+        Contact guest = Contact.newBuilder().setName("Guest").setContactId("guest").setGender(Gender.MALE).build();
+        List<RoundContainer> rounds = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            Round.Builder round = (Round.Builder) round(i).getOwnerRound();
+            round.setCourse(round.getCourse().toBuilder().setTeeSet(0, round.getCourse().getTeeSet(0).toBuilder().setLength(6500)));
+            PlayerScore.Builder player = PlayerScore.newBuilder().setContact(guest).setTeeId(1);
+            for (int h = 0; h < 18; h++) {
+                round.setOwnerHole(h, hole(h < ownerHoles ? 4 : 0));
+                player.addHole(hole(5));
+            }
+            rounds.add(RoundContainer.Single(round.addPlayer(player)));
+        }
+        HandicapCalculator calculator = new HandicapCalculatorGAE();
+        calculator.setup(rounds, guest, CONTEXT, true);
+        return calculator;
+    }
+
+    private static HolePlay.Builder hole(int strokes) {
+        HolePlay.Builder hole = HolePlay.newBuilder();
+        for (int s = 0; s < strokes; s++) {
+            hole.addStroke(Stroke.newBuilder().setType(s == strokes - 1 ? Stroke.StrokeType.PUTT : Stroke.StrokeType.REGULAR));
+        }
+        return hole;
     }
 }

@@ -62,7 +62,7 @@ public class HandicapCalculatorGAE extends HandicapCalculator {
     protected boolean hasEnoughFinishedHoles(RoundContainer roundContainer, int contactId) {
         // The 7-hole minimum applies to every round length. Holes are counted under the MAX_SCORE
         // pick-up rule.
-        return roundContainer.getOwner()
+        return roundContainer.getPlayerCursor(contactId)
                 .getFinishedHolesCount(HoleRange.ALL, ScoringHelper.BallPickUpRule.MAX_SCORE) >=
                 getMinFinishedHoles18();
     }
@@ -262,7 +262,7 @@ public class HandicapCalculatorGAE extends HandicapCalculator {
     }
 
     private static int calculateScore(RoundContainer roundContainer, Integer playerIndex) {
-        return adjustUnfinishedScore(getTotalScore(roundContainer, playerIndex), roundContainer);
+        return adjustUnfinishedScore(getTotalScore(roundContainer, playerIndex), roundContainer, playerIndex);
     }
 
     private static int getTotalScore(RoundContainer roundContainer, Integer playerIndex) {
@@ -279,11 +279,11 @@ public class HandicapCalculatorGAE extends HandicapCalculator {
      * Adjusts the total score for unfinished rounds by calculating the possible score to finish the
      * round
      */
-    private static int adjustUnfinishedScore(int totalScore, RoundContainer roundContainer) {
+    private static int adjustUnfinishedScore(int totalScore, RoundContainer roundContainer, int playerIndex) {
 
         int courseHoleCount = roundContainer.getCourse().getHoleCount();
         int finishedHoles =
-                roundContainer.getOwner()
+                roundContainer.getPlayerCursor(playerIndex)
                         .getFinishedHolesCount(HoleRange.ALL,
                                 ScoringHelper.BallPickUpRule.MAX_SCORE);
 
@@ -293,7 +293,6 @@ public class HandicapCalculatorGAE extends HandicapCalculator {
         if (finishedHoles < 18) {
             // adjust the total score by multiplying the totalOverPar by 18 / number of finished
             // Holes
-            int playerIndex = roundContainer.getOwner().getPlayerIndex();
             int totalPar = roundContainer.getScoringHelper().getTotalPar(playerIndex, HoleRange.ALL);
             int overPar = roundContainer.getScoringHelper().getOverPar(playerIndex);
             totalScore = Math.round(totalPar * 18f / courseHoleCount
