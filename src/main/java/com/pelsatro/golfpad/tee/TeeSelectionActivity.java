@@ -386,7 +386,7 @@ public class TeeSelectionActivity extends BaseActivity2 {
             RoundService currentRoundService = getRoundManager().getCurrentRoundService();
             Contact contact = player.getContact();
             EventTournament tournament = contactHelper.getEventDataProvider()
-                    .getSavedEvent(currentRoundService.getEventId());
+                    .getSavedEvent(currentRoundService.getMasterEventId());
             if (contactHelper.isEventParticipant(currentRoundService, contact, tournament)) {
                 EventDataProvider eventDataProvider = (EventDataProvider) contactHelper.getEventDataProvider();
                 CourseContainer course = currentRoundService.getCourseContainer();
@@ -401,7 +401,7 @@ public class TeeSelectionActivity extends BaseActivity2 {
                             player.getCourseHandicapOverride(), teeSet, player.getTotalPar(HoleRange.ALL)));
                     eventContact.setPlayingHandicap(player.getCourseHandicapOverride());
                 }
-                eventDataProvider.updateEventContact(eventContact, currentRoundService.getEventId(),
+                eventDataProvider.updateEventContact(eventContact, currentRoundService.getMasterEventId(),
                         currentRoundService.getRoundOwner().getContact().getName(), tournament.getPublicId());
             }
         }

@@ -674,4 +674,30 @@ public class EventJoinTest {
             throw new AssertionError(e);
         }
     }
+
+    /** In a running event round, a tee picked for a golfer of the event on the tee screen is sent to the event's golfer. */
+    @Test
+    public void aTeePickedInAnEventRoundReachesTheEvent() throws Exception {
+        com.pelsatro.golfpad.gameround.LiveRoundService round = com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.startRound();
+        try {
+            com.pelsatro.golfpad.proto.CourseTeeSet white = com.pelsatro.golfpad.proto.CourseTeeSet.newBuilder().setTeeId(1).setName("White").setLength(6000).build();
+            round.setCourse(com.pelsatro.golfpad.model.CourseContainer.regular(round.getCourseContainer().getCourse().toBuilder().addTeeSet(white).build()));
+            round.addPlayerScore(com.pelsatro.golfpad.proto.PlayerScore.newBuilder().setContact(com.pelsatro.golfpad.proto.Contact.newBuilder()
+                    .setName("Cy").setContactId("cy").setContactEid("g3").setPostScoreToEvents(true)).build());
+            round.setNewEventId("ev-9");
+            round.getEventDataProvider().saveEvent(EventTournament.newInstance().setUid("ev-9").setName("Cup"));
+            android.app.Activity tees = Robolectric.buildActivity(com.pelsatro.golfpad.tee.TeeSelectionActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                    com.pelsatro.golfpad.tee.TeeSelectionActivity.class).putExtra("extra_player_id", 1)).setup().get();
+            ((android.widget.CompoundButton) ((android.widget.LinearLayout) tees.findViewById(R.id.teeList)).getChildAt(0).findViewById(R.id.teeCheck)).setChecked(true);
+            tees.onBackPressed();
+            URL g3 = new URL(GlobalConfig.restUrl("docs") + "/events/ev-9/contacts/g3");
+            org.json.JSONObject[] golfer = {null};
+            com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.await(() -> {
+                try { return (golfer[0] = new org.json.JSONObject(new String(g3.openStream().readAllBytes(), StandardCharsets.UTF_8))).has("tee"); } catch (Exception e) { return false; }
+            });
+            assertEquals("White", golfer[0].getJSONObject("tee").getString("name"));
+        } finally {
+            ContextHelper2.getInstance(RuntimeEnvironment.getApplication()).getRoundManager().clearCurrentRound();
+        }
+    }
 }
