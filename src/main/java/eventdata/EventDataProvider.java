@@ -300,9 +300,22 @@ public class EventDataProvider extends EventDataProviderCommon {
         readDocument(collection, contactId, EventContact.class, callback);
     }
 
-    /** Writes a changed golfer (tee, handicap) into the event's contacts. */
+    /** Writes a changed golfer (tee, handicap) into the event's contacts: the fields sent replace the stored golfer's, the others stay. */
     public void updateEventContact(EventContact contact, String eventId, String ownerName, String publicId) {
-        writeDocument("events/" + eventId + "/contacts", contact.getUid(), contact);
+        String collection = "events/" + eventId + "/contacts";
+        readDocument(collection, contact.getUid(), stored -> {
+            try {
+                JSONObject golfer = new JSONObject(stored != null ? stored : "{}");
+                JSONObject changed = new JSONObject(mJson.toJson(contact));
+                for (java.util.Iterator<String> keys = changed.keys(); keys.hasNext(); ) {
+                    String key = keys.next();
+                    golfer.put(key, changed.get(key));
+                }
+                request("PUT", path(collection, contact.getUid()), golfer.toString(), reply -> { });
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        });
     }
 
     /** Whether this install holds its token of the events backend. */

@@ -675,7 +675,7 @@ public class EventJoinTest {
         }
     }
 
-    /** In a running event round, a tee picked for a golfer of the event on the tee screen is sent to the event's golfer. */
+    /** In a running event round, a tee picked for a golfer of the event on the tee screen is sent to the event's golfer, who keeps the rest. */
     @Test
     public void aTeePickedInAnEventRoundReachesTheEvent() throws Exception {
         com.pelsatro.golfpad.gameround.LiveRoundService round = com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.startRound();
@@ -685,6 +685,7 @@ public class EventJoinTest {
             round.addPlayerScore(com.pelsatro.golfpad.proto.PlayerScore.newBuilder().setContact(com.pelsatro.golfpad.proto.Contact.newBuilder()
                     .setName("Cy").setContactId("cy").setContactEid("g3").setPostScoreToEvents(true)).build());
             round.setNewEventId("ev-9");
+            com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.putDoc("events/ev-9/contacts/g3", com.pelsatro.golfpad.events.dto.EventContact.newInstance().setUid("g3").setFirstName("Cy").setGroup("A"));
             round.getEventDataProvider().saveEvent(EventTournament.newInstance().setUid("ev-9").setName("Cup"));
             android.app.Activity tees = Robolectric.buildActivity(com.pelsatro.golfpad.tee.TeeSelectionActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                     com.pelsatro.golfpad.tee.TeeSelectionActivity.class).putExtra("extra_player_id", 1)).setup().get();
@@ -696,6 +697,7 @@ public class EventJoinTest {
                 try { return (golfer[0] = new org.json.JSONObject(new String(g3.openStream().readAllBytes(), StandardCharsets.UTF_8))).has("tee"); } catch (Exception e) { return false; }
             });
             assertEquals("White", golfer[0].getJSONObject("tee").getString("name"));
+            assertEquals("Cy A", golfer[0].getString("firstName") + " " + golfer[0].getString("group"));
         } finally {
             ContextHelper2.getInstance(RuntimeEnvironment.getApplication()).getRoundManager().clearCurrentRound();
         }
