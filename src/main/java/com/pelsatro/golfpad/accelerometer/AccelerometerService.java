@@ -168,13 +168,18 @@ public class AccelerometerService extends Service implements SensorEventListener
   }
 
   /**
-   * run returns right after acquiring. The lock stays held until stopThread releases it.
+   * run returns right after acquiring. The lock stays held until stopThread releases it; a thread
+   * stopped before run acquires takes no lock.
    */
   class GenerateUserActivityThread extends Thread {
+    private boolean stopped = false;
 
     @Override
-    public void run() {
+    public synchronized void run() {
       Log.d(LOG_TAG, "User activity generation thread started");
+      if (stopped) {
+        return;
+      }
 
       // power manager
       PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
@@ -186,9 +191,10 @@ public class AccelerometerService extends Service implements SensorEventListener
       Log.d(LOG_TAG, "User activity generation thread exiting");
     }
 
-    public void stopThread() {
+    public synchronized void stopThread() {
       Log.d(LOG_TAG, "User activity wake lock released");
 
+      stopped = true;
       if (userActivityWakeLock != null) {
         userActivityWakeLock.release();
       }

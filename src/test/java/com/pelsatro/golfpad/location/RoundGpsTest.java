@@ -12,6 +12,7 @@ import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
+import android.os.PowerManager;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -29,9 +30,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowSensorManager;
 
 import java.io.File;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -200,5 +204,24 @@ public class RoundGpsTest {
     public void accelerometerServiceStartedTwiceLeavesNoScreenOffReceiverBehind() {
         Robolectric.buildService(AccelerometerService.class).create().startCommand(0, 1).startCommand(0, 2).destroy();
         assertFalse(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(new android.content.Intent(android.content.Intent.ACTION_SCREEN_OFF)));
+    }
+
+    /** The screen goes off and the service stops before the wake lock thread has run: the thread takes no wake lock then. */
+    @Test
+    public void accelerometerServiceStoppedBeforeItsWakeLockThreadRunsLeavesNoWakeLockHeld() throws Exception {
+        ServiceController<AccelerometerService> controller = Robolectric.buildService(AccelerometerService.class).create().startCommand(0, 1);
+        Class<?> threadClass = Class.forName(AccelerometerService.class.getName() + "$GenerateUserActivityThread");
+        Constructor<?> newThread = threadClass.getDeclaredConstructor(AccelerometerService.class);
+        newThread.setAccessible(true);
+        Thread thread = (Thread) newThread.newInstance(controller.get());
+        Method stopThread = threadClass.getDeclaredMethod("stopThread");
+        stopThread.setAccessible(true);
+
+        stopThread.invoke(thread);
+        thread.run();
+        controller.destroy();
+
+        PowerManager.WakeLock wakeLock = ShadowPowerManager.getLatestWakeLock();
+        assertTrue(wakeLock == null || !wakeLock.isHeld());
     }
 }
