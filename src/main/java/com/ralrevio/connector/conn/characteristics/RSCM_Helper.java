@@ -68,9 +68,14 @@ public class RSCM_Helper extends CharacteristicHelper implements GenericSpeed {
         }
         L.v("processPacket", data.getSpeed(), data.getAccumulatedDistance());
         registerCapability(Capability.CapabilityType.GenericSpeed);
-        for (Listener listener : mListeners) {
-            listener.onSpeedData(data);
-        }
+        mCallbackHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                for (Listener listener : mListeners) {
+                    listener.onSpeedData(data);
+                }
+            }
+        });
     }
 
     @Override

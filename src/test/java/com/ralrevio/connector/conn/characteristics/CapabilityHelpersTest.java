@@ -40,6 +40,7 @@ import com.ralrevio.connector.packets.cpm_csc.cpmm.CPMM_Packet;
 import com.ralrevio.connector.packets.gymconn.GCMeasurementPacket;
 import com.ralrevio.connector.packets.hrm.HRM_Packet;
 import com.ralrevio.connector.packets.muscleoxygen.MuscleOxygenPacket;
+import com.ralrevio.connector.packets.rscm.RSCM_Packet;
 import com.ralrevio.connector.packets.shifting.GearSelectionPacket;
 import com.ralrevio.connector.pages.antplus.muscleoxygen.ANTMoxyMeasurementPage;
 
@@ -245,6 +246,22 @@ public class CapabilityHelpersTest {
         assertEquals(4000, last.getAccumulationPeriod().asMs());
         assertEquals(Capability.CapabilityType.GenericSpeed, device.detected.get(0));
         assertNull(fecPage(0x50, 0, 0, 0, 0, 0, 0, 0));   // common page 80: not an FE-C data page
+    }
+
+    /** A foot pod's speed, read on its connection's thread, reaches the listener on the main thread. */
+    @Test
+    public void runningSpeedReachesListenersOnTheMainThread() throws InterruptedException {
+        RSCM_Helper helper = new RSCM_Helper(new Device());
+        List<Thread> listenerThreads = new ArrayList<>();
+        helper.addListener(data -> listenerThreads.add(Thread.currentThread()));
+
+        Thread connection = new Thread(() -> helper.processPacket(new RSCM_Packet(170, 1_000, 3.5f, 1.2f, true)));
+        connection.start();
+        connection.join();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(List.of(Looper.getMainLooper().getThread()), listenerThreads);
+        assertEquals(3.5, helper.getSpeedData().getSpeed().asMps(), 1e-6);
     }
 
     /** A fitness machine measurement: elapsed time in s, speed in 0.01 km/h, total distance in m. */
