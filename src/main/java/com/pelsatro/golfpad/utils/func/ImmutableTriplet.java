@@ -10,17 +10,14 @@ public class ImmutableTriplet<A, B, Y> extends Triplet<A, B, Y> {
         super(alpha, betta, gamma);
     }
 
-    @Override
     public void setAlpha(A alpha) {
         throw new UnsupportedOperationException();
     }
 
-    @Override
     public void setBetta(B betta) {
         throw new UnsupportedOperationException();
     }
 
-    @Override
     public void setGamma(Y gamma) {
         throw new UnsupportedOperationException();
     }
