@@ -68,13 +68,13 @@ public abstract class LocationTrackPoint {
 
         // Used by the generated serializer; the bit mask marks which fields were read.
         public Location(int seen, double lat, double lon, long timestampMs) {
+            super(0, 0);
             // Mask 7 requires lat, lon and timestampMs. A point missing its timestamp (seen=3) is
             // rejected.
             if (7 != (seen & 7)) {
                 b0_2.l(seen, 7, LocationSerializer.INSTANCE.e());
                 throw null;
             }
-            super(0, 0);
             this.lat = lat;
             this.lon = lon;
             this.timestampMs = timestampMs;
