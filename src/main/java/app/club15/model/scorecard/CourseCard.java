@@ -26,12 +26,12 @@ public final class CourseCard extends Card {
 
     // Used by the generated serializer; the bit mask marks which fields were read.
     public CourseCard(int seen, ScorecardRow headerRow, ScorecardRow bodyRow, ScorecardRow footerRow) {
+        super(0, 0);
         // Mask 7 requires the header, body and footer rows to have all been read.
         if (7 != (seen & 7)) {
             b0_2.l(seen, 7, CourseCardSerializer.INSTANCE.e());
             throw null;
         }
-        super(0, 0);
         this.headerRow = headerRow;
         this.bodyRow = bodyRow;
         this.footerRow = footerRow;

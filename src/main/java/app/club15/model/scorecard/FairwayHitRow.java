@@ -18,12 +18,12 @@ public final class FairwayHitRow extends ParticipantCardRow {
 
     // Used by the generated serializer; the bit mask marks which fields were read.
     public FairwayHitRow(int seen, ScorecardRow row) {
+        super(0, 0);
         // Mask 1 covers the row field alone, so seen=0 is rejected.
         if (1 != (seen & 1)) {
             b0_2.l(seen, 1, FairwayHitRowSerializer.INSTANCE.e());
             throw null;
         }
-        super(0, 0);
         this.row = row;
     }
 

@@ -19,12 +19,12 @@ public final class GrossScoreRow extends ParticipantCardRow {
 
     // Used by the generated serializer; the bit mask marks which fields were read.
     public GrossScoreRow(int seen, ScorecardRow row) {
+        super(0, 0);
         // Mask 1 is the single row field; seen=0 fails the check.
         if (1 != (seen & 1)) {
             b0_2.l(seen, 1, GrossScoreRowSerializer.INSTANCE.e());
             throw null;
         }
-        super(0, 0);
         this.row = row;
     }
 

@@ -41,12 +41,12 @@ public abstract class HoleScore {
 
         // Used by the generated serializer; the bit mask marks which fields were read.
         public NoScore(int seen, int par, int handicap) {
+            super(0, 0);
             // Mask 3 requires par and handicap, so seen=1 (handicap missing) fails.
             if (3 != (seen & 3)) {
                 b0_2.l(seen, 3, NoScoreSerializer.INSTANCE.e());
                 throw null;
             }
-            super(0, 0);
             this.par = par;
             this.handicap = handicap;
         }
@@ -102,11 +102,11 @@ public abstract class HoleScore {
 
         // Used by the generated serializer; the bit mask marks which fields were read.
         public PickUp(int seen, int par, int handicap) {
+            super(0, 0);
             if (3 != (seen & 3)) {
                 b0_2.l(seen, 3, PickUpSerializer.INSTANCE.e());
                 throw null;
             }
-            super(0, 0);
             this.par = par;
             this.handicap = handicap;
         }
@@ -158,12 +158,12 @@ public abstract class HoleScore {
 
         // Used by the generated serializer; the bit mask marks which fields were read.
         public Score(int seen, int par, int handicap, int total) {
+            super(0, 0);
             // Mask 7 requires par, handicap and total; all three are mandatory.
             if (7 != (seen & 7)) {
                 b0_2.l(seen, 7, ScoreSerializer.INSTANCE.e());
                 throw null;
             }
-            super(0, 0);
             this.par = par;
             this.handicap = handicap;
             this.total = total;

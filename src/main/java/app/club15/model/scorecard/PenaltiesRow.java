@@ -18,12 +18,12 @@ public final class PenaltiesRow extends ParticipantCardRow {
 
     // Used by the generated serializer; the bit mask marks which fields were read.
     public PenaltiesRow(int seen, ScorecardRow row) {
+        super(0, 0);
         // Mask 1 is the row field alone, so seen=0 is rejected.
         if (1 != (seen & 1)) {
             b0_2.l(seen, 1, PenaltiesRowSerializer.INSTANCE.e());
             throw null;
         }
-        super(0, 0);
         this.row = row;
     }
 

@@ -18,12 +18,12 @@ public final class PuttsRow extends ParticipantCardRow {
 
     // Used by the generated serializer; the bit mask marks which fields were read.
     public PuttsRow(int seen, ScorecardRow row) {
+        super(0, 0);
         // Mask 1 covers only the row field, so seen=0 fails.
         if (1 != (seen & 1)) {
             b0_2.l(seen, 1, PuttsRowSerializer.INSTANCE.e());
             throw null;
         }
-        super(0, 0);
         this.row = row;
     }
 

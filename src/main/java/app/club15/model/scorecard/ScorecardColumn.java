@@ -60,12 +60,12 @@ public abstract class ScorecardColumn {
 
             // Used by the generated serializer; the bit mask marks which fields were read.
             public HoleIn(int seen, int indexInNine) {
+                super(0, 0);
                 // Mask 1 is indexInNine, so seen=0 fails.
                 if (1 != (seen & 1)) {
                     b0_2.l(seen, 1, HoleInSerializer.INSTANCE.e());
                     throw null;
                 }
-                super(0, 0);
                 this.indexInNine = indexInNine;
             }
 
@@ -110,11 +110,11 @@ public abstract class ScorecardColumn {
 
             // Used by the generated serializer; the bit mask marks which fields were read.
             public Out(int seen, int indexInNine) {
+                super(0, 0);
                 if (1 != (seen & 1)) {
                     b0_2.l(seen, 1, HoleOutSerializer.INSTANCE.e());
                     throw null;
                 }
-                super(0, 0);
                 this.indexInNine = indexInNine;
             }
 
