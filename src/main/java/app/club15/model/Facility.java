@@ -12,7 +12,7 @@ public abstract class Facility {
         this();
     }
 
-    private Facility() {
+    protected Facility() {
 
     }
 
