@@ -13,7 +13,7 @@ public abstract class ParticipantCardRow {
     public static final ParticipantCardRowCompanion Companion = new ParticipantCardRowCompanion();
     public static final Object $cachedSerializer$delegate = E6.a_2.H(ko.h_2.PUBLICATION, new ScorecardSerializerProvider(12));
 
-    private ParticipantCardRow() {
+    protected ParticipantCardRow() {
     }
 
     public ParticipantCardRow(int marker) {
