@@ -14,7 +14,7 @@ public abstract class Card {
     public static final CardCompanion Companion = new CardCompanion();
     public static final Object $cachedSerializer$delegate = E6.a_2.H(ko.h_2.PUBLICATION, new SettingsSerializerProvider(28));
 
-    private Card() {
+    protected Card() {
     }
 
     public Card(int marker) {

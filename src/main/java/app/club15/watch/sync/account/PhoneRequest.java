@@ -24,7 +24,7 @@ public abstract class PhoneRequest implements Request {
         this();
     }
 
-    private PhoneRequest() {
+    protected PhoneRequest() {
     }
 
     public PhoneRequest(int seen, int marker) {

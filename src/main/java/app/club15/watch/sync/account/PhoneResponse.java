@@ -24,7 +24,7 @@ public abstract class PhoneResponse implements Response {
         this();
     }
 
-    private PhoneResponse() {
+    protected PhoneResponse() {
     }
 
     public PhoneResponse(int seen, int marker) {

@@ -24,7 +24,7 @@ public abstract class WatchRequest implements Request {
         this();
     }
 
-    private WatchRequest() {
+    protected WatchRequest() {
     }
 
     public WatchRequest(int seen, int marker) {

@@ -24,7 +24,7 @@ public abstract class WatchResponse implements Response {
         this();
     }
 
-    private WatchResponse() {
+    protected WatchResponse() {
     }
 
     public WatchResponse(int seen, int marker) {

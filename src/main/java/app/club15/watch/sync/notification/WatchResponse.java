@@ -23,6 +23,6 @@ public abstract class WatchResponse implements Response {
         this();
     }
 
-    private WatchResponse() {
+    protected WatchResponse() {
     }
 }
