@@ -67,14 +67,14 @@ import com.pelsatro.golfpad.wear.WearAdapter;
  */
 public abstract class BaseTileServiceGen extends TileService {
     /**
-     * The cast means every concrete subclass must also be a BaseTileService. Any other subclass
-     * still compiles, but it throws ClassCastException on its first accessor call rather than when
-     * it is constructed.
+     * The cast means every concrete subclass must also be a ContextMixin, as BaseTileService is.
+     * Any other subclass still compiles, but it throws ClassCastException on its first accessor
+     * call rather than when it is constructed.
      */
     private ContextHelper getCH() {
-        // The helper is fetched again on every call. How long it lives is up to getContextHelper()
-        // in BaseTileService, not this class.
-        return ((BaseTileService)this).getContextHelper();
+        // The helper is fetched again on every call. How long it lives is up to the subclass's
+        // getContextHelperCommon(), not this class.
+        return ((ContextMixin)this).getContextHelper();
     }
 
     protected AddressResolverCommon getAddressResolver() {
