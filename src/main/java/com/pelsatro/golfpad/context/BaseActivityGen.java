@@ -63,13 +63,13 @@ import com.pelsatro.golfpad.wear.WearAdapter;
  */
 public class BaseActivityGen extends Activity {
   /**
-   * The cast succeeds only when the runtime object is a BaseActivity; any other Activity subclass
-   * throws ClassCastException on the first getter call.
+   * The cast succeeds only when the runtime object is a ContextMixin, as BaseActivity is; any
+   * other Activity subclass throws ClassCastException on the first getter call.
    */
   private ContextHelper getCH() {
     // Returns whatever the activity currently holds, so the getters below fail if the helper has
     // not yet been set.
-    return (((BaseActivity) this).getContextHelper());
+    return (((ContextMixin) this).getContextHelper());
   }
 
   protected AddressResolverCommon getAddressResolver() {
