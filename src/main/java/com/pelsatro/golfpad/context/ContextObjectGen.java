@@ -3,12 +3,12 @@ package com.pelsatro.golfpad.context;
 public class ContextObjectGen extends ContextObjectCommon {
 
   /**
-   * The cast means this class only works as the base of ContextObject. Any other runtime type
-   * throws ClassCastException on the first getter call. If getContextHelper() returns null, every
-   * getter below throws NullPointerException.
+   * The cast means this class only works as the base of a ContextMixin, as ContextObject is. Any
+   * other runtime type throws ClassCastException on the first getter call. If getContextHelper()
+   * returns null, every getter below throws NullPointerException.
    */
   private ContextHelper getCH() {
-    return ((ContextObject) this).getContextHelper();
+    return ((ContextMixin) this).getContextHelper();
   }
 
   @Override
