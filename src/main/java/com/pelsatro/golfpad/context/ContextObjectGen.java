@@ -1,6 +1,6 @@
 package com.pelsatro.golfpad.context;
 
-public class ContextObjectGen extends ContextObjectCommon {
+public class ContextObjectGen extends ContextObjectGenCommon {
 
   /**
    * The cast means this class only works as the base of a ContextMixin, as ContextObject is. Any
