@@ -9,12 +9,12 @@ package com.pelsatro.golfpad.context;
 public class ContextObjectGenCommon {
 
   /**
-   * The cast requires the runtime object to be a ContextObjectCommon. Creating this class
-   * directly, or through any other subclass, throws ClassCastException on the first accessor call.
-   * A null helper makes every accessor throw NullPointerException.
+   * The cast requires the runtime object to be a ContextMixinCommon, as ContextObjectCommon is.
+   * Creating this class directly, or through any other subclass, throws ClassCastException on the
+   * first accessor call. A null helper makes every accessor throw NullPointerException.
    */
   private ContextHelperCommon getCH() {
-    return ((ContextObjectCommon) this).getContextHelper();
+    return ((ContextMixinCommon) this).getContextHelperCommon();
   }
 
   /**
