@@ -18,7 +18,7 @@ public class ElevationSettings extends BaseActivity {
     /**
      * Sample elevations in meters for the preview graphic; converted when other units are set.
      */
-    private static final float[] elevationSamples = { 471.5F, 468.37F, 467.38F, 467.3F, 469.67F, 472.16F, 474.3F, 478.89F, 483.45F, 488.4F };
+    private static final Float[] elevationSamples = { 471.5F, 468.37F, 467.38F, 467.3F, 469.67F, 472.16F, 474.3F, 478.89F, 483.45F, 488.4F };
     private CheckBox graphicCheckBox;
     private CheckBox detailsCheckBox;
     private boolean premium = false;
@@ -75,19 +75,19 @@ public class ElevationSettings extends BaseActivity {
         Units units = AppUtils.getUnits(this);
         ElevationGraphicView view = (ElevationGraphicView) this.findViewById(R.id.elevation_graphic);
         view.setDisplayInterval(ElevationPrefs.getDisplayInterval(units));
-        float[] samples;
+        Float[] samples;
         if (units == Units.METERS) {
             // The shared static array is used as-is, so it must not be modified here.
             samples = ElevationSettings.elevationSamples;
         }
         else {
-            samples = new float[ElevationSettings.elevationSamples.length];
+            samples = new Float[ElevationSettings.elevationSamples.length];
             for (int index = 0; index < ElevationSettings.elevationSamples.length; index++) {
                 samples[index] = (float) Utils.convertFromMeters(ElevationSettings.elevationSamples[index], units);
             }
         }
 
-        view.setElevations(samples, -1.0F);
+        view.setData(samples, -1.0F);
         // Last sample minus first, cut to an int before abs: in meters 488.4 - 471.5 = 16.9, shown
         // as 16.
         int difference = (int) (samples[samples.length - 1] - samples[0]);
