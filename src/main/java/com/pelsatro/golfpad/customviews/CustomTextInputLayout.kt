@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.appcompat.view.ContextThemeWrapper
 import com.pelsatro.golfpad.R
 import com.google.android.material.textfield.TextInputLayout
 import h0.a_2
@@ -16,7 +17,8 @@ import base.ContextMixinDelegate
  * Shifted left by horizontalOffset, with the end margin later reduced by twice that amount.
  */
 class CustomTextInputLayout(context: Context, attrs: AttributeSet?) :
-    TextInputLayout(context, attrs, R.style.custom_text_input_layout_style), ContextMixinDelegate {
+    TextInputLayout(ContextThemeWrapper(context, R.style.custom_text_input_layout_style), attrs),
+    ContextMixinDelegate {
 
     private val sharedContextHelper = ContextHelper2.getInstance(context)
 
