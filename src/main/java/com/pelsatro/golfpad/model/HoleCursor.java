@@ -237,7 +237,7 @@ public final class HoleCursor {
   /**
    * Helper for the math that is used for handicap strokes.
    */
-  private static int calculateHandicapStrokes(HoleRange holeRange, int handicap, int holeHandicap, boolean isLowestOpponent) {
+  public static int calculateHandicapStrokes(HoleRange holeRange, int handicap, int holeHandicap, boolean isLowestOpponent) {
     // Negative handicaps count the hole handicap from the other end of the range
     final int effectiveLength = (handicap < 0 && !isLowestOpponent)
         ? (holeRange.getLength() - holeHandicap + 1)

@@ -114,6 +114,24 @@ public class HandicapCalculatorsTest {
         }
     }
 
+    /**
+     * A golfer with no index of his own gets 11.0 from his first three rounds; the next round's 9 on
+     * the par 4 of hole handicap 1, where 11 gives one stroke, counts as net double bogey 7: 75, diff 3.0.
+     */
+    @Test
+    public void whsCapsAHoleAtNetDoubleBogeyOnTheIndexItWorkedOut() {
+        for (Supplier<HandicapCalculator> whs : Arrays.<Supplier<HandicapCalculator>>asList(HandicapCalculatorWHS::new, HandicapCalculatorWHSUK::new)) {
+            Round.Builder fourth = (Round.Builder) round(3).getOwnerRound();
+            for (int h = 0; h < 18; h++) {
+                fourth.setOwnerHole(h, hole(h == 0 ? 9 : 4));
+            }
+            List<RoundContainer> rounds = new ArrayList<>(Arrays.asList(RoundContainer.Single(fourth), round(2), round(1), round(0)));
+            HandicapCalculator calculator = whs.get();
+            calculator.setup(rounds, SELF, CONTEXT, true);
+            assertEquals(3.0f, calculator.getRoundsList().get(0).getDiff(), 0.001f);
+        }
+    }
+
     @Test
     public void usgaNeedsFiveRoundsAndTakesNinetySixPercentOfTheBest() {
         assertFalse(index(HandicapCalculatorUsga::new, 3).isHandicapAvailable());

@@ -7,9 +7,11 @@ import com.pelsatro.golfpad.model.PlayerCursor;
 import com.pelsatro.golfpad.model.round.RoundContainer;
 import com.pelsatro.golfpad.proto.ContactOrBuilder;
 import com.pelsatro.golfpad.proto.CourseTeeSet;
+import com.pelsatro.golfpad.proto.HandicapSystem;
 import com.pelsatro.golfpad.resources.R;
 import com.pelsatro.golfpad.scoring.ScoringHelper;
 import com.pelsatro.golfpad.scoring.ScoringHelper.BallPickUpRule;
+import com.pelsatro.golfpad.scoring.handicap.CourseHandicapCalculator;
 import com.pelsatro.golfpad.setup.GlobalConfig;
 import com.pelsatro.golfpad.setup.Log;
 import com.pelsatro.golfpad.tee.TeeUtils;
@@ -615,7 +617,13 @@ public class HandicapCalculatorWHS extends HandicapCalculator {
         } else {
             if (mCurrentStepHandicapIndex != -111f) {
                 Log.d(LOG_TAG, "no handicap, will use mCurrentStepHandicapIndex!");
-                maxStrokes += cursor.getHandicapStrokes(true, false, true) + 2;
+                // The computed index's course handicap on the player's tee, spread over the holes
+                // by hole handicap.
+                PlayerCursor player = container.getPlayerCursor(ownerIndex);
+                int courseHandicap = CourseHandicapCalculator.getCourseHandicap(player.getContact().toBuilder().setHandicapIndex(mCurrentStepHandicapIndex).build(),
+                        HandicapSystem.WHS, player.getCourseContainer(), player.getTee(), player.getTotalPar(HoleRange.ALL));
+                maxStrokes += HoleCursor.calculateHandicapStrokes(cursor.getHoleRange(), courseHandicap,
+                        cursor.getHandicapStrokes(player.getTee(), cursor.getHoleRange().equals(HoleRange.ALL)), false) + 2;
             } else {
                 maxStrokes += 5;
             }
