@@ -69,6 +69,7 @@ public class TeeSelectionActivity extends BaseActivity2 {
     public boolean editingHandicap = false;
 
     public Integer savedHandicap;
+    public boolean baselineTaken = false;
 
     // set when the tee summary is opened for the selected tee; the tee it
     // returns then replaces the selection
@@ -163,8 +164,13 @@ public class TeeSelectionActivity extends BaseActivity2 {
         }
         this.selectedTee = selectedTee;
 
-        initialTeeKey = selectedTee;
-        savedHandicap = player.hasCourseHandicapOverride() ? Integer.valueOf(player.getCourseHandicapOverride()) : null;
+        // the first load keeps the golfer's tee and handicap as they were on opening, so a change
+        // made before leaving for another screen and coming back is still seen on back
+        if (!baselineTaken) {
+            baselineTaken = true;
+            initialTeeKey = selectedTee;
+            savedHandicap = player.hasCourseHandicapOverride() ? Integer.valueOf(player.getCourseHandicapOverride()) : null;
+        }
 
         for (TeeItem teeEntry : getTeeManager()
                 .getSortedTees(player.getCourseContainer(), player

@@ -702,4 +702,34 @@ public class EventJoinTest {
             ContextHelper2.getInstance(RuntimeEnvironment.getApplication()).getRoundManager().clearCurrentRound();
         }
     }
+
+    /** A tee picked before leaving the tee screen for another one is still sent to the event when the golfer comes back and leaves with back. */
+    @Test
+    public void aTeePickedBeforeLeavingTheTeeScreenReachesTheEvent() throws Exception {
+        com.pelsatro.golfpad.gameround.LiveRoundService round = com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.startRound();
+        try {
+            com.pelsatro.golfpad.proto.CourseTeeSet white = com.pelsatro.golfpad.proto.CourseTeeSet.newBuilder().setTeeId(1).setName("White").setLength(6000).build();
+            round.setCourse(com.pelsatro.golfpad.model.CourseContainer.regular(round.getCourseContainer().getCourse().toBuilder().addTeeSet(white).build()));
+            round.addPlayerScore(com.pelsatro.golfpad.proto.PlayerScore.newBuilder().setContact(com.pelsatro.golfpad.proto.Contact.newBuilder()
+                    .setName("Cy").setContactId("cy").setContactEid("g3").setPostScoreToEvents(true)).build());
+            round.setNewEventId("ev-10");
+            com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.putDoc("events/ev-10/contacts/g3", com.pelsatro.golfpad.events.dto.EventContact.newInstance().setUid("g3").setFirstName("Cy").setGroup("A"));
+            round.getEventDataProvider().saveEvent(EventTournament.newInstance().setUid("ev-10").setName("Cup"));
+            org.robolectric.android.controller.ActivityController<com.pelsatro.golfpad.tee.TeeSelectionActivity> screen = Robolectric.buildActivity(
+                    com.pelsatro.golfpad.tee.TeeSelectionActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                    com.pelsatro.golfpad.tee.TeeSelectionActivity.class).putExtra("extra_player_id", 1)).setup();
+            android.app.Activity tees = screen.get();
+            ((android.widget.CompoundButton) ((android.widget.LinearLayout) tees.findViewById(R.id.teeList)).getChildAt(0).findViewById(R.id.teeCheck)).setChecked(true);
+            screen.pause().stop().restart().start().resume();  // e.g. the handicap system screen and back
+            tees.onBackPressed();
+            URL g3 = new URL(GlobalConfig.restUrl("docs") + "/events/ev-10/contacts/g3");
+            org.json.JSONObject[] golfer = {null};
+            com.pelsatro.golfpad.leaderboards.LeaderboardCreateTest.await(() -> {
+                try { return (golfer[0] = new org.json.JSONObject(new String(g3.openStream().readAllBytes(), StandardCharsets.UTF_8))).has("tee"); } catch (Exception e) { return false; }
+            });
+            assertEquals("White", golfer[0].getJSONObject("tee").getString("name"));
+        } finally {
+            ContextHelper2.getInstance(RuntimeEnvironment.getApplication()).getRoundManager().clearCurrentRound();
+        }
+    }
 }
