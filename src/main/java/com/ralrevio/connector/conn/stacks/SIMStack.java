@@ -13,7 +13,6 @@ import com.ralrevio.connector.listeners.discovery.DiscoveryResult;
 import com.ralrevio.connector.util.threading.Poller;
 
 import java.util.Arrays;
-import java.util.HashSet;
 import java.util.Set;
 
 /**
@@ -128,11 +127,10 @@ public class SIMStack extends Stack {
     }
 
     @Override
-    public Set<ConnectionParams> getDiscoveredConnectionParams() {
-        // A new set is returned on each call. It holds all seven devices while polling and is
-        // empty otherwise.
+    public void getDiscoveredConnectionParams(Set<ConnectionParams> networkCPs) {
+        // All seven devices are added while polling, none otherwise.
         if (isDiscovering()) {
-            return new HashSet<>(Arrays.asList(
+            networkCPs.addAll(Arrays.asList(
                     heartRateParams,
                     footpodParams,
                     rpmParams,
@@ -141,8 +139,6 @@ public class SIMStack extends Stack {
                     bikePowerParams,
                     displayParams
             ));
-        } else {
-            return new HashSet<>();
         }
     }
 
