@@ -88,7 +88,6 @@ public class SIMStack extends Stack {
     /**
      * There is no hardware to release, so destroying only stops discovery.
      */
-    @Override
     public void destroy() {
         stopDiscovery();
     }
