@@ -92,7 +92,6 @@ public class SIMStack extends Stack {
         stopDiscovery();
     }
 
-    @Override
     public DiscoveryResult.DiscoveryResultCode startDiscovery(DiscoveryListener discoveryListener) {
         synchronized (listenerHolder) {
             // A non-null listener, not the poller state, marks a session as active. Any other call
