@@ -108,7 +108,6 @@ public class SIMStack extends Stack {
         }
     }
 
-    @Override
     public void stopDiscovery() {
         synchronized (listenerHolder) {
             // The listener is cleared and the poller stopped under the reporting lock, so no tick
