@@ -13,6 +13,7 @@ import com.ralrevio.connector.listeners.discovery.DiscoveryResult;
 import com.ralrevio.connector.util.threading.Poller;
 
 import java.util.Arrays;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -136,6 +137,23 @@ public class SIMStack extends Stack {
                     bikePowerParams,
                     displayParams
             ));
+        }
+    }
+
+    @Override
+    public Logger L() {
+        return log;
+    }
+
+    /**
+     * Discovery reports to the stack's observer while the SIM network is wanted.
+     */
+    @Override
+    public void refreshDiscoveryState(Set<HardwareConnectorTypes.NetworkType> networkTypes, Map<HardwareConnectorTypes.NetworkType, DiscoveryResult.DiscoveryResultCode> previouslyEnabledNetworkTypesAndErrors) {
+        if (networkTypes.contains(HardwareConnectorTypes.NetworkType.SIM)) {
+            previouslyEnabledNetworkTypesAndErrors.put(HardwareConnectorTypes.NetworkType.SIM, startDiscovery(mObserver));
+        } else {
+            stopDiscovery();
         }
     }
 
